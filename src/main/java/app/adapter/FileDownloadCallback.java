@@ -1,0 +1,49 @@
+package app.adapter;
+
+import android.view.View;
+
+import com.fenrezo.pricing.R;
+import com.velvelio.carfriend.database.DynamicDatabaseHandler;
+
+import java.io.File;
+
+/**
+ * Finishes a voice-message download: updates the row and records where the file was saved.
+ */
+public class FileDownloadCallback implements f.f.b {
+    public final MessageAdapter.VoiceViewHolder holder;
+    public final int position;
+    public final String filePath;
+    public final String fileName;
+
+    public FileDownloadCallback(MessageAdapter.VoiceViewHolder holder, int position, String filePath, String fileName) {
+        this.holder = holder;
+        this.position = position;
+        this.filePath = filePath;
+        this.fileName = fileName;
+    }
+
+    @Override
+    public void a() {
+        holder.binding.progressText.setText("");
+        holder.binding.progressText.setVisibility(View.GONE);
+        holder.binding.progressView.b();
+        holder.binding.downloadButton.setEnabled(false);
+        holder.binding.downloadIcon.setImageResource(R.drawable.ic_sd_card_black_24dp);
+        holder.binding.downloadIcon.setVisibility(View.VISIBLE);
+
+        // The saved path is written into the adapter's file list and the whole detail is
+        // persisted, so it survives a rebind.
+        holder.adapter.files.get(position).setSaveFilePath(filePath + File.separator + fileName);
+        holder.adapter.detail.setFiles(holder.adapter.files);
+        new DynamicDatabaseHandler.updateDynamicPostFile(holder.adapter.detail).execute();
+    }
+
+    @Override
+    public void a(f.f.a error) {
+        holder.binding.downloadIcon.setImageResource(R.drawable.ic_cloud_download_black_24dp);
+        holder.binding.downloadIcon.setVisibility(View.VISIBLE);
+        holder.binding.progressView.setVisibility(View.GONE);
+        holder.binding.progressText.setVisibility(View.GONE);
+    }
+}

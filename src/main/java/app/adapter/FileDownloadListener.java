@@ -1,0 +1,51 @@
+package app.adapter;
+
+import android.view.View;
+
+import com.velvelio.carfriend.database.DynamicDatabaseHandler;
+
+import java.io.File;
+
+/**
+ * Download callbacks for one file row. The holder and position are fixed when the listener is
+ * created.
+ */
+public class FileDownloadListener implements f.f.b {
+
+    public final FileListAdapter.FileViewHolder holder;
+    public final int position;
+    public final String directory;
+    public final String fileName;
+
+    public FileDownloadListener(FileListAdapter.FileViewHolder holder, int position, String directory, String fileName) {
+        this.holder = holder;
+        this.position = position;
+        this.directory = directory;
+        this.fileName = fileName;
+    }
+
+    @Override
+    public void a() {
+        holder.binding.openButton.setEnabled(true);
+        holder.binding.openButton.setText("باز کردن");
+        holder.binding.progressText.setText("");
+        holder.binding.progressText.setVisibility(View.GONE);
+        holder.binding.progressBar.b();
+        holder.binding.downloadButton.setEnabled(false);
+        // The path is stored on the file entry before the file list is handed to detail, so the
+        // copy written to the database includes it.
+        holder.adapter.files.get(position).setSaveFilePath(directory + File.separator + fileName);
+        holder.adapter.detail.setFiles(holder.adapter.files);
+        new DynamicDatabaseHandler.updateDynamicPostFile(holder.adapter.detail).execute();
+        // The path is read again when the button is clicked, not captured now.
+        holder.binding.openButton.setOnClickListener(v -> holder.openFile(holder.adapter.files.get(position).getSaveFilePath()));
+    }
+
+    @Override
+    public void a(f.f.a error) {
+        holder.binding.progressBar.setVisibility(View.GONE);
+        holder.binding.progressText.setVisibility(View.GONE);
+        holder.binding.openButton.setEnabled(true);
+        holder.binding.openButton.setText("ذخیره سازی");
+    }
+}

@@ -1,0 +1,28 @@
+package app.adapter;
+
+import android.os.Build;
+import android.view.View;
+
+/**
+ * Same long-press behaviour as HistoryLongPressListener.
+ */
+public class ListLongPressListener implements View.OnLongClickListener {
+
+    public final FactorListAdapter.FactorViewHolder owner;
+
+    public ListLongPressListener(FactorListAdapter.FactorViewHolder owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public boolean onLongClick(View v) {
+        if (Build.VERSION.SDK_INT < 21) {
+            owner.binding.iconThree.setVisibility(View.VISIBLE);
+            owner.binding.titleText.setVisibility(View.GONE);
+        } else {
+            owner.binding.swipeLayout.b(true);
+        }
+        // Returning false leaves the long press unconsumed.
+        return false;
+    }
+}

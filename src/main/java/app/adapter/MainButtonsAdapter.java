@@ -1,0 +1,247 @@
+package app.adapter;
+
+import android.app.Dialog;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.holder.BaseViewHolder;
+import app.databinding.MainButtonBoxBinding;
+import app.databinding.MainButtonRowBinding;
+import app.prefs.PrefsHelper;
+
+import com.fenrezo.pricing.R;
+import com.velvelio.carfriend.mvvm.network.apiModel.MainButtonsModel;
+import com.velvelio.carfriend.mvvm.viewModel.callback.MainButtonsCallback;
+
+import java.util.List;
+
+/**
+ * Main screen buttons: one layout for every row chosen by the constructor's style, with an
+ * optional message dialog shown before a tap is reported.
+ */
+public class MainButtonsAdapter extends RecyclerView.g_2 {
+
+    public List<MainButtonsModel> items;
+    public MainButtonsCallback callback;
+    public String viewType;
+
+    public MainButtonsAdapter(String viewType, List<MainButtonsModel> items, MainButtonsCallback callback) {
+        this.items = items;
+        this.viewType = viewType;
+        this.callback = callback;
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        // The type shows whether a width ratio is set, but the layout is chosen only by viewType,
+        // not by this value.
+        if (items.get(position).getWidthRatio() == null || items.get(position).getWidthRatio().isEmpty()) {
+            return 2;
+        } else {
+            return 1;
+        }
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.c0 viewHolder, int i) {
+        ((BaseViewHolder) viewHolder).bind(i);
+    }
+
+    @Override
+    public RecyclerView.c0 onCreateViewHolder(ViewGroup viewGroup, int i) {
+        BaseViewHolder holder;
+        // The style is matched without regard to case; any value but "circle" gives the
+        // rectangular layout.
+        if (viewType.equalsIgnoreCase("circle")) {
+            MainButtonRowBinding binding = MainButtonRowBinding.inflate(LayoutInflater.from(viewGroup.getContext()),
+                    viewGroup, false);
+            holder = new MainButtonsAdapter.CircleButtonViewHolder(binding);
+        } else {
+            MainButtonBoxBinding binding = MainButtonBoxBinding.inflate(LayoutInflater.from(viewGroup.getContext()),
+                    viewGroup, false);
+            holder = new MainButtonsAdapter.RectButtonViewHolder(binding);
+        }
+
+        return holder;
+    }
+
+    public class CircleButtonViewHolder extends BaseViewHolder {
+
+        public MainButtonRowBinding binding;
+        public Dialog dialog;
+
+        public CircleButtonViewHolder(MainButtonRowBinding itemView) {
+            super(itemView.e);
+            binding = itemView;
+        }
+
+        @Override
+        public void bind(int position) {
+
+            // A flag of "1", in any case, tints the icon with the current theme's text color;
+            // otherwise any earlier tint is cleared.
+            if (items.get(position).getGrayImage() != null &&
+                    items.get(position).getGrayImage().equalsIgnoreCase("1")) {
+                if (PrefsHelper.isNightModeState()) {
+                    binding.iconImage.setColorFilter(f.c.b.a.a.a(binding.e, R.color.darkTextColor), android.graphics.PorterDuff.Mode.SRC_ATOP);
+                } else {
+                    binding.iconImage.setColorFilter(f.c.b.a.a.a(binding.e, R.color.lightTextColor), android.graphics.PorterDuff.Mode.SRC_ATOP);
+                }
+            } else {
+                binding.iconImage.clearColorFilter();
+            }
+
+            // Set on every bind so a recycled row never keeps an earlier title.
+            if (items.get(position).getTitle() != null && !items.get(position).getTitle().isEmpty()) {
+                binding.labelText.setText(items.get(position).getTitle());
+            } else {
+                binding.labelText.setText("");
+            }
+
+            binding.buttonContainer.setOnClickListener(new MainButtonsAdapter.CircleButtonViewHolder.CircleButtonClickListener(this, position));
+            f.n.a.b.d_2.a().a(items.get(position).getImage(), binding.iconImage);
+
+            binding.b();
+        }
+
+        class CircleButtonClickListener implements View.OnClickListener {
+
+            private final int position;
+            private final CircleButtonViewHolder holder;
+
+            CircleButtonClickListener(CircleButtonViewHolder holder, int position) {
+                this.holder = holder;
+                this.position = position;
+            }
+
+            @Override
+            public void onClick(View v) {
+                // A non-empty server message is shown first; the callback then runs only after its
+                // button is pressed.
+                if (items.get(position).getServerMessage() != null && !items.get(position).getServerMessage().isEmpty()) {
+                    holder.dialog = d.u.u.a(holder.binding.e.getContext(),
+                            items.get(position).getServerMessage(),
+                            items.get(position).getServerMessageButton() != null ? items.get(position).getServerMessageButton() :
+                                    holder.binding.e.getContext().getString(R.string.laterText),
+                            new CircleDismissListener(this),
+                            false);
+                    holder.dialog.show();
+                } else {
+                    callback.onReceive(items.get(position));
+                }
+            }
+
+            class CircleDismissListener implements View.OnClickListener {
+
+                private final CircleButtonClickListener clickListener;
+
+                CircleDismissListener(CircleButtonClickListener clickListener) {
+                    this.clickListener = clickListener;
+                }
+
+                @Override
+                public void onClick(View v) {
+                    // Dismisses first, then reports the same item the dialog was opened for.
+                    clickListener.holder.dialog.dismiss();
+                    callback.onReceive(items.get(clickListener.position));
+                }
+
+            }
+        }
+    }
+
+    public class RectButtonViewHolder extends BaseViewHolder {
+
+        public MainButtonBoxBinding binding;
+        public Dialog dialog;
+
+        public RectButtonViewHolder(MainButtonBoxBinding itemView) {
+            super(itemView.e);
+            binding = itemView;
+        }
+
+        @Override
+        public void bind(int position) {
+            ViewGroup.LayoutParams layoutParams = binding.card.getLayoutParams();
+            // The base size is 50 converted by the helper; a ratio of "2" gives a card twice that
+            // width.
+            float minDimension = d.u.u.c(50.0F);
+            // The ratio must be a number string: null or text that isn't a number throws here.
+            layoutParams.width = (int) (minDimension * Float.parseFloat(items.get(position).getWidthRatio()));
+
+            if (items.get(position).getGrayImage() != null &&
+                    items.get(position).getGrayImage().equalsIgnoreCase("1")) {
+                if (PrefsHelper.isNightModeState()) {
+                    binding.icon.setColorFilter(f.c.b.a.a.a(binding.e, R.color.darkTextColor), android.graphics.PorterDuff.Mode.SRC_ATOP);
+                } else {
+                    binding.icon.setColorFilter(f.c.b.a.a.a(binding.e, R.color.lightTextColor), android.graphics.PorterDuff.Mode.SRC_ATOP);
+                }
+            } else {
+                binding.icon.clearColorFilter();
+            }
+
+            if (items.get(position).getTitle() != null && !items.get(position).getTitle().isEmpty()) {
+                binding.label.setText(items.get(position).getTitle());
+            } else {
+                binding.label.setText("");
+            }
+
+            binding.buttonContainer.setOnClickListener(new MainButtonsAdapter.RectButtonViewHolder.RectButtonClickListener(this, position));
+            f.n.a.b.d_2.a().a(items.get(position).getImage(), binding.icon);
+
+            binding.b();
+        }
+
+        class RectButtonClickListener implements View.OnClickListener {
+
+            private final int position;
+            private final RectButtonViewHolder holder;
+
+            RectButtonClickListener(RectButtonViewHolder holder, int position) {
+                this.holder = holder;
+                this.position = position;
+            }
+
+            @Override
+            public void onClick(View v) {
+                // Same flow as the circle button: a pending message blocks the callback until it
+                // is confirmed.
+                if (items.get(position).getServerMessage() != null && !items.get(position).getServerMessage().isEmpty()) {
+                    holder.dialog = d.u.u.a(holder.binding.e.getContext(),
+                            items.get(position).getServerMessage(),
+                            items.get(position).getServerMessageButton() != null ? items.get(position).getServerMessageButton() :
+                                    holder.binding.e.getContext().getString(R.string.laterText),
+                            new RectDismissListener(this),
+                            false);
+                    holder.dialog.show();
+                } else {
+                    callback.onReceive(items.get(position));
+                }
+            }
+
+            class RectDismissListener implements View.OnClickListener {
+
+                private final RectButtonClickListener clickListener;
+
+                RectDismissListener(RectButtonClickListener clickListener) {
+                    this.clickListener = clickListener;
+                }
+
+                @Override
+                public void onClick(View v) {
+                    clickListener.holder.dialog.dismiss();
+                    callback.onReceive(items.get(clickListener.position));
+                }
+
+            }
+        }
+    }
+}

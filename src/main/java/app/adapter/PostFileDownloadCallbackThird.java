@@ -1,0 +1,49 @@
+package app.adapter;
+
+import android.view.View;
+
+import com.fenrezo.pricing.R;
+import com.velvelio.carfriend.database.DynamicDatabaseHandler;
+
+import java.io.File;
+
+/**
+ * Download callback for the video holder; same steps as the GIF version.
+ */
+public class PostFileDownloadCallbackThird implements f.f.b {
+
+    public final PostFileAdapter.VideoViewHolder owner;
+    public final int index;
+    public final String folder;
+    public final String fileName;
+
+    public PostFileDownloadCallbackThird(PostFileAdapter.VideoViewHolder owner, int index, String folder, String fileName) {
+        this.owner = owner;
+        this.index = index;
+        this.folder = folder;
+        this.fileName = fileName;
+    }
+
+    @Override
+    public void a() {
+        owner.binding.statusText.setText("");
+        owner.binding.statusText.setVisibility(View.GONE);
+        owner.binding.progressView.b();
+        owner.binding.downloadButton.setEnabled(false);
+        owner.binding.fileIcon.setImageResource(R.drawable.ic_sd_card_black_24dp);
+        owner.binding.fileIcon.setVisibility(View.VISIBLE);
+        // Stores the saved path, then persists the whole detail.
+        owner.adapter.files.get(index).setSaveFilePath(folder + File.separator + fileName);
+        owner.adapter.detail.setFiles(owner.adapter.files);
+        new DynamicDatabaseHandler.updateDynamicPostFile(owner.adapter.detail).execute();
+    }
+
+    @Override
+    public void a(f.f.a error) {
+        // On failure the download icon returns and progress is hidden.
+        owner.binding.fileIcon.setImageResource(R.drawable.ic_cloud_download_black_24dp);
+        owner.binding.fileIcon.setVisibility(View.VISIBLE);
+        owner.binding.progressView.setVisibility(View.GONE);
+        owner.binding.statusText.setVisibility(View.GONE);
+    }
+}

@@ -1,0 +1,30 @@
+package app.addcar;
+
+/**
+ * Formats a kilometer value with comma groups and a "km" suffix.
+ */
+public class KilometerAxisFormatter implements f.g.b.a.f.d_2
+{
+
+    public KilometerAxisFormatter(KilometerChartDialog fragment)
+    {
+
+    }
+
+    @Override
+    public String a(float v, f.g.b.a.d.a axis)
+    {
+        String value = String.valueOf((long) v);
+
+        // insert thousands separators from the left
+        int i = value.length() % 3;
+        int j = i != 0 ? i : 3;
+
+        for (; j < value.length(); j += 4)
+        {
+            value = value.substring(0, j) + "," + value.substring(j, value.length());
+        }
+
+        return value + "km";
+    }
+}

@@ -1,0 +1,61 @@
+package app.base;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.Fragment;
+
+import com.velvelio.carfriend.df.DefaultActivity;
+
+import d.k.e_2;
+
+/**
+ * Like BindingFragment but without a view model.
+ */
+public abstract class SimpleBindingFragment<T extends ViewDataBinding> extends Fragment {
+    public T binding;
+    public DefaultActivity activity;
+
+    @Override
+    public void onResume() {
+        super.onResume();
+    }
+
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        // activity stays null when the host is not a DefaultActivity.
+        if (context instanceof DefaultActivity) {
+           activity = (DefaultActivity)context;
+            if( activity  == null) throw null;
+        }
+
+    }
+
+    @Override
+    public void onDetach() {
+        this.activity = null;
+        super.onDetach();
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // Needs binding from onCreateView, which always runs before this.
+        binding.b();
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Not attached to container; the fragment manager adds the returned view.
+        binding = e_2.a(inflater,getLayoutId(),container,false);
+        return binding.e;
+    }
+
+    public abstract int getLayoutId();
+}

@@ -1,0 +1,34 @@
+package app.callbacks;
+
+import com.fenrezo.pricing.R;
+import com.velvelio.carfriend.activity.MainActivity;
+
+import app.address.dialog.VendorMapFragment;
+import d.m.a.a;
+
+/**
+ * Creates a new VendorMapFragment, stores it on the activity, and adds it to the main frame with a
+ * fast fade.
+ */
+public class DetailFragmentTask implements Runnable
+{
+    public final MainActivity activity;
+
+    public DetailFragmentTask(MainActivity activity)
+    {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run()
+    {
+        activity.vendorMapFragment = new VendorMapFragment();
+        // start a transaction on the activity's fragment manager and add the fragment with a fade animation
+        d.m.a.h_2 manager = (d.m.a.h_2) activity.c();
+        d.m.a.n transaction = new a(manager);
+        // The animations must be set before the add, so that they apply to this fragment.
+        transaction.a(R.anim.fast_fade_in, R.anim.fast_fade_out);
+        transaction.a(R.id.mainFrame, activity.vendorMapFragment);
+        transaction.b();
+    }
+}

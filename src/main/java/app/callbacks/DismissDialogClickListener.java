@@ -1,0 +1,21 @@
+package app.callbacks;
+
+import android.view.View;
+
+import com.velvelio.carfriend.activity.MainActivity;
+
+/**
+ * Dismisses the owning activity's message dialog when clicked.
+ */
+public class DismissDialogClickListener implements View.OnClickListener {
+    public final MainActivity.DialogListener owner;
+
+    public DismissDialogClickListener(MainActivity.DialogListener dialogListener) {
+        this.owner = dialogListener;
+    }
+
+    @Override
+    public void onClick(View v) {
+        owner.activity.messageDialog.dismiss();
+    }
+}

@@ -1,0 +1,94 @@
+package app.callbacks;
+
+import com.fenrezo.pricing.R;
+import com.velvelio.carfriend.activity.MainActivity;
+import com.velvelio.carfriend.mvvm.network.apiModel.MainButtonsModel;
+import com.velvelio.carfriend.mvvm.viewModel.callback.MainButtonsCallback;
+
+import app.prefs.PrefsHelper;
+import app.response.ToastUtils;
+
+/**
+ * Routes a tapped main-screen button to its screen by its command type, which is matched ignoring
+ * case. A type that matches no branch does nothing.
+ */
+public class MainButtonsReceiver implements MainButtonsCallback
+{
+    public final MainActivity activity;
+
+    public MainButtonsReceiver(MainActivity activity)
+    {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onReceive(MainButtonsModel item)
+    {
+        // getCommandType() is called for each comparison, so a null type throws before any branch
+        // runs.
+        if (item.getCommandType().equalsIgnoreCase("CarPricer")) MainActivity.openCarPricer(activity);
+        else if (item.getCommandType().equalsIgnoreCase("PaymentPage")) MainActivity.openPaymentPage(activity);
+        else if (item.getCommandType().equalsIgnoreCase("FineInquiry")) MainActivity.openFineInquiry(activity);
+        else if (item.getCommandType().equalsIgnoreCase("addVehicleToShop")) MainActivity.addVehicleToShop(activity);
+        else if (item.getCommandType().equalsIgnoreCase("requestToBuyVehicle")) MainActivity.requestToBuyVehicle(activity);
+        else if (item.getCommandType().equalsIgnoreCase("Shop")) {
+            // The store needs a login type of exactly "logged_in" (case-sensitive) and the store
+            // flag turned on. Otherwise a toast explains why and the bottom nav moves away from
+            // the store.
+            if (PrefsHelper.getLoginType().equals("logged_in")) {
+                if (PrefsHelper.isStoreEnable()) activity.openStore();
+                else {
+                    ToastUtils.showToast(activity.getString(R.string.storeEnableText));
+                    // Selecting the home tab keeps the bottom nav from showing the store tab as
+                    // active when the store did not open.
+                    activity.binding.bottomNav.setSelectedItemId(R.id.navigation_home);
+                }
+            } else {
+                ToastUtils.showToast(activity.getString(R.string.doLoginIfYouWantSeeStore));
+                activity.binding.bottomNav.setSelectedItemId(R.id.navigation_profile);
+            }
+        }
+        else if (item.getCommandType().equalsIgnoreCase("Map")) MainActivity.openMap(activity);
+        else if (item.getCommandType().equalsIgnoreCase("ReminderPage")) {
+            // A chosen vehicle id of -1 means no vehicle is chosen. Reminders need both a login
+            // and a vehicle.
+            if (PrefsHelper.getLoginType().equals("logged_in")) {
+                if (!PrefsHelper.getChosenVehicleId().equals(-1)) MainActivity.openReminders(activity);
+                else {
+                    ToastUtils.showToast(activity.getResources().getString(R.string.insertVehicleIfYouWantAddReminder));
+                    activity.openAddVehicle();
+                }
+            } else {
+                ToastUtils.showToast(activity.getResources().getString(R.string.doLoginIfYouWantAddReminder));
+                // Both failure paths lead to the add-vehicle screen, including when the user is
+                // not logged in.
+                activity.openAddVehicle();
+            }
+        }
+        else if (item.getCommandType().equalsIgnoreCase("AccountingPage")) {
+            // This uses the same login and vehicle rules as reminders, with different toast texts.
+            if (PrefsHelper.getLoginType().equals("logged_in")) {
+                if (!PrefsHelper.getChosenVehicleId().equals(-1)) MainActivity.openAccounting(activity);
+                else {
+                    ToastUtils.showToast(activity.getResources().getString(R.string.insertVehicleIfYouWantAddFactor));
+                    activity.openAddVehicle();
+                }
+            } else {
+                ToastUtils.showToast(activity.getResources().getString(R.string.doLoginIfYouWantAddFactor));
+                activity.openAddVehicle();
+            }
+        }
+        else if (item.getCommandType().equalsIgnoreCase("Category")) activity.openCategory(item.getTitle(), true, item.getUuid(), false);
+        else if (item.getCommandType().equalsIgnoreCase("ProductCategory")) {
+            // The category request is sent before uuid and title are stored. The activity reads
+            // them later, when the categories arrive, and the loading dialog stays up until then.
+            activity.viewModel.getStoreCategories();
+            activity.categoryUuid = item.getUuid();
+            activity.categoryTitle = item.getTitle();
+            activity.loadingDialog = d.u.u.a(activity, activity.getString(R.string.loading_dialog));
+            activity.loadingDialog.show();
+        }
+        else if (item.getCommandType().equalsIgnoreCase("Product")) activity.openProduct(item.getId());
+        else if (item.getCommandType().equalsIgnoreCase("Post")) activity.openPost(item.getId());
+    }
+}

@@ -1,0 +1,43 @@
+package app.callbacks;
+
+import com.karumi.dexter.PermissionToken;
+import com.karumi.dexter.listener.PermissionDeniedResponse;
+import com.karumi.dexter.listener.PermissionGrantedResponse;
+import com.karumi.dexter.listener.PermissionRequest;
+import com.karumi.dexter.listener.single.PermissionListener;
+import com.velvelio.carfriend.activity.MainActivity;
+
+/**
+ * Records that location access was granted.
+ */
+public class MainPermissionListener implements PermissionListener
+{
+    public final MainActivity activity;
+
+    public MainPermissionListener(MainActivity activity)
+    {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onPermissionGranted(PermissionGrantedResponse response)
+    {
+        MainActivity.setLocationGranted(activity, true);
+    }
+
+    @Override
+    public void onPermissionRationaleShouldBeShown(PermissionRequest permission, PermissionToken token)
+    {
+        // Continues the request so that the system prompt is shown.
+        token.continuePermissionRequest();
+    }
+
+    @Override
+    public void onPermissionDenied(PermissionDeniedResponse response)
+    {
+        // A denial that is not permanent leaves the stored state unchanged.
+        if (response.isPermanentlyDenied()) {
+            MainActivity.setLocationGranted(activity, true);
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.callbacks;
+
+import com.fenrezo.pricing.R;
+import com.velvelio.carfriend.activity.MainActivity;
+
+import app.factor.dialog.FactorsFragment;
+
+/**
+ * Creates a new FactorsFragment, stores it on the activity, and adds it to the main frame.
+ */
+public class StoreFragmentTask implements Runnable
+{
+    public final MainActivity activity;
+
+    public StoreFragmentTask(MainActivity activity)
+    {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run()
+    {
+        activity.factorsFragment = new FactorsFragment();
+        // start a transaction on the activity's fragment manager and add the fragment to the main frame
+        d.m.a.h_2 manager = (d.m.a.h_2) activity.c();
+        d.m.a.n transaction = new d.m.a.a(manager);
+        transaction.a(R.id.mainFrame, activity.factorsFragment);
+        // Commits the transaction. Without the commit the fragment is never shown.
+        transaction.b();
+    }
+}

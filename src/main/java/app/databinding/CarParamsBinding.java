@@ -1,0 +1,98 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.library.R$id;
+
+import com.fenrezo.pricing.R;
+
+/**
+ * Binds the car parameter panel: slot 0 is the outer frame and slots 1 to 7 follow viewIdMap.
+ */
+public class CarParamsBinding extends CarParamsBaseBinding  {
+
+    /**
+     * The slot numbers here are the indices cast in the private constructor; renumbering one side
+     * alone breaks the casts.
+     */
+    public static final SparseIntArray viewIdMap = new SparseIntArray();
+    static {
+        viewIdMap.put(R.id.paramsLinear, 1);
+        viewIdMap.put(R.id.batteryFrame, 2);
+        viewIdMap.put(R.id.batteryText, 3);
+        viewIdMap.put(R.id.velocityFrame, 4);
+        viewIdMap.put(R.id.velocityText, 5);
+        viewIdMap.put(R.id.tempFrame, 6);
+        viewIdMap.put(R.id.tempText, 7);
+    }
+    
+    /**
+     * All bits set initially, so c() returns true before e() runs.
+     */
+    public long dirtyFlags = -1L;
+    public final FrameLayout paramsFrame;
+
+    public CarParamsBinding(d.k.d_2 bindingComponent, View root) {
+        // Eight slots: the root frame plus seven mapped ids.
+        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 8, CarParamsBinding.viewIdMap));
+    }
+    // receives the views found in the layout, indexed as in viewIdMap
+    private CarParamsBinding(d.k.d_2 bindingComponent, View root, Object[] bindings) {
+        // Order follows the base parameters (battery, params, temp, velocity), not slot order,
+        // e.g. tempFrame is slot 6 but fourth.
+        super(bindingComponent, root, 0
+            , (FrameLayout) bindings[2]
+            , (TextView) bindings[3]
+            , (LinearLayout) bindings[1]
+            , (FrameLayout) bindings[6]
+            , (TextView) bindings[7]
+            , (FrameLayout) bindings[4]
+            , (TextView) bindings[5]
+            );
+        this.paramsFrame = (FrameLayout) bindings[0];
+        // Clears the frame tag; then the root view is tagged with this binding under the
+        // dataBinding key.
+        this.paramsFrame.setTag(null);
+        root.setTag(R$id.dataBinding, this);
+        
+        e();
+    }
+
+    /**
+     * Sets dirty bit 0x1 and calls d().
+     */
+    public void e() {
+        synchronized(this) {
+                dirtyFlags = 0x1L;
+        }
+        d();
+    }
+
+    /**
+     * Returns true while any dirty bit remains; reads under the lock.
+     */
+    @Override
+    public boolean c() {
+        synchronized(this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Clears all dirty bits under the same lock.
+     */
+    @Override
+    public void a() {
+        synchronized(this) {
+            dirtyFlags = 0L;
+        }
+    }
+}

@@ -1,0 +1,87 @@
+package app.databinding;
+
+import android.view.View;
+
+import com.fenrezo.pricing.R;
+
+public class FavoritesBinding extends FavoritesBaseBinding  {
+
+    /**
+     * Slot 1 is not in this table. It is the pageTitle view used by the expression, and it is
+     * resolved through its layout tag rather than by id.
+     */
+    public static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.toolbarFrame, 2);
+        sViewsWithIds.put(R.id.pageTitle, 3);
+        sViewsWithIds.put(R.id.backBtn, 4);
+        sViewsWithIds.put(R.id.helpBtn, 5);
+        sViewsWithIds.put(R.id.mainFrame, 6);
+        sViewsWithIds.put(R.id.recycler, 7);
+        sViewsWithIds.put(R.id.loader, 8);
+    }
+    public final android.widget.FrameLayout rootFrame;
+
+    public long dirtyFlags = -1;
+
+    public FavoritesBinding(d.k.d_2 bindingComponent, View root) {
+        // Nine slots: root 0, the tagged title 1, and ids 2 to 8.
+        this(bindingComponent, root, a(bindingComponent, root, 9, sViewsWithIds));
+    }
+
+    private FavoritesBinding(d.k.d_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (android.widget.ImageView) bindings[4]
+            , (android.widget.TextView) bindings[1]
+            , (android.widget.ImageView) bindings[5]
+            , (com.rey.material.widget.ProgressView) bindings[8]
+            , (android.widget.FrameLayout) bindings[6]
+            , (android.widget.TextView) bindings[3]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[7]
+            , (androidx.cardview.widget.CardView) bindings[2]
+            );
+        // Clears the binding tag on pageTitle because its text is set by a().
+        this.pageTitle.setTag(null);
+        this.rootFrame = (android.widget.FrameLayout) bindings[0];
+        this.rootFrame.setTag(null);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        markDirty();
+    }
+
+    @Override
+    public void a() {
+        // Flags are copied and reset atomically so a markDirty during the update schedules another
+        // pass.
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+
+        // Bit 0x1 is set by markDirty, so the title text is written on the first pass after
+        // construction.
+        if ((dirtyFlags & 0x1L) != 0) {
+            android.widget.TextView viewPageTitleAndroidRStringEmptyFavTextMessageViewStringContentAndTva = this.pageTitle;
+            // The title is the emptyFavTextMessage format string with the base_app_name string
+            // inserted as its argument.
+            d.b.a.m_2.i_2.a(viewPageTitleAndroidRStringEmptyFavTextMessageViewStringContentAndTva, viewPageTitleAndroidRStringEmptyFavTextMessageViewStringContentAndTva.getResources().getString(R.string.emptyFavTextMessage, this.pageTitle.getResources().getString(R.string.base_app_name)));
+        }
+    }
+    @Override
+    public boolean c() {
+        synchronized(this) {
+            return dirtyFlags != 0;
+        }
+    }
+
+    /**
+     * The value 0x1 must match the mask tested in a(), or the title is never set.
+     */
+    public void markDirty() {
+        synchronized(this) {
+            dirtyFlags = 0x1L;
+        }
+        d();
+    }
+}

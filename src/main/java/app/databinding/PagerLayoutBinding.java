@@ -1,0 +1,55 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base for a pager layout with add, delete, edit and group icons and their separators.
+ */
+public abstract class PagerLayoutBinding extends ViewDataBinding {
+    @NonNull
+    public final android.widget.ImageView iconAdd;
+    @NonNull
+    public final android.view.View separatorAdd;
+    @NonNull
+    public final android.widget.ImageView iconDelete;
+    @NonNull
+    public final android.view.View separatorDelete;
+    @NonNull
+    public final android.widget.ImageView iconEdit;
+    @NonNull
+    public final androidx.viewpager.widget.ViewPager pager;
+    @NonNull
+    public final android.view.View separatorGroup;
+    @NonNull
+    public final android.widget.ImageView iconGroup;
+
+    /**
+     * deleteGroup and tabBar are taken for the parameter order but not kept as fields.
+     */
+    public PagerLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , android.widget.ImageView iconAdd
+        , android.view.View separatorAdd
+        , android.widget.ImageView iconDelete
+        , android.widget.LinearLayout deleteGroup
+        , android.view.View separatorDelete
+        , android.widget.ImageView iconEdit
+        , android.widget.LinearLayout tabBar
+        , androidx.viewpager.widget.ViewPager pager
+        , android.view.View separatorGroup
+        , android.widget.ImageView iconGroup
+        ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.iconAdd = iconAdd;
+        this.separatorAdd = separatorAdd;
+        this.iconDelete = iconDelete;
+        this.separatorDelete = separatorDelete;
+        this.iconEdit = iconEdit;
+        this.pager = pager;
+        this.separatorGroup = separatorGroup;
+        this.iconGroup = iconGroup;
+    }
+
+}

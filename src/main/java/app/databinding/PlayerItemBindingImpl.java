@@ -1,0 +1,52 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.exoplayer2.ui.PlayerView;
+
+public class PlayerItemBindingImpl extends PlayerItemBinding {
+
+    public long dirtyFlags;
+
+    public PlayerItemBindingImpl(
+        @NonNull
+            d.k.d_2 bindingComponent, @NonNull
+        View root
+    ) {
+        // Slot 0, the root, is the player view itself, so no id map is needed and the array size
+        // is 1.
+        super(bindingComponent, root, 0, (PlayerView) ViewDataBinding.a(bindingComponent, root, 1, null)[0]);
+        this.dirtyFlags = -1;
+        this.playerView.setTag(null);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
+    }
+
+    public void invalidateAll() {
+        synchronized(this) {
+            // 0x2 is the only bit this binding ever sets; it marks the initial full bind.
+            dirtyFlags = 0x2L;
+        }
+        d();
+    }
+
+    @Override
+    public boolean c() {
+        synchronized(this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void a() {
+        synchronized(this) {
+            this.dirtyFlags = 0;
+        }
+    }
+}

@@ -1,0 +1,98 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fenrezo.pricing.R;
+import com.rey.material.widget.ProgressView;
+
+import d.k.d_2;
+
+/**
+ * Holds no data variables. It maps the views and keeps only the pending flags.
+ */
+public class SearchBinding extends RecyclerPageBinding {
+
+    /**
+     * The ids fill slots 1 to 11. Slot 0 has no id and is the root ConstraintLayout, kept in
+     * rootLayout.
+     */
+    public static final SparseIntArray sViewsWithIds;
+
+    public long pendingFlags = -1L;
+    public final ConstraintLayout rootLayout;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.v7, 1);
+        sViewsWithIds.put(R.id.v4, 2);
+        sViewsWithIds.put(R.id.v1, 3);
+        sViewsWithIds.put(R.id.pageTitle, 4);
+        sViewsWithIds.put(R.id.guideBtn, 5);
+        sViewsWithIds.put(R.id.backBtn, 6);
+        sViewsWithIds.put(R.id.searchET, 7);
+        sViewsWithIds.put(R.id.closeSearch, 8);
+        sViewsWithIds.put(R.id.recycler, 9);
+        sViewsWithIds.put(R.id.searchRecycler, 10);
+        sViewsWithIds.put(R.id.loader, 11);
+
+    }
+
+    public SearchBinding(d_2 bindingComponent, View root) {
+        // Twelve slots: the root plus the eleven mapped ids.
+        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 12, sViewsWithIds));
+    }
+
+    // The views are mapped once and shared by the super call and the fields.
+    private SearchBinding(d_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0,
+                (ImageView) bindings[6],
+                (ImageView) bindings[8],
+                (ImageView) bindings[5],
+                (ProgressView) bindings[11],
+                (TextView) bindings[4],
+                (RecyclerView) bindings[9],
+                (AppCompatEditText) bindings[7],
+                (RecyclerView) bindings[10],
+                (Guideline) bindings[3],
+                (Guideline) bindings[2],
+                (Guideline) bindings[1]);
+        this.rootLayout = (ConstraintLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        init();
+    }
+
+    @Override
+    public void a() {
+        // There is nothing to bind, so a pass only clears the flags.
+        synchronized (this) {
+            this.pendingFlags = 0L;
+        }
+    }
+
+    @Override
+    public boolean c() {
+        synchronized (this) {
+            if (this.pendingFlags != 0)
+                return true;
+        }
+        return false;
+
+    }
+
+    public void init() {
+        synchronized (this) {
+            // Replaces the all-ones start value with bit 2. c reports pending until the next pass.
+            this.pendingFlags = 2L;
+        }
+        d();
+    }
+}

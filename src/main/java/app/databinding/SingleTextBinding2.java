@@ -1,0 +1,48 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import d.k.d_2;
+
+/**
+ * Single-text binding: the root itself is the text view, so no id map is needed.
+ */
+public class SingleTextBinding2 extends DynamicTextRowBinding {
+    
+    public long mDirtyFlags;
+    
+    public SingleTextBinding2(d_2 bindingComponent, View root) {
+        // Count 1 with no map yields just the root at slot 0.
+        super(bindingComponent, root, 0, (TextView) ViewDataBinding.a(bindingComponent, root, 1, (SparseIntArray)null)[0]);
+        this.mDirtyFlags = -1L;
+        super.textView.setTag(null);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
+    }
+
+    public void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 1L;
+        }
+        
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return this.mDirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0L;
+        }
+    }
+}

@@ -1,0 +1,93 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.fenrezo.pricing.R;
+
+/**
+ * The single entry in VIEW_IDS is slot 6. Slots 0 to 5 are tagged views, and the array size of 7
+ * covers slot 6.
+ */
+public class SplashBinding extends AnimationBaseBinding  {
+
+    public static final SparseIntArray VIEW_IDS = new SparseIntArray();
+    public final FrameLayout frame;
+    public final TextView poweredText;
+    public long dirtyFlags = -1;
+
+    static {
+        VIEW_IDS.put(R.id.loader, 6);
+    }
+
+    public SplashBinding(d.k.d_2 bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 7, VIEW_IDS));
+    }
+
+    private SplashBinding(d.k.d_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+                , (com.jaredrummler.android.widget.AnimatedSvgView) bindings[1]
+                , (com.airbnb.lottie.LottieAnimationView) bindings[3]
+                , (com.rey.material.widget.ProgressView) bindings[6]
+                , (com.jaredrummler.android.widget.AnimatedSvgView) bindings[2]
+                , (com.velvelio.carfriend.utils.timely.TimelyView) bindings[4]
+        );
+        this.svgBrand.setTag(null);
+        this.lottieAnimation.setTag(null);
+        this.frame = (android.widget.FrameLayout) bindings[0];
+        this.frame.setTag(null);
+        this.poweredText = (android.widget.TextView) bindings[5];
+        this.poweredText.setTag(null);
+        this.svgCheck.setTag(null);
+        this.timelyView.setTag(null);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        markDirty();
+    }
+
+    @Override
+    public void a() {
+        long dirtyFlagsLocal = 0;
+        synchronized (this) {
+            dirtyFlagsLocal = dirtyFlags;
+            dirtyFlags = 0;
+        }
+        // Every update here is constant. It runs only on the initial full-rebind bit 0x2, because
+        // no setter sets any other bit.
+        android.content.res.Resources poweredTextAndroidR = null;
+        java.lang.String poweredTextAndroidRStringSplashPoweredTextStatic = null;
+
+        if ((dirtyFlagsLocal & 0x2L) != 0) {
+            com.velvelio.carfriend.mvvm.customBinding.CustomBindingAdapter.showHide(this.svgBrand, false);
+            com.velvelio.carfriend.mvvm.customBinding.CustomBindingAdapter.showHide(this.lottieAnimation, false);
+
+                poweredTextAndroidR = poweredText.getResources();
+                // The text is read from resources on each full rebind, so it follows the current
+                // configuration's locale.
+                poweredTextAndroidRStringSplashPoweredTextStatic = poweredTextAndroidR.getString(R.string.splashPoweredTextStatic);
+            d.b.a.m_2.i_2.a(this.poweredText, poweredTextAndroidRStringSplashPoweredTextStatic);
+            com.velvelio.carfriend.mvvm.customBinding.CustomBindingAdapter.showHide(this.svgCheck, true);
+            com.velvelio.carfriend.mvvm.customBinding.CustomBindingAdapter.showHide(this.timelyView, false);
+        }
+    }
+
+    @Override
+    public boolean c() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public void markDirty() {
+        synchronized (this) {
+            dirtyFlags = 0x2L;
+        }
+        d();
+    }
+}

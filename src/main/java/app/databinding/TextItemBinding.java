@@ -1,0 +1,89 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Starts with mDirtyFlags at -1, so every bit is set and the first check reports pending work even
+ * before invalidateAll runs.
+ */
+public class TextItemBinding extends RowSimpleListBinding {
+  // 0x1: label changed, 0x2: full rebind
+  public long mDirtyFlags = -1;
+
+  public final TextView valueText;
+
+  public TextItemBinding(d.k.d_2 bindingComponent, View root) {
+    // Two binding slots: slot 0 is the root frame and slot 1 is the value text. Null is passed
+    // because no views are looked up by id.
+    this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 2, null));
+  }
+
+  // bindings holds the views found under root, indexed by binding slot
+  private TextItemBinding(d.k.d_2 bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 0, (FrameLayout) bindings[0]);
+    this.rootFrame.setTag(null);
+    this.valueText = (TextView) bindings[1];
+    this.valueText.setTag(null);
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+    // Sets bit 0x2 so the first pass writes the label even if setLabel is never called.
+    invalidateAll();
+  }
+
+  @Override
+  public void setLabel(String label) {
+    this.label = label;
+    // Flags are changed under the instance lock so a setter and a concurrent pass cannot lose a
+    // bit.
+    synchronized(this) {
+      mDirtyFlags |= 0x1L;
+    }
+    a(38);
+    super.d();
+  }
+
+  @Override
+  public boolean c() {
+    // Reports true while any dirty bit is set, including the initial -1.
+    synchronized(this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  public void invalidateAll() {
+    synchronized(this) {
+      mDirtyFlags = 2;
+    }
+    d();
+  }
+
+  @Override
+  public void a() {
+    long dirtyFlags = 0;
+    // The flags are copied and cleared together, so a setLabel during this pass marks work for the
+    // next pass instead of being lost.
+    synchronized(this) {
+      dirtyFlags = mDirtyFlags;
+      mDirtyFlags = 0;
+    }
+    java.lang.String labelAndroidStringFormat0 = null;
+    java.lang.String labelAndroidStringFormat = null;
+    java.lang.String label = this.label;
+
+    // Mask 0x3 covers both a label change and a full rebind. A null label is still written
+    // through.
+    if ((dirtyFlags & 0x3L) != 0) {
+          labelAndroidStringFormat0 = label;
+          labelAndroidStringFormat = labelAndroidStringFormat0;
+    }
+    if ((dirtyFlags & 0x3L) != 0) {
+      d.b.a.m_2.i_2.a(this.valueText, labelAndroidStringFormat);
+    }
+  }
+}

@@ -1,0 +1,97 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.library.R$id;
+
+import com.fenrezo.pricing.R;
+
+/**
+ * Binds the vehicle card; slot 0 is the ConstraintLayout root and slots 1 to 9 come from
+ * viewIdMap.
+ */
+public class VehicleCardBinding extends VehicleCardBaseBinding  {
+
+    public static final SparseIntArray viewIdMap = new SparseIntArray();
+    static {
+        viewIdMap.put(R.id.vehicleImage, 1);
+        viewIdMap.put(R.id.leftFrame, 2);
+        viewIdMap.put(R.id.pinBtn, 3);
+        viewIdMap.put(R.id.carPriceBtn, 4);
+        viewIdMap.put(R.id.technicalBtn, 5);
+        viewIdMap.put(R.id.rightFrame, 6);
+        viewIdMap.put(R.id.infoBtn, 7);
+        viewIdMap.put(R.id.editBtn, 8);
+        viewIdMap.put(R.id.deleteBtn, 9);
+    }
+    
+    /**
+     * All bits set at creation, so c() is true until a() clears it.
+     */
+    public long dirtyFlags = -1L;
+
+    public VehicleCardBinding(d.k.d_2 bindingComponent, View root) {
+        // Requests 10 slots: the root plus nine mapped ids.
+        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 10, VehicleCardBinding.viewIdMap));
+    }
+    // receives the views found in the layout, indexed as in viewIdMap
+    private VehicleCardBinding(d.k.d_2 bindingComponent, View root, Object[] bindings) {
+        // Casts follow slot numbers, not map order; for instance carPriceBtn at slot 4 is passed
+        // first.
+        super(bindingComponent, root, 0
+            , (ImageView) bindings[4]
+            , (ConstraintLayout) bindings[0]
+            , (ImageView) bindings[9]
+            , (ImageView) bindings[8]
+            , (ImageView) bindings[7]
+            , (LinearLayout) bindings[2]
+            , (ImageView) bindings[3]
+            , (LinearLayout) bindings[6]
+            , (ImageView) bindings[5]
+            , (ImageView) bindings[1]
+            );
+        // cardRoot is set by the super constructor from slot 0, so it is non-null here.
+        cardRoot.setTag(null);
+        root.setTag(R$id.dataBinding, this);
+        
+        e();
+    }
+
+    /**
+     * Uses dirty bit 0x2, unlike the 0x1 in ProductCardBinding2.
+     */
+    public void e() {
+        synchronized(this) {
+                dirtyFlags = 0x2L;
+        }
+        d();
+    }
+
+    /**
+     * True while any dirty bit remains; reads under the instance lock.
+     */
+    @Override
+    public boolean c() {
+        synchronized(this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Resets dirty state to zero under the lock.
+     */
+    @Override
+    public void a() {
+        synchronized(this) {
+            dirtyFlags = 0L;
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package app.dortatro;
+
+import android.graphics.Bitmap;
+import android.view.View;
+
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import app.dortatro.ImageLoadingListener;
+
+/**
+ * Records on the fragment owning the captcha task whether the captcha image loaded.
+ */
+public class CaptchaLoadingListener implements ImageLoadingListener {
+    public final DortaTroFragment.CaptchaFetchTask owner;
+
+    public CaptchaLoadingListener(DortaTroFragment.CaptchaFetchTask captchaFetchTask) {
+        this.owner = captchaFetchTask;
+    }
+
+    @Override
+    public void onLoadingStarted(String s, View view) {
+    }
+
+    @Override
+    public void onLoadingFailed(String s, View view, FailReason failReason) {
+        // Only failure and completion change the flag, so a cancelled load keeps whatever value it
+        // had before.
+        owner.this$0.captchaLoaded = false;
+    }
+
+    @Override
+    public void onLoadingComplete(String s, View view, Bitmap bitmap) {
+        owner.this$0.captchaLoaded = true;
+    }
+
+    @Override
+    public void onLoadingCancelled(String s, View view) {
+
+    }
+}

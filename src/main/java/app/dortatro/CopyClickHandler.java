@@ -1,0 +1,9 @@
+package app.dortatro;
+
+import com.velvelio.carfriend.mvvm.viewModel.callback.CopyClickCallback;
+
+/**
+ * Implements CopyClickCallback without adding any members of its own.
+ */
+public class CopyClickHandler implements CopyClickCallback {
+}

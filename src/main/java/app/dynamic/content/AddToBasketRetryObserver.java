@@ -1,0 +1,39 @@
+package app.dynamic.content;
+
+import com.velvelio.carfriend.activity.MainActivity;
+import com.velvelio.carfriend.mvvm.network.apiModel.StoreBasketResponseObject;
+
+import app.prefs.PrefsHelper;
+import app.utils.ResponseHelper.ToastUtils;
+
+/**
+ * Same as AddToBasketObserver except that the basket id is not stored.
+ */
+public class AddToBasketRetryObserver implements d.o.t {
+
+  public final DynamicDetailFragment fragment;
+
+  public AddToBasketRetryObserver(final DynamicDetailFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public void onChanged(final Object o) {
+    final StoreBasketResponseObject storeBasketResponseObject = (StoreBasketResponseObject) o;
+    // A null response is ignored and the progress indicator and disabled button are left as they
+    // are.
+    if (storeBasketResponseObject != null) {
+      if (ToastUtils.isSuccess(storeBasketResponseObject.status, storeBasketResponseObject.msg, storeBasketResponseObject.showMsg, storeBasketResponseObject.showMsgType, fragment.activity, fragment.errorCallback)) {
+        fragment.binding14.basketProgress.hide();
+        fragment.binding14.addToBasketButton.setEnabled(true);
+        // The count comes from the size of the returned basket list, so data must be non-null.
+        PrefsHelper.setBasketCount(storeBasketResponseObject.data.size());
+        ToastUtils.showToast("محصول به سبد خرید اضافه شد");
+        fragment.inBasket = true;
+        fragment.binding14.addToBasketButton.setText("در سبد شما");
+        ((MainActivity) fragment.activity).addToBasket(storeBasketResponseObject.data);
+        ((MainActivity) fragment.activity).updateBasketCount(storeBasketResponseObject.data.size());
+      }
+    }
+  }
+}

@@ -1,0 +1,27 @@
+package app.dynamic.content;
+
+/**
+ * Shows the transfer progress of a file as a percentage.
+ */
+public class AddressCallback2 implements f.f.d_2 {
+
+  public final DynamicDetailFragment fragment;
+
+  public AddressCallback2(final DynamicDetailFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public void a(final f.f.g_2 progressInfo) {
+    // The percentage is floored to a whole number, so 512 of 1024 bytes gives "50 %" and 1023 of
+    // 1024 still gives "99 %".
+    final String percent = f.c.b.a.a.a(new StringBuilder(), (int) Math.floor((progressInfo.e * 100F) / progressInfo.f_4), " %");
+    fragment.binding14.progressText.setText(percent);
+    final DynamicContentFragment c = fragment.currentFragment;
+    // The current page's status text is only mirrored when the file shown there is of type
+    // DOWNLOAD, compared case-insensitively.
+    if (c != null && c.fileList.get(c.currentIndex).getType().equalsIgnoreCase("DOWNLOAD")) {
+      c.binding12.downloadStatusText.setText(percent);
+    }
+  }
+}

@@ -1,0 +1,37 @@
+package app.dynamic.content;
+
+import com.velvelio.carfriend.database.DynamicDatabaseHandler;
+import com.velvelio.carfriend.database.model.DynamicDetailModel_Save;
+import com.velvelio.carfriend.mvvm.viewModel.callback.DynamicDetailListCallback;
+
+import app.adapter.DynamicDetailAdapter;
+
+import java.util.List;
+
+/**
+ * Appends a further page to the existing post adapter. result must be non-null, since addAll on
+ * null throws.
+ */
+public class DetailListAppendCallback implements DynamicDetailListCallback {
+
+    public final DynamicDetailFragment.DynamicDetailWorker worker;
+
+    public DetailListAppendCallback(DynamicDetailFragment.DynamicDetailWorker worker) {
+        this.worker = worker;
+    }
+
+    @Override
+    public void onReceive(List<DynamicDetailModel_Save> result) {
+        DynamicDetailAdapter adapter = worker.fragment.postAdapter;
+        adapter.items.addAll(result);
+        adapter.notifyDataSetChanged();
+
+        if (worker.fragment.isStoreMode == false) {
+            // The page is cached under the current pageNumber, so pageNumber must already refer to
+            // the page just received.
+            new DynamicDatabaseHandler.saveCategoriesPost(result, worker.fragment.selectedModel.getUuid(), worker.fragment.pageNumber).execute();
+        }
+    }
+
+
+}

@@ -1,0 +1,20 @@
+package app.dynamic.content;
+
+import android.content.Context;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+
+public class DynamicGridLayoutManager extends GridLayoutManager {
+
+    public DynamicGridLayoutManager(DynamicFragment fragment, Context context, int spanCount) {
+        super(context, spanCount);
+    }
+
+    /**
+     * Always returns true, unlike the base layout manager.
+     */
+    @Override
+    public boolean w() {
+        return true;
+    }
+}

@@ -1,0 +1,32 @@
+package app.dynamic.content;
+
+import android.view.animation.AnimationUtils;
+
+import com.fenrezo.pricing.R;
+import com.velvelio.carfriend.mvvm.network.apiModel.DynamicDetailResponseObject;
+
+import app.utils.ResponseHelper.ToastUtils;
+
+public class FavoriteAddObserver implements d.o.t {
+
+  public final DynamicDetailFragment fragment;
+
+  public FavoriteAddObserver(final DynamicDetailFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public void onChanged(final Object o) {
+    final DynamicDetailResponseObject addFavoriteResponseObject = (DynamicDetailResponseObject) o;
+    // The favorite state changes only on success; on failure the progress indicator is left
+    // showing.
+    if (ToastUtils.isSuccess(addFavoriteResponseObject.status, addFavoriteResponseObject.msg, addFavoriteResponseObject.showMsg, addFavoriteResponseObject.showMsgType, fragment.activity, fragment.errorCallback)) {
+      fragment.binding14.favoriteProgress.hide();
+      ToastUtils.showToast(fragment.getString(R.string.addProductToFav));
+      // liked is set before the icon swap so the next tap takes the remove path.
+      fragment.liked = true;
+      fragment.binding14.favoriteIcon.startAnimation(AnimationUtils.loadAnimation(fragment.activity, R.anim.scale_up_down));
+      fragment.binding14.favoriteIcon.setImageResource(R.drawable.ic_bookmark_black_24dp);
+    }
+  }
+}

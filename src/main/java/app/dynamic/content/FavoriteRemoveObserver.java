@@ -1,0 +1,31 @@
+package app.dynamic.content;
+
+import android.view.animation.AnimationUtils;
+
+import com.fenrezo.pricing.R;
+import com.velvelio.carfriend.mvvm.network.apiModel.DynamicDetailResponseObject;
+
+import app.utils.ResponseHelper.ToastUtils;
+
+public class FavoriteRemoveObserver implements d.o.t {
+
+  public final DynamicDetailFragment fragment;
+
+  public FavoriteRemoveObserver(final DynamicDetailFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public void onChanged(final Object o) {
+    final DynamicDetailResponseObject addFavoriteResponseObject = (DynamicDetailResponseObject) o;
+    // On failure the progress indicator stays visible and liked keeps its old value.
+    if (ToastUtils.isSuccess(addFavoriteResponseObject.status, addFavoriteResponseObject.msg, addFavoriteResponseObject.showMsg, addFavoriteResponseObject.showMsgType, fragment.activity, fragment.errorCallback)) {
+      fragment.binding14.favoriteProgress.hide();
+      ToastUtils.showToast(fragment.getString(R.string.removeProductFromFav));
+      // liked is cleared so the next tap takes the add path.
+      fragment.liked = false;
+      fragment.binding14.favoriteIcon.startAnimation(AnimationUtils.loadAnimation(fragment.activity, R.anim.scale_fade_in));
+      fragment.binding14.favoriteIcon.setImageResource(R.drawable.ic_bookmark_border_black_24dp);
+    }
+  }
+}

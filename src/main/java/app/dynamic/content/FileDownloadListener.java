@@ -1,0 +1,55 @@
+package app.dynamic.content;
+
+import android.view.View;
+
+import com.fenrezo.pricing.R;
+import com.velvelio.carfriend.database.DynamicDatabaseHandler;
+import com.velvelio.carfriend.mvvm.network.apiModel.FileResponseObject;
+
+import app.util.ToastUtils;
+
+import java.io.File;
+
+public class FileDownloadListener implements f.f.b {
+
+    public final DynamicDetailFragment fragment;
+
+    public FileDownloadListener(DynamicDetailFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a() {
+        // Paging is re-enabled on both success and failure, since it is turned off while a
+        // download runs.
+        fragment.binding14.viewPager.setPagingEnabled(true);
+        fragment.binding14.progressText.setText("");
+        fragment.binding14.progressView.b();
+        fragment.binding14.downloadButton.setEnabled(false);
+        fragment.binding14.downloadIcon.setImageResource(R.drawable.ic_sd_card_black_24dp);
+        fragment.binding14.downloadIcon.setVisibility(View.VISIBLE);
+
+        ((FileResponseObject) fragment.detailModel.getFiles().get(fragment.currentPage)).setSaveFilePath(fragment.mimeType + File.separator + fragment.fileName);
+
+
+        if (fragment.pagerAdapter != null && fragment.currentFragment != null) {
+            String saveFilePath = fragment.mimeType + File.separator + fragment.fileName;
+            DynamicContentFragment current = fragment.currentFragment;
+            // The visible page is switched to open the file only if it is a download item; its
+            // list entry was already updated above.
+            if (current.files.get(current.index).getType().equalsIgnoreCase("DOWNLOAD")) {
+                current.contentBinding.downloadButton.setText("باز کردن");
+                current.contentBinding.downloadButton.setOnClickListener(new OpenFileClickListener(current, saveFilePath));
+            }
+        }
+
+        // Persists the updated file paths so the saved state survives a restart.
+        new DynamicDatabaseHandler.updateDynamicPostFile(fragment.detailModel).execute();
+    }
+
+    @Override
+    public void a(f.f.a error) {
+        fragment.binding14.viewPager.setPagingEnabled(true);
+        ToastUtils.showMessage("دانلود لغو شد");
+    }
+}

@@ -1,0 +1,68 @@
+package app.profile;
+
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.view.View;
+
+import com.velvelio.carfriend.activity.MainActivity;
+import com.velvelio.carfriend.mvvm.viewModel.callback.FileCallback;
+
+import f.n.a.b.m.b;
+import f.n.a.b.r.a;
+
+import java.io.File;
+
+import app.main.core.util.BitmapSaveTask;
+
+/**
+ * Receives image-loader callbacks for the profile picture; only a completed load does anything,
+ * the start, failure and cancel hooks are left empty.
+ */
+public class ImageSaveListener implements a {
+
+
+    public final ImageHolder imageHolder;
+
+    public ImageSaveListener(ImageHolder imageHolder) {
+        this.imageHolder = imageHolder;
+    }
+
+    @Override
+    public void onLoadingStarted(String imageUri, View view) {
+
+    }
+
+    @Override
+    public void onLoadingFailed(String imageUri, View view, b failReason) {
+
+    }
+
+    @Override
+    public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
+
+        try {
+            // The loaded bitmap is written to a file off the calling thread; the header view and
+            // activity are updated only when a file comes back, so a null result leaves the old
+            // image.
+            new BitmapSaveTask(loadedImage, new FileCallback() {
+                @Override
+                public void onReceive(File result) {
+                    if (result != null) {
+                        Uri uri = Uri.fromFile(result);
+                        imageHolder.owner.header.profileImage.setImageURI(uri);
+                        ((MainActivity) imageHolder.owner.activity).updateProfileImage(result);
+                    }
+                }
+            }
+            ).execute();
+        } catch (Exception e) {
+            // A failure to start the save is only logged; the profile image stays unchanged.
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onLoadingCancelled(String imageUri, View view) {
+
+    }
+}

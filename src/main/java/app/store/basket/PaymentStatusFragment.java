@@ -1,0 +1,93 @@
+package app.store.basket;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.fenrezo.pricing.R;
+import com.velvelio.carfriend.mvvm.network.apiModel.PayResObject;
+import com.velvelio.carfriend.mvvm.viewModel.PaymentStatusViewModel;
+
+import app.base.BindingFragment;
+import app.databinding.ReceiptBindingBase2;
+import app.prefs.PrefsHelper;
+
+/**
+ * Receipt screen; basketId, isSuccess and payResponse must be set before the view is created.
+ */
+public class PaymentStatusFragment extends BindingFragment {
+    public PaymentStatusViewModel viewModel;
+    public ReceiptBindingBase2 binding34;
+    public Integer basketId;
+    public boolean isSuccess;
+    public PayResObject payResponse;
+
+    @Override
+    public d.o.a createViewModel() {
+        viewModel = d.b.a.m_2.i_2.a(this).a(PaymentStatusViewModel.class);
+        return viewModel;
+    }
+
+    /**
+     * Show Payment Status
+     */
+    public final void showPaymentStatus() {
+        // set order tracking code
+        String txt = "کد پیگیری سفارش شما: " + basketId;
+        // A null basketId is shown as the text "null".
+        binding34.rahgiriText.setText(txt);
+
+        // set payment status
+        if (isSuccess)
+            binding34.successPayText.setText("ثبت سفارش با موفقیت انجام شد");
+
+        // show payment tracking code if exist
+        if (payResponse != null && payResponse.getTrackingCode() != null) {
+            // Only shown when the payment response carries a tracking code; wallet and pay-at-home
+            // results pass null.
+            txt = "کد پیگیری پرداخت شما: " + payResponse.getTrackingCode();
+            binding34.rahgiriPardakhtText.setText(txt);
+        }
+
+        // reset basket count
+        PrefsHelper.setBasketCount(0);
+        // The id is reset to -1 just above, so this check reads -1 and the delete call below never
+        // runs.
+        PrefsHelper.setBasketId(-1);
+
+        if (PrefsHelper.getBasketId() != -1) {
+            // delete basket
+            viewModel.deleteProductBasket(PrefsHelper.getBasketId());
+        }
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+
+        // Cast must match the layout from getLayoutId, otherwise a ClassCastException is thrown
+        // here, outside the try.
+        binding34 = (ReceiptBindingBase2) binding;
+
+        // Any failure here is only logged, so the back button or delete observer may be left
+        // unset.
+        try {
+            // show payment status
+            showPaymentStatus();
+
+            binding34.backBtn.setOnClickListener(new PaymentBackClickListener(this));
+
+            // delete product basket
+            viewModel.deleteProductBasketLiveData().observe(this, new DeleteBasketObserver(this));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        // update binding
+        binding34.b();
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.payment_status_frag;
+    }
+}

@@ -1,0 +1,32 @@
+package com.velvelio.carfriend.mvvm.dagger;
+
+import app.pricing.binding.common.utils.ToastUtils;
+
+import dagger.internal.Factory;
+
+import retrofit2.Retrofit;
+
+/**
+ * Reads the Retrofit field from AppModule, which is only filled after providesApi has run.
+ */
+public final class AppModule_ProvidesRetrofitFactory implements Factory<Retrofit> {
+  public final AppModule module;
+
+  public AppModule_ProvidesRetrofitFactory(AppModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public Retrofit get() {
+    return proxyProvidesRetrofit(module);
+  }
+
+  public static AppModule_ProvidesRetrofitFactory create(AppModule module) {
+    return new AppModule_ProvidesRetrofitFactory(module);
+  }
+
+  public static Retrofit proxyProvidesRetrofit(AppModule instance) {
+    // Fails with this message if the API has not been provided yet and the field is still null.
+    return ToastUtils.checkNotNull(instance.providesRetrofit(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,63 @@
+package com.velvelio.carfriend.mvvm.network.apiModel;
+
+import com.google.gson.annotations.SerializedName;
+import com.velvelio.carfriend.database.model.CompaniesCar_Save;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * Standard envelope that lists company car models and exposes extra_data as a list.
+ */
+public class CompaniesCarResponseObject implements Serializable {
+    // status, msg, show_msg, show_msg_type, extra_data, data
+    @SerializedName("status")
+    public String status;
+
+    @SerializedName("msg")
+    public String msg;
+
+    @SerializedName("show_msg")
+    public Boolean showMsg;
+
+    @SerializedName("show_msg_type")
+    public String showMsgType;
+
+    @SerializedName("extra_data")
+    public List<DataResponseObject> extra_data;
+
+    @SerializedName("data")
+    public List<CompaniesCar_Save> data;
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public Boolean getShowMsg() {
+        return showMsg;
+    }
+
+    public String getShowMsgType() {
+        return showMsgType;
+    }
+
+    public String getStatus() {
+        return status;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public void setShowMsg(Boolean showMsg) {
+        this.showMsg = showMsg;
+    }
+
+    public void setShowMsgType(String showMsgType) {
+        this.showMsgType = showMsgType;
+    }
+
+    public void setStatus(String status) {
+        this.status = status;
+    }
+}

@@ -1,0 +1,69 @@
+package com.velvelio.carfriend.mvvm.network.apiModel;
+
+import com.google.gson.annotations.SerializedName;
+import com.velvelio.carfriend.database.model.DynamicDetailModel_Save;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * Same wrapper layout as the other responses. Only the element type of data differs, here
+ * DynamicDetailModel_Save, and extra_data reuses the general DataResponseObject shape.
+ */
+public class DynamicDetailResponseObject implements Serializable {
+
+    @SerializedName("status")
+    public String status;
+
+    @SerializedName("show_msg")
+    public Boolean showMsg;
+
+    @SerializedName("show_msg_type")
+    public String showMsgType;
+
+    @SerializedName("msg")
+    public String msg;
+
+    @SerializedName("data")
+    public List<DynamicDetailModel_Save> data;
+
+    /**
+     * Null, not an empty list, when the server leaves the key out.
+     */
+    @SerializedName("extra_data")
+    public List<DataResponseObject> extra_data;
+
+
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public Boolean getShowMsg() {
+        return showMsg;
+    }
+
+    public String getShowMsgType() {
+        return showMsgType;
+    }
+
+    public String getStatus() {
+        return status;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public void setShowMsg(Boolean showMsg) {
+        this.showMsg = showMsg;
+    }
+
+    public void setShowMsgType(String showMsgType) {
+        this.showMsgType = showMsgType;
+    }
+
+    public void setStatus(String status) {
+        this.status = status;
+    }
+}

@@ -1,0 +1,123 @@
+package com.velvelio.carfriend.mvvm.viewModel;
+
+import android.app.Application;
+
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.LiveData;
+
+import com.velvelio.carfriend.MainApp;
+import com.velvelio.carfriend.mvvm.network.RepoRepositoryNetwork;
+import com.velvelio.carfriend.mvvm.network.apiModel.DynamicDetailResponseObject;
+import com.velvelio.carfriend.mvvm.network.apiModel.DynamicResponseObject;
+import com.velvelio.carfriend.mvvm.network.repository.MainRepository;
+
+import d.o.q;
+import d.o.s;
+import d.o.t;
+
+import javax.inject.Inject;
+
+/**
+ * Category and post list state. Each request attaches a fresh repository LiveData to its q field,
+ * forwards the value, then calls a(repoLiveData).
+ */
+public class DynamicFragViewModel extends AndroidViewModel {
+    //region variables
+    //region Repository
+    @Inject
+    public MainRepository repoRepository;
+    @Inject
+    public RepoRepositoryNetwork repoRepositoryNetwork;
+    //endregion
+    //mutableLiveData
+    public final q<DynamicResponseObject> getCategoriesLiveData = new q<>();
+    public final q<DynamicDetailResponseObject> getPostCategoriesLiveData = new q<>();
+    public final q<DynamicDetailResponseObject> addSeenLiveData = new q<>();
+    public final q<DynamicDetailResponseObject> getStorePostCategoriesLiveData = new q<>();
+    //endregion
+
+    public DynamicFragViewModel(Application application) {
+        // The cast requires a MainApp application; the fields stay null until the inject call
+        // completes.
+        super(application);
+        ((MainApp) application).appComponent.inject(this);
+    }
+
+    //region api request
+
+    public void addSeen(Integer BlogID) {
+        LiveData repoLiveData;
+        repoLiveData = repoRepository.addSeen(BlogID);
+        addSeenLiveData.a(repoLiveData, new t<DynamicDetailResponseObject>() {
+            @Override
+            public void onChanged(DynamicDetailResponseObject dynamicDetailResponseObject) {
+                addSeenLiveData.b(dynamicDetailResponseObject);
+                addSeenLiveData.a(repoLiveData);
+            }
+        });
+    }
+
+    public s<DynamicDetailResponseObject> addSeenLiveData() {
+        return addSeenLiveData;
+    }
+
+    /**
+     * Takes no paging argument. Each call adds another repository source to getCategoriesLiveData.
+     */
+    public void getCategories() {
+        LiveData repoLiveData;
+        repoLiveData = repoRepository.getCategories();
+        getCategoriesLiveData.a(repoLiveData, new t<DynamicResponseObject>() {
+            @Override
+            public void onChanged(DynamicResponseObject dynamicResponseObject) {
+                getCategoriesLiveData.b(dynamicResponseObject);
+                getCategoriesLiveData.a(repoLiveData);
+            }
+        });
+    }
+
+    public s<DynamicResponseObject> getCategoriesLiveData() {
+        return getCategoriesLiveData;
+    }
+
+    /**
+     * CategoryID and page are forwarded unchanged. Repeated calls for several pages each attach
+     * their own source, and replies may arrive in any order.
+     */
+    public void getPostCategories(Integer CategoryID, Integer page) {
+        LiveData repoLiveData;
+        repoLiveData = repoRepository.getPostCategories(CategoryID, page);
+        getPostCategoriesLiveData.a(repoLiveData, new t<DynamicDetailResponseObject>() {
+            @Override
+            public void onChanged(DynamicDetailResponseObject dynamicDetailResponseObject) {
+                getPostCategoriesLiveData.b(dynamicDetailResponseObject);
+                getPostCategoriesLiveData.a(repoLiveData);
+            }
+        });
+    }
+
+    public s<DynamicDetailResponseObject> getPostCategoriesLiveData() {
+        return getPostCategoriesLiveData;
+    }
+
+    /**
+     * The method name differs from the repository call getStorePostCategories. Results go to
+     * getStorePostCategoriesLiveData, not getPostCategoriesLiveData.
+     */
+    public void getStoreCategoriesPost(Integer CategoryID, Integer page) {
+        LiveData repoLiveData;
+        repoLiveData = repoRepository.getStorePostCategories(CategoryID, page);
+        getStorePostCategoriesLiveData.a(repoLiveData, new t<DynamicDetailResponseObject>() {
+            @Override
+            public void onChanged(DynamicDetailResponseObject dynamicDetailResponseObject) {
+                getStorePostCategoriesLiveData.b(dynamicDetailResponseObject);
+                getStorePostCategoriesLiveData.a(repoLiveData);
+            }
+        });
+    }
+
+    public s<DynamicDetailResponseObject> getStorePostCategoriesLiveData() {
+        return getStorePostCategoriesLiveData;
+    }
+    //endregion
+}

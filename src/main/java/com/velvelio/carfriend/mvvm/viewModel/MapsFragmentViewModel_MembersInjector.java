@@ -1,0 +1,52 @@
+package com.velvelio.carfriend.mvvm.viewModel;
+
+import com.velvelio.carfriend.mvvm.network.RepoRepositoryNetwork;
+import com.velvelio.carfriend.mvvm.network.repository.MainRepository;
+
+import g.a;
+
+import javax.inject.Provider;
+
+/**
+ * Members injector for MapsFragmentViewModel; the providers are held, and get() is called only
+ * when injectMembers runs.
+ */
+public final class MapsFragmentViewModel_MembersInjector implements a<MapsFragmentViewModel> {
+  public final Provider<MainRepository> repoRepositoryProvider;
+
+  public final Provider<RepoRepositoryNetwork> repoRepositoryNetworkProvider;
+
+  public MapsFragmentViewModel_MembersInjector(Provider<MainRepository> repoRepositoryProvider,
+      Provider<RepoRepositoryNetwork> repoRepositoryNetworkProvider) {
+    this.repoRepositoryProvider = repoRepositoryProvider;
+    this.repoRepositoryNetworkProvider = repoRepositoryNetworkProvider;
+  }
+
+  public static a<MapsFragmentViewModel> create(
+      Provider<MainRepository> repoRepositoryProvider,
+      Provider<RepoRepositoryNetwork> repoRepositoryNetworkProvider) {
+    return new MapsFragmentViewModel_MembersInjector(repoRepositoryProvider, repoRepositoryNetworkProvider);
+  }
+
+  @Override
+  public void injectMembers(MapsFragmentViewModel instance) {
+    // Both fields are set on every injectMembers call, so calling it again replaces the existing
+    // repository references.
+    injectRepoRepository(instance, repoRepositoryProvider.get());
+    injectRepoRepositoryNetwork(instance, repoRepositoryNetworkProvider.get());
+  }
+
+  public static void injectRepoRepository(MapsFragmentViewModel instance,
+      MainRepository repoRepository) {
+    instance.repoRepository = repoRepository;
+  }
+
+  /**
+   * A static setter used for the network field alone; it assigns whatever value is passed in,
+   * including null.
+   */
+  public static void injectRepoRepositoryNetwork(MapsFragmentViewModel instance,
+      RepoRepositoryNetwork repoRepositoryNetwork) {
+    instance.repoRepositoryNetwork = repoRepositoryNetwork;
+  }
+}

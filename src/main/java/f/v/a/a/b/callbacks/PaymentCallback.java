@@ -1,0 +1,8 @@
+package f.v.a.a.b.callbacks;
+
+/**
+ * Marker interface with no methods.
+ */
+public interface PaymentCallback
+{
+}
