@@ -74,7 +74,7 @@ public class AddressListAdapter extends RecyclerView.Adapter {
                 binding.circleImage.setImageResource(R.drawable.red_circle);
                 Resources resources = binding.getRoot().getResources();
                 // The result is unused; the highlight colour is the same in every theme.
-                PrefsHelper.getThemeMode();
+                PrefsHelper.isNightModeState();
                 binding.rowContainer.setBackgroundColor(resources.getColor(R.color.grey_transparent_10));
             } else {
                 // Clears the highlight; recycled views would otherwise keep the colour of a

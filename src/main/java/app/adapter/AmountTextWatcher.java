@@ -1,5 +1,6 @@
 package app.adapter;
 
+import app.util.AppUtils;
 import android.text.Editable;
 import android.text.TextWatcher;
 
@@ -36,11 +37,11 @@ public class AmountTextWatcher implements TextWatcher {
         }
         // When the text is already formatted, only the cursor moves to the end; setting text here
         // would fire this watcher again.
-        if (d.u.u.a(given, false).contentEquals(holder.binding.quantityInput.getText().toString())) {
+        if (AppUtils.formatStringWithSeparators(given, false).contentEquals(holder.binding.quantityInput.getText().toString())) {
             holder.binding.quantityInput.setSelection(holder.binding.quantityInput.getText().toString().length());
         } else {
             // Non-digit input other than commas makes Long.valueOf throw NumberFormatException.
-            holder.binding.quantityInput.setText(d.u.u.a(Long.valueOf(given), false));
+            holder.binding.quantityInput.setText(AppUtils.formatBoxedLongWithSeparators(Long.valueOf(given), false));
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.adapter;
 
+import com.mohamadamin.persianmaterialdatetimepicker.utils.PersianCalendar;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,7 +15,6 @@ import com.velvelio.carfriend.mvvm.viewModel.callback.SimpleCallback;
 import app.databinding.AmountListRowBinding;
 import app.ui.holder.BaseViewHolder;
 import common.util.AppUtils;
-import persian.calendar.PersianCalendar;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -87,7 +87,7 @@ public class AvarezListAdapter extends RecyclerView.Adapter {
                 time = System.currentTimeMillis();
             }
             persianCalendar.setTimeInMillis(time);
-            binding.amountText.setText(persianCalendar.getDateText());
+            binding.amountText.setText(persianCalendar.getPersianDate());
 
             // Runs before the new listener is set, so a recycled row's old listener fires and
             // writes this row's check state onto the item it was last bound to.

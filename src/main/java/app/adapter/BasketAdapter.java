@@ -1,5 +1,7 @@
 package app.adapter;
 
+import com.mohamadamin.persianmaterialdatetimepicker.utils.PersianCalendar;
+import app.util.AppUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -73,10 +75,10 @@ public class BasketAdapter extends RecyclerView.Adapter {
             // A null or empty createdAt leaves the time text unchanged.
             if(basketList.get(position).getCreatedAt() != null) {
                 if (!basketList.get(position).getCreatedAt().isEmpty()) {
-                    f.m.a.e.a calendar = new f.m.a.e.a();
+                    PersianCalendar calendar = new PersianCalendar();
                     // An unparsable date shows the current time instead of failing the bind.
                     calendar.setTimeInMillis(strToTimestamp(basketList.get(position).getCreatedAt()));
-                    binding.priceText.setText(calendar.c() + " ساعت: " + calendar.f());
+                    binding.priceText.setText(calendar.getPersianLongDate() + " ساعت: " + calendar.getPersianTime());
                 }
             }
 
@@ -89,7 +91,7 @@ public class BasketAdapter extends RecyclerView.Adapter {
 
             if(basketList.get(position).getTotalPrice() != null) {
                 // The total is divided by 10 before formatting, so 125000 is shown as 12500.
-                binding.valueText.setText("مبلغ سفارش: " + d.u.u.a(basketList.get(position).getTotalPrice().longValue() / 10f, true));
+                binding.valueText.setText("مبلغ سفارش: " + AppUtils.formatFloatWithSeparators(basketList.get(position).getTotalPrice().longValue() / 10f, true));
             }
 
             binding.titleText.setText("کد پیگیری: " + basketList.get(position).getId());

@@ -1,5 +1,6 @@
 package app.adapter;
 
+import app.util.AppUtils;
 import android.graphics.Bitmap;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -61,7 +62,7 @@ public class CompanyItemAdapter extends RecyclerView.Adapter {
             // positive, else the raw price string; otherwise the raw string is shown alone.
             if (cars.get(position).getFeeBazaar() != null && cars.get(position).getFeeBazaar() > 0) {
                 if (cars.get(position).getAverageFeeBazaar() != null && cars.get(position).getAverageFeeBazaar() > 0) {
-                    binding.primaryText.setText(binding.e.getContext().getString(R.string.amountCurrencyText, d.u.u.a(cars.get(position).getAverageFeeBazaar(), false)));
+                    binding.primaryText.setText(binding.e.getContext().getString(R.string.amountCurrencyText, AppUtils.formatBoxedLongWithSeparators(cars.get(position).getAverageFeeBazaar(), false)));
                 } else {
                     binding.primaryText.setText(binding.e.getContext().getString(R.string.amountCurrencyText, cars.get(position).getFeeBazaarStr()));
                 }
@@ -70,7 +71,7 @@ public class CompanyItemAdapter extends RecyclerView.Adapter {
             }
             if (cars.get(position).getFeeCompany() != null && cars.get(position).getFeeCompany() > 0) {
                 if (cars.get(position).getAverageFeeCompany() != null && cars.get(position).getAverageFeeCompany() > 0) {
-                    binding.secondaryText.setText(binding.e.getContext().getString(R.string.amountCurrencyText, d.u.u.a(cars.get(position).getAverageFeeCompany(), false)));
+                    binding.secondaryText.setText(binding.e.getContext().getString(R.string.amountCurrencyText, AppUtils.formatBoxedLongWithSeparators(cars.get(position).getAverageFeeCompany(), false)));
                 } else {
                     binding.secondaryText.setText(binding.e.getContext().getString(R.string.amountCurrencyText, cars.get(position).getFeeCompanyStr()));
                 }

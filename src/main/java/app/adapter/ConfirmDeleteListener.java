@@ -1,5 +1,6 @@
 package app.adapter;
 
+import app.util.AppUtils;
 import android.content.Context;
 import android.view.View;
 
@@ -20,7 +21,7 @@ public class ConfirmDeleteListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Context context=holder.binding.e.getContext();
-        holder.dialog= d.u.u.a(context,
+        holder.dialog= AppUtils.createTwoButtonDialog(context,
                 f.c.b.a.a.a(f.c.b.a.a.a("آیا مایل به حذف تصویر "), holder.getAdapter().names.get(position), " هستید؟"),
                 context.getString(R.string.noText),
                 context.getString(R.string.yesText), new CancelDialogListener(this), new DeleteConfirmListener(this),true);

@@ -1,5 +1,6 @@
 package app.adapter;
 
+import com.mohamadamin.persianmaterialdatetimepicker.utils.PersianCalendar;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,7 +28,7 @@ public class DayGridAdapter extends RecyclerView.g_2 {
     private static final int FACTOR_TYPE = 1;
     private static final int BLANK_TYPE = 2;
     public int itemWidth;
-    public f.m.a.e.a today;
+    public PersianCalendar today;
     public int count;
     /**
      * The number of leading blank cells; position p at or past this shows day p - offset + 1, so
@@ -43,7 +44,7 @@ public class DayGridAdapter extends RecyclerView.g_2 {
     public List<List<ReminderModel_Save>> remindersByDay;
     public List<List<KilometerModel_Save>> kilometersByDay;
 
-    public DayGridAdapter(int itemWidth, f.m.a.e.a today, int count, int offset, IntCallback callback) {
+    public DayGridAdapter(int itemWidth, PersianCalendar today, int count, int offset, IntCallback callback) {
         this.itemWidth = itemWidth;
         this.today = today;
         this.count = count;
@@ -121,10 +122,10 @@ public class DayGridAdapter extends RecyclerView.g_2 {
         @Override
         public void bind(int position) {
             if (position >= offset) {
-                f.m.a.e.a day = new f.m.a.e.a();
+                PersianCalendar day = new PersianCalendar();
                 // Builds the date for this cell in the same year and month as today.
-                day.a(today.e, today.f_4, position - offset + 1);
-                binding.dayText.setText(String.valueOf(day.g));
+                day.setPersianDate(today.persianYear, today.persianMonth, position - offset + 1);
+                binding.dayText.setText(String.valueOf(day.persianDay));
                 if (PrefsHelper.isNightModeState()) {
                     binding.dayText.setTextColor(binding.e.getContext().getResources().getColor(R.color.darkTextColor));
                 } else {
@@ -132,7 +133,7 @@ public class DayGridAdapter extends RecyclerView.g_2 {
                 }
                 // Only the day number is compared, so the highlight marks the same day of the
                 // month in whatever month the grid shows.
-                if (day.g == today.g) {
+                if (day.persianDay == today.persianDay) {
                     binding.dayText.setTextColor(binding.e.getContext().getResources().getColor(R.color.white));
                     binding.dayText.setBackgroundResource(R.drawable.refresh_circle_frame);
                 } else {

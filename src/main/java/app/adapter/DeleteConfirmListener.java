@@ -1,5 +1,6 @@
 package app.adapter;
 
+import app.util.AppUtils;
 import android.view.View;
 
 import app.task.DeleteFactorImageTask;
@@ -18,9 +19,9 @@ public class DeleteConfirmListener implements View.OnClickListener {
         // The storage location for the delete task depends on the adapter's externalStorage flag;
         // the name is read before the lists are modified below.
         if(confirm.holder.getAdapter().externalStorage){
-            new DeleteFactorImageTask(d.u.u.k(), confirm.holder.getAdapter().names.get(confirm.position),".jpg").execute();
+            new DeleteFactorImageTask(AppUtils.getVehicleCertificateDirectory(), confirm.holder.getAdapter().names.get(confirm.position),".jpg").execute();
         }else {
-            new DeleteFactorImageTask(d.u.u.i(), confirm.holder.getAdapter().names.get(confirm.position),".jpg").execute();
+            new DeleteFactorImageTask(AppUtils.getCertificateDirectory(), confirm.holder.getAdapter().names.get(confirm.position),".jpg").execute();
         }
         PhotoAdapter adapter= confirm.holder.getAdapter();
         // Both lists are removed at the same index to keep them parallel.

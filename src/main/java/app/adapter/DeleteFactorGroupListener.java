@@ -1,5 +1,6 @@
 package app.adapter;
 
+import app.util.AppUtils;
 import android.content.Context;
 import android.view.View;
 
@@ -20,7 +21,7 @@ public class DeleteFactorGroupListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Context context = holder.binding.e.getContext();
-        holder.getAdapter().dialog = d.u.u.a(context, context.getString(R.string.deleteFactorDialogMessageText),
+        holder.getAdapter().dialog = AppUtils.createTwoButtonDialog(context, context.getString(R.string.deleteFactorDialogMessageText),
                 context.getString(R.string.noText), context.getString(R.string.yesText),
                 new CancelDeleteFactorListener(this),
                 new ConfirmDeleteFactorListener(this), true);

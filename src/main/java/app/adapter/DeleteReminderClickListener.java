@@ -1,5 +1,6 @@
 package app.adapter;
 
+import app.util.AppUtils;
 import android.content.Context;
 import android.view.View;
 
@@ -25,7 +26,7 @@ public class DeleteReminderClickListener implements View.OnClickListener {
     Context context = owner.binding.getRoot().getContext();
     // The final argument is passed as true here, as in every other delete dialog in these files.
     owner.dialog =
-        d.u.u.a(
+        AppUtils.createTwoButtonDialog(
             context,
             context.getString(R.string.deleteReminderDialogMessage),
             context.getString(R.string.noText),

@@ -1,9 +1,12 @@
 package app.adapter;
 
+import com.downloader.OnProgressListener;
+import com.downloader.Progress;
+
 /**
  * Shows download progress as a whole-number percentage.
  */
-public class DownloadProgressListener implements f.f.d_2 {
+public class DownloadProgressListener implements OnProgressListener {
 
     public final FileListAdapter.FileViewHolder holder;
 
@@ -12,9 +15,9 @@ public class DownloadProgressListener implements f.f.d_2 {
     }
 
     @Override
-    public void a(f.f.g_2 info) {
-        float downloaded = info.e;
-        float total = info.f_4;
+    public void onProgress(Progress info) {
+        float downloaded = info.currentBytes;
+        float total = info.totalBytes;
         // Float arithmetic avoids integer division. For example, 512 of 2048 gives 25.0 and shows
         // "25.0 %". A zero total gives NaN or Infinity.
         float percent = downloaded * 100 / total;

@@ -1,9 +1,12 @@
 package app.adapter;
 
+import com.downloader.OnProgressListener;
+import com.downloader.Progress;
+
 /**
  * Shows image download progress; a total of 0 gives Infinity or NaN.
  */
-public class DownloadProgressPercentListener implements f.f.d_2 {
+public class DownloadProgressPercentListener implements OnProgressListener {
 
     public final PostFileAdapter.ImageViewHolder owner;
 
@@ -12,7 +15,7 @@ public class DownloadProgressPercentListener implements f.f.d_2 {
     }
 
     @Override
-    public void a(f.f.g_2 progress) {
-        owner.binding.statusText.setText(String.valueOf(Math.floor(progress.e * 100.0F / progress.f_4)) + " %");
+    public void onProgress(Progress progress) {
+        owner.binding.statusText.setText(String.valueOf(Math.floor(progress.currentBytes * 100.0F / progress.totalBytes)) + " %");
     }
 }

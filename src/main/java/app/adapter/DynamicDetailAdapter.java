@@ -1,5 +1,6 @@
 package app.adapter;
 
+import app.util.AppUtils;
 import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.text.TextUtils;
@@ -29,7 +30,7 @@ import app.databinding.DynamicListRowBinding2;
 import app.databinding.DynamicListRowBinding3;
 import app.databinding.DynamicListRowBinding4;
 import app.prefs.PrefsHelper;
-import app.utils.ResponseHelper;
+import app.util2.ToastUtils;
 
 import java.util.List;
 
@@ -238,7 +239,7 @@ public class DynamicDetailAdapter extends RecyclerView.Adapter {
                         // Example: "a&%x%&b" yields res ["x"]. Removing the markers gives "axb",
                         // and removing "x" gives "ab". Every occurrence of a marked substring is
                         // removed, including copies outside the markers.
-                        String[] res = ResponseHelper.ToastUtils.substringsBetween(tmpString, "&%", "%&");
+                        String[] res = ToastUtils.substringsBetween(tmpString, "&%", "%&");
                         String cleanStr = tmpString.replace("%&", "").replace("&%", "");
                         if (res != null && res.length > 0) {
                             for (String item : res) {
@@ -248,7 +249,7 @@ public class DynamicDetailAdapter extends RecyclerView.Adapter {
                         binding.titleText.setText(cleanStr, TextView.BufferType.SPANNABLE);
                     } else if (items.get(position).getView_type() != null && items.get(position).getView_type().contains("complex")) {
                         String tmpString = d.b.a.m_2.i_2.a(m, 63).toString();
-                        String[] res = ResponseHelper.ToastUtils.substringsBetween(tmpString, "&%", "%&");
+                        String[] res = ToastUtils.substringsBetween(tmpString, "&%", "%&");
                         String cleanStr = tmpString.replace("%&", "").replace("&%", "");
                         if (res != null && res.length > 0) {
                             for (String item : res) {
@@ -316,7 +317,7 @@ public class DynamicDetailAdapter extends RecyclerView.Adapter {
                 String m = items.get(position).getContent();
                 if (items.get(position).getViewType() != null && !items.get(position).getViewType().isEmpty()) {
                     String tmpString = d.b.a.m_2.i_2.a(m, 63).toString();
-                    String[] res = ResponseHelper.ToastUtils.substringsBetween(tmpString, "&%", "%&");
+                    String[] res = ToastUtils.substringsBetween(tmpString, "&%", "%&");
                     String cleanStr = tmpString.replace("%&", "").replace("&%", "");
                     if (res != null && res.length > 0) {
                         for (String item : res) {
@@ -327,7 +328,7 @@ public class DynamicDetailAdapter extends RecyclerView.Adapter {
 
                 } else if (items.get(position).getView_type() != null && items.get(position).getView_type().contains("complex")) {
                     String tmpString = d.b.a.m_2.i_2.a(m, 63).toString();
-                    String[] res = ResponseHelper.ToastUtils.substringsBetween(tmpString, "&%", "%&");
+                    String[] res = ToastUtils.substringsBetween(tmpString, "&%", "%&");
                     String cleanStr = tmpString.replace("%&", "").replace("&%", "");
                     if (res != null && res.length > 0) {
                         for (String item : res) {
@@ -345,13 +346,13 @@ public class DynamicDetailAdapter extends RecyclerView.Adapter {
             // and day mode uses lightTextColor, drawn SRC_ATOP over the picture.
             if (items.get(position).getGrayImage() != null && !items.get(position).getGrayImage().isEmpty()) {
                 if (items.get(position).getGrayImage().equalsIgnoreCase("1")) {
-                    if (PrefsHelper.isNightMode())
+                    if (PrefsHelper.isNightModeState())
                         binding.photoImage.setColorFilter(ContextCompat.getColor(binding.e.getContext(), R.color.darkTextColor), PorterDuff.Mode.SRC_ATOP);
                     else
                         binding.photoImage.setColorFilter(ContextCompat.getColor(binding.e.getContext(), R.color.lightTextColor), PorterDuff.Mode.SRC_ATOP);
                 }
             } else if (items.get(position).getPreview_type() != null && !items.get(position).getPreview_type().isEmpty() && items.get(position).getPreview_type().toLowerCase().contains("grayimage") && items.get(position).getPreview_type().toLowerCase().replace(" ", "").replace("grayimage=", "").equals("1;")) {
-                if (PrefsHelper.isNightMode())
+                if (PrefsHelper.isNightModeState())
                     binding.photoImage.setColorFilter(ContextCompat.getColor(binding.e.getContext(), R.color.darkTextColor), PorterDuff.Mode.SRC_ATOP);
                 else
                     binding.photoImage.setColorFilter(ContextCompat.getColor(binding.e.getContext(), R.color.lightTextColor), PorterDuff.Mode.SRC_ATOP);
@@ -390,7 +391,7 @@ public class DynamicDetailAdapter extends RecyclerView.Adapter {
                 String m = items.get(position).getContent();
                 if (items.get(position).getViewType() != null && !items.get(position).getViewType().isEmpty()) {
                     String tmpString = d.b.a.m_2.i_2.a(m, 63).toString();
-                    String[] res = ResponseHelper.ToastUtils.substringsBetween(tmpString, "&%", "%&");
+                    String[] res = ToastUtils.substringsBetween(tmpString, "&%", "%&");
                     String cleanStr = tmpString.replace("%&", "").replace("&%", "");
                     if (res != null && res.length > 0) {
                         for (String item : res) {
@@ -400,7 +401,7 @@ public class DynamicDetailAdapter extends RecyclerView.Adapter {
                     binding.titleText.setText(cleanStr, TextView.BufferType.SPANNABLE);
                 } else if (items.get(position).getView_type() != null && items.get(position).getView_type().contains("complex")) {
                     String tmpString = d.b.a.m_2.i_2.a(m, 63).toString();
-                    String[] res = ResponseHelper.ToastUtils.substringsBetween(tmpString, "&%", "%&");
+                    String[] res = ToastUtils.substringsBetween(tmpString, "&%", "%&");
                     String cleanStr = tmpString.replace("%&", "").replace("&%", "");
                     if (res != null && res.length > 0) {
                         for (String item : res) {
@@ -418,13 +419,13 @@ public class DynamicDetailAdapter extends RecyclerView.Adapter {
             ImageLoader.getInstance().displayImage(items.get(position).getThumbnail(), binding.thumbnailImage);
             if (items.get(position).getGrayImage() != null && !items.get(position).getGrayImage().isEmpty()) {
                 if (items.get(position).getGrayImage().equalsIgnoreCase("1")) {
-                    if (PrefsHelper.isNightMode())
+                    if (PrefsHelper.isNightModeState())
                         binding.thumbnailImage.setColorFilter(ContextCompat.getColor(binding.e.getContext(), R.color.darkTextColor), PorterDuff.Mode.SRC_ATOP);
                     else
                         binding.thumbnailImage.setColorFilter(ContextCompat.getColor(binding.e.getContext(), R.color.lightTextColor), PorterDuff.Mode.SRC_ATOP);
                 }
             } else if (items.get(position).getPreview_type() != null && !items.get(position).getPreview_type().isEmpty() && items.get(position).getPreview_type().toLowerCase().contains("grayimage") && items.get(position).getPreview_type().toLowerCase().replace(" ", "").replace("grayimage=", "").equals("1;")) {
-                if (PrefsHelper.isNightMode())
+                if (PrefsHelper.isNightModeState())
                     binding.thumbnailImage.setColorFilter(ContextCompat.getColor(binding.e.getContext(), R.color.darkTextColor), PorterDuff.Mode.SRC_ATOP);
                 else
                     binding.thumbnailImage.setColorFilter(ContextCompat.getColor(binding.e.getContext(), R.color.lightTextColor), PorterDuff.Mode.SRC_ATOP);
@@ -466,13 +467,13 @@ public class DynamicDetailAdapter extends RecyclerView.Adapter {
             ImageLoader.getInstance().displayImage(items.get(position).getThumbnail(), binding.thumbnail);
             if (items.get(position).getGrayImage() != null && !items.get(position).getGrayImage().isEmpty()) {
                 if (items.get(position).getGrayImage().equalsIgnoreCase("1")) {
-                    if (PrefsHelper.isNightMode())
+                    if (PrefsHelper.isNightModeState())
                         binding.thumbnail.setColorFilter(ContextCompat.getColor(binding.e.getContext(), R.color.darkTextColor), PorterDuff.Mode.SRC_ATOP);
                     else
                         binding.thumbnail.setColorFilter(ContextCompat.getColor(binding.e.getContext(), R.color.lightTextColor), PorterDuff.Mode.SRC_ATOP);
                 }
             } else if (items.get(position).getPreview_type() != null && !items.get(position).getPreview_type().isEmpty() && items.get(position).getPreview_type().toLowerCase().contains("grayimage") && items.get(position).getPreview_type().toLowerCase().replace(" ", "").replace("grayimage=", "").equals("1;")) {
-                if (PrefsHelper.isNightMode())
+                if (PrefsHelper.isNightModeState())
                     binding.thumbnail.setColorFilter(ContextCompat.getColor(binding.e.getContext(), R.color.darkTextColor), PorterDuff.Mode.SRC_ATOP);
                 else
                     binding.thumbnail.setColorFilter(ContextCompat.getColor(binding.e.getContext(), R.color.lightTextColor), PorterDuff.Mode.SRC_ATOP);
@@ -513,13 +514,13 @@ public class DynamicDetailAdapter extends RecyclerView.Adapter {
             ImageLoader.getInstance().displayImage(items.get(position).getThumbnail(), binding.image);
             if (items.get(position).getGrayImage() != null && !items.get(position).getGrayImage().isEmpty()) {
                 if (items.get(position).getGrayImage().equalsIgnoreCase("1")) {
-                    if (PrefsHelper.isNightMode())
+                    if (PrefsHelper.isNightModeState())
                         binding.image.setColorFilter(ContextCompat.getColor(binding.e.getContext(), R.color.darkTextColor), PorterDuff.Mode.SRC_ATOP);
                     else
                         binding.image.setColorFilter(ContextCompat.getColor(binding.e.getContext(), R.color.lightTextColor), PorterDuff.Mode.SRC_ATOP);
                 }
             } else if (items.get(position).getPreview_type() != null && !items.get(position).getPreview_type().isEmpty() && items.get(position).getPreview_type().toLowerCase().contains("grayimage") && items.get(position).getPreview_type().toLowerCase().replace(" ", "").replace("grayimage=", "").equals("1;")) {
-                if (PrefsHelper.isNightMode())
+                if (PrefsHelper.isNightModeState())
                     binding.image.setColorFilter(ContextCompat.getColor(binding.e.getContext(), R.color.darkTextColor), PorterDuff.Mode.SRC_ATOP);
                 else
                     binding.image.setColorFilter(ContextCompat.getColor(binding.e.getContext(), R.color.lightTextColor), PorterDuff.Mode.SRC_ATOP);
@@ -561,7 +562,7 @@ public class DynamicDetailAdapter extends RecyclerView.Adapter {
                     String m = items.get(position).getContent();
                     if (items.get(position).getViewType() != null && !items.get(position).getViewType().isEmpty()) {
                         String tmpString = d.b.a.m_2.i_2.a(m, 63).toString();
-                        String[] res = ResponseHelper.ToastUtils.substringsBetween(tmpString, "&%", "%&");
+                        String[] res = ToastUtils.substringsBetween(tmpString, "&%", "%&");
                         String cleanStr = tmpString.replace("%&", "").replace("&%", "");
                         if (res != null && res.length > 0) {
                             for (String item : res) {
@@ -571,7 +572,7 @@ public class DynamicDetailAdapter extends RecyclerView.Adapter {
                         binding.titleText.setText(cleanStr, TextView.BufferType.SPANNABLE);
                     } else if (items.get(position).getView_type() != null && items.get(position).getView_type().contains("complex")) {
                         String tmpString = d.b.a.m_2.i_2.a(m, 63).toString();
-                        String[] res = ResponseHelper.ToastUtils.substringsBetween(tmpString, "&%", "%&");
+                        String[] res = ToastUtils.substringsBetween(tmpString, "&%", "%&");
                         String cleanStr = tmpString.replace("%&", "").replace("&%", "");
                         if (res != null && res.length > 0) {
                             for (String item : res) {
@@ -599,13 +600,13 @@ public class DynamicDetailAdapter extends RecyclerView.Adapter {
             ImageLoader.getInstance().displayImage(items.get(position).getThumbnail(), binding.imageView);
             if (items.get(position).getGrayImage() != null && !items.get(position).getGrayImage().isEmpty()) {
                 if (items.get(position).getGrayImage().equalsIgnoreCase("1")) {
-                    if (PrefsHelper.isNightMode())
+                    if (PrefsHelper.isNightModeState())
                         binding.imageView.setColorFilter(ContextCompat.getColor(binding.e.getContext(), R.color.darkTextColor), PorterDuff.Mode.SRC_ATOP);
                     else
                         binding.imageView.setColorFilter(ContextCompat.getColor(binding.e.getContext(), R.color.lightTextColor), PorterDuff.Mode.SRC_ATOP);
                 }
             } else if (items.get(position).getPreview_type() != null && !items.get(position).getPreview_type().isEmpty() && items.get(position).getPreview_type().toLowerCase().contains("grayimage") && items.get(position).getPreview_type().toLowerCase().replace(" ", "").replace("grayimage=", "").equals("1;")) {
-                if (PrefsHelper.isNightMode())
+                if (PrefsHelper.isNightModeState())
                     binding.imageView.setColorFilter(ContextCompat.getColor(binding.e.getContext(), R.color.darkTextColor), PorterDuff.Mode.SRC_ATOP);
                 else
                     binding.imageView.setColorFilter(ContextCompat.getColor(binding.e.getContext(), R.color.lightTextColor), PorterDuff.Mode.SRC_ATOP);
@@ -648,7 +649,7 @@ public class DynamicDetailAdapter extends RecyclerView.Adapter {
                     String m = items.get(position).getContent();
                     if (items.get(position).getViewType() != null && !items.get(position).getViewType().isEmpty()) {
                         String tmpString = d.b.a.m_2.i_2.a(m, 63).toString();
-                        String[] res = ResponseHelper.ToastUtils.substringsBetween(tmpString, "&%", "%&");
+                        String[] res = ToastUtils.substringsBetween(tmpString, "&%", "%&");
                         String cleanStr = tmpString.replace("%&", "").replace("&%", "");
                         if (res != null && res.length > 0) {
                             for (String item : res) {
@@ -658,7 +659,7 @@ public class DynamicDetailAdapter extends RecyclerView.Adapter {
                         binding.labelText.setText(cleanStr, TextView.BufferType.SPANNABLE);
                     } else if (items.get(position).getView_type() != null && items.get(position).getView_type().contains("complex")) {
                         String tmpString = d.b.a.m_2.i_2.a(m, 63).toString();
-                        String[] res = ResponseHelper.ToastUtils.substringsBetween(tmpString, "&%", "%&");
+                        String[] res = ToastUtils.substringsBetween(tmpString, "&%", "%&");
                         String cleanStr = tmpString.replace("%&", "").replace("&%", "");
                         if (res != null && res.length > 0) {
                             for (String item : res) {
@@ -686,13 +687,13 @@ public class DynamicDetailAdapter extends RecyclerView.Adapter {
             ImageLoader.getInstance().displayImage(items.get(position).getThumbnail(), binding.avatarImage);
             if (items.get(position).getGrayImage() != null && !items.get(position).getGrayImage().isEmpty()) {
                 if (items.get(position).getGrayImage().equalsIgnoreCase("1")) {
-                    if (PrefsHelper.isNightMode())
+                    if (PrefsHelper.isNightModeState())
                         binding.avatarImage.setColorFilter(ContextCompat.getColor(binding.e.getContext(), R.color.darkTextColor), PorterDuff.Mode.SRC_ATOP);
                     else
                         binding.avatarImage.setColorFilter(ContextCompat.getColor(binding.e.getContext(), R.color.lightTextColor), PorterDuff.Mode.SRC_ATOP);
                 }
             } else if (items.get(position).getPreview_type() != null && !items.get(position).getPreview_type().isEmpty() && items.get(position).getPreview_type().toLowerCase().contains("grayimage") && items.get(position).getPreview_type().toLowerCase().replace(" ", "").replace("grayimage=", "").equals("1;")) {
-                if (PrefsHelper.isNightMode())
+                if (PrefsHelper.isNightModeState())
                     binding.avatarImage.setColorFilter(ContextCompat.getColor(binding.e.getContext(), R.color.darkTextColor), PorterDuff.Mode.SRC_ATOP);
                 else
                     binding.avatarImage.setColorFilter(ContextCompat.getColor(binding.e.getContext(), R.color.lightTextColor), PorterDuff.Mode.SRC_ATOP);
@@ -735,7 +736,7 @@ public class DynamicDetailAdapter extends RecyclerView.Adapter {
                 String m = items.get(position).getContent();
                 if (items.get(position).getViewType() != null && !items.get(position).getViewType().isEmpty()) {
                     String tmpString = d.b.a.m_2.i_2.a(m, 63).toString();
-                    String[] res = ResponseHelper.ToastUtils.substringsBetween(tmpString, "&%", "%&");
+                    String[] res = ToastUtils.substringsBetween(tmpString, "&%", "%&");
                     String cleanStr = tmpString.replace("%&", "").replace("&%", "");
                     if (res != null && res.length > 0) {
                         for (String item : res) {
@@ -745,7 +746,7 @@ public class DynamicDetailAdapter extends RecyclerView.Adapter {
                     binding.titleText.setText(cleanStr, TextView.BufferType.SPANNABLE);
                 } else if (items.get(position).getView_type() != null && items.get(position).getView_type().contains("complex")) {
                     String tmpString = d.b.a.m_2.i_2.a(m, 63).toString();
-                    String[] res = ResponseHelper.ToastUtils.substringsBetween(tmpString, "&%", "%&");
+                    String[] res = ToastUtils.substringsBetween(tmpString, "&%", "%&");
                     String cleanStr = tmpString.replace("%&", "").replace("&%", "");
                     if (res != null && res.length > 0) {
                         for (String item : res) {
@@ -785,13 +786,13 @@ public class DynamicDetailAdapter extends RecyclerView.Adapter {
             ImageLoader.getInstance().displayImage(items.get(position).getThumbnail(), binding.imageView);
             if (items.get(position).getGrayImage() != null && !items.get(position).getGrayImage().isEmpty()) {
                 if (items.get(position).getGrayImage().equalsIgnoreCase("1")) {
-                    if (PrefsHelper.isNightMode())
+                    if (PrefsHelper.isNightModeState())
                         binding.imageView.setColorFilter(ContextCompat.getColor(binding.e.getContext(), R.color.darkTextColor), PorterDuff.Mode.SRC_ATOP);
                     else
                         binding.imageView.setColorFilter(ContextCompat.getColor(binding.e.getContext(), R.color.lightTextColor), PorterDuff.Mode.SRC_ATOP);
                 }
             } else if (items.get(position).getPreview_type() != null && !items.get(position).getPreview_type().isEmpty() && items.get(position).getPreview_type().toLowerCase().contains("grayimage") && items.get(position).getPreview_type().toLowerCase().replace(" ", "").replace("grayimage=", "").equals("1;")) {
-                if (PrefsHelper.isNightMode())
+                if (PrefsHelper.isNightModeState())
                     binding.imageView.setColorFilter(ContextCompat.getColor(binding.e.getContext(), R.color.darkTextColor), PorterDuff.Mode.SRC_ATOP);
                 else
                     binding.imageView.setColorFilter(ContextCompat.getColor(binding.e.getContext(), R.color.lightTextColor), PorterDuff.Mode.SRC_ATOP);
@@ -804,7 +805,7 @@ public class DynamicDetailAdapter extends RecyclerView.Adapter {
                 if (items.get(position).getPrice() == 0) {
                     binding.textFour.setText("رایگان");
                 } else {
-                    binding.textFour.setText(d.u.u.a(getNetPrice(items.get(position)), true));
+                    binding.textFour.setText(AppUtils.formatLongWithSeparators(getNetPrice(items.get(position)), true));
                 }
                 // The old-price line and discount badge appear only for off > 0. Without it, the
                 // old-price text is emptied so a recycled row does not keep a previous item's
@@ -813,7 +814,7 @@ public class DynamicDetailAdapter extends RecyclerView.Adapter {
                     // The struck-through figure is the undiscounted price over ten, in float
                     // division. Price 12000 shows 1200, next to the net 1000 from getNetPrice when
                     // off is 2000.
-                    binding.textTwo.setText(d.u.u.a((float) items.get(position).getPrice() / 10, true));
+                    binding.textTwo.setText(AppUtils.formatFloatWithSeparators((float) items.get(position).getPrice() / 10, true));
                     binding.textTwo.setPaintFlags(binding.textTwo.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     if (items.get(position).getOffDesc() != null && !items.get(position).getOffDesc().isEmpty()) {
                         binding.frameTwo.setVisibility(View.VISIBLE);
@@ -872,7 +873,7 @@ public class DynamicDetailAdapter extends RecyclerView.Adapter {
                 String m = items.get(position).getShort_description();
                 if (items.get(position).getViewType() != null && !items.get(position).getViewType().isEmpty()) {
                     String tmpString = d.b.a.m_2.i_2.a(m, 63).toString();
-                    String[] res = ResponseHelper.ToastUtils.substringsBetween(tmpString, "&%", "%&");
+                    String[] res = ToastUtils.substringsBetween(tmpString, "&%", "%&");
                     String cleanStr = tmpString.replace("%&", "").replace("&%", "");
                     if (res != null && res.length > 0) {
                         for (String item : res) {
@@ -882,7 +883,7 @@ public class DynamicDetailAdapter extends RecyclerView.Adapter {
                     binding.titleText.setText(cleanStr, TextView.BufferType.SPANNABLE);
                 } else if (items.get(position).getView_type() != null && items.get(position).getView_type().contains("complex")) {
                     String tmpString = d.b.a.m_2.i_2.a(m, 63).toString();
-                    String[] res = ResponseHelper.ToastUtils.substringsBetween(tmpString, "&%", "%&");
+                    String[] res = ToastUtils.substringsBetween(tmpString, "&%", "%&");
                     String cleanStr = tmpString.replace("%&", "").replace("&%", "");
                     if (res != null && res.length > 0) {
                         for (String item : res) {
@@ -900,13 +901,13 @@ public class DynamicDetailAdapter extends RecyclerView.Adapter {
             ImageLoader.getInstance().displayImage(items.get(position).getThumbnail(), binding.imageView);
             if (items.get(position).getGrayImage() != null && !items.get(position).getGrayImage().isEmpty()) {
                 if (items.get(position).getGrayImage().equalsIgnoreCase("1")) {
-                    if (PrefsHelper.isNightMode())
+                    if (PrefsHelper.isNightModeState())
                         binding.imageView.setColorFilter(ContextCompat.getColor(binding.e.getContext(), R.color.darkTextColor), PorterDuff.Mode.SRC_ATOP);
                     else
                         binding.imageView.setColorFilter(ContextCompat.getColor(binding.e.getContext(), R.color.lightTextColor), PorterDuff.Mode.SRC_ATOP);
                 }
             } else if (items.get(position).getPreview_type() != null && !items.get(position).getPreview_type().isEmpty() && items.get(position).getPreview_type().toLowerCase().contains("grayimage") && items.get(position).getPreview_type().toLowerCase().replace(" ", "").replace("grayimage=", "").equals("1;")) {
-                if (PrefsHelper.isNightMode())
+                if (PrefsHelper.isNightModeState())
                     binding.imageView.setColorFilter(ContextCompat.getColor(binding.e.getContext(), R.color.darkTextColor), PorterDuff.Mode.SRC_ATOP);
                 else
                     binding.imageView.setColorFilter(ContextCompat.getColor(binding.e.getContext(), R.color.lightTextColor), PorterDuff.Mode.SRC_ATOP);
@@ -917,10 +918,10 @@ public class DynamicDetailAdapter extends RecyclerView.Adapter {
                 if (items.get(position).getPrice() == 0) {
                     binding.textFour.setText("رایگان");
                 } else {
-                    binding.textFour.setText(d.u.u.a(getNetPrice(items.get(position)), true));
+                    binding.textFour.setText(AppUtils.formatLongWithSeparators(getNetPrice(items.get(position)), true));
                 }
                 if (items.get(position).getOff() != null && items.get(position).getOff() > 0) {
-                    binding.textTwo.setText(d.u.u.a((float) items.get(position).getPrice() / 10, true));
+                    binding.textTwo.setText(AppUtils.formatFloatWithSeparators((float) items.get(position).getPrice() / 10, true));
                     binding.textTwo.setPaintFlags(binding.textTwo.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     if (items.get(position).getOffDesc() != null && !items.get(position).getOffDesc().isEmpty()) {
                         binding.frameTwo.setVisibility(View.VISIBLE);
@@ -997,13 +998,13 @@ public class DynamicDetailAdapter extends RecyclerView.Adapter {
             ImageLoader.getInstance().displayImage(items.get(position).getThumbnail(), binding.productImage);
             if (items.get(position).getGrayImage() != null && !items.get(position).getGrayImage().isEmpty()) {
                 if (items.get(position).getGrayImage().equalsIgnoreCase("1")) {
-                    if (PrefsHelper.isNightMode())
+                    if (PrefsHelper.isNightModeState())
                         binding.productImage.setColorFilter(ContextCompat.getColor(binding.e.getContext(), R.color.darkTextColor), PorterDuff.Mode.SRC_ATOP);
                     else
                         binding.productImage.setColorFilter(ContextCompat.getColor(binding.e.getContext(), R.color.lightTextColor), PorterDuff.Mode.SRC_ATOP);
                 }
             } else if (items.get(position).getPreview_type() != null && !items.get(position).getPreview_type().isEmpty() && items.get(position).getPreview_type().toLowerCase().contains("grayimage") && items.get(position).getPreview_type().toLowerCase().replace(" ", "").replace("grayimage=", "").equals("1;")) {
-                if (PrefsHelper.isNightMode())
+                if (PrefsHelper.isNightModeState())
                     binding.productImage.setColorFilter(ContextCompat.getColor(binding.e.getContext(), R.color.darkTextColor), PorterDuff.Mode.SRC_ATOP);
                 else
                     binding.productImage.setColorFilter(ContextCompat.getColor(binding.e.getContext(), R.color.lightTextColor), PorterDuff.Mode.SRC_ATOP);
@@ -1013,10 +1014,10 @@ public class DynamicDetailAdapter extends RecyclerView.Adapter {
                 if (items.get(position).getPrice() == 0) {
                     binding.storeText.setText("رایگان");
                 } else {
-                    binding.storeText.setText(d.u.u.a(getNetPrice(items.get(position)), true));
+                    binding.storeText.setText(AppUtils.formatLongWithSeparators(getNetPrice(items.get(position)), true));
                 }
                 if (items.get(position).getOff() != null && items.get(position).getOff() > 0) {
-                    binding.priceText.setText(d.u.u.a((float) items.get(position).getPrice() / 10, true));
+                    binding.priceText.setText(AppUtils.formatFloatWithSeparators((float) items.get(position).getPrice() / 10, true));
                     binding.priceText.setPaintFlags(binding.priceText.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     if (items.get(position).getOffDesc() != null && !items.get(position).getOffDesc().isEmpty()) {
                         binding.badgeFrame.setVisibility(View.VISIBLE);
@@ -1094,14 +1095,14 @@ public class DynamicDetailAdapter extends RecyclerView.Adapter {
             ImageLoader.getInstance().displayImage(items.get(position).getThumbnail(), binding.productImage);
             if (items.get(position).getGrayImage() != null && !items.get(position).getGrayImage().isEmpty()) {
                 if (items.get(position).getGrayImage().equalsIgnoreCase("1")) {
-                    if (PrefsHelper.isNightMode())
+                    if (PrefsHelper.isNightModeState())
                         binding.productImage.setColorFilter(ContextCompat.getColor(binding.e.getContext(), R.color.darkTextColor), PorterDuff.Mode.SRC_ATOP);
                     else
                         binding.productImage.setColorFilter(ContextCompat.getColor(binding.e.getContext(), R.color.lightTextColor), PorterDuff.Mode.SRC_ATOP);
                 }
             } else if (items.get(position).getPreview_type() != null && !items.get(position).getPreview_type().isEmpty()) {
                 if (items.get(position).getPreview_type().toLowerCase().contains("grayimage") && items.get(position).getPreview_type().toLowerCase().replace(" ", "").replace("grayimage=", "").equals("1;")) {
-                    if (PrefsHelper.isNightMode())
+                    if (PrefsHelper.isNightModeState())
                         binding.productImage.setColorFilter(ContextCompat.getColor(binding.e.getContext(), R.color.darkTextColor), PorterDuff.Mode.SRC_ATOP);
                     else
                         binding.productImage.setColorFilter(ContextCompat.getColor(binding.e.getContext(), R.color.lightTextColor), PorterDuff.Mode.SRC_ATOP);
@@ -1114,10 +1115,10 @@ public class DynamicDetailAdapter extends RecyclerView.Adapter {
                 if (items.get(position).getPrice() == 0) {
                     binding.subtitle.setText("رایگان");
                 } else {
-                    binding.subtitle.setText(d.u.u.a(getNetPrice(items.get(position)), true));
+                    binding.subtitle.setText(AppUtils.formatLongWithSeparators(getNetPrice(items.get(position)), true));
                 }
                 if (items.get(position).getOff() != null && items.get(position).getOff() > 0) {
-                    binding.priceText.setText(d.u.u.a((float) items.get(position).getPrice() / 10, true));
+                    binding.priceText.setText(AppUtils.formatFloatWithSeparators((float) items.get(position).getPrice() / 10, true));
                     binding.priceText.setPaintFlags(binding.priceText.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     if (items.get(position).getOffDesc() != null && !items.get(position).getOffDesc().isEmpty()) {
                         binding.imageFrame.setVisibility(View.VISIBLE);
@@ -1143,19 +1144,19 @@ public class DynamicDetailAdapter extends RecyclerView.Adapter {
                     binding.subtitle.setVisibility(View.GONE);
                     binding.priceText.setVisibility(View.GONE);
                     LinearLayout.LayoutParams params2 = (LinearLayout.LayoutParams) binding.productImage.getLayoutParams();
-                    params2.height = (int) d.u.u.c(160);
+                    params2.height = (int) AppUtils.dpToPxWithSystemMetrics(160);
                     binding.productImage.setLayoutParams(params2);
                 } else {
 
                     LinearLayout.LayoutParams params2 = (LinearLayout.LayoutParams) binding.productImage.getLayoutParams();
-                    params2.height = (int) d.u.u.c(140);
+                    params2.height = (int) AppUtils.dpToPxWithSystemMetrics(140);
                     binding.productImage.setLayoutParams(params2);
                     binding.subtitle.setText(items.get(position).getShowPrice());
                     binding.priceText.setVisibility(View.GONE);
                 }
             } else {
                 LinearLayout.LayoutParams params2 = (LinearLayout.LayoutParams) binding.productImage.getLayoutParams();
-                params2.height = (int) d.u.u.c(110);
+                params2.height = (int) AppUtils.dpToPxWithSystemMetrics(110);
                 binding.productImage.setLayoutParams(params2);
                 binding.subtitle.setVisibility(View.VISIBLE);
                 binding.priceText.setVisibility(View.VISIBLE);

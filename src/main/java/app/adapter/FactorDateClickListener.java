@@ -1,5 +1,6 @@
 package app.adapter;
 
+import com.mohamadamin.persianmaterialdatetimepicker.date.DatePickerDialog;
 import android.view.View;
 
 import com.fenrezo.pricing.R;
@@ -8,7 +9,7 @@ import com.velvelio.carfriend.database.model.FactorModel_Save;
 
 import app.prefs.PrefsHelper;
 
-import app.util.helper.ResponseHelper;
+import app.util2.ToastUtils;
 
 public class FactorDateClickListener implements View.OnClickListener {
     public final FactorListAdapter.FactorViewHolder holder;
@@ -26,27 +27,27 @@ public class FactorDateClickListener implements View.OnClickListener {
         // Only rows whose item is checked may change their date; others get a toast instead of the
         // picker.
         if (holder.adapter.factors.get(position).itemChecked) {
-            f.m.a.c.b.d_2 dateSetListener = new f.m.a.c.b.d_2() {
+            DatePickerDialog.OnDateSetListener dateSetListener = new DatePickerDialog.OnDateSetListener() {
                 @Override
-                public void a(f.m.a.c.b persianDatePickerDialog, int i, int i1, int i2) {
-                    holder.calendar.a(i, i1, i2);
-                    holder.binding.iconOne.setText(holder.calendar.g());
+                public void onDateSet(DatePickerDialog persianDatePickerDialog, int i, int i1, int i2) {
+                    holder.calendar.setPersianDate(i, i1, i2);
+                    holder.binding.iconOne.setText(holder.calendar.getPersianShortDate());
                     factor.setDate(holder.calendar.getTimeInMillis());
                 }
 
             };
             // The picker opens on the date the holder's calendar currently holds.
-            f.m.a.c.b fragment = f.m.a.c.b.a(dateSetListener, holder.calendar.e, holder.calendar.f_4, holder.calendar.g);
+            DatePickerDialog fragment = DatePickerDialog.newInstance(dateSetListener, holder.calendar.persianYear, holder.calendar.persianMonth, holder.calendar.persianDay);
 
-            fragment.x = PrefsHelper.isNightModeState();
-            fragment.E = "iransans-fanum_Light";
+            fragment.darkTheme = PrefsHelper.isNightModeState();
+            fragment.fontName = "iransans-fanum_Light";
 
             // Assumes the row's context is a MainActivity; any other host throws
             // ClassCastException.
             fragment.show(((MainActivity) holder.binding.e.getContext()).c(), "dialog");
 
         } else {
-            ResponseHelper.show(holder.binding.e.getContext().getString(R.string.factorDateCantUpdateFromThisPlace));
+            ToastUtils.show(holder.binding.e.getContext().getString(R.string.factorDateCantUpdateFromThisPlace));
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.adapter;
 
+import com.mohamadamin.persianmaterialdatetimepicker.utils.PersianCalendar;
+import app.util.AppUtils;
 import android.app.Dialog;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -61,9 +63,9 @@ public class FactorGroupAdapter extends RecyclerView.Adapter {
         public void bind(int position) {
             binding.rowNumberText.setText(String.valueOf(position + 1));
             binding.titleText.setText(groups.get(position).get(0).getFactorTitle());
-            f.m.a.e.a calendar = new f.m.a.e.a();
+            PersianCalendar calendar = new PersianCalendar();
             calendar.setTimeInMillis(groups.get(position).get(0).getDate());
-            binding.dateText.setText(calendar.b());
+            binding.dateText.setText(calendar.getPersianShortDateTime());
 
             long totalAmount = 0;
             List<FactorModel_Save> items = groups.get(position);
@@ -76,7 +78,7 @@ public class FactorGroupAdapter extends RecyclerView.Adapter {
                     }
                 }
             }
-            binding.totalAmountText.setText(d.u.u.a(totalAmount, true));
+            binding.totalAmountText.setText(AppUtils.formatLongWithSeparators(totalAmount, true));
             binding.itemCountText.setText(groups.get(position).size() + " " + "آیتم");
 
             // This uses the position from bind time, so it can point at another group if the list

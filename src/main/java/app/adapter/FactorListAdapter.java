@@ -1,5 +1,6 @@
 package app.adapter;
 
+import com.mohamadamin.persianmaterialdatetimepicker.utils.PersianCalendar;
 import android.app.Dialog;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -71,7 +72,7 @@ public class FactorListAdapter extends f.e.b.a.a {
 
     public class FactorViewHolder extends BaseHolders.BaseViewHolder {
         public FactorItemBinding binding;
-        public f.m.a.e.a calendar;
+        public PersianCalendar calendar;
         public Dialog dialog;
 
         public FactorViewHolder(FactorItemBinding binding) {
@@ -95,10 +96,10 @@ public class FactorListAdapter extends f.e.b.a.a {
             }
             binding.setFactor(factor);
             binding.setEditing(editable);
-            calendar = new f.m.a.e.a();
+            calendar = new PersianCalendar();
             if (factor.getDate() != null) {
                 calendar.setTimeInMillis(factor.getDate());
-                binding.iconOne.setText(calendar.g());
+                binding.iconOne.setText(calendar.getPersianShortDate());
             }
             ArrayList<String> namesList = new ArrayList<>();
 

@@ -1,5 +1,7 @@
 package app.adapter;
 
+import com.downloader.Error;
+import com.downloader.OnDownloadListener;
 import android.view.View;
 
 import com.fenrezo.pricing.R;
@@ -10,7 +12,7 @@ import java.io.File;
 /**
  * Finishes a voice-message download: updates the row and records where the file was saved.
  */
-public class FileDownloadCallback implements f.f.b {
+public class FileDownloadCallback implements OnDownloadListener {
     public final MessageAdapter.VoiceViewHolder holder;
     public final int position;
     public final String filePath;
@@ -24,7 +26,7 @@ public class FileDownloadCallback implements f.f.b {
     }
 
     @Override
-    public void a() {
+    public void onDownloadComplete() {
         holder.binding.progressText.setText("");
         holder.binding.progressText.setVisibility(View.GONE);
         holder.binding.progressView.b();
@@ -40,7 +42,7 @@ public class FileDownloadCallback implements f.f.b {
     }
 
     @Override
-    public void a(f.f.a error) {
+    public void onError(Error error) {
         holder.binding.downloadIcon.setImageResource(R.drawable.ic_cloud_download_black_24dp);
         holder.binding.downloadIcon.setVisibility(View.VISIBLE);
         holder.binding.progressView.setVisibility(View.GONE);

@@ -1,5 +1,7 @@
 package app.adapter;
 
+import com.downloader.Error;
+import com.downloader.OnDownloadListener;
 import android.view.View;
 
 import com.velvelio.carfriend.database.DynamicDatabaseHandler;
@@ -10,7 +12,7 @@ import java.io.File;
  * Download callbacks for one file row. The holder and position are fixed when the listener is
  * created.
  */
-public class FileDownloadListener implements f.f.b {
+public class FileDownloadListener implements OnDownloadListener {
 
     public final FileListAdapter.FileViewHolder holder;
     public final int position;
@@ -25,7 +27,7 @@ public class FileDownloadListener implements f.f.b {
     }
 
     @Override
-    public void a() {
+    public void onDownloadComplete() {
         holder.binding.openButton.setEnabled(true);
         holder.binding.openButton.setText("باز کردن");
         holder.binding.progressText.setText("");
@@ -42,7 +44,7 @@ public class FileDownloadListener implements f.f.b {
     }
 
     @Override
-    public void a(f.f.a error) {
+    public void onError(Error error) {
         holder.binding.progressBar.setVisibility(View.GONE);
         holder.binding.progressText.setVisibility(View.GONE);
         holder.binding.openButton.setEnabled(true);

@@ -1,5 +1,7 @@
 package app.adapter;
 
+import com.mohamadamin.persianmaterialdatetimepicker.utils.PersianCalendar;
+import app.util.AppUtils;
 import android.app.AlarmManager;
 import android.app.Dialog;
 import android.app.PendingIntent;
@@ -110,9 +112,9 @@ public class HistoryAdapter extends RecyclerView.Adapter<BaseViewHolder> impleme
             else
                 binding.logTitle.setText(logs.get(position).getTitle());
             binding.logName.setText(logs.get(position).getName());
-            f.m.a.e.a persianCalendar = new f.m.a.e.a();
+            PersianCalendar persianCalendar = new PersianCalendar();
             persianCalendar.setTimeInMillis(logs.get(position).getDate());
-            binding.logDate.setText("ساعت " + persianCalendar.f());
+            binding.logDate.setText("ساعت " + persianCalendar.getPersianTime());
             // The listener captures the bind-time position, so it reads a different row if logs
             // shifts without a rebind.
             binding.editButton.setOnClickListener(v -> {
@@ -136,7 +138,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<BaseViewHolder> impleme
             binding.deleteButton.setOnClickListener(v -> {
 
                 if (logs.get(position).getSort().equalsIgnoreCase("factor")) {
-                    dialog = d.u.u.a(binding.e.getContext(),
+                    dialog = AppUtils.createTwoButtonDialog(binding.e.getContext(),
                             binding.e.getContext().getString(R.string.deleteFactorDialogMessageText),
                             binding.e.getContext().getString(R.string.noText),
                             binding.e.getContext().getString(R.string.yesText),
@@ -146,7 +148,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<BaseViewHolder> impleme
                     );
                     dialog.show();
                 } else if (logs.get(position).getSort().equalsIgnoreCase("reminder")) {
-                    dialog = d.u.u.a(binding.e.getContext(),
+                    dialog = AppUtils.createTwoButtonDialog(binding.e.getContext(),
                             binding.e.getContext().getString(R.string.deleteReminderDialogMessage),
                             binding.e.getContext().getString(R.string.noText),
                             binding.e.getContext().getString(R.string.yesText),
@@ -156,7 +158,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<BaseViewHolder> impleme
                     );
                     dialog.show();
                 } else if (logs.get(position).getSort().equalsIgnoreCase("km")) {
-                    dialog = d.u.u.a(binding.e.getContext(),
+                    dialog = AppUtils.createTwoButtonDialog(binding.e.getContext(),
                             binding.e.getContext().getString(R.string.deleteItemDialogMessage),
                             binding.e.getContext().getString(R.string.noText),
                             binding.e.getContext().getString(R.string.yesText),
@@ -177,7 +179,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<BaseViewHolder> impleme
                 binding.editButton.setVisibility(View.GONE);
                 // The delete button is hidden when the name contains the current kilometer value
                 // as text, so the current reading cannot be deleted here.
-                if (logs.get(position).getName().contains(String.valueOf(PrefsHelper.getCurrentKilometer())))
+                if (logs.get(position).getName().contains(String.valueOf(PrefsHelper.getChosenVehicleKilometer())))
                     binding.deleteButton.setVisibility(View.GONE);
             }
 

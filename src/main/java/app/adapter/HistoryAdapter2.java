@@ -1,5 +1,7 @@
 package app.adapter;
 
+import com.mohamadamin.persianmaterialdatetimepicker.utils.PersianCalendar;
+import app.util.AppUtils;
 import android.app.AlarmManager;
 import android.app.Dialog;
 import android.app.PendingIntent;
@@ -86,10 +88,10 @@ public class HistoryAdapter2 extends RecyclerView.Adapter {
 
       // The log time is shown through this calendar object built from the log's epoch
       // milliseconds.
-      f.m.a.e.a persianCalendar = new f.m.a.e.a();
+      PersianCalendar persianCalendar = new PersianCalendar();
       persianCalendar.setTimeInMillis(logs.get(position).getDate());
 
-      binding.logDate.setText("ساعت " + persianCalendar.f());
+      binding.logDate.setText("ساعت " + persianCalendar.getPersianTime());
 
       binding.editButton.setOnClickListener(
           new View.OnClickListener() {
@@ -132,7 +134,7 @@ public class HistoryAdapter2 extends RecyclerView.Adapter {
               if (logs.get(position).getSort().equalsIgnoreCase("factor")) {
                 Context context = binding.getRoot().getContext();
                 dialog =
-                    d.u.u.a(
+                    AppUtils.createTwoButtonDialog(
                         context,
                         context.getString(R.string.deleteFactorDialogMessageText),
                         context.getString(R.string.noText),
@@ -145,7 +147,7 @@ public class HistoryAdapter2 extends RecyclerView.Adapter {
               } else if (logs.get(position).getSort().equalsIgnoreCase("reminder")) {
                 Context context = binding.getRoot().getContext();
                 dialog =
-                    d.u.u.a(
+                    AppUtils.createTwoButtonDialog(
                         context,
                         context.getString(R.string.deleteReminderDialogMessage),
                         context.getString(R.string.noText),
@@ -158,7 +160,7 @@ public class HistoryAdapter2 extends RecyclerView.Adapter {
               else if(logs.get(position).getSort().equalsIgnoreCase("km")) {
                 Context context = binding.getRoot().getContext();
                 dialog =
-                        d.u.u.a(
+                        AppUtils.createTwoButtonDialog(
                                 context,
                                 context.getString(R.string.deleteItemDialogMessage),
                                 context.getString(R.string.noText),

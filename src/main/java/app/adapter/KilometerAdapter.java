@@ -1,5 +1,7 @@
 package app.adapter;
 
+import com.mohamadamin.persianmaterialdatetimepicker.utils.PersianCalendar;
+import app.util.AppUtils;
 import android.app.Dialog;
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -66,11 +68,11 @@ public class KilometerAdapter extends RecyclerView.g_2 {
             binding.valueText.setText(kilometers.get(position).getKilometer() + " \u06a9\u06cc\u0644\u0648\u0645\u062a\u0631");
             // Starts from the current time, so a reading with no stored date is labelled with
             // today rather than left blank.
-            f.m.a.e.a today = new f.m.a.e.a();
+            PersianCalendar today = new PersianCalendar();
             if (kilometers.get(position).getDate() != null) {
                 today.setTimeInMillis(kilometers.get(position).getDate());
             }
-            binding.labelText.setText(today.b());
+            binding.labelText.setText(today.getPersianShortDateTime());
             // The first row never gets a delete icon, so at least the first reading always stays
             // in the list.
             if(position == 0){
@@ -104,7 +106,7 @@ public class KilometerAdapter extends RecyclerView.g_2 {
                 Context context = holder.binding.e.getContext();
                 // The dialog is stored on the holder so the cancel and confirm listeners can
                 // dismiss the same instance.
-                dialog = d.u.u.a(
+                dialog = AppUtils.createTwoButtonDialog(
                         context,
                         context.getString(R.string.deleteItemDialogMessage),
                         context.getString(R.string.noText),

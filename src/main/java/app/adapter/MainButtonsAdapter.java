@@ -1,5 +1,6 @@
 package app.adapter;
 
+import app.util.AppUtils;
 import android.app.Dialog;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -127,7 +128,7 @@ public class MainButtonsAdapter extends RecyclerView.g_2 {
                 // A non-empty server message is shown first; the callback then runs only after its
                 // button is pressed.
                 if (items.get(position).getServerMessage() != null && !items.get(position).getServerMessage().isEmpty()) {
-                    holder.dialog = d.u.u.a(holder.binding.e.getContext(),
+                    holder.dialog = AppUtils.createOneButtonDialog(holder.binding.e.getContext(),
                             items.get(position).getServerMessage(),
                             items.get(position).getServerMessageButton() != null ? items.get(position).getServerMessageButton() :
                                     holder.binding.e.getContext().getString(R.string.laterText),
@@ -173,7 +174,7 @@ public class MainButtonsAdapter extends RecyclerView.g_2 {
             ViewGroup.LayoutParams layoutParams = binding.card.getLayoutParams();
             // The base size is 50 converted by the helper; a ratio of "2" gives a card twice that
             // width.
-            float minDimension = d.u.u.c(50.0F);
+            float minDimension = AppUtils.dpToPxFloat(50.0F);
             // The ratio must be a number string: null or text that isn't a number throws here.
             layoutParams.width = (int) (minDimension * Float.parseFloat(items.get(position).getWidthRatio()));
 
@@ -215,7 +216,7 @@ public class MainButtonsAdapter extends RecyclerView.g_2 {
                 // Same flow as the circle button: a pending message blocks the callback until it
                 // is confirmed.
                 if (items.get(position).getServerMessage() != null && !items.get(position).getServerMessage().isEmpty()) {
-                    holder.dialog = d.u.u.a(holder.binding.e.getContext(),
+                    holder.dialog = AppUtils.createOneButtonDialog(holder.binding.e.getContext(),
                             items.get(position).getServerMessage(),
                             items.get(position).getServerMessageButton() != null ? items.get(position).getServerMessageButton() :
                                     holder.binding.e.getContext().getString(R.string.laterText),

@@ -1,5 +1,8 @@
 package app.adapter;
 
+import com.downloader.request.DownloadRequest;
+import com.downloader.request.DownloadRequestBuilder;
+import app.util.AppUtils;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -21,12 +24,12 @@ import com.bumptech.glide.Glide;
 import com.google.android.exoplayer2.DefaultLoadControl;
 import com.google.android.exoplayer2.DefaultRenderersFactory;
 import com.google.android.exoplayer2.ExoPlayer;
-import com.google.android.exoplayer2.ExoPlayerFactory;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.source.MediaSource;
 import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
-import com.google.android.exoplayer2.trackselection.TrackSelection;
+import com.google.android.exoplayer2.trackselection.ExoTrackSelection;
 import com.google.android.exoplayer2.upstream.DataSource;
 import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
@@ -207,7 +210,7 @@ public class MessageAdapter extends RecyclerView.Adapter {
                                     StringBuilder title = new StringBuilder();
                                     String postSavePath = f.c.b.a.a.a(files.get(finalI),title,".mpga");
 
-                                    String dirPath = d.u.u.c();
+                                    String dirPath = AppUtils.getAudioDirectory();
                                     binding.playButton.setVisibility(View.GONE);
                                     binding.loader.setVisibility(View.VISIBLE);
                                     binding.titleText.setVisibility(View.VISIBLE);
@@ -215,13 +218,13 @@ public class MessageAdapter extends RecyclerView.Adapter {
                                     // the file name built from the file and the ".mpga" extension;
                                     // the same three values are handed to the completion callback
                                     // so it can record where the file landed.
-                                    f.f.n.d_2 downloadRequest = new f.f.n.d_2(files.get(finalI).getName(), dirPath, postSavePath);
-                                    f.f.n.a downloadTask = new f.f.n.a(downloadRequest);
+                                    DownloadRequestBuilder downloadRequest = new DownloadRequestBuilder(files.get(finalI).getName(), dirPath, postSavePath);
+                                    DownloadRequest downloadTask = new DownloadRequest(downloadRequest);
                                     // The progress listener is assigned to the task's field before
                                     // the download is started on the next line, so no progress
                                     // update can arrive without a listener.
-                                    downloadTask.l = new SecondaryProgressListener(VoiceViewHolder.this);
-                                    downloadTask.a(new FileDownloadCallback(VoiceViewHolder.this, finalI, dirPath, postSavePath));
+                                    downloadTask.onProgressListener = new SecondaryProgressListener(VoiceViewHolder.this);
+                                    downloadTask.start(new FileDownloadCallback(VoiceViewHolder.this, finalI, dirPath, postSavePath));
                                 }
                             });
 
@@ -292,17 +295,17 @@ public class MessageAdapter extends RecyclerView.Adapter {
                                     StringBuilder title = new StringBuilder();
                                     String postSavePath = f.c.b.a.a.a(files.get(finalI),title,format);
 
-                                    String dirPath = d.u.u.d();
+                                    String dirPath = AppUtils.getDownloadsDirectory();
                                     binding.progressBar.setVisibility(View.VISIBLE);
                                     binding.nameText.setVisibility(View.VISIBLE);
                                     // The button is disabled while downloading so a second tap
                                     // cannot start a duplicate download into the same path.
                                     binding.downloadButton.setEnabled(false);
                                     binding.downloadButton.setText("در حال دانلود");
-                                    f.f.n.d_2 downloadRequest = new f.f.n.d_2(files.get(finalI).getName(), dirPath, postSavePath);
-                                    f.f.n.a downloadTask = new f.f.n.a(downloadRequest);
-                                    downloadTask.l = new DownloadProgressListener(FileViewHolder.this);
-                                    downloadTask.a(new FileDownloadListener(FileViewHolder.this, finalI, dirPath, postSavePath));
+                                    DownloadRequestBuilder downloadRequest = new DownloadRequestBuilder(files.get(finalI).getName(), dirPath, postSavePath);
+                                    DownloadRequest downloadTask = new DownloadRequest(downloadRequest);
+                                    downloadTask.onProgressListener = new DownloadProgressListener(FileViewHolder.this);
+                                    downloadTask.start(new FileDownloadListener(FileViewHolder.this, finalI, dirPath, postSavePath));
                                 }
                             });
                         }
@@ -378,14 +381,14 @@ public class MessageAdapter extends RecyclerView.Adapter {
                                     StringBuilder videoTitle = new StringBuilder();
                                     String postSavePath =f.c.b.a.a.a(files.get(finalI),videoTitle,".gif");
 
-                                    String dirPath = d.u.u.e();
+                                    String dirPath = AppUtils.getGifsDirectory();
                                     binding.iconImage.setVisibility(View.GONE);
                                     binding.progressView.setVisibility(View.VISIBLE);
                                     binding.titleText.setVisibility(View.VISIBLE);
-                                    f.f.n.d_2 downloadRequest = new f.f.n.d_2(files.get(finalI).getName(), dirPath, postSavePath);
-                                    f.f.n.a downloadTask = new f.f.n.a(downloadRequest);
-                                    downloadTask.l = new PostDownloadProgressListener(GifViewHolder.this);
-                                    downloadTask.a(new PostFileDownloadCallback(GifViewHolder.this, finalI, dirPath, postSavePath));
+                                    DownloadRequestBuilder downloadRequest = new DownloadRequestBuilder(files.get(finalI).getName(), dirPath, postSavePath);
+                                    DownloadRequest downloadTask = new DownloadRequest(downloadRequest);
+                                    downloadTask.onProgressListener = new PostDownloadProgressListener(GifViewHolder.this);
+                                    downloadTask.start(new PostFileDownloadCallback(GifViewHolder.this, finalI, dirPath, postSavePath));
                                 }
                             });
                             // Tapping the preview shows the remote image without saving it;
@@ -469,14 +472,14 @@ public class MessageAdapter extends RecyclerView.Adapter {
                                     StringBuilder jpgTitle = new StringBuilder();
                                     String postSavePath =f.c.b.a.a.a(files.get(finalI),jpgTitle,".jpg");
 
-                                    String dirPath = d.u.u.f();
+                                    String dirPath = AppUtils.getImagesDirectory();
                                     binding.iconImage.setVisibility(View.GONE);
                                     binding.progressView.setVisibility(View.VISIBLE);
                                     binding.titleText.setVisibility(View.VISIBLE);
-                                    f.f.n.d_2 downloadRequest = new f.f.n.d_2(files.get(finalI).getName(), dirPath, postSavePath);
-                                    f.f.n.a downloadTask = new f.f.n.a(downloadRequest);
-                                    downloadTask.l = new DownloadProgressPercentListener(ImageViewHolder.this);
-                                    downloadTask.a(new PostFileDownloadCallbackSecond(ImageViewHolder.this, finalI, dirPath, postSavePath));
+                                    DownloadRequestBuilder downloadRequest = new DownloadRequestBuilder(files.get(finalI).getName(), dirPath, postSavePath);
+                                    DownloadRequest downloadTask = new DownloadRequest(downloadRequest);
+                                    downloadTask.onProgressListener = new DownloadProgressPercentListener(ImageViewHolder.this);
+                                    downloadTask.start(new PostFileDownloadCallbackSecond(ImageViewHolder.this, finalI, dirPath, postSavePath));
                                 }
                             });
                             binding.actionImage.setOnClickListener(new View.OnClickListener() {
@@ -570,14 +573,14 @@ public class MessageAdapter extends RecyclerView.Adapter {
                                     StringBuilder videoTitle = new StringBuilder();
                                     String postSavePath =f.c.b.a.a.a(files.get(finalI),videoTitle,".mp4");
 
-                                    String dirPath = d.u.u.g();
+                                    String dirPath = AppUtils.getVideoDirectory();
                                     binding.thumbnail.setVisibility(View.GONE);
                                     binding.progressView.setVisibility(View.VISIBLE);
                                     binding.titleText.setVisibility(View.VISIBLE);
-                                    f.f.n.d_2 downloadRequest = new f.f.n.d_2(files.get(finalI).getName(), dirPath, postSavePath);
-                                    f.f.n.a downloadTask = new f.f.n.a(downloadRequest);
-                                    downloadTask.l = new ProgressPercentListener(VideoViewHolder.this);
-                                    downloadTask.a(new PostFileDownloadCallbackThird(VideoViewHolder.this, finalI, dirPath, postSavePath));
+                                    DownloadRequestBuilder downloadRequest = new DownloadRequestBuilder(files.get(finalI).getName(), dirPath, postSavePath);
+                                    DownloadRequest downloadTask = new DownloadRequest(downloadRequest);
+                                    downloadTask.onProgressListener = new ProgressPercentListener(VideoViewHolder.this);
+                                    downloadTask.start(new PostFileDownloadCallbackThird(VideoViewHolder.this, finalI, dirPath, postSavePath));
                                 }
                             });
                         }
@@ -775,13 +778,13 @@ public class MessageAdapter extends RecyclerView.Adapter {
         // so each rebind leaves the earlier instance holding its resources.
         adapter.renderersFactory = new DefaultRenderersFactory(context);
         DefaultBandwidthMeter defaultBandwidthMeter = new DefaultBandwidthMeter();
-        adapter.trackSelectionFactory = new AdaptiveTrackSelection.Factory(defaultBandwidthMeter);
+        adapter.trackSelectionFactory = new AdaptiveTrackSelection.Factory();
         //DefaultTrackSelector
         adapter.trackSelector = new DefaultTrackSelector(adapter.trackSelectionFactory);
         //DefaultLoadControl
         DefaultLoadControl loadControl = new DefaultLoadControl();
         //create player
-        adapter.player = ExoPlayerFactory.newSimpleInstance(context, adapter.renderersFactory, adapter.trackSelector, loadControl);
+        adapter.player = new SimpleExoPlayer.Builder(context, adapter.renderersFactory).setTrackSelector(adapter.trackSelector).setLoadControl(loadControl).build();
         //bind player to view
         dynamicVoiceRowBinding.player.setPlayer(adapter.player);
 
@@ -809,7 +812,7 @@ public class MessageAdapter extends RecyclerView.Adapter {
 
     public DefaultRenderersFactory renderersFactory;
     public ExoPlayer player;
-    public TrackSelection.Factory trackSelectionFactory;
+    public ExoTrackSelection.Factory trackSelectionFactory;
     public DefaultTrackSelector trackSelector;
     public DefaultBandwidthMeter bandwidthMeter;
     public DataSource.Factory dataSourceFactory;

@@ -1,5 +1,6 @@
 package app.adapter;
 
+import app.util.AppUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -75,7 +76,7 @@ public class MultiSelectAdapter extends RecyclerView.g_2 {
                 // from an earlier item.
                 binding.rootLayout.setAlpha(1.00f);
                 binding.subtitleText.setText(names.get(position));
-                binding.titleText.setText(d.u.u.a(ids.get(position), false) + " \u062a\u0648\u0645\u0627\u0646");
+                binding.titleText.setText(AppUtils.formatBoxedLongWithSeparators(ids.get(position), false) + " \u062a\u0648\u0645\u0627\u0646");
                 binding.iconImage.setColorFilter(colors.get(position), android.graphics.PorterDuff.Mode.SRC_ATOP);
 
                 binding.selectCheckBox.setOnClickListener(new View.OnClickListener() {

@@ -1,5 +1,6 @@
 package app.adapter;
 
+import app.util.AppUtils;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -15,7 +16,7 @@ import com.velvelio.carfriend.mvvm.viewModel.callback.PaymentCallback;
 import app.databinding.PaymentBillBinding;
 
 import app.util.PersianDate;
-import app.util.helper.ResponseHelper;
+import app.util2.ToastUtils;
 
 import java.util.Calendar;
 import java.util.List;
@@ -50,11 +51,11 @@ public class PaymentListAdapter extends RecyclerView.Adapter {
             PaymentModel_Save payment = payments.get(position);
 
             // Amount is cast to long before formatting, so any fractional part is dropped.
-            binding.titleText.setText(d.u.u.a(persianDigits, (CharSequence) d.u.u.a((long) payment.getAmount())));
-            binding.dateText.setText(d.u.u.a(persianDigits, (CharSequence) context.getString(R.string.bill_id_value, payment.getBillId())));
+            binding.titleText.setText(AppUtils.linkifyAll(persianDigits, (CharSequence) AppUtils.formatLong((long) payment.getAmount())));
+            binding.dateText.setText(AppUtils.linkifyAll(persianDigits, (CharSequence) context.getString(R.string.bill_id_value, payment.getBillId())));
 
 
-            binding.typeText.setText(d.u.u.a(persianDigits, (CharSequence) context.getString(R.string.payment_id_value, payment.getPaymentId())));
+            binding.typeText.setText(AppUtils.linkifyAll(persianDigits, (CharSequence) context.getString(R.string.payment_id_value, payment.getPaymentId())));
 
             // The tracking-code text stays hidden in both branches; it is filled but never made
             // visible.
@@ -62,30 +63,30 @@ public class PaymentListAdapter extends RecyclerView.Adapter {
                 binding.noteText.setVisibility(View.GONE);
             } else {
                 binding.noteText.setVisibility(View.GONE);
-                binding.noteText.setText(d.u.u.a(persianDigits, (CharSequence) context.getString(R.string.tracking_code_value, payment.getTrackingCode())));
+                binding.noteText.setText(AppUtils.linkifyAll(persianDigits, (CharSequence) context.getString(R.string.tracking_code_value, payment.getTrackingCode())));
             }
 
             if (TextUtils.isEmpty(payment.getReference())) {
                 binding.feeText.setVisibility(View.GONE);
             } else {
                 binding.feeText.setVisibility(View.VISIBLE);
-                binding.feeText.setText(d.u.u.a(persianDigits, (CharSequence) context.getString(R.string.reference_value, payment.getReference())));
+                binding.feeText.setText(AppUtils.linkifyAll(persianDigits, (CharSequence) context.getString(R.string.reference_value, payment.getReference())));
             }
 
             if (TextUtils.isEmpty(payment.getInvoiceNumber())) {
                 binding.statusText.setVisibility(View.GONE);
             } else {
                 binding.statusText.setVisibility(View.VISIBLE);
-                binding.statusText.setText(d.u.u.a(persianDigits, (CharSequence) context.getString(R.string.invoice_number_value, payment.getInvoiceNumber())));
+                binding.statusText.setText(AppUtils.linkifyAll(persianDigits, (CharSequence) context.getString(R.string.invoice_number_value, payment.getInvoiceNumber())));
             }
 
 
-            binding.amountText.setText(d.u.u.a(persianDigits, (CharSequence) context.getString(R.string.barcode_value, payment.getBarcode())));
+            binding.amountText.setText(AppUtils.linkifyAll(persianDigits, (CharSequence) context.getString(R.string.barcode_value, payment.getBarcode())));
 
             // Dates are taken from the start of the payment day, so the offsets below count from
             // midnight.
-            long fromTime = ResponseHelper.startOfDayMillis(payment.getTimeMillis().longValue());
-            PersianDate persianDate = ResponseHelper.toPersianDate(fromTime);
+            long fromTime = ToastUtils.startOfDayMillis(payment.getTimeMillis().longValue());
+            PersianDate persianDate = ToastUtils.toPersianDate(fromTime);
 
             Calendar c = Calendar.getInstance();
             c.setTimeInMillis(payment.getTimeMillis());
@@ -94,17 +95,17 @@ public class PaymentListAdapter extends RecyclerView.Adapter {
             int minutes = c.get(Calendar.MINUTE);
 
             // Minutes are not zero-padded; 9:05 shows as "9:5".
-            binding.referenceText.setText(d.u.u.a(persianDigits, (CharSequence) context.getString(R.string.payment_date_value, persianDate.toString() + "  " + context.getString(R.string.clock) + " " + hour + ":" + minutes)));
+            binding.referenceText.setText(AppUtils.linkifyAll(persianDigits, (CharSequence) context.getString(R.string.payment_date_value, persianDate.toString() + "  " + context.getString(R.string.clock) + " " + hour + ":" + minutes)));
             // The offsets are added in milliseconds, so these dates fall on the same day as
             // fromTime.
-            binding.payerText.setText(context.getString(R.string.delete_from_police_plus10_date_value, ResponseHelper.toPersianDate(3L + fromTime).toString()));
-            binding.receiverText.setText(context.getString(R.string.delete_from_rahvar120_value_date_value, context.getString(com.karumi.dexter.R.string.app_name), ResponseHelper.toPersianDate(fromTime + 14L).toString()));
+            binding.payerText.setText(context.getString(R.string.delete_from_police_plus10_date_value, ToastUtils.toPersianDate(3L + fromTime).toString()));
+            binding.receiverText.setText(context.getString(R.string.delete_from_rahvar120_value_date_value, context.getString(com.karumi.dexter.R.string.app_name), ToastUtils.toPersianDate(fromTime + 14L).toString()));
 
 
             // The pay button appears only once endTime is before the start of today; with a 14 ms
             // offset that means any earlier day.
             long endTime = fromTime + 14L;
-            if (endTime < ResponseHelper.startOfDayMillis(System.currentTimeMillis())) {
+            if (endTime < ToastUtils.startOfDayMillis(System.currentTimeMillis())) {
                 binding.receiverText.setTextColor(context.getResources().getColor(R.color.material_green_700));
                 binding.payButton.setVisibility(View.VISIBLE);
 

@@ -1,9 +1,12 @@
 package app.adapter;
 
+import com.downloader.OnProgressListener;
+import com.downloader.Progress;
+
 /**
  * Shows GIF download progress as a percentage.
  */
-public class PostDownloadProgressListener implements f.f.d_2 {
+public class PostDownloadProgressListener implements OnProgressListener {
 
     public final PostFileAdapter.GifViewHolder owner;
 
@@ -12,9 +15,9 @@ public class PostDownloadProgressListener implements f.f.d_2 {
     }
 
     @Override
-    public void a(f.f.g_2 progress) {
+    public void onProgress(Progress progress) {
         // A total of 0 gives Infinity or NaN; e.g. 50 of 200 shows "25.0 %".
         owner.binding.statusText.setText(
-                String.valueOf(Math.floor(progress.e * 100.0F / progress.f_4)) + " %");
+                String.valueOf(Math.floor(progress.currentBytes * 100.0F / progress.totalBytes)) + " %");
     }
 }

@@ -1,5 +1,7 @@
 package app.adapter;
 
+import com.downloader.Error;
+import com.downloader.OnDownloadListener;
 import android.view.View;
 
 import com.fenrezo.pricing.R;
@@ -10,7 +12,7 @@ import java.io.File;
 /**
  * Download callback for the image holder; same steps as the GIF version.
  */
-public class PostFileDownloadCallbackSecond implements f.f.b {
+public class PostFileDownloadCallbackSecond implements OnDownloadListener {
 
     public final PostFileAdapter.ImageViewHolder owner;
     public final int index;
@@ -25,7 +27,7 @@ public class PostFileDownloadCallbackSecond implements f.f.b {
     }
 
     @Override
-    public void a() {
+    public void onDownloadComplete() {
         owner.binding.statusText.setText("");
         owner.binding.statusText.setVisibility(View.GONE);
         owner.binding.progressView.b();
@@ -39,7 +41,7 @@ public class PostFileDownloadCallbackSecond implements f.f.b {
     }
 
     @Override
-    public void a(f.f.a error) {
+    public void onError(Error error) {
         // On failure the download icon returns and progress is hidden.
         owner.binding.fileIcon.setImageResource(R.drawable.ic_cloud_download_black_24dp);
         owner.binding.fileIcon.setVisibility(View.VISIBLE);

@@ -1,6 +1,9 @@
 package app.adapter;
 
-public class ProgressPercentListener implements f.f.d_2 {
+import com.downloader.OnProgressListener;
+import com.downloader.Progress;
+
+public class ProgressPercentListener implements OnProgressListener {
     public final MessageAdapter.VideoViewHolder holder;
 
     public ProgressPercentListener(MessageAdapter.VideoViewHolder holder) {
@@ -8,9 +11,9 @@ public class ProgressPercentListener implements f.f.d_2 {
     }
 
     @Override
-    public void a(f.f.g_2 progress) {
-        // Percent of progress.e over progress.f_4, rounded down; 50 of 200 shows "50.0 %".
-        holder.binding.progressText.setText(Math.floor(progress.e * 100.0F / progress.f_4) + " %");
+    public void onProgress(Progress progress) {
+        // Percent of progress.currentBytes over progress.totalBytes, rounded down; 50 of 200 shows "50.0 %".
+        holder.binding.progressText.setText(Math.floor(progress.currentBytes * 100.0F / progress.totalBytes) + " %");
     }
 
 }

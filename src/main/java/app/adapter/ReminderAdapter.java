@@ -1,5 +1,6 @@
 package app.adapter;
 
+import com.mohamadamin.persianmaterialdatetimepicker.utils.PersianCalendar;
 import android.app.AlarmManager;
 import android.app.Dialog;
 import android.app.PendingIntent;
@@ -17,8 +18,7 @@ import com.velvelio.carfriend.database.model.ReminderModel_Save;
 import com.velvelio.carfriend.mvvm.viewModel.callback.ReminderCallback;
 
 import app.databinding.ReminderItemBinding;
-import app.common.support.util.StringUtils;
-import app.calendar.persian.date.PersianCalendar;
+import app.util.StringUtils;
 import app.prefs.PrefsHelper;
 
 import java.util.List;
@@ -136,7 +136,7 @@ public class ReminderAdapter extends RecyclerView.Adapter {
                 persianCalendar.setTimeInMillis(reminders.get(position).getRemindDate());
                 // The calendar month is zero-based, so it is shown plus one. For example, month 0
                 // is shown as 1.
-                String date = persianCalendar.year + "/" + (persianCalendar.month + 1) + "/" + persianCalendar.day;
+                String date = persianCalendar.persianYear + "/" + (persianCalendar.persianMonth + 1) + "/" + persianCalendar.persianDay;
                 binding.dateText.setText(date);
                 //time
                 if (persianCalendar.get(persianCalendar.MINUTE) / 10 == 0) {

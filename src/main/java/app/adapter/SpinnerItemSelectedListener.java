@@ -1,5 +1,6 @@
 package app.adapter;
 
+import app.util.AppUtils;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -41,7 +42,7 @@ public class SpinnerItemSelectedListener implements Spinner.OnItemSelectedListen
                 View dialogView = LayoutInflater.from(owner.binding.e.getContext()).inflate(R.layout.dialog_edittext_custom, null, false);
                 TextInputEditText titleEdit = dialogView.findViewById(R.id.editET);
                 TextInputLayout titleLayout = dialogView.findViewById(R.id.editLayout);
-                owner.dialog = d.u.u.a(context,
+                owner.dialog = AppUtils.createViewDialog(context,
                         dialogView,
                         "عنوان مورد نظر را وارد نمایید",
                         context.getString(R.string.yesText),

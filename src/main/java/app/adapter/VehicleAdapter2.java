@@ -1,5 +1,6 @@
 package app.adapter;
 
+import app.util.AppUtils;
 import android.content.res.Resources;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -93,7 +94,7 @@ public class VehicleAdapter2 extends RecyclerView.Adapter {
                     binding.editIcon.setImageResource(R.drawable.kh_holder);
                 } else {
                     try {
-                        byte[] decodedString = d.u.u.c(vehicle.getVehicleImageSave());
+                        byte[] decodedString = AppUtils.decodeBase64(vehicle.getVehicleImageSave());
                         f.d.a.b.b(binding.e.getContext()).a(decodedString).a(binding.editIcon);
                     } catch (Exception ex) {
                         ex.printStackTrace();

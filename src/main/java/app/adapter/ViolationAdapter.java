@@ -1,5 +1,6 @@
 package app.adapter;
 
+import app.util.AppUtils;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -108,17 +109,17 @@ public class ViolationAdapter extends RecyclerView.Adapter {
                 });
                 paymentDatabaseHandler.execute();
             }
-            binding.placeText.setText(d.u.u.a(fonts,(CharSequence) binding.e.getContext().getString(R.string.violation_place_value,items.get(position).getCity()+" , "+items.get(position).getPlace())));
+            binding.placeText.setText(AppUtils.linkifyAll(fonts,(CharSequence) binding.e.getContext().getString(R.string.violation_place_value,items.get(position).getCity()+" , "+items.get(position).getPlace())));
             // The time text is only set when a time exists, so a recycled row can keep the time of
             // an earlier item.
             if(items.get(position).getDateTime()!=null){
                 String time= f.c.b.a.a.a("ساعت ").append(items.get(position).getDateTime()).toString();
-                binding.timeText.setText(d.u.u.a(fonts,(CharSequence) time));
+                binding.timeText.setText(AppUtils.linkifyAll(fonts,(CharSequence) time));
             }
             // The user's own explanation takes priority; the stock explanation is shown only when
             // the user's is empty.
-            binding.explainText.setText(d.u.u.a(fonts,(CharSequence) binding.e.getContext().getString(R.string.violation_explain_value, TextUtils.isEmpty(items.get(position).getMyExplain())? items.get(position).getExplain():items.get(position).getMyExplain())));
-            binding.typeText.setText(d.u.u.a(fonts,(CharSequence) items.get(position).getType()));
+            binding.explainText.setText(AppUtils.linkifyAll(fonts,(CharSequence) binding.e.getContext().getString(R.string.violation_explain_value, TextUtils.isEmpty(items.get(position).getMyExplain())? items.get(position).getExplain():items.get(position).getMyExplain())));
+            binding.typeText.setText(AppUtils.linkifyAll(fonts,(CharSequence) items.get(position).getType()));
             // a purely numeric payment id is normalized (leading zeros dropped)
             if(items.get(position).getPaymentId()!=null && items.get(position).getPaymentId().matches("\\d+")){
                 // For example "00123" becomes "123". A run of digits longer than a long can hold
@@ -128,7 +129,7 @@ public class ViolationAdapter extends RecyclerView.Adapter {
             binding.paymentIdText.setText(binding.e.getContext().getString(R.string.payment_id_value, items.get(position).getPaymentId()));
             binding.codeText.setText(binding.e.getContext().getString(R.string.violation_code_value, items.get(position).getCode()));
             // An amount of -1 means unknown and is shown as "?".
-            binding.amountText.setText(items.get(position).getAmount()!=-1 ? d.u.u.a((long) items.get(position).getAmount()):"?");
+            binding.amountText.setText(items.get(position).getAmount()!=-1 ? AppUtils.formatLong((long) items.get(position).getAmount()):"?");
             binding.b();
         }
     }

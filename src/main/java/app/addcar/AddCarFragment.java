@@ -1,5 +1,9 @@
 package app.addcar;
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
+import androidx.fragment.app.FragmentPagerAdapter;
 
+import com.mohamadamin.persianmaterialdatetimepicker.utils.PersianCalendar;
+import app.util.AppUtils;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Intent;
@@ -360,7 +364,7 @@ public class AddCarFragment extends BindingFragment implements InternetConnectio
             // Takes 5000 off the kilometer field only when the result stays at 0 or more.
             // Integer.valueOf throws if the text is not a plain integer, for example when it is
             // too large or has separators.
-            if (!d.u.u.a(binding5.searchInput.getText()).isEmpty()) {
+            if (!AppUtils.toStringOrEmpty(binding5.searchInput.getText()).isEmpty()) {
                 num = Integer.valueOf(binding5.searchInput.getText().toString());
                 if (num >= 5000) {
                     binding5.searchInput.setText(String.valueOf(num - 5000));
@@ -375,7 +379,7 @@ public class AddCarFragment extends BindingFragment implements InternetConnectio
 
             // The field is already known to be non-empty at this point, so the "0" fallback is
             // never taken.
-            if (!d.u.u.a(binding5.searchInput.getText()).isEmpty()) {
+            if (!AppUtils.toStringOrEmpty(binding5.searchInput.getText()).isEmpty()) {
                 num = Integer.valueOf(binding5.searchInput.getText().toString().isEmpty() ? "0" : binding5.searchInput.getText().toString());
                 binding5.searchInput.setText(String.valueOf(num + 5000));
 
@@ -389,7 +393,7 @@ public class AddCarFragment extends BindingFragment implements InternetConnectio
             // The checks run in order, and only the first failing one reports. checkVinDigitalCode
             // returns true when the VIN is invalid.
             boolean isValid = true;
-            if (d.u.u.a(binding5.noteInput.getText()).isEmpty()) {
+            if (AppUtils.toStringOrEmpty(binding5.noteInput.getText()).isEmpty()) {
                 binding5.noteInput.setError("عنوان نمی تواند خالی باشد");
 
                 binding5.appBar.setExpanded(true, true);
@@ -404,11 +408,11 @@ public class AddCarFragment extends BindingFragment implements InternetConnectio
             if (isValid) {
 
 
-                if (d.u.u.c(activity)) {
+                if (AppUtils.isNetworkAvailable(activity)) {
 
                     newVehicle = new VehicleModel_Save();
 
-                    newVehicle.setName(d.u.u.a(binding5.noteInput.getText()));
+                    newVehicle.setName(AppUtils.toStringOrEmpty(binding5.noteInput.getText()));
 
                     // selectedCompany is set only after the company list has loaded, so it is read
                     // here without a null check.
@@ -433,7 +437,7 @@ public class AddCarFragment extends BindingFragment implements InternetConnectio
                     // rebuilt the list and the adapter together.
                     newVehicle.setCreate_year(yearList.get(binding5.yearSpinner.getSelectedItemPosition()));
 
-                    newVehicle.setKilometer(d.u.u.a(binding5.searchInput.getText()));
+                    newVehicle.setKilometer(AppUtils.toStringOrEmpty(binding5.searchInput.getText()));
 
                     // The child tabs add their own fields on top of the values already set. Both
                     // return the object they filled in.
@@ -448,7 +452,7 @@ public class AddCarFragment extends BindingFragment implements InternetConnectio
                         callback.onReceive(newVehicle);
                     } else {
 
-                        progressDialog = d.u.u.a(activity, getString(R.string.pleaseWaitText));
+                        progressDialog = AppUtils.createProgressDialog(activity, getString(R.string.pleaseWaitText));
                         progressDialog.show();
 
                         if (mode.equalsIgnoreCase("edit")) {
@@ -717,7 +721,7 @@ public class AddCarFragment extends BindingFragment implements InternetConnectio
                 .cacheOnDisk(true)
                 .imageScaleType(ImageScaleType.EXACTLY)
                 .bitmapConfig(Bitmap.Config.RGB_565)
-                .displayer(new f.n.a.b.o.b(300))
+                .displayer(new FadeInBitmapDisplayer(300))
                 .build();
 
         ImageLoader.getInstance().displayImage(url, iv, options);
@@ -747,7 +751,7 @@ public class AddCarFragment extends BindingFragment implements InternetConnectio
         } else {
             binding5.enableSwitch.setText("شمسی");
             // current year of the Persian calendar
-            yearValue = new f.m.a.e.a().e;
+            yearValue = new PersianCalendar().persianYear;
 
         }
 
@@ -787,7 +791,7 @@ public class AddCarFragment extends BindingFragment implements InternetConnectio
      * The count is fixed when the adapter is created, and fragments must be filled to at least
      * that size before the pager asks for pages.
      */
-    public class AddCarPagerAdapter extends d.m.a.m_2 {
+    public class AddCarPagerAdapter extends FragmentPagerAdapter {
 
         public ArrayList<Fragment> fragments = new ArrayList<>();
         public int count = 2;

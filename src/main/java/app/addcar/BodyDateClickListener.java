@@ -1,5 +1,6 @@
 package app.addcar;
 
+import com.mohamadamin.persianmaterialdatetimepicker.date.DatePickerDialog;
 import android.view.View;
 
 import app.prefs.PrefsHelper;
@@ -24,12 +25,12 @@ public class BodyDateClickListener implements View.OnClickListener
     {
         // monthOfYear is zero-based. It is stored as-is in bodyDate, but shown plus one, so month
         // 0 displays as "/1/".
-        f.m.a.c.b.d_2 callback = new f.m.a.c.b.d_2()
+        DatePickerDialog.OnDateSetListener callback = new DatePickerDialog.OnDateSetListener()
         {
             @Override
-            public void a(f.m.a.c.b view, int year, int monthOfYear, int dayOfMonth)
+            public void onDateSet(DatePickerDialog view, int year, int monthOfYear, int dayOfMonth)
             {
-                fragment.bodyDate.a(year, (monthOfYear), dayOfMonth);
+                fragment.bodyDate.setPersianDate(year, (monthOfYear), dayOfMonth);
                 String replace = (year + "/" + (monthOfYear + 1) + "/" + (dayOfMonth));
                 fragment.insuranceBinding.codeLabel.setText(replace);
                 // Marks that the user picked a date, which separates a real choice from the
@@ -38,12 +39,12 @@ public class BodyDateClickListener implements View.OnClickListener
             }
         };
 
-        f.m.a.c.b picker =
-                          f.m.a.c.b.a(callback, fragment.bodyDate.e,
-                                                              (fragment.bodyDate.f_4),
-                                                              fragment.bodyDate.g);
-        picker.x = PrefsHelper.isNightModeState();
-        picker.E = "iransans-fanum_Light";
+        DatePickerDialog picker =
+                          DatePickerDialog.newInstance(callback, fragment.bodyDate.persianYear,
+                                                              (fragment.bodyDate.persianMonth),
+                                                              fragment.bodyDate.persianDay);
+        picker.darkTheme = PrefsHelper.isNightModeState();
+        picker.fontName = "iransans-fanum_Light";
         picker.show(fragment.getChildFragmentManager(), "dialogb");
     }
 }

@@ -1,4 +1,6 @@
 package app.addcar;
+import androidx.lifecycle.ViewModelProviders;
+import androidx.lifecycle.AndroidViewModel;
 
 import android.os.Bundle;
 import android.view.Gravity;
@@ -44,9 +46,9 @@ public class CarInfoFragment extends BindingFragment
     public CompleteCarInfoViewModel viewModel;
 
     @Override
-    public d.o.a createViewModel()
+    public AndroidViewModel createViewModel()
     {
-        return viewModel = d.b.a.m_2.i_2.a(this).a(CompleteCarInfoViewModel.class);
+        return viewModel = ViewModelProviders.of(this).get(CompleteCarInfoViewModel.class);
     }
 
 

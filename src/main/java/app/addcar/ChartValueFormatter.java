@@ -1,11 +1,14 @@
 package app.addcar;
 
+import com.github.mikephil.charting.formatter.IValueFormatter;
+import com.github.mikephil.charting.utils.ViewPortHandler;
+import app.util.AppUtils;
 import com.github.mikephil.charting.data.Entry;
 
 /**
  * Formats the number shown above each chart point.
  */
-public class ChartValueFormatter implements f.g.b.a.f.e_2
+public class ChartValueFormatter implements IValueFormatter
 {
     public ChartValueFormatter(KilometerChartDialog fragment)
     {
@@ -13,8 +16,8 @@ public class ChartValueFormatter implements f.g.b.a.f.e_2
     }
 
     @Override
-    public String a(float v, Entry entry, int i, f.g.b.a.k.k_2 viewPortHandler)
+    public String getFormattedValue(float v, Entry entry, int i, ViewPortHandler viewPortHandler)
     {
-        return d.u.u.a(v, false);
+        return AppUtils.formatFloatWithSeparators(v, false);
     }
 }

@@ -1,9 +1,13 @@
 package app.addcar;
 
+import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.formatter.IAxisValueFormatter;
+import com.mohamadamin.persianmaterialdatetimepicker.utils.PersianCalendar;
+
 /**
  * Turns an x value in epoch milliseconds into a Persian calendar date label.
  */
-public class DateAxisFormatter implements f.g.b.a.f.d_2
+public class DateAxisFormatter implements IAxisValueFormatter
 {
 
     public DateAxisFormatter(KilometerChartDialog fragment)
@@ -12,10 +16,10 @@ public class DateAxisFormatter implements f.g.b.a.f.d_2
     }
 
     @Override
-    public String a(float v, f.g.b.a.d.a axis)
+    public String getFormattedValue(float v, AxisBase axis)
     {
-        f.m.a.e.a persianCalendar = new f.m.a.e.a();
+        PersianCalendar persianCalendar = new PersianCalendar();
         persianCalendar.setTimeInMillis((long) v);
-        return persianCalendar.g();
+        return persianCalendar.getPersianShortDate();
     }
 }

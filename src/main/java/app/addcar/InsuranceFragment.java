@@ -1,5 +1,8 @@
 package app.addcar;
+import androidx.lifecycle.ViewModelProviders;
+import androidx.lifecycle.AndroidViewModel;
 
+import com.mohamadamin.persianmaterialdatetimepicker.utils.PersianCalendar;
 import android.os.Bundle;
 import android.view.View;
 
@@ -28,8 +31,8 @@ public class InsuranceFragment extends BindingFragment
     public boolean bodyDateSet = false;
     public boolean thirdPartyDateSet = false;
 
-    public f.m.a.e.a thirdPartyDate = new f.m.a.e.a();
-    public f.m.a.e.a bodyDate = new f.m.a.e.a();
+    public PersianCalendar thirdPartyDate = new PersianCalendar();
+    public PersianCalendar bodyDate = new PersianCalendar();
 
     @Override
     public int getLayoutId()
@@ -40,9 +43,9 @@ public class InsuranceFragment extends BindingFragment
     public InsuranceViewModel viewModel;
 
     @Override
-    public d.o.a createViewModel()
+    public AndroidViewModel createViewModel()
     {
-        return viewModel = d.b.a.m_2.i_2.a(this).a(InsuranceViewModel.class);
+        return viewModel = ViewModelProviders.of(this).get(InsuranceViewModel.class);
     }
 
 
@@ -66,7 +69,7 @@ public class InsuranceFragment extends BindingFragment
                 // the form is skipped.
                 if (split.length == 3)
                 {
-                    bodyDate.a(Integer.valueOf(split[0]), Integer.valueOf(split[1]) - 1, Integer.valueOf(split[2]));
+                    bodyDate.setPersianDate(Integer.valueOf(split[0]), Integer.valueOf(split[1]) - 1, Integer.valueOf(split[2]));
                     String replace = (split[0] + "/" + split[1] + "/" + (split[2]));
                     insuranceBinding.codeLabel.setText(replace);
                 }
@@ -78,7 +81,7 @@ public class InsuranceFragment extends BindingFragment
 
                 if (split.length == 3)
                 {
-                    thirdPartyDate.a(Integer.valueOf(split[0]), Integer.valueOf(split[1]) - 1, Integer.valueOf(split[2]));
+                    thirdPartyDate.setPersianDate(Integer.valueOf(split[0]), Integer.valueOf(split[1]) - 1, Integer.valueOf(split[2]));
                     String replace = (split[0] + "/" + split[1] + "/" + (split[2]));
                     insuranceBinding.valueLabel.setText(replace);
                 }

@@ -1,9 +1,12 @@
 package app.addcar;
 
+import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.formatter.IAxisValueFormatter;
+
 /**
  * Formats a kilometer value with comma groups and a "km" suffix.
  */
-public class KilometerAxisFormatter implements f.g.b.a.f.d_2
+public class KilometerAxisFormatter implements IAxisValueFormatter
 {
 
     public KilometerAxisFormatter(KilometerChartDialog fragment)
@@ -12,7 +15,7 @@ public class KilometerAxisFormatter implements f.g.b.a.f.d_2
     }
 
     @Override
-    public String a(float v, f.g.b.a.d.a axis)
+    public String getFormattedValue(float v, AxisBase axis)
     {
         String value = String.valueOf((long) v);
 

@@ -1,5 +1,12 @@
 package app.addcar;
+import androidx.databinding.DataBindingUtil;
 
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
+import com.github.mikephil.charting.utils.EntryXComparator;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -70,7 +77,7 @@ public class KilometerChartDialog extends BottomSheetDialogFragment
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
 
-        binding = (ChartBinding) d.k.e_2.a(inflater, R.layout.kilometer_detail_dialog_frag, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.kilometer_detail_dialog_frag, container, false);
         return binding.e;
     }
 
@@ -113,63 +120,63 @@ public class KilometerChartDialog extends BottomSheetDialogFragment
         {
             ChartBinding binding = fragment.binding;
 
-            binding.chart.getAxisRight().a_4 = false;
-            binding.chart.getDescription().a_4 = false;
-            binding.chart.getLegend().a_4 = false;
+            binding.chart.getAxisRight().mEnabled = false;
+            binding.chart.getDescription().mEnabled = false;
+            binding.chart.getLegend().mEnabled = false;
 
 
             binding.chart.setHighlightPerTapEnabled(true);
             if (PrefsHelper.isNightModeState())
             {
-                binding.chart.getLegend().f_4 = fragment.getResources().getColor(R.color.darkTextColorM);
+                binding.chart.getLegend().mTextColor = fragment.getResources().getColor(R.color.darkTextColorM);
             }
             else
             {
-                binding.chart.getLegend().f_4 = fragment.getResources().getColor(R.color.lightTextColorM);
+                binding.chart.getLegend().mTextColor = fragment.getResources().getColor(R.color.lightTextColorM);
             }
             AppFonts.init(fragment.activity);
-            binding.chart.getLegend().d = AppFonts.typeface;
+            binding.chart.getLegend().mTypeface = AppFonts.typeface;
             binding.chart.setExtraBottomOffset(10f);
             binding.chart.setPinchZoom(true);
             binding.chart.setBorderWidth(8f);
 
 
-            f.g.b.a.d.h_2 xAxis = binding.chart.getXAxis();
-            xAxis.O = f.g.b.a.d.h_2.a.BOTTOM;
+            XAxis xAxis = binding.chart.getXAxis();
+            xAxis.mPosition = XAxis.XAxisPosition.BOTTOM;
 
             AppFonts.init(fragment.activity);
-            xAxis.d = AppFonts.typeface;
-            xAxis.a(5, true);
-            xAxis.a(8f);
+            xAxis.mTypeface = AppFonts.typeface;
+            xAxis.setLabelCount(5, true);
+            xAxis.setTextSize(8f);
             if (PrefsHelper.isNightModeState())
             {
-                xAxis.f_4 = fragment.getResources().getColor(R.color.darkTextColorM);
+                xAxis.mTextColor = fragment.getResources().getColor(R.color.darkTextColorM);
             }
             else
             {
-                xAxis.f_4 = fragment.getResources().getColor(R.color.lightTextColorM);
+                xAxis.mTextColor = fragment.getResources().getColor(R.color.lightTextColorM);
             }
 
-            xAxis.t = false;
+            xAxis.mDrawGridLines = false;
             // Minimum x granularity of 86400000 ms, which means labels are at least one day apart.
-            xAxis.c(8.64E07F);
-            xAxis.a(new DateAxisFormatter(fragment));
+            xAxis.setGranularity(8.64E07F);
+            xAxis.setValueFormatter(new DateAxisFormatter(fragment));
 
-            f.g.b.a.d.i_2 yAxisLeft = binding.chart.getAxisLeft();
+            YAxis yAxisLeft = binding.chart.getAxisLeft();
             if (PrefsHelper.isNightModeState())
             {
-                yAxisLeft.f_4 = fragment.getResources().getColor(R.color.darkTextColorM);
+                yAxisLeft.mTextColor = fragment.getResources().getColor(R.color.darkTextColorM);
             }
             else
             {
-                yAxisLeft.f_4 = fragment.getResources().getColor(R.color.lightTextColorM);
+                yAxisLeft.mTextColor = fragment.getResources().getColor(R.color.lightTextColorM);
             }
             AppFonts.init(fragment.activity);
-            yAxisLeft.d = AppFonts.typeface;
-            yAxisLeft.a(8f);
-            yAxisLeft.a(new KilometerAxisFormatter(fragment));
+            yAxisLeft.mTypeface = AppFonts.typeface;
+            yAxisLeft.setTextSize(8f);
+            yAxisLeft.setValueFormatter(new KilometerAxisFormatter(fragment));
 
-            List<f.g.b.a.h.b.e_2> dataSets = new ArrayList<f.g.b.a.h.b.e_2>();
+            List<ILineDataSet> dataSets = new ArrayList<ILineDataSet>();
 
             // Zero means "not set yet", so a log with kilometer 0 or date 0 cannot become the
             // minimum or maximum.
@@ -195,13 +202,13 @@ public class KilometerChartDialog extends BottomSheetDialogFragment
 
             // X values are epoch milliseconds, and 86400000 is one day. A one-day padding on each
             // side keeps the edge points off the border.
-            xAxis.b(fromDate - 86400000L);
+            xAxis.setAxisMinimum(fromDate - 86400000L);
 
             // upper bound of the x axis, one day after the last entry
             float maxDate = toDate + 86400000L;
-            xAxis.E = true;
-            xAxis.F = maxDate;
-            xAxis.H = Math.abs(maxDate - xAxis.G);
+            xAxis.mCustomAxisMax = true;
+            xAxis.mAxisMaximum = maxDate;
+            xAxis.mAxisRange = Math.abs(maxDate - xAxis.mAxisMinimum);
 
             List<Entry> chartPoints = new ArrayList<Entry>();
 
@@ -211,30 +218,30 @@ public class KilometerChartDialog extends BottomSheetDialogFragment
             }
 
             // Points are sorted before building the set, because the line is drawn in list order.
-            Collections.sort(chartPoints, new f.g.b.a.k.b());
-            f.g.b.a.e.j_2 set = new f.g.b.a.e.j_2(chartPoints, "");
-            set.l = true;
-            set.c(4f);
-            set.E = f.g.b.a.e.j_2.a.HORIZONTAL_BEZIER;
+            Collections.sort(chartPoints, new EntryXComparator());
+            LineDataSet set = new LineDataSet(chartPoints, "");
+            set.mDrawValues = true;
+            set.setLineWidth(4f);
+            set.mMode = LineDataSet.Mode.HORIZONTAL_BEZIER;
 
             if (PrefsHelper.isNightModeState())
-                set.f(fragment.getResources().getColor(R.color.darkTextColorM));
+                set.setValueTextColor(fragment.getResources().getColor(R.color.darkTextColorM));
             else
-                set.f(fragment.getResources().getColor(R.color.lightTextColorM));
+                set.setValueTextColor(fragment.getResources().getColor(R.color.lightTextColorM));
 
             AppFonts.init(fragment.activity);
-            set.g = AppFonts.typeface;
-            set.a(new ChartValueFormatter(fragment));
-            set.e(fragment.getResources().getColor(R.color.thumbColor));
-            set.g(fragment.getResources().getColor(R.color.thumbColor));
-            set.b(10f);
+            set.mValueTypeface = AppFonts.typeface;
+            set.setValueFormatter(new ChartValueFormatter(fragment));
+            set.setColor(fragment.getResources().getColor(R.color.thumbColor));
+            set.setCircleColor(fragment.getResources().getColor(R.color.thumbColor));
+            set.setValueTextSize(10f);
             dataSets.add(set);
 
 
-            f.g.b.a.e.i_2 lineData = new f.g.b.a.e.i_2(dataSets);
+            LineData lineData = new LineData(dataSets);
 
             binding.chart.setData(lineData);
-            binding.chart.a(1500, 1000);
+            binding.chart.animateXY(1500, 1000);
         }
         catch (Exception e)
         {

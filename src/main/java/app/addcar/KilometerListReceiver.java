@@ -5,7 +5,7 @@ import com.velvelio.carfriend.database.model.KilometerModel_Save;
 import com.velvelio.carfriend.mvvm.viewModel.callback.KilometerListCallback;
 
 import app.adapter.KilometerAdapter;
-import app.util.ResponseHelper;
+import app.util2.ToastUtils;
 
 import java.text.ParseException;
 import java.util.List;
@@ -29,7 +29,7 @@ public class KilometerListReceiver implements KilometerListCallback
         // fragment.callback must be set before this runs.
         if (list == null || list.size() <= 0)
         {
-            ResponseHelper.ToastUtils.show(fragment.getString(R.string.noKilometerExistForShowLogging));
+            ToastUtils.show(fragment.getString(R.string.noKilometerExistForShowLogging));
             fragment.callback.onReceive(null);
             return;
         }

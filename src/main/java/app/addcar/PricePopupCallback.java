@@ -1,5 +1,6 @@
 package app.addcar;
 
+import app.util.AppUtils;
 import android.content.Context;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -13,7 +14,7 @@ import com.fenrezo.pricing.R;
 import com.velvelio.carfriend.database.model.CompaniesCar_Save;
 import com.velvelio.carfriend.mvvm.viewModel.callback.CompaniesCarCallback;
 
-import app.util.ResponseHelper;
+import app.util2.ToastUtils;
 
 public class PricePopupCallback implements CompaniesCarCallback {
 
@@ -28,7 +29,7 @@ public class PricePopupCallback implements CompaniesCarCallback {
         // The guard returns before any view is inflated, so a missing, null or non-positive market
         // price shows a message and opens no popup.
         if (data == null || data.feeBazaar == null || data.feeBazaar <= 0) {
-            ResponseHelper.instance.showMessage(fragment.getString(R.string.dailyPriceOfVehicleNotExistText));
+            ToastUtils.instance.showMessage(fragment.getString(R.string.dailyPriceOfVehicleNotExistText));
             return;
         }
 
@@ -43,7 +44,7 @@ public class PricePopupCallback implements CompaniesCarCallback {
             if (data.getAverageFeeBazaar() != null && data.getAverageFeeBazaar() > 0) {
                 // A positive average price is formatted through d.u.u.a and shown in place of the
                 // raw price string.
-                feeBazaar.setText(fragment.getString(R.string.amountCurrencyText, d.u.u.a(data.getAverageFeeBazaar(), false)));
+                feeBazaar.setText(fragment.getString(R.string.amountCurrencyText, AppUtils.formatBoxedLongWithSeparators(data.getAverageFeeBazaar(), false)));
             } else {
                 feeBazaar.setText(fragment.getString(R.string.amountCurrencyText, data.getFeeBazaarStr()));
             }
@@ -54,7 +55,7 @@ public class PricePopupCallback implements CompaniesCarCallback {
         // its raw string without the currency wrapper.
         if (data.getFeeCompany() > 0) {
             if (data.getAverageFeeCompany() != null && data.getAverageFeeCompany() > 0) {
-                feeCompany.setText(fragment.getString(R.string.amountCurrencyText, d.u.u.a(data.getAverageFeeCompany(), false)));
+                feeCompany.setText(fragment.getString(R.string.amountCurrencyText, AppUtils.formatBoxedLongWithSeparators(data.getAverageFeeCompany(), false)));
             } else {
                 feeCompany.setText(fragment.getString(R.string.amountCurrencyText, data.getFeeCompanyStr()));
             }

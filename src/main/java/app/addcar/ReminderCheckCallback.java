@@ -3,7 +3,7 @@ package app.addcar;
 import com.velvelio.carfriend.database.model.ReminderModel_Save;
 import com.velvelio.carfriend.mvvm.viewModel.callback.ReminderListCallback;
 
-import common.util.StringUtils;
+import app.util.StringUtils;
 
 import java.util.List;
 
@@ -55,11 +55,11 @@ public class ReminderCheckCallback implements ReminderListCallback {
                                 if (currentKilometer - previousKilometer >= reminderModels.get(i).getRemindKilometer()) {
                                     AddCarFragment.sendReminderBroadcast(notifier, reminderModels, i, reminderTitle, currentKilometer);
                                 } else {
-                                    if (StringUtils.distanceFromStart(reminderModels.get(i), previousKilometer) >= 0) {
+                                    if (StringUtils.getKilometerDiff(reminderModels.get(i), previousKilometer) >= 0) {
                                         // A smaller forward step is compared by how many intervals
                                         // from the start each reading is.
-                                        if ((StringUtils.distanceFromStart(reminderModels.get(i), currentKilometer) / reminderModels.get(i).getRemindKilometer())
-                                                >= (StringUtils.distanceFromStart(reminderModels.get(i), previousKilometer) / reminderModels.get(i).getRemindKilometer())) {
+                                        if ((StringUtils.getKilometerDiff(reminderModels.get(i), currentKilometer) / reminderModels.get(i).getRemindKilometer())
+                                                >= (StringUtils.getKilometerDiff(reminderModels.get(i), previousKilometer) / reminderModels.get(i).getRemindKilometer())) {
                                             AddCarFragment.sendReminderBroadcast(notifier, reminderModels, i, reminderTitle, currentKilometer);
                                         }
                                     }
@@ -67,7 +67,7 @@ public class ReminderCheckCallback implements ReminderListCallback {
                             } else {
                                 // When the reading went down, the reminder still fires if at least
                                 // one interval lies between the start and the current reading.
-                                if (StringUtils.distanceFromStart(reminderModels.get(i), currentKilometer) / reminderModels.get(i).getRemindKilometer() >= 1)
+                                if (StringUtils.getKilometerDiff(reminderModels.get(i), currentKilometer) / reminderModels.get(i).getRemindKilometer() >= 1)
                                     AddCarFragment.sendReminderBroadcast(notifier, reminderModels, i, reminderTitle, currentKilometer);
                             }
                         }

@@ -1,5 +1,6 @@
 package app.addcar;
 
+import com.mohamadamin.persianmaterialdatetimepicker.date.DatePickerDialog;
 import android.view.View;
 
 import app.prefs.PrefsHelper;
@@ -20,14 +21,14 @@ public class ThirdPartyDateClickListener implements View.OnClickListener
     @Override
     public void onClick(View v)
     {
-        f.m.a.c.b.d_2 callback = new f.m.a.c.b.d_2()
+        DatePickerDialog.OnDateSetListener callback = new DatePickerDialog.OnDateSetListener()
         {
             @Override
-            public void a(f.m.a.c.b view, int year, int monthOfYear, int dayOfMonth)
+            public void onDateSet(DatePickerDialog view, int year, int monthOfYear, int dayOfMonth)
             {
                 // monthOfYear is zero-based. It is stored unchanged in thirdPartyDate and
                 // displayed plus one.
-                fragment.thirdPartyDate.a(year, (monthOfYear), dayOfMonth);
+                fragment.thirdPartyDate.setPersianDate(year, (monthOfYear), dayOfMonth);
                 String replace = (year + "/" + (monthOfYear + 1) + "/" + (dayOfMonth));
                 fragment.insuranceBinding.valueLabel.setText(replace);
 
@@ -35,12 +36,12 @@ public class ThirdPartyDateClickListener implements View.OnClickListener
             }
         };
 
-        f.m.a.c.b picker =
-                                    f.m.a.c.b.a(callback,
-                                    fragment.thirdPartyDate.e, (fragment.thirdPartyDate.f_4),
-                                    fragment.thirdPartyDate.g);
-        picker.x = PrefsHelper.isNightModeState();
-        picker.E = "iransans-fanum_Light";
+        DatePickerDialog picker =
+                                    DatePickerDialog.newInstance(callback,
+                                    fragment.thirdPartyDate.persianYear, (fragment.thirdPartyDate.persianMonth),
+                                    fragment.thirdPartyDate.persianDay);
+        picker.darkTheme = PrefsHelper.isNightModeState();
+        picker.fontName = "iransans-fanum_Light";
         // Uses a different tag from the body picker so the two dialogs stay distinct in the child
         // fragment manager.
         picker.show(fragment.getChildFragmentManager(), "dialogp");

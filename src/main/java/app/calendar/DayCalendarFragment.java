@@ -1,5 +1,6 @@
 package app.calendar;
 
+import com.mohamadamin.persianmaterialdatetimepicker.utils.PersianCalendar;
 import android.content.Context;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
@@ -21,7 +22,7 @@ import com.velvelio.carfriend.mvvm.viewModel.callback.TotalLogHistoryCallback;
 import app.adapter.DayGridAdapter;
 import app.base.SimpleBindingFragment;
 import app.databinding.RecyclerTextBinding;
-import d.u.u;
+import app.util.AppUtils;
 
 import java.util.Calendar;
 import java.util.List;
@@ -45,7 +46,7 @@ public class DayCalendarFragment extends SimpleBindingFragment<RecyclerTextBindi
     public int totalOffset;
     public int columnWidth;
 
-    public f.m.a.e.a calendar;
+    public PersianCalendar calendar;
     public DayGridAdapter adapter;
 
     public List<List<FactorModel_Save>> factorsByDay;
@@ -91,15 +92,15 @@ public class DayCalendarFragment extends SimpleBindingFragment<RecyclerTextBindi
         activity.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
 
         // First day of the shown month
-        final f.m.a.e.a temp = new f.m.a.e.a();
+        final PersianCalendar temp = new PersianCalendar();
         // Sets temp to day 1 of calendar's month and year to find the first weekday.
-        temp.a(calendar.e, calendar.f_4, 1);
+        temp.setPersianDate(calendar.persianYear, calendar.persianMonth, 1);
 
         // Screen width minus 20 units of padding, split into 7 columns; e.g. 1080 px with 60 px
         // padding gives 145.
-        columnWidth = (int) ((displayMetrics.widthPixels - u.c(20.0F))/7f);
+        columnWidth = (int) ((displayMetrics.widthPixels - AppUtils.dpToPxFloat(20.0F))/7f);
         startOffset = getStartOffset(temp);
-        monthOffset = u.a(calendar.f_4, calendar.e);
+        monthOffset = AppUtils.getPersianMonthLength(calendar.persianMonth, calendar.persianYear);
         // Grid cells are the blank leading cells plus the days; e.g. start 3 with 30 days gives
         // 33.
         totalOffset = startOffset + monthOffset;
@@ -133,16 +134,16 @@ public class DayCalendarFragment extends SimpleBindingFragment<RecyclerTextBindi
         adapter.kilometers = day.kilometersByDay;
         adapter.notifyDataSetChanged();
         day.totalCallback.onReceive(day.factorsByDay, day.remindersByDay, day.kilometersByDay);
-        // Reports the currently selected day, stored 1-based in calendar.g, so day 1 reads index
+        // Reports the currently selected day, stored 1-based in calendar.persianDay, so day 1 reads index
         // 0.
         day.logCallback.onReceive(
-                day.factorsByDay.get(day.calendar.g-1),
-                day.remindersByDay.get(day.calendar.g-1),
-                day.kilometersByDay.get(day.calendar.g-1));
+                day.factorsByDay.get(day.calendar.persianDay-1),
+                day.remindersByDay.get(day.calendar.persianDay-1),
+                day.kilometersByDay.get(day.calendar.persianDay-1));
     }
 
     // Column of the month's first day in a week starting on Saturday
-    private int getStartOffset(f.m.a.e.a temp) {
+    private int getStartOffset(PersianCalendar temp) {
         // Saturday maps to column 0 and Friday to column 6.
         switch (temp.get(Calendar.DAY_OF_WEEK)) {
             case Calendar.SATURDAY:   return 0;

@@ -17,9 +17,9 @@ public class DaySelectedCallback implements IntCallback {
     @Override
     public void onReceive(Integer integer) {
 
-        fragment.calendar.b(integer);
+        fragment.calendar.setPersianDay(integer);
 
-        fragment.binding.emptyText.setText(fragment.calendar.d() + "  " + fragment.calendar.e);
+        fragment.binding.emptyText.setText(fragment.calendar.getPersianMonthName() + "  " + fragment.calendar.persianYear);
         fragment.adapter.notifyDataSetChanged();
         fragment.dayCallback.onReceive(integer);
         // The per-day lists are 0-based, so day 1 reads index 0.

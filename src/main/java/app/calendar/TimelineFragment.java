@@ -1,5 +1,6 @@
 package app.calendar;
 
+import com.mohamadamin.persianmaterialdatetimepicker.utils.PersianCalendar;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
@@ -36,7 +37,7 @@ import java.util.List;
 public class TimelineFragment extends SimpleBindingFragment<ScheduleBaseBinding> {
     public TimelinePagerAdapter pagerAdapter;
     public HistoryAdapter logAdapter;
-    public f.m.a.e.a viewedDate, today;
+    public PersianCalendar viewedDate, today;
     public List<List<FactorModel_Save>> factorList;
     public List<List<ReminderModel_Save>> reminderList;
     public List<List<KilometerModel_Save>> kilometerList;
@@ -69,19 +70,19 @@ public class TimelineFragment extends SimpleBindingFragment<ScheduleBaseBinding>
     }
 
     public final void setupPager() {
-        today = new f.m.a.e.a();
-        viewedDate = new f.m.a.e.a();
+        today = new PersianCalendar();
+        viewedDate = new PersianCalendar();
         viewedDate.setTimeInMillis(System.currentTimeMillis());
         today.setTimeInMillis(System.currentTimeMillis());
-        day = today.g;
-        month = today.f_4;
-        startYear = today.e;
+        day = today.persianDay;
+        month = today.persianMonth;
+        startYear = today.persianYear;
         monthIndex = month;
         year = startYear;
-        String monthName = today.d();
-        int currentYear = today.e;
-        binding.dayTitle.setText(today.g + " " + today.d() + " " + today.e);
-        binding.monthText.setText(today.d() + " " + today.e);
+        String monthName = today.getPersianMonthName();
+        int currentYear = today.persianYear;
+        binding.dayTitle.setText(today.persianDay + " " + today.getPersianMonthName() + " " + today.persianYear);
+        binding.monthText.setText(today.getPersianMonthName() + " " + today.persianYear);
         // Page 0 is the newest month, so there is nothing to go forward to from here.
         binding.leftArrow.setVisibility(View.GONE);
         pagerAdapter = new TimelinePagerAdapter(getChildFragmentManager(), 1);
@@ -124,12 +125,12 @@ public class TimelineFragment extends SimpleBindingFragment<ScheduleBaseBinding>
                             year--;
                         } else
                             monthIndex--;
-                        viewedDate.a(year, monthIndex, day);
+                        viewedDate.setPersianDate(year, monthIndex, day);
                     } else {
                         // A swipe that settles back on the same page keeps the month but still
                         // refreshes viewedDate to the current day.
                         if (binding.pager.getCurrentItem() == currentPage)
-                            viewedDate.a(year, monthIndex, day);
+                            viewedDate.setPersianDate(year, monthIndex, day);
                         else {
                             // Going forward from month 11 wraps to month 0 of the next year.
                             if (monthIndex == 11) {
@@ -137,13 +138,13 @@ public class TimelineFragment extends SimpleBindingFragment<ScheduleBaseBinding>
                                 year++;
                             } else
                                 monthIndex++;
-                            viewedDate.a(year, monthIndex, day);
+                            viewedDate.setPersianDate(year, monthIndex, day);
 
                         }
                     }
 
-                    binding.dayTitle.setText(viewedDate.c());
-                    binding.monthText.setText(viewedDate.d() + " " + viewedDate.e);
+                    binding.dayTitle.setText(viewedDate.getPersianLongDate());
+                    binding.monthText.setText(viewedDate.getPersianMonthName() + " " + viewedDate.persianYear);
 
                     // currentPage must be updated after the direction check above, since that
                     // check compares the new item with the old one.
@@ -166,11 +167,11 @@ public class TimelineFragment extends SimpleBindingFragment<ScheduleBaseBinding>
                 DayCalendarFragment dayCalendarFragment = (DayCalendarFragment) pagerAdapter.instantiateItem(binding.pager, binding.pager.getCurrentItem());
                 if (dayCalendarFragment != null && dayCalendarFragment.isVisible()) {
                     dayCalendarFragment.loadLogs(daySelectedCallback, historyCallback, totalHistoryCallback);
-                    binding.dayTitle.setText(viewedDate.c());
-                    binding.monthText.setText(viewedDate.d() + " " + viewedDate.e);
+                    binding.dayTitle.setText(viewedDate.getPersianLongDate());
+                    binding.monthText.setText(viewedDate.getPersianMonthName() + " " + viewedDate.persianYear);
                     // Sets the selected day and starts the day loader, as if the user had picked
                     // today.
-                    daySelectedCallback.onReceive(viewedDate.g);
+                    daySelectedCallback.onReceive(viewedDate.persianDay);
                 }
             }
         }, 600);
@@ -261,7 +262,7 @@ public class TimelineFragment extends SimpleBindingFragment<ScheduleBaseBinding>
         public void onReceive(Integer day) {
             TimelineFragment.this.day = day;
             binding.loader.a();
-            binding.dayTitle.setText(day + " " + viewedDate.d() + " " + viewedDate.e);
+            binding.dayTitle.setText(day + " " + viewedDate.getPersianMonthName() + " " + viewedDate.persianYear);
         }
     };
 
@@ -316,7 +317,7 @@ public class TimelineFragment extends SimpleBindingFragment<ScheduleBaseBinding>
 
         @Override
         public Fragment getItem(int position) {
-            f.m.a.e.a calendar = new f.m.a.e.a();
+            PersianCalendar calendar = new PersianCalendar();
             // Page position counts months backwards from the current monthIndex, so position 0 is
             // the current month and each higher position is one month earlier.
             int n = monthIndex - position;
@@ -334,9 +335,9 @@ public class TimelineFragment extends SimpleBindingFragment<ScheduleBaseBinding>
                 m = monthIndex - position;
             // Days above 29 are capped at 29 so every page can be built with the same day.
             if (day > 29)
-                calendar.a(s, m, 29);
+                calendar.setPersianDate(s, m, 29);
             else
-                calendar.a(s, m, day);
+                calendar.setPersianDate(s, m, day);
             DayCalendarFragment fragment = new DayCalendarFragment();
             fragment.calendar = calendar;
             return fragment;

@@ -47,10 +47,10 @@ public class KilometerReminderCallback implements ReminderListCallback
                             // A jump of at least one full interval always fires. Example: interval
                             // 5000, reading going from 10000 to 16000.
                             if (kilometer - previousKilometer >= kilometerReminders.get(i).getRemindKilometer()) KMActivity.startReminderAlarm(activity, kilometerReminders, i, kilometer);
-                            else if (StringUtils.remainingKilometers(kilometerReminders.get(i), previousKilometer) >= 0)
-                                if (StringUtils.remainingKilometers(kilometerReminders.get(i), kilometer) / kilometerReminders.get(i).getRemindKilometer() >= StringUtils.remainingKilometers(kilometerReminders.get(i), previousKilometer) / kilometerReminders.get(i).getRemindKilometer())
+                            else if (StringUtils.getKilometerDiff(kilometerReminders.get(i), previousKilometer) >= 0)
+                                if (StringUtils.getKilometerDiff(kilometerReminders.get(i), kilometer) / kilometerReminders.get(i).getRemindKilometer() >= StringUtils.getKilometerDiff(kilometerReminders.get(i), previousKilometer) / kilometerReminders.get(i).getRemindKilometer())
                                     KMActivity.startReminderAlarm(activity, kilometerReminders, i, kilometer);
-                        } else if (StringUtils.remainingKilometers(kilometerReminders.get(i), kilometer) / kilometerReminders.get(i).getRemindKilometer() >= 1) KMActivity.startReminderAlarm(activity, kilometerReminders, i, kilometer);
+                        } else if (StringUtils.getKilometerDiff(kilometerReminders.get(i), kilometer) / kilometerReminders.get(i).getRemindKilometer() >= 1) KMActivity.startReminderAlarm(activity, kilometerReminders, i, kilometer);
                     }
                 }
             }

@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import app.util.AppUtils;
 import com.fenrezo.pricing.R;
 import com.velvelio.carfriend.activity.MainActivity;
 import com.velvelio.carfriend.mvvm.network.apiModel.MainButtonsModel;
@@ -85,7 +86,7 @@ public class MainButtonsReceiver implements MainButtonsCallback
             activity.viewModel.getStoreCategories();
             activity.categoryUuid = item.getUuid();
             activity.categoryTitle = item.getTitle();
-            activity.loadingDialog = d.u.u.a(activity, activity.getString(R.string.loading_dialog));
+            activity.loadingDialog = AppUtils.createProgressDialog(activity, activity.getString(R.string.loading_dialog));
             activity.loadingDialog.show();
         }
         else if (item.getCommandType().equalsIgnoreCase("Product")) activity.openProduct(item.getId());

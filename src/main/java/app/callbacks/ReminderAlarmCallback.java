@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import com.mohamadamin.persianmaterialdatetimepicker.utils.PersianCalendar;
 import android.app.AlarmManager;
 import android.app.PendingIntent;
 import android.content.Context;
@@ -11,7 +12,6 @@ import com.velvelio.carfriend.database.model.VehicleModel_Save;
 import com.velvelio.carfriend.fragment.remindFrag.RemindAlarmService;
 import com.velvelio.carfriend.mvvm.viewModel.callback.ReminderCallback;
 
-import f.m.a.e.a;
 
 /**
  * Schedules a weekly repeating alarm for a reminder that has just been saved.
@@ -23,9 +23,9 @@ public class ReminderAlarmCallback implements ReminderCallback
     public final String description;
     public final VehicleModel_Save vehicle;
     public final int period;
-    public final a calendar;
+    public final PersianCalendar calendar;
 
-    public ReminderAlarmCallback(MainActivity activity, String title, String description, VehicleModel_Save vehicle, int period, a calendar)
+    public ReminderAlarmCallback(MainActivity activity, String title, String description, VehicleModel_Save vehicle, int period, PersianCalendar calendar)
     {
         this.activity = activity;
         this.title = title;

@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import app.util.AppUtils;
 import android.content.Intent;
 import android.os.Handler;
 
@@ -43,7 +44,7 @@ public class SplashCompaniesCallback implements Observer<CompaniesCarResponseObj
                 activity.startActivity(new Intent(activity, MainActivity.class));
                 activity.finish();
             }else {
-                activity.permissionDialog = d.u.u.a(activity, activity.getString(R.string.getAllVehicleProblemExist), activity.getString(R.string.retryBtnText), activity.getString(R.string.exitBtnText), v -> {
+                activity.permissionDialog = AppUtils.createTwoButtonDialog(activity, activity.getString(R.string.getAllVehicleProblemExist), activity.getString(R.string.retryBtnText), activity.getString(R.string.exitBtnText), v -> {
                     SplashActivity.resumeStartup(activity);
                     activity.permissionDialog.dismiss();
                 }, v -> activity.finish(), false);
@@ -53,8 +54,8 @@ public class SplashCompaniesCallback implements Observer<CompaniesCarResponseObj
         } else {
             // With no connection, ask the user to retry or exit; otherwise show a toast and try
             // again after one second.
-            if (!d.u.u.c(activity)) {
-                activity.permissionDialog = d.u.u.a(activity, activity.getString(R.string.getAllVehicleInternetMessage), activity.getString(R.string.retryBtnText), activity.getString(R.string.exitBtnText), v -> {
+            if (!AppUtils.isNetworkAvailable(activity)) {
+                activity.permissionDialog = AppUtils.createTwoButtonDialog(activity, activity.getString(R.string.getAllVehicleInternetMessage), activity.getString(R.string.retryBtnText), activity.getString(R.string.exitBtnText), v -> {
                     SplashActivity.resumeStartup(activity);
                     activity.permissionDialog.dismiss();
                 }, v -> activity.finish(), false);

@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import app.util.AppUtils;
 import android.animation.ValueAnimator;
 import android.net.Uri;
 import android.view.View;
@@ -84,7 +85,7 @@ public class VehiclePageChangeListener implements ViewPager.OnPageChangeListener
             ValueAnimator translation = ValueAnimator.ofFloat(0f, 0.06f, -0.04f, 0f);
             translation.addUpdateListener(valueAnimator -> {
                 float value = (float) valueAnimator.getAnimatedValue();
-                activity.binding.vehiclePager.setTranslationX(d.u.u.c(30.0F) * -value);
+                activity.binding.vehiclePager.setTranslationX(AppUtils.dpToPxFloat(30.0F) * -value);
             });
             translation.setDuration(1000);
             translation.setInterpolator(new LinearInterpolator());

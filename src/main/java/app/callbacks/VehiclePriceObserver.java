@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import app.util.AppUtils;
 import android.view.View;
 
 import androidx.lifecycle.Observer;
@@ -39,10 +40,10 @@ public class VehiclePriceObserver implements Observer
                 // With a currency, the price is formatted with false and the currency is appended.
                 // Without one, it is formatted with true and nothing is appended.
                 if (activity.priceDetail.getCurrency() != null) {
-                    String priceString = "\u0642\u06cc\u0645\u062a \u062e\u0648\u062f\u0631\u0648\u06cc \u0634\u0645\u0627: " + d.u.u.a(activity.priceDetail.getPrice(), false) + " " + activity.priceDetail.getCurrency();
+                    String priceString = "\u0642\u06cc\u0645\u062a \u062e\u0648\u062f\u0631\u0648\u06cc \u0634\u0645\u0627: " + AppUtils.formatLongWithSeparators(activity.priceDetail.getPrice(), false) + " " + activity.priceDetail.getCurrency();
                     activity.binding2.priceView.setText(priceString);
                 } else {
-                    String priceString = "\u0642\u06cc\u0645\u062a \u062e\u0648\u062f\u0631\u0648\u06cc \u0634\u0645\u0627: " + d.u.u.a(activity.priceDetail.getPrice(), true);
+                    String priceString = "\u0642\u06cc\u0645\u062a \u062e\u0648\u062f\u0631\u0648\u06cc \u0634\u0645\u0627: " + AppUtils.formatLongWithSeparators(activity.priceDetail.getPrice(), true);
                     activity.binding2.priceView.setText(priceString);
                 }
                 // The dialog opens only after the inline price view has been filled.

@@ -4,7 +4,7 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
 
-import app.common.util.text.StringUtils;
+import app.util.StringUtils;
 import app.db.DatabaseManager;
 
 import java.util.ArrayList;

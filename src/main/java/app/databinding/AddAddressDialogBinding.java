@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -23,24 +24,24 @@ public class AddAddressDialogBinding extends DialogButtonsBinding {
     public final LinearLayout rootLayout;
     public long mDirtyFlags = -1L;
 
-    public AddAddressDialogBinding(d.k.d_2 bindingComponent, View root) {
+    public AddAddressDialogBinding(DataBindingComponent bindingComponent, View root) {
         // The size is 4, covering slots 0 to 3.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 4, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
-    private AddAddressDialogBinding(d.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private AddAddressDialogBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The buttons are passed before the frame: add (2), cancel (3), then mainCard (1) as the
         // FrameLayout.
         super(bindingComponent, root, 0, (Button)bindings[2], (Button)bindings[3], (FrameLayout)bindings[1]);
         this.rootLayout = (LinearLayout)bindings[0];
         this.rootLayout.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        this.e();
+        this.invalidateAll();
     }
 
     // Runs the pending bindings.
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
             this.mDirtyFlags = 0L;
         }
@@ -48,20 +49,20 @@ public class AddAddressDialogBinding extends DialogButtonsBinding {
 
     // Reports whether any binding is still pending.
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     // Invalidates all bindings and requests a rebind.
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
             // Bit 1 is the only flag used. It forces a full rebind.
             this.mDirtyFlags = 1L;
         }
 
-        this.d();
+        this.requestRebind();
     }
 
     static {
@@ -70,5 +71,15 @@ public class AddAddressDialogBinding extends DialogButtonsBinding {
         ids.put(R.id.mainCard, 1);
         ids.put(R.id.addAddressBtn, 2);
         ids.put(R.id.cancelBtn, 3);
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

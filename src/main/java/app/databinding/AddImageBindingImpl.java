@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -38,14 +39,14 @@ public class AddImageBindingImpl extends AddImageBinding {
 
     public AddImageBindingImpl(
         @NonNull
-            d.k.d_2 bindingComponent, @NonNull
+            DataBindingComponent bindingComponent, @NonNull
         View root
     ) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 7, viewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, viewIds));
     }
 
     // Receives the views mapped once by the public constructor.
-    private AddImageBindingImpl(d.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private AddImageBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The root LinearLayout in slot 0 is passed in as addImageLayout, which is why that
         // field's tag is cleared below.
         super(bindingComponent, root, 0, 
@@ -69,11 +70,11 @@ public class AddImageBindingImpl extends AddImageBinding {
             // 0x2 marks the pending initial bind; a() clears it and does nothing else.
             dirtyFlags = 0x2L;
         }
-        d();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -83,9 +84,19 @@ public class AddImageBindingImpl extends AddImageBinding {
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0;
         }
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

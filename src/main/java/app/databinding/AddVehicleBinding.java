@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
@@ -61,13 +62,13 @@ public class AddVehicleBinding extends MainTabsBinding {
 
     public long mDirtyFlags = -1L;
 
-    public AddVehicleBinding(d.k.d_2 bindingComponent, View view) {
+    public AddVehicleBinding(DataBindingComponent bindingComponent, View view) {
         // The count of 28 is one more than the highest slot, 27, so it must grow with the table.
-        this(bindingComponent, view, ViewDataBinding.a(bindingComponent, view, 28, VIEW_IDS));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 28, null, VIEW_IDS));
     }
 
     // Receives the views of the layout, mapped once by their binding index.
-    private AddVehicleBinding(d.k.d_2 bindingComponent, View view, Object[] bindings) {
+    private AddVehicleBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // The casts must match the view types at each slot; moving a view in the layout without
         // updating this list fails with a ClassCastException.
         super(bindingComponent, view, 0, (Button) bindings[27], (TextView) bindings[4], (AppBarLayout) bindings[6], (ImageView) bindings[5], (ImageView) bindings[11], (AppCompatSpinner) bindings[16], (ImageView) bindings[10], (AppCompatSpinner) bindings[14], (TextView) bindings[13], (Guideline) bindings[3], (Guideline) bindings[2], (Guideline) bindings[1], (Guideline) bindings[25], (Guideline) bindings[24], (TabLayout) bindings[26], (EditText) bindings[20], (ImageView) bindings[19], (ImageView) bindings[21], (TextView) bindings[22], (TextView) bindings[15], (ViewPager) bindings[23], (AppCompatSpinner) bindings[18], (Guideline) bindings[9], (Guideline) bindings[8], (Guideline) bindings[7], (AppCompatEditText) bindings[12], (SwitchCompat) bindings[17]);
@@ -78,7 +79,7 @@ public class AddVehicleBinding extends MainTabsBinding {
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0){
                 return true;
@@ -92,15 +93,24 @@ public class AddVehicleBinding extends MainTabsBinding {
             // Bit 0x2 is the only flag; it marks a first pass as pending.
             mDirtyFlags = 0x2L;
         }
-        d();
+        requestRebind();
     }
 
     // Nothing is bound here; only the dirty flags are cleared.
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

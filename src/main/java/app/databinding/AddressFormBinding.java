@@ -8,7 +8,6 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.library.R$id;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
@@ -16,7 +15,7 @@ import com.fenrezo.pricing.R;
 import com.rey.material.widget.Button;
 import com.rey.material.widget.Spinner;
 
-import d.k.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for the address form; the CardView in slot 0 is the root.
@@ -54,7 +53,7 @@ public class AddressFormBinding extends AddressFormBaseBinding {
     public AddressFormBinding(DataBindingComponent bindingComponent,
             View root) {
         // Seventeen slots: the root plus the sixteen mapped views.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 17, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 17, null, sViewsWithIds));
     }
 
     private AddressFormBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -79,20 +78,20 @@ public class AddressFormBinding extends AddressFormBaseBinding {
                 , (Guideline)bindings[1]);
         this.rootCard = (CardView)bindings[0];
         this.rootCard.setTag((Object)null);
-        root.setTag(R$id.dataBinding, this);
-        markAllDirty();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x2 is this layout's all-dirty value; c() only checks for any nonzero value.
             mDirtyFlags = 0x2L;
         }
-        d();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -102,10 +101,19 @@ public class AddressFormBinding extends AddressFormBaseBinding {
     }
 
   @Override
-  public void a() {
+  public void executeBindings() {
     synchronized (this) {
       mDirtyFlags = 0x0L;
     }
   }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

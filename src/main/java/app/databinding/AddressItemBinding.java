@@ -16,8 +16,8 @@ import com.fenrezo.pricing.R;
 import com.velvelio.carfriend.database.model.AddressModel_Save;
 import com.velvelio.carfriend.mvvm.viewModel.callback.AddressCallback;
 
-import d.b.a.m_2.i_2;
-import d.k.d_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds one saved address into three text views and sends clicks on the two icons to two separate
@@ -53,12 +53,12 @@ public class AddressItemBinding extends AddressRowBinding implements ItemClickLi
         sViewsWithIds.put(R.id.textLinear, 12);
     }
 
-    public AddressItemBinding(d_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 13, sViewsWithIds));
+    public AddressItemBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, null, sViewsWithIds));
     }
 
     // The views are mapped once and shared by the super call and the fields.
-    private AddressItemBinding(d_2 bindingComponent, View root, Object[] bindings) {
+    private AddressItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0,
                 (TextView) bindings[5],
                 (TextView) bindings[4],
@@ -83,61 +83,61 @@ public class AddressItemBinding extends AddressRowBinding implements ItemClickLi
 
         editClickListener = new ItemClickListener(this,1);
         deleteClickListener = new ItemClickListener(this,2);
-        init();
+        invalidateAll();
     }
 
     @Override
     public void setAddress(AddressModel_Save address) {
         // Flag bits are 1 for addressCallback, 2 for the address, 4 for secondCallback and 8 for
         // the first full pass.
-        this.address = address;
+        this.mAddress = address;
         synchronized (this) {
             this.pendingFlags |= 2L;
         }
-        a(3);
-        super.d();
+        notifyPropertyChanged(3);
+        super.requestRebind();
     }
 
     @Override
     public void setSecondCallback(AddressCallback addressCallback) {
         // This setter stores into addressCallback, which click case 1 reads.
-        this.addressCallback = addressCallback;
+        this.mAddressCallback = addressCallback;
         synchronized (this) {
             this.pendingFlags |= 1L;
         }
-        a(19);
-        super.d();
+        notifyPropertyChanged(19);
+        super.requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.pendingFlags != 0;
         }
     }
 
-    public void init() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 8 alone redraws the text, since the address mask 10 includes it, and it also
             // attaches the icon listeners.
             this.pendingFlags = 8L;
         }
-        d();
+        requestRebind();
     }
 
     @Override
     public void setAddressCallback(AddressCallback callback) {
         // This setter stores into secondCallback, which click case 2 reads.
-        this.secondCallback = callback;
+        this.mSecondCallback = callback;
         synchronized (this) {
             this.pendingFlags |= 4L;
         }
-        a(15);
-        super.d();
+        notifyPropertyChanged(15);
+        super.requestRebind();
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // The flags are read and cleared under the lock, so bits set during the pass carry
@@ -147,7 +147,7 @@ public class AddressItemBinding extends AddressRowBinding implements ItemClickLi
         }
         String city = null;
         String title = null;
-        AddressModel_Save item = address;
+        AddressModel_Save item = mAddress;
         String fullAddress = null;
         // Bit 2 marks a changed address.
         if ((dirtyFlags & 10L) != 0) {
@@ -162,9 +162,9 @@ public class AddressItemBinding extends AddressRowBinding implements ItemClickLi
         // Changes to the callback bits 1 and 4 redraw nothing, because the callbacks are read at
         // click time.
         if ((dirtyFlags & 10L) != 0) {
-            i_2.a(this.nameText, fullAddress);
-            i_2.a(this.phoneText, title);
-            i_2.a(this.cityText, city);
+            TextViewBindingAdapter.setText(this.nameText, fullAddress);
+            TextViewBindingAdapter.setText(this.phoneText, title);
+            TextViewBindingAdapter.setText(this.cityText, city);
         }
         // Bit 8 is only set on a full rebind, when the listeners are attached.
         if ((dirtyFlags & 8L) != 0) {
@@ -181,21 +181,31 @@ public class AddressItemBinding extends AddressRowBinding implements ItemClickLi
     public final void onItemClicked(int flag, View view) {
         switch (flag) {
             case 1:
-                AddressCallback callback1 = addressCallback;
-                AddressModel_Save address1 = address;
+                AddressCallback callback1 = mAddressCallback;
+                AddressModel_Save address1 = mAddress;
                 if (callback1 != null) {
                     // Only the callback is checked, so a null address is passed through as it is.
                     callback1.onReceive(address1);
                 }
                 break;
             case 2:
-                AddressModel_Save address2 = address;
-                AddressCallback callback2 = secondCallback;
+                AddressModel_Save address2 = mAddress;
+                AddressCallback callback2 = mSecondCallback;
                 if (callback2 != null) {
                     callback2.onReceive(address2);
                 }
                 break;
 
         }
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

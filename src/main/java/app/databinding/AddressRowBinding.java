@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import com.fenrezo.pricing.R;
 import com.velvelio.carfriend.database.model.AddressModel_Save;
 import com.velvelio.carfriend.mvvm.viewModel.callback.AddressCallback;
-import lib.binding.BindingComponentDefaults;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Base type for an address row bound to one address and two callbacks of the same type.
@@ -68,6 +68,6 @@ public abstract class AddressRowBinding extends ViewDataBinding {
    */
   public static AddressRowBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    return (AddressRowBinding)ViewDataBinding.a(inflater, R.layout.row_address, root, attachToRoot, BindingComponentDefaults.defaultComponent);
+    return (AddressRowBinding)ViewDataBinding.inflateInternal(inflater, R.layout.row_address, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingUtil;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,7 +29,7 @@ public abstract class AmountListRowBinding extends ViewDataBinding {
 
     public static AmountListRowBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         // Inflates row_amount_list; that layout must produce this binding type or the cast fails.
-        return (AmountListRowBinding) ViewDataBinding.a(inflater, R.layout.row_amount_list, root, attachToRoot, d.k.e_2.b);
+        return (AmountListRowBinding) ViewDataBinding.inflateInternal(inflater, R.layout.row_amount_list, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -45,14 +46,14 @@ public class AudioLinkBindingImpl extends AudioLinkBinding {
 
     public AudioLinkBindingImpl(
         @NonNull
-            d.k.d_2 bindingComponent, @NonNull
+            DataBindingComponent bindingComponent, @NonNull
         View root
     ) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 12, viewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, null, viewIds));
     }
 
     // Receives the views mapped once by the public constructor.
-    private AudioLinkBindingImpl(d.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private AudioLinkBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow AudioLinkBinding's parameter order, so slot numbers appear out of
         // sequence here; each cast must match its slot's view type.
         super(bindingComponent, root, 0, 
@@ -80,11 +81,11 @@ public class AudioLinkBindingImpl extends AudioLinkBinding {
             // 0x2 marks the pending initial bind, which a() clears.
             dirtyFlags = 0x2L;
         }
-        d();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -94,9 +95,19 @@ public class AudioLinkBindingImpl extends AudioLinkBinding {
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0;
         }
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

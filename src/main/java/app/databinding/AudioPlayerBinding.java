@@ -9,7 +9,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.library.R$id;
 
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.material.card.MaterialCardView;
@@ -38,7 +37,7 @@ public class AudioPlayerBinding extends DynamicVoiceRowBinding {
     public final MaterialCardView rootCard;
 
     public AudioPlayerBinding(final DataBindingComponent bindingComponent, @NonNull final View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, viewIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, viewIdMap));
     }
 
     // Receives the views mapped once by the public constructor.
@@ -49,8 +48,8 @@ public class AudioPlayerBinding extends DynamicVoiceRowBinding {
         // All bits are set, so hasPendingBindings is true until the first executeBindings call.
         this.dirtyFlags = -1L;
         (this.rootCard = (MaterialCardView) bindings[0]).setTag((Object) null);
-        root.setTag(R$id.dataBinding, (Object) this);
-        this.markDirty();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, (Object) this);
+        this.invalidateAll();
     }
 
     @Override
@@ -67,10 +66,20 @@ public class AudioPlayerBinding extends DynamicVoiceRowBinding {
         }
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
         this.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

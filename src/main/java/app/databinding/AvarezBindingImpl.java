@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -39,14 +40,14 @@ public class AvarezBindingImpl extends AvarezBinding {
 
     public AvarezBindingImpl(
         @NonNull
-            d.k.d_2 bindingComponent, @NonNull
+            DataBindingComponent bindingComponent, @NonNull
         View root
     ) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 7, viewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, viewIds));
     }
 
     // Receives the views mapped once by the public constructor.
-    private AvarezBindingImpl(d.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private AvarezBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Order follows AvarezBinding's parameters: amount (slot 3), then card (1), title (2),
         // loader (5), ok button (6) and recycler (4).
         super(bindingComponent, root, 0, 
@@ -69,11 +70,11 @@ public class AvarezBindingImpl extends AvarezBinding {
             // 0x1 marks the initial full bind and is cleared by a().
             dirtyFlags = 0x1L;
         }
-        d();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -83,9 +84,19 @@ public class AvarezBindingImpl extends AvarezBinding {
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0;
         }
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

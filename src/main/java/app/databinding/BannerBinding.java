@@ -89,4 +89,8 @@ public class BannerBinding extends ShopBannerRowBinding {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

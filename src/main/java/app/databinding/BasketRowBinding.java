@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingUtil;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -45,6 +46,6 @@ public abstract class BasketRowBinding extends ViewDataBinding {
    */
   public static BasketRowBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    return (BasketRowBinding)ViewDataBinding.a(inflater, R.layout.row_basket_list, parent, attachToParent, d.k.e_2.b);
+    return (BasketRowBinding)ViewDataBinding.inflateInternal(inflater, R.layout.row_basket_list, parent, attachToParent, DataBindingUtil.getDefaultComponent());
   }
 }

@@ -8,7 +8,6 @@ import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.library.R$id;
 
 import com.fenrezo.pricing.R;
 
@@ -29,7 +28,7 @@ public class BubbleBinding extends SingleTextBinding {
 
     public BubbleBinding(final DataBindingComponent bindingComponent, @NonNull final View root) {
         // The count of 2 covers the root card in slot 0 plus bubble_box in slot 1.
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, viewIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, viewIdMap));
     }
 
     // Receives the views mapped once by the public constructor.
@@ -39,8 +38,8 @@ public class BubbleBinding extends SingleTextBinding {
         this.dirtyFlags = -1L;
         (this.rootCard = (CardView) bindings[0]).setTag((Object) null);
         // Registers this binding on the root view so the library can look it up from that view.
-        root.setTag(R$id.dataBinding, (Object) this);
-        this.markDirty();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, (Object) this);
+        this.invalidateAll();
     }
 
     @Override
@@ -57,10 +56,20 @@ public class BubbleBinding extends SingleTextBinding {
         }
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
         this.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -28,13 +30,13 @@ public class ButtonCardBinding extends ButtonThumbBaseBinding implements ItemCli
     public final android.view.View.OnClickListener firstClickListener;
     public final android.view.View.OnClickListener secondClickListener;
 
-    public ButtonCardBinding(d.k.d_2 bindingComponent, View root) {
+    public ButtonCardBinding(DataBindingComponent bindingComponent, View root) {
         // The array size 6 covers slots 0 to 5; with no id table, every view is found by index
         // only.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 6, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, null));
     }
 
-    private ButtonCardBinding(d.k.d_2 bindingComponent,
+    private ButtonCardBinding(DataBindingComponent bindingComponent,
                               View root,
                               Object[] bindings) {
         super(bindingComponent, root, 0
@@ -58,7 +60,7 @@ public class ButtonCardBinding extends ButtonThumbBaseBinding implements ItemCli
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -68,9 +70,9 @@ public class ButtonCardBinding extends ButtonThumbBaseBinding implements ItemCli
         // null only on a full rebind (0x8).
         if ((dirtyFlags & 0xaL) != 0) {
 
-            d.b.a.m_2.i_2.a(this.nameText, (CharSequence) (null));
-            d.b.a.m_2.i_2.a(this.priceText, (CharSequence) (null));
-            d.b.a.m_2.i_2.a(this.descriptionText, (CharSequence) (null));
+            TextViewBindingAdapter.setText(this.nameText, (CharSequence) (null));
+            TextViewBindingAdapter.setText(this.priceText, (CharSequence) (null));
+            TextViewBindingAdapter.setText(this.descriptionText, (CharSequence) (null));
         }
         // Listeners are set once per full rebind; the ids 1 and 2 let one callback tell the
         // thumbnail from the button.
@@ -82,7 +84,7 @@ public class ButtonCardBinding extends ButtonThumbBaseBinding implements ItemCli
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -95,10 +97,20 @@ public class ButtonCardBinding extends ButtonThumbBaseBinding implements ItemCli
         synchronized (this) {
             dirtyFlags = 0x8L;
         }
-        d();
+        requestRebind();
     }
 
     @Override
     public final void onItemClicked(int position, android.view.View view) {
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 import com.fenrezo.pricing.R;
-import lib.binding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for the captcha inquiry layout; it binds no variables, so only the dirty flags and the
@@ -56,7 +56,7 @@ public class CaptchaInquiryBindingImpl extends WebFormBinding  {
     public CaptchaInquiryBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The 25 is the array size: the root plus the 24 mapped views, so it must grow whenever an
         // id is added to sViewsWithIds.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 25, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 25, null, sViewsWithIds));
     }
     private CaptchaInquiryBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The argument order must match the superclass constructor's parameter order, not the slot
@@ -97,7 +97,7 @@ public class CaptchaInquiryBindingImpl extends WebFormBinding  {
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0L;
         }
@@ -108,16 +108,26 @@ public class CaptchaInquiryBindingImpl extends WebFormBinding  {
                 // Marks a rebind as pending, then d() schedules it.
                 mDirtyFlags = 0x2L;
         }
-        d();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -44,14 +45,14 @@ public class CarCardBindingImpl extends CarCardBinding {
 
     public CarCardBindingImpl(
         @NonNull
-            d.k.d_2 bindingComponent, @NonNull
+            DataBindingComponent bindingComponent, @NonNull
         View root
     ) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 12, viewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, null, viewIds));
     }
 
     // Receives the views mapped once by the public constructor.
-    private CarCardBindingImpl(d.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private CarCardBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Order follows CarCardBinding's parameters: company (slot 3) comes first, and year (slot
         // 4) comes last.
         super(bindingComponent, root, 0, 
@@ -78,11 +79,11 @@ public class CarCardBindingImpl extends CarCardBinding {
             // 0x1 marks the initial full bind, which a() clears.
             dirtyFlags = 0x1L;
         }
-        d();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -92,9 +93,19 @@ public class CarCardBindingImpl extends CarCardBinding {
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0;
         }
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.radiobutton.MaterialRadioButton;
 import com.fenrezo.pricing.R;
 
-import d.k.d_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Holds no data variables. It maps the twenty diagram views and keeps only the pending flags.
@@ -51,13 +51,13 @@ public class CarDiagramBinding extends RadioOptionsBinding2 {
         sViewsWithIds.put(R.id.thirdSwitch, 20);
     }
 
-    public CarDiagramBinding(d_2 bindingComponent, View root) {
+    public CarDiagramBinding(DataBindingComponent bindingComponent, View root) {
         // Twenty-one slots: the root plus the twenty mapped ids.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 21, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 21, null, sViewsWithIds));
     }
 
     // The views are mapped once and shared by the super call and the fields.
-    private CarDiagramBinding(d_2 bindingComponent, View root, Object[] bindings) {
+    private CarDiagramBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The argument order follows the super constructor, not slot order. For example, slot 8
         // comes third and slot 3 comes thirteenth. Swapping any two entries of the same type would
         // compile but bind the wrong view.
@@ -86,11 +86,11 @@ public class CarDiagramBinding extends RadioOptionsBinding2 {
         this.detailScroll = (NestedScrollView) bindings[0];
         this.detailScroll.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        init();
+        invalidateAll();
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         // There is nothing to bind, so a pass only clears the flags.
         synchronized (this) {
             this.pendingFlags = 0L;
@@ -98,7 +98,7 @@ public class CarDiagramBinding extends RadioOptionsBinding2 {
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.pendingFlags != 0)
                 return true;
@@ -107,11 +107,21 @@ public class CarDiagramBinding extends RadioOptionsBinding2 {
 
     }
 
-    public void init() {
+    public void invalidateAll() {
         synchronized (this) {
             // Replaces the all-ones start value with bit 1. c reports pending until the next pass.
             this.pendingFlags = 1L;
         }
-        d();
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

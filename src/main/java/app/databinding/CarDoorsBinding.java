@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 
 import com.fenrezo.pricing.R;
@@ -37,11 +38,11 @@ public class CarDoorsBinding extends CarDoorsBaseBinding  {
 
     public long dirtyFlags = -1;
 
-    public CarDoorsBinding(d.k.d_2 bindingComponent, View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 21, sViewsWithIds));
+    public CarDoorsBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 21, null, sViewsWithIds));
     }
 
-    private CarDoorsBinding(d.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private CarDoorsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots are passed in the base class's alphabetical parameter order, not in slot order.
         // For example, the third argument bdButton reads slot 10.
         super(bindingComponent, root, 0
@@ -69,27 +70,37 @@ public class CarDoorsBinding extends CarDoorsBaseBinding  {
         this.scrollRoot = (androidx.core.widget.NestedScrollView) bindings[0];
         this.scrollRoot.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        markDirty();
+        invalidateAll();
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0;
         }
     }
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return dirtyFlags != 0;
         }
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         // Any nonzero value is enough to make c() return true.
         synchronized(this) {
             dirtyFlags = 0x1L;
         }
-        d();
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

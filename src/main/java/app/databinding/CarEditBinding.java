@@ -11,7 +11,6 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.library.R$id;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -51,7 +50,7 @@ public class CarEditBinding extends ProfileFormBinding {
 			View root) {
 		// 20 slots cover indexes 0 to 19; raise this when a view with a higher index is added to
 		// the map.
-		this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 20, viewIdMap));
+		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 20, null, viewIdMap));
 	}
 
 	// Receives the views mapped once by the public constructor
@@ -61,9 +60,9 @@ public class CarEditBinding extends ProfileFormBinding {
 		super(bindingComponent, root, 0, (AppCompatEditText) bindings[9], (Spinner) bindings[4], (AppCompatEditText) bindings[6], (Spinner) bindings[5], (Guideline) bindings[3], (Guideline) bindings[2], (Guideline) bindings[1], (AppCompatEditText) bindings[8], (NestedScrollView) bindings[0], (TextInputEditText) bindings[12], (TextInputLayout) bindings[11], (TextInputEditText) bindings[14], (TextInputLayout) bindings[13], (FrameLayout) bindings[10], (TextInputEditText) bindings[17], (TextInputLayout) bindings[16], (AppCompatSpinner) bindings[15], (AppCompatEditText) bindings[7], (FrameLayout) bindings[18], (SwitchCompat) bindings[19]);
 		// scrollView is the root view given by the superclass, so its tag is cleared after super
 		// has assigned the field.
-		this.scrollView.setTag(null);
-		root.setTag(R$id.dataBinding, this);
-		markDirty();
+		this.profileForm.setTag(null);
+		root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+		invalidateAll();
 	}
 
 	@Override
@@ -83,12 +82,21 @@ public class CarEditBinding extends ProfileFormBinding {
 		return false;
 	}
 
-	public void markDirty() {
+	public void invalidateAll() {
 		synchronized (this) {
 			// Replaces any earlier bits with 0x2.
 			dirtyFlags = 0x2L;
 		}
-		this.d();
+		this.requestRebind();
 	}
 
+	@Override
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		return false;
+	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		return false;
+	}
 }

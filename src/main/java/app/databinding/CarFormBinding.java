@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
@@ -50,13 +51,13 @@ public class CarFormBinding extends FilterFormBinding {
 
   public long mDirtyFlags = -1;
 
-  public CarFormBinding(d.k.d_2 bindingComponent, View root) {
+  public CarFormBinding(DataBindingComponent bindingComponent, View root) {
     // 22 slots: the root in slot 0 plus 21 id-mapped views.
-    this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 22, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 22, null, sViewsWithIds));
   }
 
   // bindings holds the views found under root, indexed by binding slot
-  private CarFormBinding(d.k.d_2 bindingComponent, View root, Object[] bindings) {
+  private CarFormBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Argument order is set by FilterFormBinding's constructor. Swapping two views of the same
     // type would compile but bind the wrong view.
     super(bindingComponent, root, 0, (SwitchCompat) bindings[21], (ImageView) bindings[5], (AppCompatSpinner) bindings[7], (Spinner) bindings[18], (ImageView) bindings[4], (AppCompatSpinner) bindings[6], (Spinner) bindings[19], (Spinner) bindings[20], (EditText) bindings[15], (ImageView) bindings[14], (ImageView) bindings[16], (TextView) bindings[17], (EditText) bindings[11], (ImageView) bindings[10], (ImageView) bindings[12], (TextView) bindings[13], (AppCompatSpinner) bindings[9], (Guideline) bindings[3], (Guideline) bindings[2], (Guideline) bindings[1], (SwitchCompat) bindings[8]);
@@ -68,7 +69,7 @@ public class CarFormBinding extends FilterFormBinding {
   }
 
   @Override
-  public void a() {
+  public void executeBindings() {
     // There are no variables to apply, so a pass only clears the flags.
     synchronized(this) {
       mDirtyFlags = 0;
@@ -76,7 +77,7 @@ public class CarFormBinding extends FilterFormBinding {
   }
 
   @Override
-  public boolean c() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -89,6 +90,16 @@ public class CarFormBinding extends FilterFormBinding {
     synchronized(this) {
       mDirtyFlags = 2;
     }
-    d();
+    requestRebind();
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
   }
 }

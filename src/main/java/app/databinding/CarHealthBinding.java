@@ -9,7 +9,6 @@ import androidx.appcompat.widget.AppCompatSeekBar;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.library.R$id;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -31,7 +30,7 @@ public class CarHealthBinding extends SettingsFormBinding3 {
     ) {
         // 27 slots: slot 0 is the scroll view and slots 1 to 26 come from viewIds, so adding a
         // view means raising this count.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 27, viewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 27, null, viewIds));
     }
     
     private CarHealthBinding(
@@ -46,8 +45,8 @@ public class CarHealthBinding extends SettingsFormBinding3 {
         this.scrollView = (NestedScrollView) bindings[0];
         this.scrollView.setTag((Object) null);
         // Registers this binding on the root so the library can look it up later.
-        root.setTag(R$id.dataBinding, (Object) this);
-        this.markDirty();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, (Object) this);
+        this.invalidateAll();
     }
     
     @Override
@@ -64,12 +63,12 @@ public class CarHealthBinding extends SettingsFormBinding3 {
         }
     }
     
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // Any non-zero value works, because executeBindings only clears the flags.
             this.dirtyFlags = 1;
         }
-        d();
+        requestRebind();
     }
     
     static {
@@ -99,5 +98,15 @@ public class CarHealthBinding extends SettingsFormBinding3 {
         CarHealthBinding.viewIds.put(R.id.imageCooler, 24);
         CarHealthBinding.viewIds.put(R.id.coolerSeekbar, 25);
         CarHealthBinding.viewIds.put(R.id.coolerHealthText, 26);
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

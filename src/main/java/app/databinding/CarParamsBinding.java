@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -7,7 +8,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.library.R$id;
 
 import com.fenrezo.pricing.R;
 
@@ -37,12 +37,12 @@ public class CarParamsBinding extends CarParamsBaseBinding  {
     public long dirtyFlags = -1L;
     public final FrameLayout paramsFrame;
 
-    public CarParamsBinding(d.k.d_2 bindingComponent, View root) {
+    public CarParamsBinding(DataBindingComponent bindingComponent, View root) {
         // Eight slots: the root frame plus seven mapped ids.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 8, CarParamsBinding.viewIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, CarParamsBinding.viewIdMap));
     }
     // receives the views found in the layout, indexed as in viewIdMap
-    private CarParamsBinding(d.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private CarParamsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Order follows the base parameters (battery, params, temp, velocity), not slot order,
         // e.g. tempFrame is slot 6 but fourth.
         super(bindingComponent, root, 0
@@ -58,26 +58,26 @@ public class CarParamsBinding extends CarParamsBaseBinding  {
         // Clears the frame tag; then the root view is tagged with this binding under the
         // dataBinding key.
         this.paramsFrame.setTag(null);
-        root.setTag(R$id.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         
-        e();
+        invalidateAll();
     }
 
     /**
      * Sets dirty bit 0x1 and calls d().
      */
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x1L;
         }
-        d();
+        requestRebind();
     }
 
     /**
      * Returns true while any dirty bit remains; reads under the lock.
      */
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -90,9 +90,19 @@ public class CarParamsBinding extends CarParamsBaseBinding  {
      * Clears all dirty bits under the same lock.
      */
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0L;
         }
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -116,4 +116,8 @@ public class CarPartsBinding extends RadioOptionsBinding {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -12,7 +12,7 @@ import com.fenrezo.pricing.R;
 import com.rey.material.widget.Button;
 import com.velvelio.carfriend.database.model.DynamicModel_Save;
 
-import d.k.e_2;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Base binding for a category card row showing a DynamicModel_Save item; the card2 argument is not
@@ -43,6 +43,6 @@ public abstract class CardCategoryRowBinding extends ViewDataBinding {
   public static CardCategoryRowBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
     return (CardCategoryRowBinding) ViewDataBinding.inflateInternal(inflater,
-        R.layout.row_card_category_adapter, root, attachToRoot, e_2.b);
+        R.layout.row_card_category_adapter, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 }

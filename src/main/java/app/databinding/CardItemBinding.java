@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -26,22 +27,22 @@ public class CardItemBinding extends RowDynamicListBinding {
 
     public long mDirtyFlags = -1L;
 
-    public CardItemBinding(d.k.d_2 bindingComponent, View view) {
+    public CardItemBinding(DataBindingComponent bindingComponent, View view) {
         // The count of 4 covers the root card at slot 0 plus the three slots in the table.
-        this(bindingComponent, view, ViewDataBinding.a(bindingComponent, view, 4, VIEW_IDS));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 4, null, VIEW_IDS));
     }
 
     // Receives the views of the layout, mapped once by their binding index.
-    private CardItemBinding(d.k.d_2 bindingComponent, View view, Object[] bindings) {
+    private CardItemBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // The root card at slot 0 is handed to the parent as photoCard.
         super(bindingComponent, view, 0, (TextView) bindings[3], (RoundedImageView) bindings[1], (CardView) bindings[0], (TextView) bindings[2]);
-        this.photoCard.setTag(null);
+        this.thumbCard.setTag(null);
         view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0){
                 return true;
@@ -55,15 +56,24 @@ public class CardItemBinding extends RowDynamicListBinding {
             // Bit 0x1 is the only flag; it marks a first pass as pending.
             mDirtyFlags = 0x1L;
         }
-        d();
+        requestRebind();
     }
 
     // Nothing is bound here; only the dirty flags are cleared.
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -11,8 +11,8 @@ import app.ui.click.ItemClickListener;
 import com.google.android.material.card.MaterialCardView;
 import com.fenrezo.pricing.R;
 
-import d.b.a.m_2.i_2;
-import d.k.d_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds one card whose title text is always cleared and whose card click is routed through
@@ -26,13 +26,13 @@ public class CardItemBinding3 extends CardBinding implements ItemClickListener.C
     public final TextView titleText;
 
     public final View.OnClickListener clickListener;
-    public CardItemBinding3(d_2 bindingComponent, View root) {
+    public CardItemBinding3(DataBindingComponent bindingComponent, View root) {
         // Three slots with no id table: the root frame at 0, the card at 1 and the title at 2.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 3, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
     }
 
     // The views are mapped once and shared by the super call and the fields.
-    private CardItemBinding3(d_2 bindingComponent, View root, Object[] bindings) {
+    private CardItemBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (MaterialCardView) bindings[1]);
         this.card.setTag(null);
         this.titleFrame = (FrameLayout) bindings[0];
@@ -41,11 +41,11 @@ public class CardItemBinding3 extends CardBinding implements ItemClickListener.C
         this.titleText.setTag(null);
         root.setTag(R.id.dataBinding, this);
         clickListener = new ItemClickListener(this,1);
-        init();
+        invalidateAll();
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.pendingFlags;
@@ -59,7 +59,7 @@ public class CardItemBinding3 extends CardBinding implements ItemClickListener.C
                 this.card.setOnClickListener(clickListener);
             }
             // The title is always set to null here; no data value feeds it.
-            i_2.a(this.titleText, (CharSequence) null);
+            TextViewBindingAdapter.setText(this.titleText, (CharSequence) null);
         }
     }
 
@@ -78,18 +78,27 @@ public class CardItemBinding3 extends CardBinding implements ItemClickListener.C
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.pendingFlags != 0;
         }
     }
-    public void init() {
+    public void invalidateAll() {
         synchronized (this) {
             // Replaces the all-ones start value with bit 4. This is the bit that attaches the card
             // listener.
             this.pendingFlags = 4L;
         }
-        d();
+        requestRebind();
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

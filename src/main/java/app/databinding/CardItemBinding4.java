@@ -7,7 +7,6 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.library.R$id;
 
 import com.karumi.dexter.R;
 import com.makeramen.roundedimageview.RoundedImageView;
@@ -26,7 +25,7 @@ public class CardItemBinding4 extends DynamicListRowBinding4 {
             final View root
     ) {
         // Four slots: slot 0 is the card and slots 1 to 3 come from viewIds.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 4, viewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, viewIds));
     }
     
     private CardItemBinding4(
@@ -39,9 +38,9 @@ public class CardItemBinding4 extends DynamicListRowBinding4 {
         // -1 marks the binding as pending until its first execution.
         this.dirtyFlags = -1;
         super.card.setTag((Object) null);
-        root.setTag(R$id.dataBinding, (Object) this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, (Object) this);
         // Raises the flag and schedules the first pass.
-        this.markDirty();
+        this.invalidateAll();
     }
     
     @Override
@@ -58,16 +57,26 @@ public class CardItemBinding4 extends DynamicListRowBinding4 {
         }
     }
     
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        d();
+        requestRebind();
     }
     
     static {
         (viewIds = new SparseIntArray()).put(R.id.image, 1);
         CardItemBinding4.viewIds.put(R.id.title, 2);
         CardItemBinding4.viewIds.put(com.fenrezo.pricing.R.id.content, 3);
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -10,7 +10,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import androidx.databinding.library.R$id;
 
 import com.google.android.material.card.MaterialCardView;
 import com.fenrezo.pricing.R;
@@ -36,7 +35,7 @@ public class CardPostBindingImpl extends CardCategoryRowBinding {
     public final FrameLayout rootFrame;
 
     public CardPostBindingImpl(final DataBindingComponent bindingComponent, @NonNull final View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, viewIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, viewIdMap));
     }
 
     // Receives the views mapped once by the public constructor.
@@ -46,8 +45,8 @@ public class CardPostBindingImpl extends CardCategoryRowBinding {
         this.titleText.setTag((Object) null);
         (this.rootFrame = (FrameLayout) bindings[0]).setTag((Object) null);
         this.subtitleText.setTag((Object) null);
-        root.setTag(R$id.dataBinding, (Object) this);
-        this.markDirty();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, (Object) this);
+        this.invalidateAll();
     }
 
     /**
@@ -56,7 +55,7 @@ public class CardPostBindingImpl extends CardCategoryRowBinding {
      */
     @Override
     public void setItem(@Nullable final DynamicModel_Save item) {
-        this.item = item;
+        this.mItem = item;
         synchronized (this) {
             this.dirtyFlags |= 0x1L;
         }
@@ -71,7 +70,7 @@ public class CardPostBindingImpl extends CardCategoryRowBinding {
         }
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 1 is the general invalidate bit; bit 0 is the item bit set by setItem.
             this.dirtyFlags = 2L;
@@ -89,7 +88,7 @@ public class CardPostBindingImpl extends CardCategoryRowBinding {
             this.dirtyFlags = 0L;
         }
         String shortDescription = null;
-        final DynamicModel_Save item = this.item;
+        final DynamicModel_Save item = this.mItem;
         String name = null;
         // The mask 0x3 joins both bits: a full invalidate (2) or an item change (1) each trigger a
         // rebind.
@@ -103,5 +102,15 @@ public class CardPostBindingImpl extends CardCategoryRowBinding {
             TextViewBindingAdapter.setText(this.titleText, shortDescription);
             TextViewBindingAdapter.setText(this.subtitleText, name);
         }
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

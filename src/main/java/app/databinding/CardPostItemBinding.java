@@ -23,7 +23,7 @@ public abstract class CardPostItemBinding extends ViewDataBinding {
     public final Button detailButton;
 
     /**
-     * Field set by subclasses through setModel. It is not assigned in this class.
+     * Field set by subclasses through setDetail. It is not assigned in this class.
      */
     public DynamicDetailModel_Save model;
 
@@ -46,12 +46,12 @@ public abstract class CardPostItemBinding extends ViewDataBinding {
         this.nameText = nameText;
     }
 
-    public abstract void setModel(@Nullable DynamicDetailModel_Save model);
+    public abstract void setDetail(@Nullable DynamicDetailModel_Save model);
 
     @NonNull
     public static CardPostItemBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup root, boolean attachToRoot) {
         // Inflates row_card_post_adapter with the default component; the cast assumes that layout
         // produces this binding type.
-        return (CardPostItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.row_card_post_adapter, root, attachToRoot, DataBindingUtil.sDefaultComponent);
+        return (CardPostItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.row_card_post_adapter, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -80,4 +80,8 @@ public class CardTitleBinding extends DynamicListRowBinding {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -9,7 +9,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.library.R$id;
 
 import com.fenrezo.pricing.R;
 import com.makeramen.roundedimageview.RoundedImageView;
@@ -44,7 +43,7 @@ public class CartItemBinding extends StoreBasketRowBinding {
 
 	public CartItemBinding(DataBindingComponent bindingComponent,
 			View root) {
-		this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 12, viewIdMap));
+		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, null, viewIdMap));
 	}
 
 	// Receives the views mapped once by the public constructor
@@ -57,8 +56,8 @@ public class CartItemBinding extends StoreBasketRowBinding {
 		this.rowLayout.setTag(null);
 		// Stores this binding on the root view, so later lookups for that view return it instead
 		// of binding again.
-		root.setTag(R$id.dataBinding, this);
-		markDirty();
+		root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+		invalidateAll();
 	}
 
 	@Override
@@ -78,13 +77,22 @@ public class CartItemBinding extends StoreBasketRowBinding {
 		return false;
 	}
 
-	public void markDirty() {
+	public void invalidateAll() {
 		synchronized (this) {
 			// Replaces the flags rather than OR-ing them, so pending bits set before this call are
 			// dropped.
 			dirtyFlags = 0x2L;
 		}
-		this.d();
+		this.requestRebind();
 	}
 
+	@Override
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		return false;
+	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		return false;
+	}
 }

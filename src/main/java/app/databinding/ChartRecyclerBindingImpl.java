@@ -6,13 +6,12 @@ import android.widget.FrameLayout;
 
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.library.R$id;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.mikephil.charting.charts.LineChart;
 import com.fenrezo.pricing.R;
 
-import support.binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for a line chart above a recycler, with three guidelines.
@@ -34,12 +33,12 @@ public class ChartRecyclerBindingImpl extends ChartBinding  {
 
     public long dirtyFlags = -1L;
 
-    public ChartRecyclerBindingImpl(BindingComponent bindingComponent, View root) {
+    public ChartRecyclerBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 6 slots: root frame at 0 plus five mapped views.
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, VIEW_IDS));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, VIEW_IDS));
     }
     // Receives the views collected from the layout by mapBindings
-    private ChartRecyclerBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ChartRecyclerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Guidelines are passed from slot 3 down to slot 1 to match the parent's v1, v4, v7 order.
         super(bindingComponent, root, 0
             , (LineChart) bindings[4]
@@ -51,7 +50,7 @@ public class ChartRecyclerBindingImpl extends ChartBinding  {
         // The root frame is held here because the parent does not take it.
         this.rootFrame = (FrameLayout) bindings[0];
         this.rootFrame.setTag(null);
-        root.setTag(R$id.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -84,5 +83,15 @@ public class ChartRecyclerBindingImpl extends ChartBinding  {
         synchronized(this) {
             this.dirtyFlags = 0;
         }
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.fenrezo.pricing.R;
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import d.k.d_2;
+import androidx.databinding.DataBindingComponent;
 
 public class CircleCardBinding extends ShopCircleRowBinding {
 
@@ -31,32 +31,32 @@ public class CircleCardBinding extends ShopCircleRowBinding {
         sViewsWithIds.put(R.id.circleText, 3);
     }
 
-    public CircleCardBinding(d_2 bindingComponent, View root) {
+    public CircleCardBinding(DataBindingComponent bindingComponent, View root) {
         // Four slots: the root at 0 plus the three mapped ids.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 4, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
     // The views are mapped once and shared by the super call and the fields.
-    private CircleCardBinding(d_2 bindingComponent, View root, Object[] bindings) {
+    private CircleCardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0,
                 (CardView) bindings[1],
                 (RoundedImageView) bindings[2],
                 (LinearLayout) bindings[0],
                 (TextView) bindings[3]);
-        this.circleLayout.setTag(null);
+        this.shopProfileLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        init();
+        invalidateAll();
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized (this) {
             this.pendingFlags = 0L;
         }
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.pendingFlags != 0)
                 return true;
@@ -64,11 +64,21 @@ public class CircleCardBinding extends ShopCircleRowBinding {
         return false;
 
     }
-    public void init() {
+    public void invalidateAll() {
         synchronized (this) {
             // Replaces the all-ones start value with bit 1 alone.
             this.pendingFlags = 1L;
         }
-        d();
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

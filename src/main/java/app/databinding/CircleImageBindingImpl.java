@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 import com.fenrezo.pricing.R;
-import lib.binding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for a circle image row whose root LinearLayout is passed as circleLayout.
@@ -22,7 +22,7 @@ public class CircleImageBindingImpl extends ShopCircleRowBinding  {
 
     public CircleImageBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 3 slots: root, image and text; the root fills slot 0 and has no id entry.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 3, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
     private CircleImageBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -32,13 +32,13 @@ public class CircleImageBindingImpl extends ShopCircleRowBinding  {
             , (android.widget.TextView) bindings[2]
             );
         // circleLayout is the root view here, so this clears the root's tag.
-        this.circleLayout.setTag(null);
+        this.shopProfileLayout.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         // No variables are bound; a pass only resets the flags.
         synchronized(this) {
             mDirtyFlags = 0L;
@@ -50,16 +50,26 @@ public class CircleImageBindingImpl extends ShopCircleRowBinding  {
                 // A single bit is enough because this binding has nothing else to track.
                 mDirtyFlags = 0x1L;
         }
-        d();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.fenrezo.pricing.R;
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import d.k.d_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Button row binding with an image and label under a linear container at slot 0.
@@ -26,13 +26,13 @@ public class CircleImageTextBinding extends MainButtonRowBinding {
         viewIndexById.put(R.id.circleText, 2);
     }
     
-    public CircleImageTextBinding(d_2 bindingComponent, View root) {
+    public CircleImageTextBinding(DataBindingComponent bindingComponent, View root) {
         // Three slots: 0 container, 1 image, 2 text, matching the map above.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 3, viewIndexById));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, viewIndexById));
     }
 
     // Views are mapped once and handed to the base binding by index.
-    private CircleImageTextBinding(d_2 bindingComponent, View root, Object[] bindings) {
+    private CircleImageTextBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Argument order must follow the base constructor: image, container, text.
         super(bindingComponent, root, 0, (RoundedImageView) bindings[1], (LinearLayout) bindings[0], (TextView) bindings[2]);
         this.mDirtyFlags = -1L;
@@ -62,5 +62,15 @@ public class CircleImageTextBinding extends MainButtonRowBinding {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

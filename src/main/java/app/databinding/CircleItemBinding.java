@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.library.R$id;
 
 import com.google.android.material.card.MaterialCardView;
 import com.fenrezo.pricing.R;
@@ -26,7 +25,7 @@ public class CircleItemBinding extends MainButtonBoxBinding {
             final View root
     ) {
         // Four slots: slot 0 is the card and slots 1 to 3 come from viewIds.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 4, viewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, viewIds));
     }
     
     private CircleItemBinding(
@@ -40,8 +39,8 @@ public class CircleItemBinding extends MainButtonBoxBinding {
         this.dirtyFlags = -1;
         super.card.setTag((Object) null);
         // Registers this binding on the root so the library can find it.
-        root.setTag(R$id.dataBinding, (Object) this);
-        this.markDirty();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, (Object) this);
+        this.invalidateAll();
     }
     
     @Override
@@ -58,17 +57,27 @@ public class CircleItemBinding extends MainButtonBoxBinding {
         }
     }
     
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // Any non-zero value is enough, because executeBindings only clears the flags.
             this.dirtyFlags = 1;
         }
-        d();
+        requestRebind();
     }
     
     static {
         (viewIds = new SparseIntArray()).put(R.id.circleMainFrame, 1);
         CircleItemBinding.viewIds.put(R.id.circleImage, 2);
         CircleItemBinding.viewIds.put(R.id.circleText, 3);
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -47,14 +49,14 @@ public class CompaniesCarBindingImpl extends CompaniesCarItemBinding
 
     public CompaniesCarBindingImpl(
         @NonNull
-            d.k.d_2 bindingComponent, @NonNull
+            DataBindingComponent bindingComponent, @NonNull
         View root
     ) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 6, viewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, viewIds));
     }
 
     // Receives the views mapped once by the public constructor.
-    private CompaniesCarBindingImpl(d.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private CompaniesCarBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (TextView) bindings[5], (TextView) bindings[4],
             (ImageView) bindings[2], (ImageView) bindings[3]);
         this.dirtyFlags = -1;
@@ -78,26 +80,26 @@ public class CompaniesCarBindingImpl extends CompaniesCarItemBinding
      */
     @Override
     public void setCarCallback(@Nullable CompaniesCarCallback CarCallback) {
-        this.CarCallback = CarCallback;
+        this.carCallback = CarCallback;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        a(25);
-        super.d();
+        notifyPropertyChanged(25);
+        super.requestRebind();
     }
 
     @Override
     public void setDetailCallback(@Nullable CompaniesCarCallback DetailCallback) {
-        this.DetailCallback = DetailCallback;
+        this.detailCallback = DetailCallback;
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
-        a(63);
-        super.d();
+        notifyPropertyChanged(63);
+        super.requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -111,7 +113,7 @@ public class CompaniesCarBindingImpl extends CompaniesCarItemBinding
             // 0x8 is the full-rebind bit; it is the only bit that attaches the click listeners.
             dirtyFlags = 0x8L;
         }
-        d();
+        requestRebind();
     }
 
     /**
@@ -119,16 +121,16 @@ public class CompaniesCarBindingImpl extends CompaniesCarItemBinding
      */
     @Override
     public void setCompaniesCar(@Nullable CompaniesCar_Save CompaniesCar) {
-        this.CompaniesCar = CompaniesCar;
+        this.companiesCar = CompaniesCar;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
-        a(65);
-        super.d();
+        notifyPropertyChanged(65);
+        super.requestRebind();
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         // Flags are copied and cleared under the lock, so a setter racing this bind re-marks its
         // bit for the next pass.
         long dirtyFlags = 0;
@@ -136,7 +138,7 @@ public class CompaniesCarBindingImpl extends CompaniesCarItemBinding
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        CompaniesCar_Save CompaniesCar = this.CompaniesCar;
+        CompaniesCar_Save CompaniesCar = this.companiesCar;
         String CompaniesCarStatus = null;
         // 0x2 = companies car changed, 0x8 = full rebind
         if ((dirtyFlags & 0xaL) != 0) {
@@ -145,7 +147,7 @@ public class CompaniesCarBindingImpl extends CompaniesCarItemBinding
             }
         }
         if ((dirtyFlags & 0xaL) != 0) {
-            d.b.a.m_2.i_2.a(this.companyNameText, CompaniesCarStatus);
+            TextViewBindingAdapter.setText(this.companyNameText, CompaniesCarStatus);
         }
         if ((dirtyFlags & 0x8L) != 0) {
             this.iconView.setOnClickListener(editClickListener);
@@ -161,9 +163,9 @@ public class CompaniesCarBindingImpl extends CompaniesCarItemBinding
     public final void onItemClicked(int eventType, View v) {
         switch (eventType) {
             case 1: {
-                CompaniesCar_Save CompaniesCar = this.CompaniesCar;
+                CompaniesCar_Save CompaniesCar = this.companiesCar;
                 boolean DetailCallbackJavaLangObjectNull = false;
-                CompaniesCarCallback DetailCallback = this.DetailCallback;
+                CompaniesCarCallback DetailCallback = this.detailCallback;
 
                 DetailCallbackJavaLangObjectNull = (DetailCallback) != (null);
                 if (DetailCallbackJavaLangObjectNull) {
@@ -172,9 +174,9 @@ public class CompaniesCarBindingImpl extends CompaniesCarItemBinding
                 break;
             }
             case 2: {
-                CompaniesCar_Save CompaniesCar = this.CompaniesCar;
+                CompaniesCar_Save CompaniesCar = this.companiesCar;
                 boolean CarCallbackJavaLangObjectNull = false;
-                CompaniesCarCallback CarCallback = this.CarCallback;
+                CompaniesCarCallback CarCallback = this.carCallback;
 
                 CarCallbackJavaLangObjectNull = (CarCallback) != (null);
                 if (CarCallbackJavaLangObjectNull) {
@@ -183,5 +185,15 @@ public class CompaniesCarBindingImpl extends CompaniesCarItemBinding
                 break;
             }
         }
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

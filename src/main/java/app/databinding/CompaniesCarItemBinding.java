@@ -12,7 +12,7 @@ import com.fenrezo.pricing.R;
 import com.velvelio.carfriend.database.model.CompaniesCar_Save;
 import com.velvelio.carfriend.mvvm.viewModel.callback.CompaniesCarCallback;
 
-import d.k.e_2;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Row binding for a company car item with two callbacks; setters are left to the concrete layout
@@ -48,6 +48,6 @@ public abstract class CompaniesCarItemBinding extends ViewDataBinding {
     public static CompaniesCarItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         // Inflates row_vprice_detail; the cast fails if that layout produces a different binding
         // class.
-        return (CompaniesCarItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.row_vprice_detail, root, attachToRoot, e_2.b);
+        return (CompaniesCarItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.row_vprice_detail, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

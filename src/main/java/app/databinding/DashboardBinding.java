@@ -12,7 +12,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.library.R$id;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -144,7 +143,7 @@ public class DashboardBinding extends MainBinding {
      * With a smaller size the constructor's index reads overrun the array.
      */
     public DashboardBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 108, viewIdIndices));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 108, null, viewIdIndices));
     }
 
     /**
@@ -157,27 +156,27 @@ public class DashboardBinding extends MainBinding {
         // Clearing the layout tags on the bound views keeps any tag data from leaking into later
         // view tag lookups. The root is then tagged with this binding so it can be found again
         // from the view.
-        this.addCard.setTag(null);
-        this.buyCard.setTag(null);
-        this.carCard.setTag(null);
-        this.expandedImage.setTag(null);
+        this.thirdCard.setTag(null);
+        this.sixthCard.setTag(null);
+        this.eighthCard.setTag(null);
+        this.fourthIcon.setTag(null);
         this.drawerLayout.setTag(null);
-        this.collapsedFrame.setTag(null);
-        this.infoCard.setTag(null);
-        this.itemCard.setTag(null);
-        this.kilometerCard.setTag(null);
-        this.mainCard.setTag(null);
-        this.mainPanelCard.setTag(null);
-        this.offerCard.setTag(null);
+        this.fifthFrame.setTag(null);
+        this.sixteenthCard.setTag(null);
+        this.seventeenthCard.setTag(null);
+        this.eighteenthCard.setTag(null);
+        this.nineteenthCard.setTag(null);
+        this.twentiethCard.setTag(null);
+        this.twentyFourthCard.setTag(null);
         this.viewPager.setTag(null);
-        this.pagerCard.setTag(null);
-        this.pricingFrame.setTag(null);
-        this.expandedText.setTag(null);
-        this.vehicleCard.setTag(null);
-        root.setTag(R$id.dataBinding, this);
+        this.twentyFifthCard.setTag(null);
+        this.twentySixthCard.setTag(null);
+        this.payableText.setTag(null);
+        this.twentyNinthCard.setTag(null);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Marks a full rebind (bit 4) so the first pass applies the fixed visibilities and the
         // expanded state together.
-        e();
+        invalidateAll();
     }
 
     /**
@@ -190,12 +189,12 @@ public class DashboardBinding extends MainBinding {
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
-        a(37);
-        super.d();
+        notifyPropertyChanged(37);
+        super.requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
@@ -205,15 +204,15 @@ public class DashboardBinding extends MainBinding {
      * Replaces all flags with just bit 4 and does not OR them in. Any pending bit 1 is dropped,
      * but the full pass also covers the expanded views, so nothing is lost.
      */
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 4L;
         }
-        d();
+        requestRebind();
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -234,26 +233,36 @@ public class DashboardBinding extends MainBinding {
         // These visibilities are constant and are applied only on a full rebind. Changing the
         // expanded state never touches these cards.
         if ((dirtyFlags & 4L) != 0) {
-            CustomBindingAdapter.showHide(this.addCard, false);
-            CustomBindingAdapter.showHide(this.buyCard, true);
-            CustomBindingAdapter.showHide(this.carCard, true);
-            CustomBindingAdapter.showHide(this.infoCard, true);
-            CustomBindingAdapter.showHide(this.itemCard, false);
-            CustomBindingAdapter.showHide(this.kilometerCard, false);
-            CustomBindingAdapter.showHide(this.mainCard, false);
-            CustomBindingAdapter.showHide(this.mainPanelCard, true);
-            CustomBindingAdapter.showHide(this.offerCard, false);
-            CustomBindingAdapter.showHide(this.pagerCard, false);
-            CustomBindingAdapter.showHide(this.pricingFrame, true);
-            CustomBindingAdapter.showHide(this.vehicleCard, false);
+            CustomBindingAdapter.showHide(this.thirdCard, false);
+            CustomBindingAdapter.showHide(this.sixthCard, true);
+            CustomBindingAdapter.showHide(this.eighthCard, true);
+            CustomBindingAdapter.showHide(this.sixteenthCard, true);
+            CustomBindingAdapter.showHide(this.seventeenthCard, false);
+            CustomBindingAdapter.showHide(this.eighteenthCard, false);
+            CustomBindingAdapter.showHide(this.nineteenthCard, false);
+            CustomBindingAdapter.showHide(this.twentiethCard, true);
+            CustomBindingAdapter.showHide(this.twentyFourthCard, false);
+            CustomBindingAdapter.showHide(this.twentyFifthCard, false);
+            CustomBindingAdapter.showHide(this.twentySixthCard, true);
+            CustomBindingAdapter.showHide(this.twentyNinthCard, false);
         }
         // collapsedFrame always shows the opposite of the other three views. For example, expanded
         // = true shows expandedImage, viewPager and expandedText and hides collapsedFrame.
         if ((dirtyFlags & 5L) != 0) {
-            CustomBindingAdapter.showHide(this.expandedImage, drwExpanded);
-            CustomBindingAdapter.showHide(this.collapsedFrame, drwExpandedJavaLangBooleanFalse);
+            CustomBindingAdapter.showHide(this.fourthIcon, drwExpanded);
+            CustomBindingAdapter.showHide(this.fifthFrame, drwExpandedJavaLangBooleanFalse);
             CustomBindingAdapter.showHide(this.viewPager, drwExpanded);
-            CustomBindingAdapter.showHide(this.expandedText, drwExpanded);
+            CustomBindingAdapter.showHide(this.payableText, drwExpanded);
         }
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

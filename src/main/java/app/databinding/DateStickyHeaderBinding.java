@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.fenrezo.pricing.R;
 
-import support.binding.BindingComponentDefaults;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Base binding for the date sticky header row; exposes its single text view to callers.
@@ -30,6 +30,6 @@ public abstract class DateStickyHeaderBinding extends ViewDataBinding {
      */
     public static DateStickyHeaderBinding inflate(LayoutInflater inflater,
             ViewGroup root, boolean attachToRoot) {
-        return (DateStickyHeaderBinding) ViewDataBinding.inflateInternal(inflater, R.layout.row_date_stickyheader, root, attachToRoot, BindingComponentDefaults.defaultComponent);
+        return (DateStickyHeaderBinding) ViewDataBinding.inflateInternal(inflater, R.layout.row_date_stickyheader, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

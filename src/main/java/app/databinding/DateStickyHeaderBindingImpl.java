@@ -6,11 +6,10 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.library.R$id;
 
 import com.karumi.dexter.R;
 
-import support.binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for the date sticky header row.
@@ -27,19 +26,19 @@ public class DateStickyHeaderBindingImpl extends DateStickyHeaderBinding  {
 
     public long dirtyFlags = -1L;
 
-    public DateStickyHeaderBindingImpl(BindingComponent bindingComponent, View root) {
+    public DateStickyHeaderBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 2 slots: the root frame and the text view.
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, VIEW_IDS));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, VIEW_IDS));
     }
     // Receives the views collected from the layout by mapBindings
-    private DateStickyHeaderBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private DateStickyHeaderBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (TextView) bindings[1]
             );
         // The root frame is kept here since the parent takes only the text view.
         this.rootFrame = (FrameLayout) bindings[0];
         this.rootFrame.setTag(null);
-        root.setTag(R$id.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -72,5 +71,15 @@ public class DateStickyHeaderBindingImpl extends DateStickyHeaderBinding  {
         synchronized(this) {
             this.dirtyFlags = 0;
         }
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

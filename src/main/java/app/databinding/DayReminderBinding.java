@@ -7,11 +7,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.library.R$id;
 
 import com.fenrezo.pricing.R;
 
-import d.k.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for a timeline day with reminder, factor and km icons.
@@ -35,7 +34,7 @@ public class DayReminderBinding extends TimelineDayBinding {
     // Maps the views once and passes the resulting array on.
     public DayReminderBinding(DataBindingComponent bindingComponent, View root) {
         // Six slots: the root in slot 0 plus the five mapped views.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 6, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
 
     private DayReminderBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -50,20 +49,20 @@ public class DayReminderBinding extends TimelineDayBinding {
         this.rootFrame2 = (FrameLayout)bindings[0];
         // The root tag is cleared so that the binding tag set next is the one that holds.
         this.rootFrame2.setTag((Object)null);
-        root.setTag(R$id.dataBinding, this);
-        markAllDirty();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // One flag bit covers the whole layout.
             mDirtyFlags = 0x1L;
         }
-        d();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -73,10 +72,19 @@ public class DayReminderBinding extends TimelineDayBinding {
     }
 
   @Override
-  public void a() {
+  public void executeBindings() {
     synchronized (this) {
       mDirtyFlags = 0x0L;
     }
   }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

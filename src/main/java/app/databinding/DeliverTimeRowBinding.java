@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.fenrezo.pricing.R;
 
-import d.k.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Binding for one delivery time row, with a radio button and its time text.
@@ -37,7 +37,7 @@ public abstract class DeliverTimeRowBinding extends ViewDataBinding {
      */
     public static DeliverTimeRowBinding inflate(LayoutInflater inflater,
             ViewGroup root, boolean attachToRoot) {
-        return (DeliverTimeRowBinding)ViewDataBinding.a(inflater, R.layout.row_deliver_time, root
-                , attachToRoot, DataBindingUtil.b);
+        return (DeliverTimeRowBinding)ViewDataBinding.inflateInternal(inflater, R.layout.row_deliver_time, root
+                , attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

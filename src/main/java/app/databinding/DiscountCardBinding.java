@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -27,11 +28,11 @@ public class DiscountCardBinding extends ProductListRowBinding  {
         VIEW_IDS.put(com.fenrezo.pricing.R.id.lastPrice, 8);
     }
 
-    public DiscountCardBinding(d.k.d_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 9, VIEW_IDS));
+    public DiscountCardBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, VIEW_IDS));
     }
 
-    private DiscountCardBinding(d.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private DiscountCardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The base constructor's parameter order does not follow slot order. The indices must
         // match the declared types position by position.
         super(bindingComponent, root, 0
@@ -47,11 +48,11 @@ public class DiscountCardBinding extends ProductListRowBinding  {
         );
         this.card.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        markDirty();
+        invalidateAll();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -64,16 +65,26 @@ public class DiscountCardBinding extends ProductListRowBinding  {
      * Has no variables to bind, so a pass only clears the dirty flags set by markDirty.
      */
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        d();
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -24,23 +25,23 @@ public class DiscountItemBinding extends ProductListItemBinding {
 
     public long mDirtyFlags = -1L;
 
-    public DiscountItemBinding(d.k.d_2 bindingComponent, View root) {
+    public DiscountItemBinding(DataBindingComponent bindingComponent, View root) {
         // The size is 10, covering slots 0 to 9, where slot 0 is the root CardView.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 10, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
     }
 
-    private DiscountItemBinding(d.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private DiscountItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The parent receives the slots in its own order. Slot 0 (the CardView) is passed sixth,
         // as cardView.
         super(bindingComponent, root, 0, (TextView)bindings[7], (RoundedImageView)bindings[1], (FrameLayout)bindings[4], (TextView)bindings[5], (TextView)bindings[9], (CardView)bindings[0], (FrameLayout)bindings[2], (TextView)bindings[3], (TextView)bindings[8], (TextView)bindings[6]);
         this.cardView.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        this.e();
+        this.invalidateAll();
     }
 
     // Runs the pending bindings.
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
             this.mDirtyFlags = 0L;
         }
@@ -48,20 +49,20 @@ public class DiscountItemBinding extends ProductListItemBinding {
 
     // Reports whether any binding is still pending.
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     // Invalidates all bindings and requests a rebind.
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
             // Bit 1 marks every binding as needing a rebind.
             this.mDirtyFlags = 1L;
         }
 
-        this.d();
+        this.requestRebind();
     }
 
     static {
@@ -76,5 +77,15 @@ public class DiscountItemBinding extends ProductListItemBinding {
         ids.put(com.fenrezo.pricing.R.id.content, 7);
         ids.put(com.fenrezo.pricing.R.id.price, 8);
         ids.put(com.fenrezo.pricing.R.id.lastPrice, 9);
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -26,13 +27,13 @@ public class DownloadCardBinding extends DynamicImageRowBinding  {
         VIEW_IDS.put(com.fenrezo.pricing.R.id.dlLoader, 5);
     }
 
-    public DownloadCardBinding(d.k.d_2 bindingComponent, View root) {
+    public DownloadCardBinding(DataBindingComponent bindingComponent, View root) {
         // The constructor argument order differs from the slot order. Each cast must stay paired
         // with the type the base constructor expects at that position.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 6, VIEW_IDS));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, VIEW_IDS));
     }
 
-    private DownloadCardBinding(d.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private DownloadCardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (android.widget.FrameLayout) bindings[2]
                 , (com.rey.material.widget.ProgressView) bindings[5]
@@ -43,11 +44,11 @@ public class DownloadCardBinding extends DynamicImageRowBinding  {
         this.card = (com.google.android.material.card.MaterialCardView) bindings[0];
         this.card.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        markDirty();
+        invalidateAll();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -57,16 +58,26 @@ public class DownloadCardBinding extends DynamicImageRowBinding  {
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        d();
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

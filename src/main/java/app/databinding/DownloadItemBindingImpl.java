@@ -12,7 +12,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.fenrezo.pricing.R;
 import com.rey.material.widget.ProgressView;
 
-import d.k.d_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for a download row that holds views only; it binds no variables, so a rebind just clears
@@ -21,20 +21,20 @@ import d.k.d_2;
 public class DownloadItemBindingImpl extends DownloadRowBinding  {
     public long dirtyFlags = -1L;
 
-    public DownloadItemBindingImpl(d_2 bindingComponent, View root) {
+    public DownloadItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The 5 is the number of binding slots: the root at index 0 plus the four ids in
         // sViewsWithIds.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 5, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
 
     // Receives the views mapped once by the public constructor; index 0 is the root view.
-    private DownloadItemBindingImpl(d_2 bindingComponent, View root, Object[] bindings) {
+    private DownloadItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (FrameLayout) bindings[2], (ProgressView) bindings[4], (TextView) bindings[3], (MaterialButton) bindings[1], (MaterialCardView) bindings[0]);
         // Clearing the tag on the card lets the root view carry the binding tag set on the next
         // line.
         this.card.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        markAllDirty();
+        invalidateAll();
     }
 
     /**
@@ -68,10 +68,20 @@ public class DownloadItemBindingImpl extends DownloadRowBinding  {
         return false;
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 1;
         }
         requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingUtil;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -50,6 +51,6 @@ public abstract class DownloadRowBinding extends ViewDataBinding {
      */
     @NonNull
     public static DownloadRowBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return (DownloadRowBinding) ViewDataBinding.a(inflater, R.layout.row_dynamic_download, root, attachToRoot, d.k.e_2.b);
+        return (DownloadRowBinding) ViewDataBinding.inflateInternal(inflater, R.layout.row_dynamic_download, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

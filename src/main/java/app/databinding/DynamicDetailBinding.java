@@ -1,19 +1,19 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.library.R$id;
 
 import com.google.android.material.card.MaterialCardView;
 import com.fenrezo.pricing.R;
 import com.rey.material.widget.Button;
 import com.velvelio.carfriend.database.model.DynamicDetailModel_Save;
 
-import d.k.d_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for a card that shows the title of a DynamicDetailModel_Save. Index 0 is the root, 1 is
@@ -33,13 +33,13 @@ public class DynamicDetailBinding extends CardPostItemBinding {
     // views
     public final FrameLayout rootLayout;
 
-    public DynamicDetailBinding(d_2 bindingComponent, View root) {
+    public DynamicDetailBinding(DataBindingComponent bindingComponent, View root) {
         // The size is 5: the root at 0, nameText at 1 (no id entry, so it is not in the map) and
         // indices 2 to 4 from sViewsWithIds.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 5, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
 
-    private DynamicDetailBinding(d_2 bindingComponent, View root, Object[] bindings) {
+    private DynamicDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (TextView) bindings[3]
                 , (Button) bindings[4]
@@ -50,7 +50,7 @@ public class DynamicDetailBinding extends CardPostItemBinding {
         this.rootLayout.setTag(null);
         // nameText is written by a(), so its layout tag is cleared like the root's.
         this.nameText.setTag(null);
-        root.setTag(R$id.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -59,11 +59,11 @@ public class DynamicDetailBinding extends CardPostItemBinding {
             // Bit 0x2 means everything is stale. Bit 0x1 is kept for the detail variable.
             mDirtyFlags = 0x2L;
         }
-        d();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -75,16 +75,16 @@ public class DynamicDetailBinding extends CardPostItemBinding {
     @Override
     public void setDetail(DynamicDetailModel_Save Detail) {
         // The field is set before the flag so that a() reads the new value once it sees bit 0x1.
-        this.mDetail = Detail;
+        this.model = Detail;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        a(18);
-        super.d();
+        notifyPropertyChanged(18);
+        super.requestRebind();
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // Flags are copied and cleared under the lock, so a setDetail call made during the
@@ -92,7 +92,7 @@ public class DynamicDetailBinding extends CardPostItemBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        DynamicDetailModel_Save detail = mDetail;
+        DynamicDetailModel_Save detail = model;
         java.lang.String detailTitle = null;
 
         // Either a detail change (0x1) or a full invalidate (0x2) refreshes the title. A null
@@ -104,9 +104,19 @@ public class DynamicDetailBinding extends CardPostItemBinding {
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            d.b.a.m_2.i_2.a(this.nameText, detailTitle);
+            TextViewBindingAdapter.setText(this.nameText, detailTitle);
         }
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

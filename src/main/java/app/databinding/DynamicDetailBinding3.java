@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -20,7 +22,7 @@ import com.velvelio.carfriend.mvvm.viewModel.callback.DynamicDetailCallback;
  * Shows vendor details. Field visibility depends on the vendor's values, and the submit button
  * forwards the vendor's post to the callback.
  */
-public class DynamicDetailBinding3 extends VendorDialogBinding implements ItemClickListener.ClickCallback {
+public class DynamicDetailBinding3 extends DynamicDetailBinding2 implements ItemClickListener.ClickCallback {
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
   static {
     // Only the type view is looked up by id, in slot 8. Slots 0–7 are tagged views.
@@ -38,13 +40,13 @@ public class DynamicDetailBinding3 extends VendorDialogBinding implements ItemCl
   // 0x1: vendor changed, 0x2: callback changed, 0x4: full rebind
   public long mDirtyFlags = -1;
 
-  public DynamicDetailBinding3(d.k.d_2 bindingComponent, View root) {
+  public DynamicDetailBinding3(DataBindingComponent bindingComponent, View root) {
     // Nine slots, from 0 to 8.
-    this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 9, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
   }
 
   // bindings holds the views found under root, indexed by binding slot
-  private DynamicDetailBinding3(d.k.d_2 bindingComponent, View root, Object[] bindings) {
+  private DynamicDetailBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0, (Button) bindings[7], (TextView) bindings[8]);
     this.rootLayout = (FrameLayout) bindings[0];
     this.rootLayout.setTag(null);
@@ -78,12 +80,12 @@ public class DynamicDetailBinding3 extends VendorDialogBinding implements ItemCl
     }
     // The vendor is stored before the flag is set, so a pass triggered by the flag reads the new
     // value.
-    a(67);
-    super.d();
+    notifyPropertyChanged(67);
+    super.requestRebind();
   }
 
   @Override
-  public boolean c() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -96,7 +98,7 @@ public class DynamicDetailBinding3 extends VendorDialogBinding implements ItemCl
     synchronized(this) {
       mDirtyFlags = 4;
     }
-    d();
+    requestRebind();
   }
 
   @Override
@@ -106,12 +108,12 @@ public class DynamicDetailBinding3 extends VendorDialogBinding implements ItemCl
       mDirtyFlags |= 0x2L;
     }
     // Only bit 0x2 is set. The callback is read at click time, so no views need rebinding.
-    a(49);
-    super.d();
+    notifyPropertyChanged(49);
+    super.requestRebind();
   }
 
   @Override
-  public void a() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -257,17 +259,17 @@ public class DynamicDetailBinding3 extends VendorDialogBinding implements ItemCl
       // The submit button is shown only when the vendor has a post.
       CustomBindingAdapter.showHide(this.submitButton, vendorPostNotNull);
       CustomBindingAdapter.setImageUrlFader(this.avatarImage, vendorAvatar);
-      d.b.a.m_2.i_2.a(this.nameText, vendorName);
+      TextViewBindingAdapter.setText(this.nameText, vendorName);
       CustomBindingAdapter.showHide(this.nameText, nameVisible);
       CustomBindingAdapter.showHide(this.lastNameText, lastNameVisible);
-      d.b.a.m_2.i_2.a(this.lastNameText, vendorLastName);
+      TextViewBindingAdapter.setText(this.lastNameText, vendorLastName);
       CustomBindingAdapter.showHide(this.activitiesText, activitiesVisible);
       // Visibility and text are set together, but the formatted text is written even when the view
       // is hidden.
-      d.b.a.m_2.i_2.a(this.activitiesText, activitiesWithValue);
+      TextViewBindingAdapter.setText(this.activitiesText, activitiesWithValue);
       CustomBindingAdapter.showHide(this.addressText, addressVisible);
-      d.b.a.m_2.i_2.a(this.addressText, addressWithValue);
-      d.b.a.m_2.i_2.a(this.phoneText, phoneWithValue);
+      TextViewBindingAdapter.setText(this.addressText, addressWithValue);
+      TextViewBindingAdapter.setText(this.phoneText, phoneWithValue);
     }
     // The listener is attached only on a full rebind. A vendor change alone does not reattach it.
     if ((dirtyFlags & 0x4L) != 0) {
@@ -287,5 +289,15 @@ public class DynamicDetailBinding3 extends VendorDialogBinding implements ItemCl
         callback.onReceive(vendor.getPost());
       }
     }
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
   }
 }

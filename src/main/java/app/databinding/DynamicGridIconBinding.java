@@ -11,7 +11,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.fenrezo.pricing.R;
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import d.k.e_2;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Base binding for a grid icon cell made of a rounded image, a card and a label.
@@ -37,6 +37,6 @@ public abstract class DynamicGridIconBinding extends ViewDataBinding {
   public static DynamicGridIconBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
     return (DynamicGridIconBinding) ViewDataBinding.inflateInternal(inflater,
-        R.layout.row_dynamic_grid_icon, root, attachToRoot, e_2.b);
+        R.layout.row_dynamic_grid_icon, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 }

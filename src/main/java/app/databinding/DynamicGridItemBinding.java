@@ -41,7 +41,7 @@ public abstract class DynamicGridItemBinding extends ViewDataBinding {
      */
     public static DynamicGridItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         int layoutId = R.layout.row_dynamic_grid_tdp;
-        androidx.databinding.DataBindingComponent component = DataBindingUtil.b;
-        return (DynamicGridItemBinding) a(inflater, layoutId, parent, attachToParent, component);
+        androidx.databinding.DataBindingComponent component = DataBindingUtil.getDefaultComponent();
+        return (DynamicGridItemBinding) inflateInternal(inflater, layoutId, parent, attachToParent, component);
     }
 }

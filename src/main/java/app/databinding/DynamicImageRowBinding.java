@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingUtil;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -50,6 +51,6 @@ public abstract class DynamicImageRowBinding extends ViewDataBinding {
      * type or the cast throws.
      */
     public static DynamicImageRowBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return (DynamicImageRowBinding)ViewDataBinding.a(inflater, R.layout.row_dynamic_image, root, attachToRoot, d.k.e_2.b);
+        return (DynamicImageRowBinding)ViewDataBinding.inflateInternal(inflater, R.layout.row_dynamic_image, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

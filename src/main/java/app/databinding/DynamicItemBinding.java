@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -26,13 +28,13 @@ public class DynamicItemBinding extends RowRoadmapTagBinding implements ItemClic
     // 0x1: model changed, 0x2: callback changed, 0x4: full rebind requested
     public long dirtyFlags = -1L;
 
-    public DynamicItemBinding(d.k.d_2 bindingComponent, View root) {
+    public DynamicItemBinding(DataBindingComponent bindingComponent, View root) {
         // No id table is passed here, so the three slots (0 root, 1 card, 2 text) come from their
         // index only.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 3, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
     }
 
-    private DynamicItemBinding(d.k.d_2 bindingComponent,
+    private DynamicItemBinding(DataBindingComponent bindingComponent,
                                View root,
                                Object[] bindings) {
         super(bindingComponent, root, 0
@@ -41,7 +43,7 @@ public class DynamicItemBinding extends RowRoadmapTagBinding implements ItemClic
         this.rootLayout.setTag(null);
         this.cardView = (MaterialCardView) bindings[1];
         this.cardView.setTag(null);
-        this.tagText.setTag(null);
+        this.name.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // The listener id 1 is what onItemClicked receives as position; there is only one listener
         // here, so that id is never checked.
@@ -51,16 +53,16 @@ public class DynamicItemBinding extends RowRoadmapTagBinding implements ItemClic
 
     @Override
     public void setModel(DynamicModel_Save model) {
-        this.model = model;
+        this.mModel = model;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        a(18);
-        super.d();
+        notifyPropertyChanged(18);
+        super.requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -73,29 +75,29 @@ public class DynamicItemBinding extends RowRoadmapTagBinding implements ItemClic
         synchronized (this) {
             dirtyFlags = 0x4L;
         }
-        d();
+        requestRebind();
     }
 
     @Override
     public void setCallback(DynamicCallback callback) {
-        this.callback = callback;
+        this.mCallback = callback;
         synchronized (this) {
             // The callback flag 0x2 is not tested in a(): onItemClicked reads the field itself at
             // click time, so no rebind step needs it.
             dirtyFlags |= 0x2L;
         }
-        a(61);
-        super.d();
+        notifyPropertyChanged(61);
+        super.requestRebind();
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        DynamicModel_Save model = this.model;
+        DynamicModel_Save model = this.mModel;
         String modelName = null;
 
         // 0x5 is model change (0x1) plus full rebind (0x4); a null model leaves modelName null,
@@ -114,15 +116,15 @@ public class DynamicItemBinding extends RowRoadmapTagBinding implements ItemClic
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            d.b.a.m_2.i_2.a(this.tagText, modelName);
+            TextViewBindingAdapter.setText(this.name, modelName);
         }
     }
 
     @Override
     public final void onItemClicked(int position, android.view.View view) {
-        DynamicModel_Save model = this.model;
+        DynamicModel_Save model = this.mModel;
         boolean callbackJavaLangObjectNull = false;
-        DynamicCallback callback = this.callback;
+        DynamicCallback callback = this.mCallback;
 
         callbackJavaLangObjectNull = (callback) != (null);
         // Without a callback a tap does nothing; with one, the model is passed even when it is
@@ -131,5 +133,15 @@ public class DynamicItemBinding extends RowRoadmapTagBinding implements ItemClic
 
             callback.onReceive(model);
         }
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingUtil;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,7 +21,7 @@ public abstract class DynamicListRowBinding extends ViewDataBinding  {
         , ViewGroup viewGroup, boolean isAttachedToViewGroup) {
         // The cast holds only while row_dynamic_list_tcp inflates to a subclass of this type;
         // d.k.e_2.b is passed as the binding component.
-        return (DynamicListRowBinding) ViewDataBinding.a(inflater, R.layout.row_dynamic_list_tcp, viewGroup, isAttachedToViewGroup, d.k.e_2.b);
+        return (DynamicListRowBinding) ViewDataBinding.inflateInternal(inflater, R.layout.row_dynamic_list_tcp, viewGroup, isAttachedToViewGroup, DataBindingUtil.getDefaultComponent());
     }
 
     // views

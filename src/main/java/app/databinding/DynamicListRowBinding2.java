@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingUtil;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -27,6 +28,6 @@ public abstract class DynamicListRowBinding2 extends ViewDataBinding {
      * type, so the layout must generate this binding class or the cast fails.
      */
     public static DynamicListRowBinding2 inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
-        return (DynamicListRowBinding2)a(inflater, com.fenrezo.pricing.R.layout.row_dynamic_list_td, root, attachToRoot, d.k.e_2.b);
+        return (DynamicListRowBinding2)inflateInternal(inflater, com.fenrezo.pricing.R.layout.row_dynamic_list_td, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

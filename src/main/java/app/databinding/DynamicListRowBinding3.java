@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.fenrezo.pricing.R;
 import com.makeramen.roundedimageview.RoundedImageView;
-import lib.binding.BindingComponentDefaults;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Base type for a dynamic list row with an image, a title and a subtitle in a card.
@@ -39,6 +39,6 @@ public abstract class DynamicListRowBinding3 extends ViewDataBinding {
    */
   public static DynamicListRowBinding3 inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    return (DynamicListRowBinding3)ViewDataBinding.a(inflater, R.layout.row_dynamic_list_tdi, root, attachToRoot, BindingComponentDefaults.defaultComponent);
+    return (DynamicListRowBinding3)ViewDataBinding.inflateInternal(inflater, R.layout.row_dynamic_list_tdi, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 }

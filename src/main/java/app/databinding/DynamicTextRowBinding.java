@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingUtil;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,6 +27,6 @@ public abstract class DynamicTextRowBinding extends ViewDataBinding {
    */
   public static DynamicTextRowBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    return (DynamicTextRowBinding)ViewDataBinding.a(inflater, R.layout.row_dynamic_text, parent, attachToParent, d.k.e_2.b);
+    return (DynamicTextRowBinding)ViewDataBinding.inflateInternal(inflater, R.layout.row_dynamic_text, parent, attachToParent, DataBindingUtil.getDefaultComponent());
   }
 }

@@ -13,7 +13,7 @@ import com.google.android.exoplayer2.ui.PlayerView;
 import com.fenrezo.pricing.R;
 import com.rey.material.widget.ProgressView;
 
-import d.k.e_2;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Base binding for a voice row made of an ExoPlayer PlayerView, a loader, a play button and a
@@ -47,6 +47,6 @@ public abstract class DynamicVoiceRowBinding extends ViewDataBinding {
   public static DynamicVoiceRowBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
     return (DynamicVoiceRowBinding) ViewDataBinding.inflateInternal(inflater,
-        R.layout.row_dynamic_voice, root, attachToRoot, e_2.b);
+        R.layout.row_dynamic_voice, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 }

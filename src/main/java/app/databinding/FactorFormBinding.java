@@ -10,7 +10,6 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.library.R$id;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.chrisbanes.photoview.PhotoView;
@@ -40,8 +39,8 @@ public class FactorFormBinding extends ProfileEditBinding2 {
         synchronized (this) {
             this.dirtyFlags |= 0x1;
         }
-        this.a(30);
-        super.d();
+        this.notifyPropertyChanged(30);
+        super.requestRebind();
     }
     
     @Override
@@ -51,13 +50,13 @@ public class FactorFormBinding extends ProfileEditBinding2 {
         }
     }
     
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 2 is the full invalidation; executeBindings treats it like bit 0, so every view
             // that depends on editable is refreshed.
             this.dirtyFlags = 4;
         }
-        d();
+        requestRebind();
     }
     
     public FactorFormBinding(
@@ -66,7 +65,7 @@ public class FactorFormBinding extends ProfileEditBinding2 {
     ) {
         // 30 slots: slots 0, 2 and 4 are frames set here, slots 1 and 3 are the phone field and
         // the hint text, and slots 5 to 29 come from viewIds.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 30, viewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 30, null, viewIds));
     }
     
     private FactorFormBinding(
@@ -87,8 +86,8 @@ public class FactorFormBinding extends ProfileEditBinding2 {
         this.attachFrame.setTag((Object) null);
         this.imageFrame = (FrameLayout) bindings[4];
         this.imageFrame.setTag((Object) null);
-        root.setTag(R$id.dataBinding, (Object) this);
-        this.markDirty();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, (Object) this);
+        this.invalidateAll();
     }
     
     @Override
@@ -153,5 +152,15 @@ public class FactorFormBinding extends ProfileEditBinding2 {
         FactorFormBinding.viewIds.put(R.id.showImage, 27);
         FactorFormBinding.viewIds.put(R.id.deleteImage, 28);
         FactorFormBinding.viewIds.put(R.id.closeImage, 29);
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -72,7 +72,7 @@ public abstract class FactorItemBinding extends ViewDataBinding {
     public static FactorItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // Same pattern as the other inflate helpers: it uses row_factor_item and the default
         // component, and the cast relies on that layout's binding subclassing this type.
-        return (FactorItemBinding) ViewDataBinding.a(inflater, R.layout.row_factor_item, parent, attachToParent, DataBindingUtil.b);
+        return (FactorItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.row_factor_item, parent, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
     public abstract void setFactor(FactorModel_Save factor);

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import app.util.AppUtils;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import android.graphics.drawable.ColorDrawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -29,11 +32,11 @@ public class FactorItemBinding2 extends FactorItemBinding {
 
     public long mDirtyFlags = -1L;
 
-    public FactorItemBinding2(d.k.d_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 12, sViewsWithIds));
+    public FactorItemBinding2(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, null, sViewsWithIds));
     }
 
-    private FactorItemBinding2(d.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private FactorItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (ImageView)bindings[11], (TextView)bindings[3], (ImageView)bindings[6], (ImageView)bindings[10], (ImageView)bindings[7], (LinearLayout)bindings[1], (EditText)bindings[2], (ImageView)bindings[8], (EditText)bindings[5], (TextView)bindings[4], (SwipeLayout)bindings[0], (Spinner)bindings[9]);
         // Clears the tags of every view that a() writes to, plus the root.
         this.iconOne.setTag(null);
@@ -43,7 +46,7 @@ public class FactorItemBinding2 extends FactorItemBinding {
         this.titleText.setTag(null);
         this.swipeLayout.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        this.e();
+        this.invalidateAll();
     }
 
     // Dirty bit 1: editing state changed.
@@ -57,27 +60,27 @@ public class FactorItemBinding2 extends FactorItemBinding {
 
         // Passes field number 30 to the parent before requesting a rebind. setFactor uses 20
         // instead.
-        super.a(30);
-        super.d();
+        super.notifyPropertyChanged(30);
+        super.requestRebind();
     }
 
     // Reports whether any binding is still pending.
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     // Invalidates all bindings and requests a rebind.
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
             // Bit 4 is included in both the 5 mask and the 6 mask, so the first a() runs every
             // branch.
             this.mDirtyFlags = 4L;
         }
 
-        this.d();
+        this.requestRebind();
     }
 
     // Dirty bit 2: factor changed.
@@ -89,13 +92,13 @@ public class FactorItemBinding2 extends FactorItemBinding {
         }
 
 
-        super.a(20);
-        super.d();
+        super.notifyPropertyChanged(20);
+        super.requestRebind();
     }
 
     // Runs the pending bindings.
     @Override
-    public void a() {
+    public void executeBindings() {
         long flags;
         synchronized(this) {
             flags = this.mDirtyFlags;
@@ -148,9 +151,9 @@ public class FactorItemBinding2 extends FactorItemBinding {
             }
 
             if (isEven) {
-                rowBgColor = ViewDataBinding.a(this.rowLayout, R.color.grey_transparent_20);
+                rowBgColor = ViewDataBinding.getColorFromResource(this.rowLayout, R.color.grey_transparent_20);
             } else {
-                rowBgColor = ViewDataBinding.a(this.rowLayout, R.color.full_transparent);
+                rowBgColor = ViewDataBinding.getColorFromResource(this.rowLayout, R.color.full_transparent);
             }
         }
 
@@ -158,7 +161,7 @@ public class FactorItemBinding2 extends FactorItemBinding {
         // The amount is formatted only when bit 16 (active) was set above, so a null amount is
         // never passed.
         if ((flags & 16L) != 0L) {
-            equalBillStr = d.u.u.a(amount, false);
+            equalBillStr = AppUtils.formatLongWithSeparators(amount, false);
         }
 
         String amountText = null;
@@ -178,9 +181,9 @@ public class FactorItemBinding2 extends FactorItemBinding {
         // rebind was requested. Editing alone leaves them untouched.
         if ((flags & 6L) != 0L) {
             this.rowLayout.setBackground(new ColorDrawable(rowBgColor));
-            d.b.a.m_2.i_2.a(this.quantityInput, amountText);
-            d.b.a.m_2.i_2.a(this.priceInput, note);
-            d.b.a.m_2.i_2.a(this.titleText, position);
+            TextViewBindingAdapter.setText(this.quantityInput, amountText);
+            TextViewBindingAdapter.setText(this.priceInput, note);
+            TextViewBindingAdapter.setText(this.titleText, position);
         }
     }
 
@@ -193,5 +196,15 @@ public class FactorItemBinding2 extends FactorItemBinding {
         ids.put(R.id.titleSpinner, 9);
         ids.put(R.id.deleteBtn2, 10);
         ids.put(R.id.actionBtn, 11);
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -17,13 +19,13 @@ public class FactorItemBinding3 extends FactorTagRowBinding  {
 
     public long dirtyFlags = -1;
 
-    public FactorItemBinding3(d.k.d_2 bindingComponent, View root) {
+    public FactorItemBinding3(DataBindingComponent bindingComponent, View root) {
         // Passes null instead of an id map because both views are found by binding tags, in slots
         // 0 and 1.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 2, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, null));
     }
 
-    private FactorItemBinding3(d.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private FactorItemBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (com.google.android.material.card.MaterialCardView) bindings[0]
         );
@@ -31,11 +33,11 @@ public class FactorItemBinding3 extends FactorTagRowBinding  {
         this.titleText = (android.widget.TextView) bindings[1];
         this.titleText.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        markDirty();
+        invalidateAll();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -46,22 +48,22 @@ public class FactorItemBinding3 extends FactorTagRowBinding  {
 
     @Override
     public void setFactor(FactorModel_Save value) {
-        this.factor = value;
+        this.mFactor = value;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        a(21);
-        super.d();
+        notifyPropertyChanged(21);
+        super.requestRebind();
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         long dirtyFlagsLocal = 0;
         synchronized (this) {
             dirtyFlagsLocal = dirtyFlags;
             dirtyFlags = 0;
         }
-        FactorModel_Save factorLocal = factor;
+        FactorModel_Save factorLocal = mFactor;
         java.lang.String titleLocalSavedTitle = null;
 
         if ((dirtyFlagsLocal & 0x3L) != 0) {
@@ -72,14 +74,24 @@ public class FactorItemBinding3 extends FactorTagRowBinding  {
             }
         }
         if ((dirtyFlagsLocal & 0x3L) != 0) {
-            d.b.a.m_2.i_2.a(this.titleText, titleLocalSavedTitle);
+            TextViewBindingAdapter.setText(this.titleText, titleLocalSavedTitle);
         }
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x2L;
         }
-        d();
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

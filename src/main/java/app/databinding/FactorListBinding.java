@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -30,24 +31,24 @@ public class FactorListBinding extends PanelBinding {
 
     public long mDirtyFlags = -1L;
 
-    public FactorListBinding(d.k.d_2 bindingComponent, View root) {
+    public FactorListBinding(DataBindingComponent bindingComponent, View root) {
         // The size is 18 because it covers slots 0 to 17, with slot 0 as the root layout.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 18, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 18, null, sViewsWithIds));
     }
 
-    private FactorListBinding(d.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private FactorListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The argument order follows the parent constructor, not the slot order. For example, slot
         // 12 (addAddressFrame) is passed first. Reordering either one mismatches the views.
         super(bindingComponent, root, 0, (MaterialCardView)bindings[12], (ImageView)bindings[11], (MaterialButton)bindings[6], (ConstraintLayout)bindings[9], (TextView)bindings[14], (RecyclerView)bindings[13], (CardView)bindings[10], (ImageView)bindings[3], (ConstraintLayout)bindings[0], (MaterialButton)bindings[15], (ProgressView)bindings[17], (LinearLayout)bindings[5], (ProgressView)bindings[16], (TextView)bindings[8], (TextView)bindings[2], (RecyclerView)bindings[4], (CardView)bindings[1], (TextView)bindings[7]);
         // The root's own tag is cleared so that only the binding tag set on root remains.
-        this.rootLayout.setTag(null);
+        this.footerLayout.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        this.e();
+        this.invalidateAll();
     }
 
     // Runs the pending bindings.
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
             this.mDirtyFlags = 0L;
         }
@@ -55,20 +56,20 @@ public class FactorListBinding extends PanelBinding {
 
     // Reports whether any binding is still pending.
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     // Invalidates all bindings and requests a rebind.
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
             // Marks the layout as fully stale. c() returns true until a() resets the flags to 0.
             this.mDirtyFlags = 2L;
         }
 
-        this.d();
+        this.requestRebind();
     }
 
     static {
@@ -91,5 +92,15 @@ public class FactorListBinding extends PanelBinding {
         ids.put(R.id.chooseAddressBtn, 15);
         ids.put(R.id.nextLoader, 16);
         ids.put(R.id.loader, 17);
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fenrezo.pricing.R;
 import com.rey.material.widget.ProgressView;
 
-import d.k.d_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Holds no data variables. It maps the views and keeps only the pending flags.
@@ -45,13 +45,13 @@ public class FactorManagementBinding extends ListPageBinding2 {
         sViewsWithIds.put(R.id.loader, 15);
     }
 
-    public FactorManagementBinding(d_2 bindingComponent, View root) {
+    public FactorManagementBinding(DataBindingComponent bindingComponent, View root) {
         // Sixteen slots: the root, messageFrame and the fourteen mapped ids.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 16, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 16, null, sViewsWithIds));
     }
 
     // The views are mapped once and shared by the super call and the fields.
-    private FactorManagementBinding(d_2 bindingComponent, View root, Object[] bindings) {
+    private FactorManagementBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0,
                 (ImageView) bindings[6],
                 (ImageView) bindings[5],
@@ -73,11 +73,11 @@ public class FactorManagementBinding extends ListPageBinding2 {
         this.messageFrame = (FrameLayout) bindings[1];
         this.messageFrame.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        init();
+        invalidateAll();
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         // There is nothing to bind, so a pass only clears the flags.
         synchronized (this) {
             this.pendingFlags = 0L;
@@ -85,7 +85,7 @@ public class FactorManagementBinding extends ListPageBinding2 {
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.pendingFlags != 0)
                 return true;
@@ -94,11 +94,21 @@ public class FactorManagementBinding extends ListPageBinding2 {
 
     }
 
-    public void init() {
+    public void invalidateAll() {
         synchronized (this) {
             // Replaces the all-ones start value with bit 2. c reports pending until the next pass.
             this.pendingFlags = 2L;
         }
-        d();
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

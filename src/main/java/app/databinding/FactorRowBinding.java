@@ -7,12 +7,11 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.library.R$id;
 
 import com.google.android.material.card.MaterialCardView;
 import com.fenrezo.pricing.R;
 
-import d.k.d_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for an invoice row with seven mapped views. The root FrameLayout is at index 0.
@@ -35,13 +34,13 @@ public class FactorRowBinding extends RowFactorCustomBinding {
     // views
     public final FrameLayout rootLayout;
 
-    public FactorRowBinding(d_2 bindingComponent, View root) {
+    public FactorRowBinding(DataBindingComponent bindingComponent, View root) {
         // The size is 8: the root at 0 and indices 1 to 7 from sViewsWithIds. Adding a view means
         // raising this size.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 8, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
     }
 
-    private FactorRowBinding(d_2 bindingComponent, View root, Object[] bindings) {
+    private FactorRowBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The arguments follow the superclass parameter order: deleteBtn, amount, count, date,
         // title, card, rowId. This is not the index order.
         super(bindingComponent, root, 0
@@ -55,7 +54,7 @@ public class FactorRowBinding extends RowFactorCustomBinding {
         );
         this.rootLayout = (FrameLayout) bindings[0];
         this.rootLayout.setTag(null);
-        root.setTag(R$id.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -64,11 +63,11 @@ public class FactorRowBinding extends RowFactorCustomBinding {
             // Only bit 0x1 is used, as there are no variables. c() stays true until a() runs.
             mDirtyFlags = 0x1L;
         }
-        d();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -78,7 +77,7 @@ public class FactorRowBinding extends RowFactorCustomBinding {
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized (this) {
             // Clears the flags only, since no expressions are bound here.
             mDirtyFlags = 0;
@@ -86,4 +85,14 @@ public class FactorRowBinding extends RowFactorCustomBinding {
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

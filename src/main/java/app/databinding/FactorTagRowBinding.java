@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingUtil;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -37,6 +38,6 @@ public abstract class FactorTagRowBinding extends ViewDataBinding {
      * The cast requires row_factor_tag to yield a FactorTagRowBinding.
      */
     public static FactorTagRowBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return (FactorTagRowBinding)ViewDataBinding.a(inflater, R.layout.row_factor_tag, root, attachToRoot, d.k.e_2.b);
+        return (FactorTagRowBinding)ViewDataBinding.inflateInternal(inflater, R.layout.row_factor_tag, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 
 import com.fenrezo.pricing.R;
@@ -25,12 +27,12 @@ public class FavoritesBinding extends FavoritesBaseBinding  {
 
     public long dirtyFlags = -1;
 
-    public FavoritesBinding(d.k.d_2 bindingComponent, View root) {
+    public FavoritesBinding(DataBindingComponent bindingComponent, View root) {
         // Nine slots: root 0, the tagged title 1, and ids 2 to 8.
-        this(bindingComponent, root, a(bindingComponent, root, 9, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
     }
 
-    private FavoritesBinding(d.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private FavoritesBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[4]
             , (android.widget.TextView) bindings[1]
@@ -46,11 +48,11 @@ public class FavoritesBinding extends FavoritesBaseBinding  {
         this.rootFrame = (android.widget.FrameLayout) bindings[0];
         this.rootFrame.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        markDirty();
+        invalidateAll();
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         // Flags are copied and reset atomically so a markDirty during the update schedules another
         // pass.
         long dirtyFlags = 0;
@@ -65,11 +67,11 @@ public class FavoritesBinding extends FavoritesBaseBinding  {
             android.widget.TextView viewPageTitleAndroidRStringEmptyFavTextMessageViewStringContentAndTva = this.pageTitle;
             // The title is the emptyFavTextMessage format string with the base_app_name string
             // inserted as its argument.
-            d.b.a.m_2.i_2.a(viewPageTitleAndroidRStringEmptyFavTextMessageViewStringContentAndTva, viewPageTitleAndroidRStringEmptyFavTextMessageViewStringContentAndTva.getResources().getString(R.string.emptyFavTextMessage, this.pageTitle.getResources().getString(R.string.base_app_name)));
+            TextViewBindingAdapter.setText(viewPageTitleAndroidRStringEmptyFavTextMessageViewStringContentAndTva, viewPageTitleAndroidRStringEmptyFavTextMessageViewStringContentAndTva.getResources().getString(R.string.emptyFavTextMessage, this.pageTitle.getResources().getString(R.string.base_app_name)));
         }
     }
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return dirtyFlags != 0;
         }
@@ -78,10 +80,20 @@ public class FavoritesBinding extends FavoritesBaseBinding  {
     /**
      * The value 0x1 must match the mask tested in a(), or the title is never set.
      */
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x1L;
         }
-        d();
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -37,13 +38,13 @@ public class FileImageBinding extends RowImageVerticalBinding {
     // 0x1: image file changed, 0x2: full rebind requested
     public long dirtyFlags = -1L;
 
-    public FileImageBinding(d.k.d_2 bindingComponent, View root) {
+    public FileImageBinding(DataBindingComponent bindingComponent, View root) {
         // The size 6 must cover the highest slot index used below, which is 5; a smaller size
         // would break the array reads in the private constructor.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 6, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
 
-    private FileImageBinding(d.k.d_2 bindingComponent,
+    private FileImageBinding(DataBindingComponent bindingComponent,
                              View root,
                              Object[] bindings) {
         super(bindingComponent, root, 0
@@ -55,7 +56,7 @@ public class FileImageBinding extends RowImageVerticalBinding {
         );
         // Tags are cleared only on the views this binding writes to, so the root's own binding tag
         // set below is the one that stays.
-        this.arrowIcon.setTag(null);
+        this.arrow.setTag(null);
         this.rootLayout = (FrameLayout) bindings[0];
         this.rootLayout.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
@@ -66,18 +67,18 @@ public class FileImageBinding extends RowImageVerticalBinding {
 
     @Override
     public void setImageFile(File imageFile) {
-        this.imageFile = imageFile;
+        this.mImageFile = imageFile;
         // The field is written before the flag is raised, so a pass that sees 0x1 also reads the
         // new file.
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        a(23);
-        super.d();
+        notifyPropertyChanged(23);
+        super.requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -90,22 +91,32 @@ public class FileImageBinding extends RowImageVerticalBinding {
         synchronized (this) {
             dirtyFlags = 0x2L;
         }
-        d();
+        requestRebind();
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        File imageFile = this.imageFile;
+        File imageFile = this.mImageFile;
 
         // 0x3 covers both a file change (0x1) and a full rebind (0x2); a null file is still handed
         // to the adapter.
         if ((dirtyFlags & 0x3L) != 0) {
-            CustomBindingAdapter.setImageFile(this.arrowIcon, imageFile);
+            CustomBindingAdapter.setImageFile(this.arrow, imageFile);
         }
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.webkit.WebView;
@@ -38,13 +39,13 @@ public class FineInquiryBinding extends FormPageBinding {
     public final LinearLayout rootLayout;
     public long mDirtyFlags = -1L;
 
-    public FineInquiryBinding(d.k.d_2 bindingComponent, View root) {
+    public FineInquiryBinding(DataBindingComponent bindingComponent, View root) {
         // The size is 34 because it covers slots 0 to 33. It must grow whenever a new id is added
         // to the static block.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 34, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 34, null, sViewsWithIds));
     }
 
-    private FineInquiryBinding(d.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private FineInquiryBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The arguments are ordered by the parent's parameters, not by slot. For example, slots 24
         // and 25 (the totals) come first and slot 6 (the web view) comes last. Any cast must match
         // the view type in its slot.
@@ -53,12 +54,12 @@ public class FineInquiryBinding extends FormPageBinding {
         // Clears the root tag before this binding is stored under the dataBinding tag on root.
         this.rootLayout.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        this.e();
+        this.invalidateAll();
     }
 
     // Runs the pending bindings.
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
             this.mDirtyFlags = 0L;
         }
@@ -66,20 +67,20 @@ public class FineInquiryBinding extends FormPageBinding {
 
     // Reports whether any binding is still pending.
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     // Invalidates all bindings and requests a rebind.
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
             // Bit 2 marks the whole layout as needing a rebind.
             this.mDirtyFlags = 2L;
         }
 
-        this.d();
+        this.requestRebind();
     }
 
     static {
@@ -120,5 +121,15 @@ public class FineInquiryBinding extends FormPageBinding {
         ids.put(R.id.recycler, 31);
         ids.put(R.id.noFineFrame, 32);
         ids.put(R.id.noFineText, 33);
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -4,9 +4,8 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.library.R$id;
 
-import d.k.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for a bare FrameLayout layout with no id-mapped children.
@@ -19,7 +18,7 @@ public class FrameBinding extends FrameBaseBinding {
     // Maps the views once and passes the resulting array on.
     public FrameBinding(DataBindingComponent bindingComponent, View root) {
         // With a null id map, only the root lands in the single slot.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 1, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null));
     }
 
     private FrameBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -28,20 +27,20 @@ public class FrameBinding extends FrameBaseBinding {
         // Slot 0 is the root, so it must be a FrameLayout or the cast fails.
         this.rootFrame = (FrameLayout)bindings[0];
         this.rootFrame.setTag((Object)null);
-        root.setTag(R$id.dataBinding, this);
-        markAllDirty();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // One flag bit stands for a full rebind of this layout.
             mDirtyFlags = 0x1L;
         }
-        d();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -51,10 +50,19 @@ public class FrameBinding extends FrameBaseBinding {
     }
 
   @Override
-  public void a() {
+  public void executeBindings() {
     synchronized (this) {
       mDirtyFlags = 0x0L;
     }
   }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
@@ -57,13 +58,13 @@ public class FuelFormBinding extends FuelFormBindingBase {
 
   public long mDirtyFlags = -1;
 
-  public FuelFormBinding(d.k.d_2 bindingComponent, View root) {
+  public FuelFormBinding(DataBindingComponent bindingComponent, View root) {
     // 25 slots: the root plus 24 id-mapped views, with the loader in slot 24.
-    this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 25, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 25, null, sViewsWithIds));
   }
 
   // bindings holds the views found under root, indexed by binding slot
-  private FuelFormBinding(d.k.d_2 bindingComponent, View root, Object[] bindings) {
+  private FuelFormBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // The casts must follow FuelFormBindingBase's parameter order, not slot order. For example,
     // slot 19 (amountMinusBtn) comes first.
     super(bindingComponent, root, 0, (ImageView) bindings[19], (ImageView) bindings[20], (Button) bindings[23], (TextView) bindings[11], (Spinner) bindings[12], (EditText) bindings[8], (ImageView) bindings[7], (ImageView) bindings[9], (TextView) bindings[10], (AppCompatEditText) bindings[14], (ImageView) bindings[16], (ImageView) bindings[17], (TextView) bindings[15], (TextView) bindings[13], (ProgressView) bindings[24], (AppCompatEditText) bindings[18], (TextInputEditText) bindings[22], (TextInputLayout) bindings[21], (TextView) bindings[6], (Guideline) bindings[5], (Guideline) bindings[4], (Guideline) bindings[3], (Guideline) bindings[2], (Guideline) bindings[1]);
@@ -75,7 +76,7 @@ public class FuelFormBinding extends FuelFormBindingBase {
   }
 
   @Override
-  public void a() {
+  public void executeBindings() {
     // A pass only clears the flags, because nothing is bound.
     synchronized(this) {
       mDirtyFlags = 0;
@@ -83,7 +84,7 @@ public class FuelFormBinding extends FuelFormBindingBase {
   }
 
   @Override
-  public boolean c() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -96,6 +97,16 @@ public class FuelFormBinding extends FuelFormBindingBase {
     synchronized(this) {
       mDirtyFlags = 1;
     }
-    d();
+    requestRebind();
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
   }
 }

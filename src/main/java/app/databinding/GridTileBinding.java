@@ -39,6 +39,6 @@ public abstract class GridTileBinding extends ViewDataBinding {
     public static GridTileBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup root, boolean attachToRoot) {
         // Inflates row_dynamic_grid_tdi with the default component and casts the result to this
         // type.
-        return (GridTileBinding) ViewDataBinding.inflateInternal(inflater, R.layout.row_dynamic_grid_tdi, root, attachToRoot, DataBindingUtil.sDefaultComponent);
+        return (GridTileBinding) ViewDataBinding.inflateInternal(inflater, R.layout.row_dynamic_grid_tdi, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

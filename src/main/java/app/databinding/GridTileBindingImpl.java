@@ -8,7 +8,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.library.R$id;
 
 import com.google.android.material.card.MaterialCardView;
 import com.fenrezo.pricing.R;
@@ -35,7 +34,7 @@ public class GridTileBindingImpl extends DynamicGridIconBinding {
     public final FrameLayout rootFrame;
 
     public GridTileBindingImpl(final DataBindingComponent bindingComponent, @NonNull final View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, viewIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, viewIdMap));
     }
 
     // Receives the views mapped once by the public constructor.
@@ -45,8 +44,8 @@ public class GridTileBindingImpl extends DynamicGridIconBinding {
         // Every bit is set so the tile counts as pending until its first executeBindings call.
         this.dirtyFlags = -1L;
         (this.rootFrame = (FrameLayout) bindings[0]).setTag((Object) null);
-        root.setTag(R$id.dataBinding, (Object) this);
-        this.markDirty();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, (Object) this);
+        this.invalidateAll();
     }
 
     @Override
@@ -63,10 +62,20 @@ public class GridTileBindingImpl extends DynamicGridIconBinding {
         }
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
         this.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

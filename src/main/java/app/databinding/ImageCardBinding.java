@@ -6,13 +6,12 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.library.R$id;
 
 import com.google.android.material.card.MaterialCardView;
 import com.fenrezo.pricing.R;
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import d.k.d_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for an image tile card. Four views are mapped by id, and the root FrameLayout is at
@@ -35,12 +34,12 @@ public class ImageCardBinding extends GridTileBinding {
     // views
     public final FrameLayout rootLayout;
 
-    public ImageCardBinding(d_2 bindingComponent, View root) {
+    public ImageCardBinding(DataBindingComponent bindingComponent, View root) {
         // The size is 5: the root at 0 and indices 1 to 4 from sViewsWithIds.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 5, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
 
-    private ImageCardBinding(d_2 bindingComponent, View root, Object[] bindings) {
+    private ImageCardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (TextView) bindings[4]
                 , (RoundedImageView) bindings[2]
@@ -49,7 +48,7 @@ public class ImageCardBinding extends GridTileBinding {
         );
         this.rootLayout = (FrameLayout) bindings[0];
         this.rootLayout.setTag(null);
-        root.setTag(R$id.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -58,11 +57,11 @@ public class ImageCardBinding extends GridTileBinding {
             // The single bit 0x1 is the full refresh flag, because this layout has no variables.
             mDirtyFlags = 0x1L;
         }
-        d();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -72,7 +71,7 @@ public class ImageCardBinding extends GridTileBinding {
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized (this) {
             // Nothing is bound, so handling an update only clears the flags.
             mDirtyFlags = 0;
@@ -80,4 +79,14 @@ public class ImageCardBinding extends GridTileBinding {
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -12,20 +14,20 @@ import com.velvelio.carfriend.mvvm.customBinding.CustomBindingAdapter;
  * Concrete image card binding. Slot 0 is the card root, slot 1 the image and slot 2 the title,
  * three slots in total.
  */
-public class ImageCardBinding2 extends ImageCardBaseBinding {
+public class ImageCardBinding2 extends ImageTitleBinding {
 
     public long dirtyFlags = -1;
 
     public final CardView cardView2;
 
-    public ImageCardBinding2(d.k.d_2 bindingComponent, View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 3, null));
+    public ImageCardBinding2(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, null));
     }
 
     /**
      * Tags are cleared after wiring so the views are not treated as unbound layout-tagged views.
      */
-    private ImageCardBinding2(d.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private ImageCardBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (RoundedImageView) bindings[1]
             , (TextView) bindings[2]
@@ -36,11 +38,11 @@ public class ImageCardBinding2 extends ImageCardBaseBinding {
         this.title.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Marks the binding dirty so the first pending pass runs a().
-        markDirty();
+        invalidateAll();
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         // Flags are read and reset under the lock so a concurrent markDirty is not lost between
         // the read and the reset.
         long dirtyFlags = 0;
@@ -52,11 +54,11 @@ public class ImageCardBinding2 extends ImageCardBaseBinding {
         // Any dirty bit in the low two bits clears both the image and the title by passing null.
         if ((dirtyFlags & 0x3L) != 0) {
             CustomBindingAdapter.setImageUrlFader(this.image, null);
-            d.b.a.m_2.i_2.a(this.title, (CharSequence) null);
+            TextViewBindingAdapter.setText(this.title, (CharSequence) null);
         }
     }
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return dirtyFlags != 0;
         }
@@ -66,10 +68,20 @@ public class ImageCardBinding2 extends ImageCardBaseBinding {
      * Sets bit 0x2, which falls inside the 0x3 mask in a(), so the next pass resets the image and
      * title.
      */
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x2L;
         }
-        d();
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

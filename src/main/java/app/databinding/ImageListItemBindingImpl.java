@@ -6,8 +6,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.fenrezo.pricing.R;
 import com.velvelio.carfriend.mvvm.customBinding.CustomBindingAdapter;
-import lib.binding.DataBindingComponent;
-import lib.support.widget.adapters.HtmlUtils;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binding for an image list item. Slots 1 and 2 are the avatar and the name, bound by tag and so
@@ -27,7 +27,7 @@ public class ImageListItemBindingImpl extends ProfileItemBinding  {
 
     public ImageListItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 5 slots: the root, two tagged views and two views found by id.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 5, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
     private ImageListItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -46,7 +46,7 @@ public class ImageListItemBindingImpl extends ProfileItemBinding  {
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             // The flags are copied and zeroed under the lock so a rebind requested during this
@@ -57,7 +57,7 @@ public class ImageListItemBindingImpl extends ProfileItemBinding  {
         // nothing is bound, so a pending rebind clears the image and the text
         if ((dirtyFlags & 0x3L) != 0) {
             CustomBindingAdapter.setImageUrlFader(this.avatarImage, null);
-            HtmlUtils.setText(this.nameText, (CharSequence) null);
+            TextViewBindingAdapter.setText(this.nameText, (CharSequence) null);
         }
     }
 
@@ -67,16 +67,26 @@ public class ImageListItemBindingImpl extends ProfileItemBinding  {
                 // leads to the image and the text being reset.
                 mDirtyFlags = 0x2L;
         }
-        d();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -33,14 +34,14 @@ public class ImageTextItemBindingImpl extends ImageTextViewBinding {
 
     public ImageTextItemBindingImpl(
         @NonNull
-            d.k.d_2 bindingComponent, @NonNull
+            DataBindingComponent bindingComponent, @NonNull
         View root
     ) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 3, viewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, viewIds));
     }
 
     // Receives the views mapped once by the public constructor.
-    private ImageTextItemBindingImpl(d.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private ImageTextItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (ImageView) bindings[2], (TextView) bindings[1]);
         // All bits start set so that nothing counts as clean before invalidateAll.
         this.dirtyFlags = -1;
@@ -55,11 +56,11 @@ public class ImageTextItemBindingImpl extends ImageTextViewBinding {
             // Bit 0x1 marks a full rebind; c() reports pending work until a() clears it.
             dirtyFlags = 1;
         }
-        d();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -69,9 +70,19 @@ public class ImageTextItemBindingImpl extends ImageTextViewBinding {
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0;
         }
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -30,13 +31,13 @@ public class ImageTitleCardBinding extends ImageCardBaseBinding  {
     @NonNull
     public final android.widget.FrameLayout mainFrame;
 
-    public ImageTitleCardBinding(@Nullable d.k.d_2 bindingComponent, @NonNull View root) {
+    public ImageTitleCardBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The count of 4 covers slots 0 through 3.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 4, viewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, viewIds));
     }
 
     // the mapped views have to be available before the super constructor runs
-    private ImageTitleCardBinding(d.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private ImageTitleCardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The order is icon in 1, card in 2 and title in 3; the frame in 0 is set after super,
         // since a final field has to wait for the parent.
         super(bindingComponent, root, 0, (ImageView) bindings[1], (MaterialCardView) bindings[2], (TextView) bindings[3]);
@@ -52,11 +53,11 @@ public class ImageTitleCardBinding extends ImageCardBaseBinding  {
                 // 0x2 falls inside the 0x3 mask in a(), so invalidating always reloads the image.
                 this.dirtyFlags = 0x2L;
         }
-        d();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -66,7 +67,7 @@ public class ImageTitleCardBinding extends ImageCardBaseBinding  {
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // The flags are copied and cleared together under the lock, so an invalidate that runs
@@ -84,4 +85,14 @@ public class ImageTitleCardBinding extends ImageCardBaseBinding  {
 
     // dirty flag
     public long dirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

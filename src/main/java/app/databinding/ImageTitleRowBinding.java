@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -10,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.karumi.dexter.R;
 import com.makeramen.roundedimageview.RoundedImageView;
 
-public class ImageTitleRowBinding extends RowImageTitleBinding {
+public class ImageTitleRowBinding extends DynamicListRowBinding3 {
 
     public static final SparseIntArray viewIdMap;
 
@@ -26,13 +27,13 @@ public class ImageTitleRowBinding extends RowImageTitleBinding {
      * Starts as all bits set, so the binding counts as dirty before the constructor runs.
      */
     public long dirtyFlags = -1L;
-    public ImageTitleRowBinding(d.k.d_2 _bindingComponent, View root) {
+    public ImageTitleRowBinding(DataBindingComponent _bindingComponent, View root) {
         // The array size 4 must cover the highest index in viewIdMap plus the root at 0.
-        this(_bindingComponent, root, ViewDataBinding.a(_bindingComponent, root, 4, viewIdMap));
+        this(_bindingComponent, root, ViewDataBinding.mapBindings(_bindingComponent, root, 4, null, viewIdMap));
     }
 
     // Views are looked up once; index 0 is the root, the others follow viewIdMap.
-    private ImageTitleRowBinding(d.k.d_2 _bindingComponent, View root, Object[] bindings) {
+    private ImageTitleRowBinding(DataBindingComponent _bindingComponent, View root, Object[] bindings) {
         super(_bindingComponent, root, 0
                 , (TextView) bindings[3]
                 , (RoundedImageView) bindings[1]
@@ -47,7 +48,7 @@ public class ImageTitleRowBinding extends RowImageTitleBinding {
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return (dirtyFlags != 0);
         }
@@ -58,14 +59,23 @@ public class ImageTitleRowBinding extends RowImageTitleBinding {
             // Bit 1 is the only flag this binding uses.
             dirtyFlags = 1L;
         }
-        d();
+        requestRebind();
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0L;
         }
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

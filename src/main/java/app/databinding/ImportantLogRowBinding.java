@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingUtil;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,7 +19,7 @@ public abstract class ImportantLogRowBinding extends ViewDataBinding  {
     public static ImportantLogRowBinding inflate(LayoutInflater inflater
         , ViewGroup viewGroup, boolean isAttachedToViewGroup) {
         // The cast holds only while row_important_log inflates to a subclass of this type.
-        return (ImportantLogRowBinding) ViewDataBinding.a(inflater, R.layout.row_important_log, viewGroup, isAttachedToViewGroup, d.k.e_2.b);
+        return (ImportantLogRowBinding) ViewDataBinding.inflateInternal(inflater, R.layout.row_important_log, viewGroup, isAttachedToViewGroup, DataBindingUtil.getDefaultComponent());
     }
 
     // views

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -9,7 +10,6 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.library.R$id;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenrezo.pricing.R;
@@ -49,12 +49,12 @@ public class InquiryBinding extends InquiryBaseBinding  {
     public long dirtyFlags = -1L;
     public final NestedScrollView scrollContainer;
 
-    public InquiryBinding(d.k.d_2 bindingComponent, View root) {
+    public InquiryBinding(DataBindingComponent bindingComponent, View root) {
         // Sixteen slots: the root scroll view plus fifteen mapped ids.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 16, InquiryBinding.viewIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 16, null, InquiryBinding.viewIdMap));
     }
     // receives the views found in the layout, indexed as in viewIdMap
-    private InquiryBinding(d.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private InquiryBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Casts follow the base parameter order, so the plate texts come in as 14, 11, 13, 12
         // (lp11, lp55, lp555, lpAlphabet).
         super(bindingComponent, root, 0
@@ -78,26 +78,26 @@ public class InquiryBinding extends InquiryBaseBinding  {
         // Clears the scroll view's tag; then the root view stores this binding under the
         // dataBinding tag.
         this.scrollContainer.setTag(null);
-        root.setTag(R$id.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         
-        e();
+        invalidateAll();
     }
 
     /**
      * Marks dirty with bit 0x2 and calls d().
      */
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x2L;
         }
-        d();
+        requestRebind();
     }
 
     /**
      * True while any dirty bit is set; reads under the instance lock.
      */
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -110,9 +110,19 @@ public class InquiryBinding extends InquiryBaseBinding  {
      * Clears all dirty bits under the lock used by e() and c().
      */
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0L;
         }
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -9,7 +9,6 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.library.R$id;
 
 import com.fenrezo.pricing.R;
 
@@ -35,7 +34,7 @@ public class InsuranceBinding extends ShortFormBinding {
 	public InsuranceBinding(DataBindingComponent bindingComponent,
 			View root) {
 		// 9 slots cover indexes 0 to 8, with 0 being the root scroll view.
-		this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 9, viewIdMap));
+		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, viewIdMap));
 	}
 
 	// Receives the views mapped once by the public constructor
@@ -45,8 +44,8 @@ public class InsuranceBinding extends ShortFormBinding {
 		// super returns.
 		this.scrollView = (NestedScrollView) bindings[0];
 		this.scrollView.setTag(null);
-		root.setTag(R$id.dataBinding, this);
-		markDirty();
+		root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+		invalidateAll();
 	}
 
 	@Override
@@ -66,11 +65,20 @@ public class InsuranceBinding extends ShortFormBinding {
 		return false;
 	}
 
-	public void markDirty() {
+	public void invalidateAll() {
 		synchronized (this) {
 			dirtyFlags = 0x2L;
 		}
-		this.d();
+		this.requestRebind();
 	}
 
+	@Override
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		return false;
+	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		return false;
+	}
 }

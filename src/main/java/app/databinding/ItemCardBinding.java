@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -24,12 +25,12 @@ public class ItemCardBinding extends DynamicGridItemBinding {
     public final FrameLayout mainFrame;
     public long mDirtyFlags = -1L;
 
-    public ItemCardBinding(d.k.d_2 bindingComponent, View root) {
+    public ItemCardBinding(DataBindingComponent bindingComponent, View root) {
         // The size is 5, covering slots 0 to 4.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 5, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
 
-    private ItemCardBinding(d.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private ItemCardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The parent order is content (4), image (2), card (1), title (3). The casts must stay
         // matched to those slots.
         super(bindingComponent, root, 0, (TextView)bindings[4], (RoundedImageView)bindings[2], (MaterialCardView)bindings[1], (TextView)bindings[3]);
@@ -37,12 +38,12 @@ public class ItemCardBinding extends DynamicGridItemBinding {
         this.mainFrame = (FrameLayout)bindings[0];
         this.mainFrame.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        this.e();
+        this.invalidateAll();
     }
 
     // Runs the pending bindings.
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
             this.mDirtyFlags = 0L;
         }
@@ -50,20 +51,20 @@ public class ItemCardBinding extends DynamicGridItemBinding {
 
     // Reports whether any binding is still pending.
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     // Invalidates all bindings and requests a rebind.
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
             // Bit 1 is the single "rebind all" flag.
             this.mDirtyFlags = 1L;
         }
 
-        this.d();
+        this.requestRebind();
     }
 
     static {
@@ -73,5 +74,15 @@ public class ItemCardBinding extends DynamicGridItemBinding {
         ids.put(com.karumi.dexter.R.id.image, 2);
         ids.put(com.karumi.dexter.R.id.title, 3);
         ids.put(R.id.content, 4);
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -11,7 +11,6 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.library.R$id;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -19,7 +18,7 @@ import com.fenrezo.pricing.R;
 import com.rey.material.widget.Button;
 import com.rey.material.widget.ProgressView;
 
-import d.k.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for the kilometer form; the FrameLayout in slot 0 is the root, and the rootLayout field
@@ -60,7 +59,7 @@ public class KilometerFormBinding extends KilometerFormBaseBinding {
     public KilometerFormBinding(DataBindingComponent bindingComponent,
             View root) {
         // Nineteen slots: the root plus eighteen mapped views from 1 to 18.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 19, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 19, null, sViewsWithIds));
     }
 
     private KilometerFormBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -87,20 +86,20 @@ public class KilometerFormBinding extends KilometerFormBaseBinding {
                 , (Guideline)bindings[1]);
         this.rootFrame = (FrameLayout)bindings[0];
         this.rootFrame.setTag((Object)null);
-        root.setTag(R$id.dataBinding, this);
-        markAllDirty();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // One flag bit means the whole form needs a rebind.
             mDirtyFlags = 0x1L;
         }
-        d();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -110,10 +109,19 @@ public class KilometerFormBinding extends KilometerFormBaseBinding {
     }
 
   @Override
-  public void a() {
+  public void executeBindings() {
     synchronized (this) {
       mDirtyFlags = 0x0L;
     }
   }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

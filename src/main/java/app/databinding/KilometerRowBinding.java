@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
 
 import com.fenrezo.pricing.R;
-import lib.binding.BindingComponentDefaults;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Base type for a kilometer detail row with an icon, a value and a label.
@@ -40,6 +40,6 @@ public abstract class KilometerRowBinding extends ViewDataBinding {
    */
   public static KilometerRowBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    return (KilometerRowBinding)ViewDataBinding.a(inflater, R.layout.row_kilometer_detail, root, attachToRoot, BindingComponentDefaults.defaultComponent);
+    return (KilometerRowBinding)ViewDataBinding.inflateInternal(inflater, R.layout.row_kilometer_detail, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 }

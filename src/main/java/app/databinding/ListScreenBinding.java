@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -29,13 +30,13 @@ public class ListScreenBinding extends RowVpriceBinding {
 
   public long mDirtyFlags = -1;
 
-  public ListScreenBinding(d.k.d_2 bindingComponent, View root) {
+  public ListScreenBinding(DataBindingComponent bindingComponent, View root) {
     // The count 4 must cover the highest slot, 3, plus one.
-    this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 4, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
   }
 
   // bindings holds the views found under root, indexed by binding slot
-  private ListScreenBinding(d.k.d_2 bindingComponent, View root, Object[] bindings) {
+  private ListScreenBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0, (ImageView) bindings[1], (TextView) bindings[2], (RecyclerView) bindings[3]);
     this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
@@ -45,7 +46,7 @@ public class ListScreenBinding extends RowVpriceBinding {
   }
 
   @Override
-  public void a() {
+  public void executeBindings() {
     // With no variables to apply, a pass only clears the flags.
     synchronized(this) {
       mDirtyFlags = 0;
@@ -53,7 +54,7 @@ public class ListScreenBinding extends RowVpriceBinding {
   }
 
   @Override
-  public boolean c() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -66,6 +67,16 @@ public class ListScreenBinding extends RowVpriceBinding {
     synchronized(this) {
       mDirtyFlags = 1;
     }
-    d();
+    requestRebind();
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
   }
 }

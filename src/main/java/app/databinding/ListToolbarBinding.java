@@ -9,7 +9,6 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.library.R$id;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenrezo.pricing.R;
@@ -28,7 +27,7 @@ public class ListToolbarBinding extends RecyclerCardBinding {
             final View root
     ) {
         // Eight slots: slot 0 is the root layout and slots 1 to 7 come from viewIds.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 8, viewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, viewIds));
     }
     
     private ListToolbarBinding(
@@ -43,8 +42,8 @@ public class ListToolbarBinding extends RecyclerCardBinding {
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag((Object) null);
         // Lets the library get this binding back from the root view.
-        root.setTag(R$id.dataBinding, (Object) this);
-        this.markDirty();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, (Object) this);
+        this.invalidateAll();
     }
     
     @Override
@@ -61,13 +60,13 @@ public class ListToolbarBinding extends RecyclerCardBinding {
         }
     }
     
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // Any non-zero value marks the binding as pending; only the clear in executeBindings
             // reads it.
             this.dirtyFlags = 2;
         }
-        d();
+        requestRebind();
     }
     
     static {
@@ -78,5 +77,15 @@ public class ListToolbarBinding extends RecyclerCardBinding {
         ListToolbarBinding.viewIds.put(R.id.searchBtn, 5);
         ListToolbarBinding.viewIds.put(R.id.recycler, 6);
         ListToolbarBinding.viewIds.put(R.id.emptyMsgTV, 7);
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

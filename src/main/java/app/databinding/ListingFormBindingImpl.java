@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 import com.fenrezo.pricing.R;
-import lib.binding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for the listing form layout; it binds no variables, so rebinding only clears the dirty
@@ -73,7 +73,7 @@ public class ListingFormBindingImpl extends SettingsFormBinding2  {
     public ListingFormBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 40 slots: the root plus 39 mapped views, so the size must track the highest slot number
         // plus one.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 40, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 40, null, sViewsWithIds));
     }
     private ListingFormBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the superclass constructor's parameter order; reordering them would
@@ -129,7 +129,7 @@ public class ListingFormBindingImpl extends SettingsFormBinding2  {
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0L;
         }
@@ -140,16 +140,26 @@ public class ListingFormBindingImpl extends SettingsFormBinding2  {
                 // Sets the single pending bit and then asks d() to schedule the rebind.
                 mDirtyFlags = 0x1L;
         }
-        d();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingUtil;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,7 +30,7 @@ public abstract class MainButtonBoxBinding extends ViewDataBinding {
 
     public static MainButtonBoxBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         // Inflates row_main_button_box; the cast assumes that layout produces this binding.
-        return (MainButtonBoxBinding) ViewDataBinding.a(inflater, R.layout.row_main_button_box, root, attachToRoot, d.k.e_2.b);
+        return (MainButtonBoxBinding) ViewDataBinding.inflateInternal(inflater, R.layout.row_main_button_box, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingUtil;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -38,6 +39,6 @@ public abstract class MainButtonRowBinding extends ViewDataBinding {
    */
   public static MainButtonRowBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    return (MainButtonRowBinding)ViewDataBinding.a(inflater, R.layout.row_main_button_circle, parent, attachToParent, d.k.e_2.b);
+    return (MainButtonRowBinding)ViewDataBinding.inflateInternal(inflater, R.layout.row_main_button_circle, parent, attachToParent, DataBindingUtil.getDefaultComponent());
   }
 }

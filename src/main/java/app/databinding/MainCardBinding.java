@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -12,8 +14,6 @@ import com.fenrezo.pricing.R;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.velvelio.carfriend.mvvm.customBinding.CustomBindingAdapter;
 
-import d.b.a.m_2.i_2;
-import d.k.d_2;
 
 /**
  * Card binding with a root frame, avatar and name text; the map covers slots 3 and 4, slots 1 and
@@ -31,13 +31,13 @@ public class MainCardBinding extends AvatarCardBindingBase {
         viewIndexById.put(R.id.content, 4);
     }
     
-    public MainCardBinding(d_2 bindingComponent, View root) {
+    public MainCardBinding(DataBindingComponent bindingComponent, View root) {
         // Five slots: 0 root frame, 1 avatar, 2 name, 3 and 4 from viewIndexById.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 5, viewIndexById));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, viewIndexById));
     }
 
     // Views are mapped once and handed to the base binding by index.
-    private MainCardBinding(d_2 bindingComponent, View root, Object[] bindings) {
+    private MainCardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (TextView) bindings[4], (MaterialCardView) bindings[3], (RoundedImageView) bindings[1], (TextView) bindings[2]);
         this.mDirtyFlags = -1L;
         this.mboundView0 = (FrameLayout) bindings[0];
@@ -79,7 +79,19 @@ public class MainCardBinding extends AvatarCardBindingBase {
         if((dirtyFlags & 3L) != 0L) {
             // Both views are bound to null values, clearing any previous image and name on rebind.
             CustomBindingAdapter.setImageUrlFader(super.avatarImage, null);
-            i_2.a(nameText, (CharSequence) null);
+            TextViewBindingAdapter.setText(nameText, (CharSequence) null);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The variables are set through their own setters.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // There are no observed fields.
+        return false;
     }
 }

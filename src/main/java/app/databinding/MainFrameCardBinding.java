@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -28,12 +30,12 @@ public class MainFrameCardBinding extends MaterialCardBaseBinding  {
     @NonNull
     public final android.widget.TextView titleText;
 
-    public MainFrameCardBinding(@Nullable d.k.d_2 bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 3, viewIds));
+    public MainFrameCardBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, viewIds));
     }
 
     // the mapped views have to be available before the super constructor runs
-    private MainFrameCardBinding(d.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private MainFrameCardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The card in slot 2 goes to the parent, and slots 0 and 1 are set on this class after
         // super returns, because final fields cannot be assigned before it.
         super(bindingComponent, root, 0, (MaterialCardView) bindings[2]);
@@ -47,15 +49,15 @@ public class MainFrameCardBinding extends MaterialCardBaseBinding  {
 
     public void invalidateAll() {
         synchronized(this) {
-                // Bit 0x4 is set here; the check in a() uses mask 0x5, so 0x4 matches it through
+                // Bit 0x4 is set here; the check in executeBindings() uses mask 0x5, so 0x4 matches it through
                 // the shared bit.
                 this.dirtyFlags = 0x4L;
         }
-        d();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -65,7 +67,7 @@ public class MainFrameCardBinding extends MaterialCardBaseBinding  {
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Read the flags and clear them in one lock, so a change that arrives during binding
@@ -77,10 +79,22 @@ public class MainFrameCardBinding extends MaterialCardBaseBinding  {
         // With no model variable the title is always given null, which clears it on each full
         // rebind.
         if ((dirtyFlags & 0x5L) != 0) {
-            d.b.a.m_2.i_2.a(this.titleText, (CharSequence) null);
+            TextViewBindingAdapter.setText(this.titleText, (CharSequence) null);
         }
     }
 
     // dirty flag
     public long dirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The variables are set through their own setters.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // There are no observed fields.
+        return false;
+    }
 }

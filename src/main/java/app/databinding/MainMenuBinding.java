@@ -11,7 +11,6 @@ import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.library.R$id;
 
 import com.fenrezo.pricing.R;
 
@@ -46,7 +45,7 @@ public class MainMenuBinding extends GridCardsBinding {
     public final LinearLayout rootLayout;
 
     public MainMenuBinding(final DataBindingComponent bindingComponent, @NonNull final View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 15, viewIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 15, null, viewIdMap));
     }
 
     // Receives the views mapped once by the public constructor.
@@ -57,8 +56,8 @@ public class MainMenuBinding extends GridCardsBinding {
         // Every bit is set so the binding is pending until the first executeBindings call.
         this.dirtyFlags = -1L;
         (this.rootLayout = (LinearLayout) bindings[0]).setTag((Object) null);
-        root.setTag(R$id.dataBinding, (Object) this);
-        this.markDirty();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, (Object) this);
+        this.invalidateAll();
     }
 
     @Override
@@ -75,12 +74,24 @@ public class MainMenuBinding extends GridCardsBinding {
         }
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // Writes 2 rather than 1. Since hasPendingBindings only tests for nonzero, either
             // value marks the binding as pending.
             this.dirtyFlags = 2L;
         }
         this.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The variables are set through their own setters.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // There are no observed fields.
+        return false;
     }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -26,13 +27,13 @@ public class MainScrollBinding extends MainLinearBinding {
     // views
     public final NestedScrollView scrollView;
 
-    public MainScrollBinding(d.k.d_2 bindingComponent, View root) {
+    public MainScrollBinding(DataBindingComponent bindingComponent, View root) {
         // Size 2 covers the root at slot 0 and mainLinear at slot 1, which is found by id through
         // sViewsWithIds.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 2, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
     }
 
-    private MainScrollBinding(d.k.d_2 bindingComponent,
+    private MainScrollBinding(DataBindingComponent bindingComponent,
                               View root,
                               Object[] bindings) {
         super(bindingComponent, root, 0
@@ -45,8 +46,8 @@ public class MainScrollBinding extends MainLinearBinding {
     }
 
     @Override
-    public void a() {
-        // There is nothing to bind, so a pass only clears the flags; without this, c() would
+    public void executeBindings() {
+        // There is nothing to bind, so a pass only clears the flags; without this, hasPendingBindings() would
         // report pending bindings forever.
         synchronized (this) {
             this.dirtyFlags = 0;
@@ -54,7 +55,7 @@ public class MainScrollBinding extends MainLinearBinding {
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -67,6 +68,18 @@ public class MainScrollBinding extends MainLinearBinding {
         synchronized (this) {
             dirtyFlags = 0x2L;
         }
-        d();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The variables are set through their own setters.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // There are no observed fields.
+        return false;
     }
 }

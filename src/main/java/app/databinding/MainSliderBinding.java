@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -27,14 +28,14 @@ public class MainSliderBinding extends ShopSliderBinding {
         viewIdMap.put(R.id.offText, 6);
     }
     public long dirtyFlags = -1L;
-    public MainSliderBinding(d.k.d_2 _bindingComponent, View root) {
+    public MainSliderBinding(DataBindingComponent _bindingComponent, View root) {
         // 7 must equal the highest index in viewIdMap plus one, or the lookups below run past the
         // array.
-        this(_bindingComponent, root, ViewDataBinding.a(_bindingComponent, root, 7, viewIdMap));
+        this(_bindingComponent, root, ViewDataBinding.mapBindings(_bindingComponent, root, 7, null, viewIdMap));
     }
 
     // Views are looked up once; index 0 is the root, the others follow viewIdMap.
-    private MainSliderBinding(d.k.d_2 _bindingComponent, View root, Object[] bindings) {
+    private MainSliderBinding(DataBindingComponent _bindingComponent, View root, Object[] bindings) {
         // The order follows the parent parameters: gradient, card, off card, off text, image,
         // slider text.
         super(_bindingComponent, root, 0
@@ -54,7 +55,7 @@ public class MainSliderBinding extends ShopSliderBinding {
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return (dirtyFlags != 0);
         }
@@ -65,15 +66,26 @@ public class MainSliderBinding extends ShopSliderBinding {
             // A single flag bit covers the whole binding.
             dirtyFlags = 1L;
         }
-        d();
+        requestRebind();
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         // No variables are bound, so this pass only resets the flags.
         synchronized(this) {
             dirtyFlags = 0L;
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The variables are set through their own setters.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // There are no observed fields.
+        return false;
+    }
 }

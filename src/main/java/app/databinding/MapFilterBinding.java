@@ -91,4 +91,9 @@ public class MapFilterBinding extends ProgressCardBinding {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The variables are set through their own setters.
+        return false;
+    }
 }

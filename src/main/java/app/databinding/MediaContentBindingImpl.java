@@ -1,19 +1,18 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.library.R$id;
 
 import com.google.android.material.button.MaterialButton;
 import com.fenrezo.pricing.R;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.velvelio.carfriend.mvvm.viewModel.DynamicContentFragViewModel;
 
-import support.binding.BindingComponent;
 
 /**
  * Binding for media content with video, audio, file and link frames.
@@ -42,12 +41,12 @@ public class MediaContentBindingImpl extends MediaContentBinding  {
 
     public long dirtyFlags = -1L;
 
-    public MediaContentBindingImpl(BindingComponent bindingComponent, View root) {
+    public MediaContentBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 13 slots: the root frame plus the 12 mapped views.
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, VIEW_IDS));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, null, VIEW_IDS));
     }
     // Receives the views collected from the layout by mapBindings
-    private MediaContentBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private MediaContentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Views are passed in the parent's parameter order, so slot numbers here are deliberately
         // not sequential.
         super(bindingComponent, root, 0
@@ -67,7 +66,7 @@ public class MediaContentBindingImpl extends MediaContentBinding  {
         // The root frame is not handed to the parent, so it is kept locally.
         this.rootFrame = (FrameLayout) bindings[0];
         this.rootFrame.setTag(null);
-        root.setTag(R$id.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -104,4 +103,16 @@ public class MediaContentBindingImpl extends MediaContentBinding  {
      */
     @Override
     public void setViewModel(DynamicContentFragViewModel model) {}
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The variables are set through their own setters.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // There are no observed fields.
+        return false;
+    }
 }

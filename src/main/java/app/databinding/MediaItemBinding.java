@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -39,13 +40,13 @@ public class MediaItemBinding extends PhotoViewerBinding {
 
     public long mDirtyFlags = -1L;
 
-    public MediaItemBinding(d.k.d_2 bindingComponent, View view) {
+    public MediaItemBinding(DataBindingComponent bindingComponent, View view) {
         // The count of 13 covers the root at slot 0 plus slots 1 to 12.
-        this(bindingComponent, view, ViewDataBinding.a(bindingComponent, view, 13, VIEW_IDS));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 13, null, VIEW_IDS));
     }
 
     // Receives the views of the layout, mapped once by their binding index.
-    private MediaItemBinding(d.k.d_2 bindingComponent, View view, Object[] bindings) {
+    private MediaItemBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // The order of the arguments follows the parent constructor, not the slot numbers, so each
         // index must stay paired with its own view.
         super(bindingComponent, view, 0, (ImageView) bindings[5], (FrameLayout) bindings[4], (ImageView) bindings[6], (MaterialButton) bindings[9], (FrameLayout) bindings[8], (MaterialButton) bindings[12], (FrameLayout) bindings[10], (RoundedImageView) bindings[11], (ImageView) bindings[3], (PhotoView) bindings[7], (FrameLayout) bindings[1], (ImageView) bindings[2]);
@@ -56,7 +57,7 @@ public class MediaItemBinding extends PhotoViewerBinding {
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0){
                 return true;
@@ -70,12 +71,12 @@ public class MediaItemBinding extends PhotoViewerBinding {
             // Bit 0x2 is the only flag; setting the view model does not touch it.
             mDirtyFlags = 0x2L;
         }
-        d();
+        requestRebind();
     }
 
     // Nothing is bound here; only the dirty flags are cleared.
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
@@ -86,4 +87,15 @@ public class MediaItemBinding extends PhotoViewerBinding {
         // The layout binds nothing from the view model.
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The variables are set through their own setters.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // There are no observed fields.
+        return false;
+    }
 }

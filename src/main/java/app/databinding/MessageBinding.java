@@ -1,11 +1,11 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.library.R$id;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenrezo.pricing.R;
@@ -27,12 +27,12 @@ public class MessageBinding extends MessageBaseBinding  {
     public long dirtyFlags = -1L;
     public final FrameLayout messageFrame;
 
-    public MessageBinding(d.k.d_2 bindingComponent, View root) {
+    public MessageBinding(DataBindingComponent bindingComponent, View root) {
         // Three slots: the root frame plus the two mapped ids.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 3, MessageBinding.viewIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, MessageBinding.viewIdMap));
     }
     // receives the views found in the layout, indexed as in viewIdMap
-    private MessageBinding(d.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private MessageBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (View) bindings[1]
             , (RecyclerView) bindings[2]
@@ -41,26 +41,26 @@ public class MessageBinding extends MessageBaseBinding  {
         // Clears the frame's tag; afterwards the root view carries this binding under the
         // dataBinding tag.
         this.messageFrame.setTag(null);
-        root.setTag(R$id.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         
-        e();
+        invalidateAll();
     }
 
     /**
-     * Sets dirty bit 0x2, then calls d().
+     * Sets dirty bit 0x2, then calls requestRebind().
      */
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x2L;
         }
-        d();
+        requestRebind();
     }
 
     /**
      * Returns true while any dirty bit is set, checked under the instance lock.
      */
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -70,12 +70,24 @@ public class MessageBinding extends MessageBaseBinding  {
     }
 
     /**
-     * Clears all dirty bits under the lock shared with e() and c().
+     * Clears all dirty bits under the lock shared with invalidateAll() and hasPendingBindings().
      */
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0L;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The variables are set through their own setters.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // There are no observed fields.
+        return false;
     }
 }

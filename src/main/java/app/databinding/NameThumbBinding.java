@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -9,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.fenrezo.pricing.R;
 
 /**
- * Has no bound variables, so a() only clears the flags. Bit 0x1 exists solely to force the first
+ * Has no bound variables, so executeBindings() only clears the flags. Bit 0x1 exists solely to force the first
  * pass.
  */
 public class NameThumbBinding extends TextImageBaseBinding  {
@@ -27,11 +28,11 @@ public class NameThumbBinding extends TextImageBaseBinding  {
      * Slot 0 is the root frame and slots 1 and 2 are the ids in VIEW_IDS, so the array size of 3
      * must cover the highest slot.
      */
-    public NameThumbBinding(d.k.d_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 3, VIEW_IDS));
+    public NameThumbBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, VIEW_IDS));
     }
 
-    private NameThumbBinding(d.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private NameThumbBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (android.widget.TextView) bindings[1]
                 , (android.widget.ImageView) bindings[2]
@@ -39,11 +40,11 @@ public class NameThumbBinding extends TextImageBaseBinding  {
         this.frame = (android.widget.FrameLayout) bindings[0];
         this.frame.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        markDirty();
+        invalidateAll();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -53,16 +54,28 @@ public class NameThumbBinding extends TextImageBaseBinding  {
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        d();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The variables are set through their own setters.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // There are no observed fields.
+        return false;
     }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
@@ -10,7 +11,6 @@ import android.widget.TextView;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.library.R$id;
 
 import com.fenrezo.pricing.R;
 import com.makeramen.roundedimageview.RoundedImageView;
@@ -18,7 +18,6 @@ import com.rey.material.widget.Button;
 import com.rey.material.widget.ProgressView;
 import com.rey.material.widget.Spinner;
 
-import support.binding.BindingComponent;
 
 /**
  * Binding for the notification form; all 26 child views are mapped by id and none are bound to
@@ -61,12 +60,12 @@ public class NotificationFormBindingImpl extends NotificationFormBinding  {
 
     public long dirtyFlags = -1L;
 
-    public NotificationFormBindingImpl(BindingComponent bindingComponent, View root) {
+    public NotificationFormBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 27 slots: the root frame at 0 and ids 1 through 26.
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 27, VIEW_IDS));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 27, null, VIEW_IDS));
     }
     // Receives the views collected from the layout by mapBindings
-    private NotificationFormBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private NotificationFormBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Casts follow the parent's parameter order; a view whose type changes in the layout would
         // fail here with a ClassCastException.
         super(bindingComponent, root, 0
@@ -100,7 +99,7 @@ public class NotificationFormBindingImpl extends NotificationFormBinding  {
         // The root frame is not passed to the parent and is kept in this class.
         this.rootFrame = (FrameLayout) bindings[0];
         this.rootFrame.setTag(null);
-        root.setTag(R$id.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -133,5 +132,17 @@ public class NotificationFormBindingImpl extends NotificationFormBinding  {
         synchronized(this) {
             this.dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The variables are set through their own setters.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // There are no observed fields.
+        return false;
     }
 }

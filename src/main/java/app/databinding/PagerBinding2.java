@@ -1,17 +1,16 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.library.R$id;
 
 import com.fenrezo.pricing.R;
 import com.rd.PageIndicatorView;
 import com.velvelio.carfriend.utils.CustomViewPager;
 
-import d.k.DataBindingComponent;
 
 /**
  * Binding for the pager layout with a ConstraintLayout root.
@@ -32,7 +31,7 @@ public class PagerBinding2 extends PagerBaseBinding {
     // Maps the views once and passes the resulting array on.
     public PagerBinding2(DataBindingComponent bindingComponent, View root) {
         // Three slots: the root, the pager in slot 1 and the indicator in slot 2.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 3, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
 
     private PagerBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -43,20 +42,20 @@ public class PagerBinding2 extends PagerBaseBinding {
                 , (CustomViewPager)bindings[1]);
         this.rootLayout = (ConstraintLayout)bindings[0];
         this.rootLayout.setTag((Object)null);
-        root.setTag(R$id.dataBinding, this);
-        markAllDirty();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
-            // 0x2 marks this binding as dirty; c() treats any nonzero value the same way.
+            // 0x2 marks this binding as dirty; hasPendingBindings() treats any nonzero value the same way.
             mDirtyFlags = 0x2L;
         }
-        d();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -66,10 +65,21 @@ public class PagerBinding2 extends PagerBaseBinding {
     }
 
   @Override
-  public void a() {
+  public void executeBindings() {
     synchronized (this) {
       mDirtyFlags = 0x0L;
     }
   }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The variables are set through their own setters.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // There are no observed fields.
+        return false;
+    }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingUtil;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -93,7 +94,7 @@ public abstract class PaymentBillBinding extends ViewDataBinding {
      */
     @NonNull
     public static PaymentBillBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return (PaymentBillBinding) ViewDataBinding.a(inflater, R.layout.row_payment_bill, root, attachToRoot, d.k.e_2.b);
+        return (PaymentBillBinding) ViewDataBinding.inflateInternal(inflater, R.layout.row_payment_bill, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     /**

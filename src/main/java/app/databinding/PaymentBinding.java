@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -14,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fenrezo.pricing.R;
 import com.rey.material.widget.ProgressView;
 
-import d.k.d_2;
 
 /**
  * Holds no data variables. It maps the payment views and keeps only the pending flags.
@@ -42,13 +42,13 @@ public class PaymentBinding extends ProgressListBinding {
         sViewsWithIds.put(R.id.loader, 11);
     }
 
-    public PaymentBinding(d_2 bindingComponent, View root) {
+    public PaymentBinding(DataBindingComponent bindingComponent, View root) {
         // Twelve slots: the root plus the eleven mapped ids.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 12, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, null, sViewsWithIds));
     }
 
     // The views are mapped once and shared by the super call and the fields.
-    private PaymentBinding(d_2 bindingComponent, View root, Object[] bindings) {
+    private PaymentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0,
                 (ImageView) bindings[2],
                 (ConstraintLayout) bindings[0],
@@ -64,11 +64,11 @@ public class PaymentBinding extends ProgressListBinding {
                 (TextView) bindings[7]);
         this.container.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        init();
+        invalidateAll();
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         // There is nothing to bind, so a pass only clears the flags.
         synchronized (this) {
             this.pendingFlags = 0L;
@@ -76,7 +76,7 @@ public class PaymentBinding extends ProgressListBinding {
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.pendingFlags != 0)
                 return true;
@@ -85,11 +85,23 @@ public class PaymentBinding extends ProgressListBinding {
 
     }
 
-    public void init() {
+    public void invalidateAll() {
         synchronized (this) {
             // Replaces the all-ones start value with bit 2. c reports pending until the next pass.
             this.pendingFlags = 2L;
         }
-        d();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The variables are set through their own setters.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // There are no observed fields.
+        return false;
     }
 }

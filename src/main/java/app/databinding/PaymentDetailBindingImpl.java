@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -13,7 +14,6 @@ import com.fenrezo.pricing.R;
 import com.velvelio.carfriend.database.model.PaymentModel_Save;
 import com.velvelio.carfriend.mvvm.viewModel.callback.PaymentCallback;
 
-import d.k.d_2;
 
 /**
  * Binding for a payment bill row; it routes icon and pay-button clicks through ItemClickListener
@@ -24,14 +24,14 @@ public class PaymentDetailBindingImpl extends PaymentBillBinding implements app.
     public final android.view.View.OnClickListener firstClickListener;
     public final android.view.View.OnClickListener secondClickListener;
 
-    public PaymentDetailBindingImpl(d_2 bindingComponent, View root) {
+    public PaymentDetailBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The 13 covers the root at slot 0, the icon and pay button at 1 and 2 (tagged in the
         // layout), and the ten ids in sViewsWithIds.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 13, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, null, sViewsWithIds));
     }
 
     // Receives the views mapped once by the public constructor; index 0 is the root view.
-    private PaymentDetailBindingImpl(d_2 bindingComponent, View root, Object[] bindings) {
+    private PaymentDetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (TextView) bindings[3], (TextView) bindings[9], (TextView) bindings[4], (LinearLayout) bindings[0], (ImageView) bindings[1], (TextView) bindings[11], (TextView) bindings[12], (TextView) bindings[8], (TextView) bindings[10], (TextView) bindings[5], (TextView) bindings[7], (MaterialButton) bindings[2], (TextView) bindings[6]);
         this.container.setTag(null);
         this.icon.setTag(null);
@@ -41,7 +41,7 @@ public class PaymentDetailBindingImpl extends PaymentBillBinding implements app.
         // must stay in step.
         this.firstClickListener = new app.ui.click.ItemClickListener(this, 1);
         this.secondClickListener = new app.ui.click.ItemClickListener(this, 2);
-        markAllDirty();
+        invalidateAll();
     }
 
     /**
@@ -91,7 +91,7 @@ public class PaymentDetailBindingImpl extends PaymentBillBinding implements app.
         return false;
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             // Setting 0x8 in place of OR-ing it drops any pending 0x1, 0x2 or 0x4 bits, but a full
             // rebind covers them anyway.
@@ -156,5 +156,17 @@ public class PaymentDetailBindingImpl extends PaymentBillBinding implements app.
                 break;
             }
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The variables are set through their own setters.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // There are no observed fields.
+        return false;
     }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -9,14 +10,12 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.library.R$id;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
 import com.fenrezo.pricing.R;
 import com.rey.material.widget.ProgressView;
 
-import d.k.d_2;
 
 /**
  * Binding for the payment list page. Thirteen child views are looked up by id, and the root view
@@ -45,12 +44,12 @@ public class PaymentPageBinding extends ListPageBinding {
         sViewsWithIds.put(R.id.loader, 13);
     }
 
-    public PaymentPageBinding(d_2 bindingComponent, View root) {
+    public PaymentPageBinding(DataBindingComponent bindingComponent, View root) {
         // The size is 14: index 0 is the root and indices 1 to 13 come from sViewsWithIds.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 14, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, null, sViewsWithIds));
     }
 
-    private PaymentPageBinding(d_2 bindingComponent, View root, Object[] bindings) {
+    private PaymentPageBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The cast order must match the superclass parameter order, not the index order. Swapping
         // two entries of the same type compiles but binds the wrong view.
         super(bindingComponent, root, 0
@@ -71,8 +70,8 @@ public class PaymentPageBinding extends ListPageBinding {
         );
         // Clears any tag the layout set on the content layout before the binding tag is stored on
         // root.
-        this.contentLayout.setTag(null);
-        root.setTag(R$id.dataBinding, this);
+        this.emptyContent.setTag(null);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -82,13 +81,13 @@ public class PaymentPageBinding extends ListPageBinding {
             // pending work.
             mDirtyFlags = 0x2L;
         }
-        d();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
-            // Returns true while any dirty bit is set. It becomes false only after a() clears the
+            // Returns true while any dirty bit is set. It becomes false only after executeBindings() clears the
             // flags.
             if (mDirtyFlags != 0) {
                 return true;
@@ -98,7 +97,7 @@ public class PaymentPageBinding extends ListPageBinding {
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized (this) {
             // Only clears the flags, because this layout binds no expressions.
             mDirtyFlags = 0;
@@ -106,4 +105,16 @@ public class PaymentPageBinding extends ListPageBinding {
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The variables are set through their own setters.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // There are no observed fields.
+        return false;
+    }
 }

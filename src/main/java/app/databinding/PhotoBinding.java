@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -13,18 +14,18 @@ public class PhotoBinding extends PhotoViewBinding {
 
     public long mDirtyFlags = -1L;
 
-    public PhotoBinding(d.k.d_2 bindingComponent, View root) {
+    public PhotoBinding(DataBindingComponent bindingComponent, View root) {
         // With a size of 1 and no id map, slot 0 is the root, and the root is the PhotoView
         // itself.
-        super(bindingComponent, root, 0, (PhotoView)ViewDataBinding.a(bindingComponent, root, 1, null)[0]);
+        super(bindingComponent, root, 0, (PhotoView)ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null)[0]);
         this.photoView.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        this.e();
+        this.invalidateAll();
     }
 
     // Runs the pending bindings.
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
             this.mDirtyFlags = 0L;
         }
@@ -32,19 +33,31 @@ public class PhotoBinding extends PhotoViewBinding {
 
     // Reports whether any binding is still pending.
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     // Invalidates all bindings and requests a rebind.
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
-            // Sets the single "rebind all" bit. a() has nothing to compute, so it just clears it.
+            // Sets the single "rebind all" bit. executeBindings() has nothing to compute, so it just clears it.
             this.mDirtyFlags = 2L;
         }
 
-        this.d();
+        this.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The variables are set through their own setters.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // There are no observed fields.
+        return false;
     }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -8,7 +9,6 @@ import android.widget.LinearLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.library.R$id;
 
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textfield.TextInputEditText;
@@ -16,7 +16,6 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.fenrezo.pricing.R;
 import com.rey.material.widget.Button;
 
-import support.binding.BindingComponent;
 
 /**
  * Binding for the pin vehicle layout; no expressions are bound, so the views are only wired up.
@@ -43,12 +42,12 @@ public class PinVehicleBindingImpl extends PinVehicleBinding  {
 
     public long dirtyFlags = -1L;
 
-    public PinVehicleBindingImpl(BindingComponent bindingComponent, View root) {
+    public PinVehicleBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 12 slots: the root plus the 11 mapped ids.
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, VIEW_IDS));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, null, VIEW_IDS));
     }
     // Receives the views collected from the layout by mapBindings
-    private PinVehicleBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private PinVehicleBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the parent constructor's order, not slot order; each cast must match
         // the view type at that slot.
         super(bindingComponent, root, 0
@@ -68,7 +67,7 @@ public class PinVehicleBindingImpl extends PinVehicleBinding  {
         // The root card carries the binding tag until cleared here.
         this.rootCard.setTag(null);
         // Stores this binding on the root view so the library can retrieve it.
-        root.setTag(R$id.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -104,5 +103,17 @@ public class PinVehicleBindingImpl extends PinVehicleBinding  {
         synchronized(this) {
             this.dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The variables are set through their own setters.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // There are no observed fields.
+        return false;
     }
 }

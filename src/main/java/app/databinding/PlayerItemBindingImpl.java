@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -13,12 +14,12 @@ public class PlayerItemBindingImpl extends PlayerItemBinding {
 
     public PlayerItemBindingImpl(
         @NonNull
-            d.k.d_2 bindingComponent, @NonNull
+            DataBindingComponent bindingComponent, @NonNull
         View root
     ) {
         // Slot 0, the root, is the player view itself, so no id map is needed and the array size
         // is 1.
-        super(bindingComponent, root, 0, (PlayerView) ViewDataBinding.a(bindingComponent, root, 1, null)[0]);
+        super(bindingComponent, root, 0, (PlayerView) ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null)[0]);
         this.dirtyFlags = -1;
         this.playerView.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
@@ -30,11 +31,11 @@ public class PlayerItemBindingImpl extends PlayerItemBinding {
             // 0x2 is the only bit this binding ever sets; it marks the initial full bind.
             dirtyFlags = 0x2L;
         }
-        d();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -44,9 +45,21 @@ public class PlayerItemBindingImpl extends PlayerItemBinding {
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The variables are set through their own setters.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // There are no observed fields.
+        return false;
     }
 }

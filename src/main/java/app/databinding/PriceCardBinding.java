@@ -1,18 +1,17 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.library.R$id;
 
 import com.google.android.material.card.MaterialCardView;
 import com.fenrezo.pricing.R;
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import d.k.d_2;
 
 /**
  * Binding for a product grid card with price, label and discount views. The root FrameLayout is at
@@ -40,12 +39,12 @@ public class PriceCardBinding extends RowProductGridBinding {
     // views
     public final FrameLayout rootLayout;
 
-    public PriceCardBinding(d_2 bindingComponent, View root) {
+    public PriceCardBinding(DataBindingComponent bindingComponent, View root) {
         // The size is 10: the root at 0 and indices 1 to 9 from sViewsWithIds.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 10, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
     }
 
-    private PriceCardBinding(d_2 bindingComponent, View root, Object[] bindings) {
+    private PriceCardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The casts are in superclass parameter order. For example, labelCard (6) comes first and
         // thumb (2) comes near the end, so the indices here are not sequential.
         super(bindingComponent, root, 0
@@ -61,21 +60,21 @@ public class PriceCardBinding extends RowProductGridBinding {
         );
         this.rootLayout = (FrameLayout) bindings[0];
         this.rootLayout.setTag(null);
-        root.setTag(R$id.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 
     public void invalidateAll() {
         synchronized (this) {
-            // The full refresh bit is 0x2 here, not 0x1. Any nonzero value still makes c() return
+            // The full refresh bit is 0x2 here, not 0x1. Any nonzero value still makes hasPendingBindings() return
             // true.
             mDirtyFlags = 0x2L;
         }
-        d();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -85,7 +84,7 @@ public class PriceCardBinding extends RowProductGridBinding {
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized (this) {
             // No expressions are bound, so only the flags are reset.
             mDirtyFlags = 0;
@@ -93,4 +92,16 @@ public class PriceCardBinding extends RowProductGridBinding {
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The variables are set through their own setters.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // There are no observed fields.
+        return false;
+    }
 }

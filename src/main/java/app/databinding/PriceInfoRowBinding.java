@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingUtil;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,7 +11,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.fenrezo.pricing.R;
 
-import d.k.e_2;
 
 /**
  * Base binding for a price row showing a label and a value inside a container.
@@ -31,11 +31,11 @@ public abstract class PriceInfoRowBinding extends ViewDataBinding {
   }
 
   /**
-   * Inflates row_price_info through the data binding component e_2.b.
+   * Inflates row_price_info through the data binding component DataBindingUtil.getDefaultComponent().
    */
   public static PriceInfoRowBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
     return (PriceInfoRowBinding) ViewDataBinding.inflateInternal(inflater,
-        R.layout.row_price_info, root, attachToRoot, e_2.b);
+        R.layout.row_price_info, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 }

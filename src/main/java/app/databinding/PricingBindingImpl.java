@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -48,14 +49,14 @@ public class PricingBindingImpl extends PricingBinding {
 
     public PricingBindingImpl(
         @NonNull
-            d.k.d_2 bindingComponent, @NonNull
+            DataBindingComponent bindingComponent, @NonNull
         View root
     ) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 16, viewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 16, null, viewIds));
     }
 
     // Receives the views mapped once by the public constructor.
-    private PricingBindingImpl(d.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private PricingBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Argument order follows PricingBinding's parameters, not the slot numbers; for example,
         // g1 is slot 3, while g7 is slot 1 and goes third among the guidelines.
         super(bindingComponent, root, 0, 
@@ -83,14 +84,14 @@ public class PricingBindingImpl extends PricingBinding {
 
     public void invalidateAll() {
         synchronized(this) {
-            // 0x2 marks the pending initial bind; a() does nothing but clear it.
+            // 0x2 marks the pending initial bind; executeBindings() does nothing but clear it.
             dirtyFlags = 0x2L;
         }
-        d();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -100,9 +101,21 @@ public class PricingBindingImpl extends PricingBinding {
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The variables are set through their own setters.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // There are no observed fields.
+        return false;
     }
 }

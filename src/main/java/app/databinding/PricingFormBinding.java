@@ -149,4 +149,9 @@ public class PricingFormBinding extends FormBinding2 {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The variables are set through their own setters.
+        return false;
+    }
 }

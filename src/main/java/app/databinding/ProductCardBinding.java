@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -13,7 +14,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 
 /**
  * Binding for a card layout whose views are looked up by the ids in sViewsWithIds. It holds no
- * variables, so a() only has to clear the dirty flags.
+ * variables, so executeBindings() only has to clear the dirty flags.
  */
 public class ProductCardBinding extends StoreInvoiceRowBinding {
 
@@ -24,30 +25,30 @@ public class ProductCardBinding extends StoreInvoiceRowBinding {
     public static final SparseIntArray sViewsWithIds;
 
     /**
-     * Starts as all bits set, so c() reports pending work until the first a() clears it.
+     * Starts as all bits set, so hasPendingBindings() reports pending work until the first executeBindings() clears it.
      */
     public long mDirtyFlags = -1L;
 
-    public ProductCardBinding (d.k.d_2 bindingComponent, View root) {
+    public ProductCardBinding (DataBindingComponent bindingComponent, View root) {
         // The size 9 is one more than the highest slot in sViewsWithIds (8), which leaves slot 0
         // for the root layout.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 9, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
     }
 
-    private ProductCardBinding(d.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private ProductCardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 0 is the root ConstraintLayout. Slots 1 to 8 follow the ids in the static block,
         // for example slot 4 is the image and slot 7 is the price text.
         super(bindingComponent, root, 0, (TextView)bindings[6], (TextView)bindings[8], (Guideline)bindings[3], (Guideline)bindings[2], (Guideline)bindings[1], (RoundedImageView)bindings[4], (TextView)bindings[7], (ConstraintLayout)bindings[0], (TextView)bindings[5]);
         // Clears the root's tag before the binding is stored on root, so the two values do not
         // mix.
-        this.rootLayout.setTag(null);
+        this.container.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        this.e();
+        this.invalidateAll();
     }
 
     // Runs the pending bindings.
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
             this.mDirtyFlags = 0L;
         }
@@ -55,20 +56,20 @@ public class ProductCardBinding extends StoreInvoiceRowBinding {
 
     // Reports whether any binding is still pending.
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     // Invalidates all bindings and requests a rebind.
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
             // Bit 2 is the only flag this layout uses. It marks every binding as stale.
             this.mDirtyFlags = 2L;
         }
 
-        this.d();
+        this.requestRebind();
     }
 
     static {
@@ -82,5 +83,17 @@ public class ProductCardBinding extends StoreInvoiceRowBinding {
         ids.put(R.id.content, 6);
         ids.put(R.id.priceText, 7);
         ids.put(R.id.countText, 8);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The variables are set through their own setters.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // There are no observed fields.
+        return false;
     }
 }

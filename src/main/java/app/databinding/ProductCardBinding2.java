@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -8,7 +9,6 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.library.R$id;
 
 import com.fenrezo.pricing.R;
 
@@ -35,17 +35,17 @@ public class ProductCardBinding2 extends StoreRowBinding  {
     }
     
     /**
-     * Starts as all bits set so a fresh binding reports pending work before e() runs.
+     * Starts as all bits set so a fresh binding reports pending work before invalidateAll() runs.
      */
     public long dirtyFlags = -1L;
     public final FrameLayout mainFrame;
 
-    public ProductCardBinding2(d.k.d_2 bindingComponent, View root) {
+    public ProductCardBinding2(DataBindingComponent bindingComponent, View root) {
         // Asks for 10 slots: the root at 0 plus the nine mapped ids.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 10, ProductCardBinding2.viewIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, null, ProductCardBinding2.viewIdMap));
     }
     // receives the views found in the layout, indexed as in viewIdMap
-    private ProductCardBinding2(d.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private ProductCardBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot order here differs from the super parameter order, e.g. the image is slot 4 but the
         // first argument.
         super(bindingComponent, root, 0
@@ -63,26 +63,26 @@ public class ProductCardBinding2 extends StoreRowBinding  {
         // Clears the root frame's tag, and the next line stores this binding on the root view's
         // dataBinding tag.
         this.mainFrame.setTag(null);
-        root.setTag(R$id.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         
-        e();
+        invalidateAll();
     }
 
     /**
-     * Marks the binding dirty with bit 0x1, then calls d().
+     * Marks the binding dirty with bit 0x1, then calls requestRebind().
      */
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x1L;
         }
-        d();
+        requestRebind();
     }
 
     /**
      * Reports pending work while any dirty bit is set.
      */
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -95,9 +95,21 @@ public class ProductCardBinding2 extends StoreRowBinding  {
      * Clears every dirty bit under the same lock used to set them.
      */
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0L;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The variables are set through their own setters.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // There are no observed fields.
+        return false;
     }
 }

@@ -157,4 +157,9 @@ public class ProductDetailBinding extends CollapsingPagerBinding {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The variables are set through their own setters.
+        return false;
+    }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -9,7 +10,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.fenrezo.pricing.R;
 
-import d.k.d_2;
 
 /**
  * Binds a detail row whose six views come from one mapped array; no variables, so binding only
@@ -31,12 +31,12 @@ public class ProductDetailBinding2 extends BasketRowBinding {
         viewIndexById.put(R.id.basketCode, 5);
     }
     
-    public ProductDetailBinding2(d_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 6, viewIndexById));
+    public ProductDetailBinding2(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, viewIndexById));
     }
 
     // Views are mapped once and handed to the base binding by index.
-    private ProductDetailBinding2(d_2 bindingComponent, View root, Object[] bindings) {
+    private ProductDetailBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The casts depend on the slot numbers in viewIndexById; changing either side alone
         // misplaces or mis-casts a view.
         super(bindingComponent, root, 0, (TextView) bindings[5], (CardView) bindings[0], (TextView) bindings[3], (TextView) bindings[2], (TextView) bindings[1], (TextView) bindings[4]);
@@ -69,5 +69,17 @@ public class ProductDetailBinding2 extends BasketRowBinding {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The variables are set through their own setters.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // There are no observed fields.
+        return false;
     }
 }

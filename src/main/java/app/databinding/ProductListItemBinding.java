@@ -61,7 +61,7 @@ public abstract class ProductListItemBinding extends ViewDataBinding {
      */
     public static ProductListItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         int layoutId = R.layout.row_product_list_tcp;
-        androidx.databinding.DataBindingComponent component = DataBindingUtil.b;
-        return (ProductListItemBinding) a(inflater, layoutId, parent, attachToParent, component);
+        androidx.databinding.DataBindingComponent component = DataBindingUtil.getDefaultComponent();
+        return (ProductListItemBinding) inflateInternal(inflater, layoutId, parent, attachToParent, component);
     }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingUtil;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -73,6 +74,6 @@ public abstract class ProductListRowBinding extends ViewDataBinding {
      * Inflates row_product_list_tp; a mismatched layout makes the cast fail at runtime.
      */
     public static ProductListRowBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return (ProductListRowBinding)ViewDataBinding.a(inflater, R.layout.row_product_list_tp, root, attachToRoot, d.k.e_2.b);
+        return (ProductListRowBinding)ViewDataBinding.inflateInternal(inflater, R.layout.row_product_list_tp, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -9,7 +9,6 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.library.R$id;
 
 import com.google.android.material.button.MaterialButton;
 import com.fenrezo.pricing.R;
@@ -36,14 +35,14 @@ public class ProfileEditBinding extends FormBinding {
 	public ProfileEditBinding(DataBindingComponent bindingComponent,
 			View root) {
 		// 15 is one above the highest index (14).
-		this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 15, viewIdMap));
+		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 15, null, viewIdMap));
 	}
 
 	// Receives the views mapped once by the public constructor
 	private ProfileEditBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		super(bindingComponent, root, 0, (AppCompatEditText) bindings[2], (TextView) bindings[14], (TextView) bindings[8], (MaterialButton) bindings[10], (AppCompatEditText) bindings[6], (AppCompatEditText) bindings[7], (AppCompatEditText) bindings[4], (Guideline) bindings[13], (Guideline) bindings[12], (Guideline) bindings[11], (AppCompatEditText) bindings[3], (AppCompatEditText) bindings[5], (MaterialButton) bindings[9], (Spinner) bindings[1]);
 		this.nameInput.setTag(null);
-		this.titleLabel.setTag(null);
+		this.codeLabel.setTag(null);
 		this.submitButton.setTag(null);
 		this.phoneInput.setTag(null);
 		this.emailInput.setTag(null);
@@ -51,11 +50,11 @@ public class ProfileEditBinding extends FormBinding {
 		this.scrollView = (NestedScrollView) bindings[0];
 		this.scrollView.setTag(null);
 		this.cityInput.setTag(null);
-		this.postalInput.setTag(null);
+		this.codeInput.setTag(null);
 		this.cancelButton.setTag(null);
 		this.regionSpinner.setTag(null);
-		root.setTag(R$id.dataBinding, this);
-		markDirty();
+		root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+		invalidateAll();
 	}
 
 	@Override
@@ -68,13 +67,13 @@ public class ProfileEditBinding extends FormBinding {
 		return false;
 	}
 
-	public void markDirty() {
+	public void invalidateAll() {
 		synchronized (this) {
 			// Bit 0x8 marks a full rebind; executeBindings checks mask 0x9, so both this bit and
 			// the variable bit 0x1 trigger the updates.
 			dirtyFlags = 0x8L;
 		}
-		this.d();
+		this.requestRebind();
 	}
 
 	@Override
@@ -88,7 +87,7 @@ public class ProfileEditBinding extends FormBinding {
 		}
 		// 31 is the property id of the bound flag
 		this.notifyPropertyChanged(31);
-		super.d();
+		super.requestRebind();
 	}
 
 	@Override
@@ -107,7 +106,7 @@ public class ProfileEditBinding extends FormBinding {
 			// through showHide.
 			CustomBindingAdapter.enableItem(this.nameInput, dirty);
 
-			CustomBindingAdapter.enableItem(this.titleLabel, dirty);
+			CustomBindingAdapter.enableItem(this.codeLabel, dirty);
 
 			CustomBindingAdapter.showHide(this.submitButton, dirty);
 
@@ -119,7 +118,7 @@ public class ProfileEditBinding extends FormBinding {
 
 			CustomBindingAdapter.enableItem(this.cityInput, dirty);
 
-			CustomBindingAdapter.enableItem(this.postalInput, dirty);
+			CustomBindingAdapter.enableItem(this.codeInput, dirty);
 
 			CustomBindingAdapter.showHide(this.cancelButton, dirty);
 
@@ -127,4 +126,15 @@ public class ProfileEditBinding extends FormBinding {
 		}
 	}
 
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		// The variables are set through their own setters.
+		return false;
+	}
+
+	@Override
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		// There are no observed fields.
+		return false;
+	}
 }

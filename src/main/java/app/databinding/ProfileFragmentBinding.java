@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -60,11 +61,11 @@ public class ProfileFragmentBinding extends ScreenBaseBinding  {
      * Collects the 50 views of the layout into one array, then hands it to the private
      * constructor, which spreads it over the base-class fields.
      */
-    public ProfileFragmentBinding(d.k.d_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 50, VIEW_IDS));
+    public ProfileFragmentBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 50, null, VIEW_IDS));
     }
 
-    private ProfileFragmentBinding(d.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private ProfileFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The order of these casts must match the base constructor's parameter order exactly.
         // Swapping two views of the same type compiles but binds the wrong view.
         super(bindingComponent, root, 0
@@ -143,17 +144,17 @@ public class ProfileFragmentBinding extends ScreenBaseBinding  {
         this.valueText.setTag(null);
         this.errorText.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        // Sets only the full-rebind bit 0x20 before the first pass, so every branch in a() runs
+        // Sets only the full-rebind bit 0x20 before the first pass, so every branch in executeBindings() runs
         // once.
-        markDirty();
+        invalidateAll();
     }
 
     /**
      * Reports pending work while any dirty bit is set. The initial -1 means a fresh object counts
-     * as dirty until the first a().
+     * as dirty until the first executeBindings().
      */
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -164,51 +165,51 @@ public class ProfileFragmentBinding extends ScreenBaseBinding  {
 
     /**
      * Stores the value, then sets its dirty bit under the lock, then notifies field 34 and
-     * requests a rebind. Storing before the bit is set keeps a concurrent a() from reading the old
+     * requests a rebind. Storing before the bit is set keeps a concurrent executeBindings() from reading the old
      * value after clearing the bit.
      */
     @Override
-    public void setActionVisible(boolean value) {
+    public void setVisible(boolean value) {
         this.isVisible = value;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
-        a(34);
-        super.d();
+        notifyPropertyChanged(34);
+        super.requestRebind();
     }
 
     @Override
-    public void setEnabledFlag(boolean value) {
+    public void setLoading(boolean value) {
         this.isLoading = value;
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
-        a(35);
-        super.d();
+        notifyPropertyChanged(35);
+        super.requestRebind();
     }
 
     @Override
-    public void setOverlayVisible(boolean value) {
+    public void setChecked(boolean value) {
         this.isChecked = value;
         synchronized (this) {
             dirtyFlags |= 0x8L;
         }
-        a(32);
-        super.d();
+        notifyPropertyChanged(32);
+        super.requestRebind();
     }
 
     @Override
-    public void setLoadingState(boolean value) {
+    public void setEnabled(boolean value) {
         this.isEnabled = value;
         synchronized (this) {
             dirtyFlags |= 0x10L;
         }
-        a(33);
-        super.d();
+        notifyPropertyChanged(33);
+        super.requestRebind();
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         // Bits 0x2, 0x4, 0x8 and 0x10 mark the four flags; 0x20 marks a full rebind.
         long dirtyFlagsLocal = 0;
         // Takes a snapshot and clears the flags atomically, so a setter that runs during this pass
@@ -301,10 +302,22 @@ public class ProfileFragmentBinding extends ScreenBaseBinding  {
         }
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x20L;
         }
-        d();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The variables are set through their own setters.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // There are no observed fields.
+        return false;
     }
 }

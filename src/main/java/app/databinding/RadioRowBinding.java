@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -27,14 +28,14 @@ public class RadioRowBinding extends DeliverTimeRowBinding  {
         viewIds.put(R.id.text, 2);
     }
 
-    public RadioRowBinding(@Nullable d.k.d_2 bindingComponent, @NonNull View root) {
+    public RadioRowBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The array length 3 must cover the highest slot used here, 2, plus one; a smaller count
         // would leave a view out of the array.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 3, viewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, viewIds));
     }
 
     // the mapped views have to be available before the super constructor runs
-    private RadioRowBinding(d.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private RadioRowBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Casts follow slot order, so the root goes in slot 0, the radio in 1 and the text in 2;
         // renumbering viewIds means changing these indices too.
         super(bindingComponent, root, 0, (FrameLayout) bindings[0], (RadioButton) bindings[1], (TextView) bindings[2]);
@@ -45,7 +46,7 @@ public class RadioRowBinding extends DeliverTimeRowBinding  {
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
             // Nothing is bound, so this only clears pending changes.
             this.dirtyFlags = 0;
@@ -53,7 +54,7 @@ public class RadioRowBinding extends DeliverTimeRowBinding  {
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -67,9 +68,21 @@ public class RadioRowBinding extends DeliverTimeRowBinding  {
                 // Only bit 0x1 is ever used by this layout.
                 this.dirtyFlags = 0x1L;
         }
-        d();
+        requestRebind();
     }
 
     // dirty flag
     public long dirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The variables are set through their own setters.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // There are no observed fields.
+        return false;
+    }
 }

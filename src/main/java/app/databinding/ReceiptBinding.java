@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -24,12 +25,12 @@ public class ReceiptBinding extends ReceiptBindingBase {
     public final LinearLayout rootLayout;
     public long mDirtyFlags = -1L;
 
-    public ReceiptBinding(d.k.d_2 bindingComponent, View root) {
+    public ReceiptBinding(DataBindingComponent bindingComponent, View root) {
         // The size is 12 because it covers slots 0 to 11.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 12, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, null, sViewsWithIds));
     }
 
-    private ReceiptBinding(d.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private ReceiptBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The parent receives the slots in its own order. For example, it gets slot 8
         // (allAmountTV) first and slot 10 (qr) last. Changing either side breaks the casts.
         super(bindingComponent, root, 0, (TextView)bindings[8], (TextView)bindings[9], (TextView)bindings[11], (TextView)bindings[2], (LinearLayout)bindings[7], (TextView)bindings[1], (TextView)bindings[6], (TextView)bindings[3], (TextView)bindings[5], (TextView)bindings[4], (ImageView)bindings[10]);
@@ -37,12 +38,12 @@ public class ReceiptBinding extends ReceiptBindingBase {
         this.rootLayout = (LinearLayout)bindings[0];
         this.rootLayout.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        this.e();
+        this.invalidateAll();
     }
 
     // Runs the pending bindings.
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
             this.mDirtyFlags = 0L;
         }
@@ -50,20 +51,20 @@ public class ReceiptBinding extends ReceiptBindingBase {
 
     // Reports whether any binding is still pending.
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     // Invalidates all bindings and requests a rebind.
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
             // Bit 2 is the "rebind all" flag, and it is the only flag used.
             this.mDirtyFlags = 2L;
         }
 
-        this.d();
+        this.requestRebind();
     }
 
     static {
@@ -80,5 +81,17 @@ public class ReceiptBinding extends ReceiptBindingBase {
         ids.put(R.id.allCountTV, 9);
         ids.put(R.id.qr, 10);
         ids.put(R.id.appNameTV, 11);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The variables are set through their own setters.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // There are no observed fields.
+        return false;
     }
 }

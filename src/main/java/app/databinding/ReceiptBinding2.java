@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -29,13 +30,13 @@ public class ReceiptBinding2 extends ReceiptBindingBase2 {
 
   public long mDirtyFlags = -1;
 
-  public ReceiptBinding2(d.k.d_2 bindingComponent, View root) {
+  public ReceiptBinding2(DataBindingComponent bindingComponent, View root) {
     // Seven slots, with the root layout in slot 0.
-    this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 7, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
   }
 
   // bindings holds the views found under root, indexed by binding slot
-  private ReceiptBinding2(d.k.d_2 bindingComponent, View root, Object[] bindings) {
+  private ReceiptBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // The order follows ReceiptBindingBase2, so slots 6, 5 and 4 map to rahgiriPardakhtText,
     // rahgiriText and successPayText.
     super(bindingComponent, root, 0, (ImageView) bindings[3], (TextView) bindings[2], (TextView) bindings[6], (TextView) bindings[5], (TextView) bindings[4], (CardView) bindings[1]);
@@ -47,7 +48,7 @@ public class ReceiptBinding2 extends ReceiptBindingBase2 {
   }
 
   @Override
-  public void a() {
+  public void executeBindings() {
     // There are no variables, so a pass only resets the flags.
     synchronized(this) {
       mDirtyFlags = 0;
@@ -55,7 +56,7 @@ public class ReceiptBinding2 extends ReceiptBindingBase2 {
   }
 
   @Override
-  public boolean c() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -68,6 +69,18 @@ public class ReceiptBinding2 extends ReceiptBindingBase2 {
     synchronized(this) {
       mDirtyFlags = 1;
     }
-    d();
+    requestRebind();
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The variables are set through their own setters.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // There are no observed fields.
+        return false;
+    }
 }

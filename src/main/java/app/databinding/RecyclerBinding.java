@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -24,22 +25,22 @@ public class RecyclerBinding extends RecyclerFrameBinding {
 
     public long mDirtyFlags = -1L;
 
-    public RecyclerBinding(d.k.d_2 bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.a(bindingComponent, view, 3, VIEW_IDS));
+    public RecyclerBinding(DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 3, null, VIEW_IDS));
     }
 
     // Receives the views of the layout, mapped once by their binding index.
-    private RecyclerBinding(d.k.d_2 bindingComponent, View view, Object[] bindings) {
+    private RecyclerBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Here the root frame is passed to the parent as listFrame instead of being kept in a
         // field of its own.
         super(bindingComponent, view, 0, (FrameLayout) bindings[0], (RecyclerView) bindings[2], (View) bindings[1]);
-        this.listFrame.setTag(null);
+        this.winkingFaceRow.setTag(null);
         view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0){
                 return true;
@@ -53,15 +54,26 @@ public class RecyclerBinding extends RecyclerFrameBinding {
             // Bit 0x2 is the only flag; it marks a first pass as pending.
             mDirtyFlags = 0x2L;
         }
-        d();
+        requestRebind();
     }
 
     // Nothing is bound here; only the dirty flags are cleared.
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The variables are set through their own setters.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // There are no observed fields.
+        return false;
+    }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -27,22 +28,22 @@ public class RecyclerTitleBinding extends RecyclerTextBinding {
     public final FrameLayout container;
     public long mDirtyFlags = -1L;
 
-    public RecyclerTitleBinding(d.k.d_2 bindingComponent, View root) {
+    public RecyclerTitleBinding(DataBindingComponent bindingComponent, View root) {
         // The size is 3: slot 0 is the frame, slot 1 the recycler and slot 2 the title.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 3, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
 
-    private RecyclerTitleBinding(d.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private RecyclerTitleBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (RecyclerView)bindings[1], (TextView)bindings[2]);
         this.container = (FrameLayout)bindings[0];
         this.container.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        this.e();
+        this.invalidateAll();
     }
 
     // Runs the pending bindings.
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
             this.mDirtyFlags = 0L;
         }
@@ -50,20 +51,20 @@ public class RecyclerTitleBinding extends RecyclerTextBinding {
 
     // Reports whether any binding is still pending.
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     // Invalidates all bindings and requests a rebind.
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
             // This layout uses bit 1 as its "rebind all" flag.
             this.mDirtyFlags = 1L;
         }
 
-        this.d();
+        this.requestRebind();
     }
 
     static {
@@ -71,5 +72,17 @@ public class RecyclerTitleBinding extends RecyclerTextBinding {
         sViewsWithIds = ids;
         ids.put(R.id.recycler, 1);
         ids.put(com.karumi.dexter.R.id.title, 2);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The variables are set through their own setters.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // There are no observed fields.
+        return false;
     }
 }

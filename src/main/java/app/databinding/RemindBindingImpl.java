@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -7,13 +8,11 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.library.R$id;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.fenrezo.pricing.R;
 
-import support.binding.BindingComponent;
 
 /**
  * Binding for a reminder card showing date, kilometer and weekday repeat details plus action
@@ -57,12 +56,12 @@ public class RemindBindingImpl extends ReminderItemBinding  {
 
     public long dirtyFlags = -1L;
 
-    public RemindBindingImpl(BindingComponent bindingComponent, View root) {
+    public RemindBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 27 slots: the card root plus 26 mapped ids.
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 27, VIEW_IDS));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 27, null, VIEW_IDS));
     }
     // Receives the views collected from the layout by mapBindings
-    private RemindBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private RemindBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the parent's parameter order; each cast must match that slot's view
         // type in the layout.
         super(bindingComponent, root, 0
@@ -96,7 +95,7 @@ public class RemindBindingImpl extends ReminderItemBinding  {
             );
         // The card root's binding tag is cleared after mapping.
         this.reminderCard.setTag(null);
-        root.setTag(R$id.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -129,5 +128,17 @@ public class RemindBindingImpl extends ReminderItemBinding  {
         synchronized(this) {
             this.dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The variables are set through their own setters.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // There are no observed fields.
+        return false;
     }
 }

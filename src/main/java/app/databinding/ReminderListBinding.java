@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.library.R$id;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenrezo.pricing.R;
@@ -32,7 +31,7 @@ public class ReminderListBinding extends ListProgressBinding {
     ) {
         // Ten slots: 0 and 1 are the message layout and the title frame, and 2 to 9 come from
         // viewIds.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 10, viewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, null, viewIds));
     }
     
     private ReminderListBinding(
@@ -50,8 +49,8 @@ public class ReminderListBinding extends ListProgressBinding {
         this.messageLayout.setTag((Object) null);
         this.titleFrame = (FrameLayout) bindings[1];
         this.titleFrame.setTag((Object) null);
-        root.setTag(R$id.dataBinding, (Object) this);
-        this.markDirty();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, (Object) this);
+        this.invalidateAll();
     }
     
     @Override
@@ -68,13 +67,13 @@ public class ReminderListBinding extends ListProgressBinding {
         }
     }
     
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // The full-invalidation bit for this class is 2, where most sibling classes use 1;
             // only non-zero matters because executeBindings tests nothing else.
             this.dirtyFlags = 2;
         }
-        d();
+        requestRebind();
     }
     
     static {
@@ -88,5 +87,17 @@ public class ReminderListBinding extends ListProgressBinding {
         ReminderListBinding.viewIds.put(R.id.deleteBtn, 7);
         ReminderListBinding.viewIds.put(R.id.recycler, 8);
         ReminderListBinding.viewIds.put(R.id.loader, 9);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The variables are set through their own setters.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // There are no observed fields.
+        return false;
     }
 }

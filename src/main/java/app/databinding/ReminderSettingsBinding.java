@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
@@ -88,21 +89,21 @@ public class ReminderSettingsBinding extends FormScreenBinding {
 
     public long mDirtyFlags = -1L;
 
-    public ReminderSettingsBinding(d.k.d_2 bindingComponent, View view) {
+    public ReminderSettingsBinding(DataBindingComponent bindingComponent, View view) {
         // The count of 53 is one more than the highest slot, 52; growing the table means raising
         // it.
-        this(bindingComponent, view, ViewDataBinding.a(bindingComponent, view, 53, VIEW_IDS));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 53, null, VIEW_IDS));
     }
 
     // Receives the views of the layout, mapped once by their binding index.
-    private ReminderSettingsBinding(d.k.d_2 bindingComponent, View view, Object[] bindings) {
+    private ReminderSettingsBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // With over fifty positional casts, each index must stay paired with its parameter; a
         // shifted slot surfaces as a ClassCastException or as a view of the right type in the
         // wrong field.
         super(bindingComponent, view, 0, (ImageView) bindings[11], (ImageView) bindings[12], (FrameLayout) bindings[17], (MaterialButton) bindings[51], (ConstraintLayout) bindings[18], (ImageView) bindings[33], (ImageView) bindings[32], (ImageView) bindings[31], (ImageView) bindings[30], (ImageView) bindings[29], (ImageView) bindings[28], (ImageView) bindings[27], (ImageView) bindings[13], (Guideline) bindings[36], (Guideline) bindings[19], (Guideline) bindings[40], (CardView) bindings[15], (TextInputEditText) bindings[45], (TextInputLayout) bindings[44], (ConstraintLayout) bindings[39], (ImageView) bindings[1], (ImageView) bindings[2], (TextView) bindings[43], (ProgressView) bindings[52], (Spinner) bindings[37], (ConstraintLayout) bindings[35], (SwitchCompat) bindings[34], (Spinner) bindings[24], (AppCompatEditText) bindings[23], (TextView) bindings[47], (TextView) bindings[20], (TextInputEditText) bindings[50], (TextInputLayout) bindings[49], (TextView) bindings[21], (AppCompatEditText) bindings[38], (SwitchCompat) bindings[41], (TextView) bindings[48], (EditText) bindings[42], (TextView) bindings[22], (TextView) bindings[46], (CardView) bindings[16], (AppCompatEditText) bindings[14], (TextView) bindings[10], (Guideline) bindings[9], (Guideline) bindings[8], (Guideline) bindings[7], (Guideline) bindings[6], (Guideline) bindings[5], (Guideline) bindings[4], (Guideline) bindings[3], (LinearLayout) bindings[26], (SwitchCompat) bindings[25]);
-        // Only the two icons bound in a() and the root have their tags cleared.
-        this.chevronIcon.setTag(null);
-        this.arrowIcon.setTag(null);
+        // Only the two icons bound in executeBindings() and the root have their tags cleared.
+        this.plateLeft.setTag(null);
+        this.plateRight.setTag(null);
         this.rootFrame = (FrameLayout) bindings[0];
         this.rootFrame.setTag(null);
         view.setTag(androidx.databinding.library.R.id.dataBinding, this);
@@ -110,7 +111,7 @@ public class ReminderSettingsBinding extends FormScreenBinding {
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0){
                 return true;
@@ -123,11 +124,11 @@ public class ReminderSettingsBinding extends FormScreenBinding {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
-        d();
+        requestRebind();
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // The flags are read and cleared under the lock so a mark set during the bind is kept
@@ -137,9 +138,20 @@ public class ReminderSettingsBinding extends FormScreenBinding {
         }
         // On the full bind both icons start disabled.
         if ((dirtyFlags & 0x2L) != 0) {
-            CustomBindingAdapter.enableItem(this.chevronIcon, false);
-            CustomBindingAdapter.enableItem(this.arrowIcon, false);
+            CustomBindingAdapter.enableItem(this.plateLeft, false);
+            CustomBindingAdapter.enableItem(this.plateRight, false);
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The variables are set through their own setters.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // There are no observed fields.
+        return false;
+    }
 }

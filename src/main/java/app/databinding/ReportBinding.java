@@ -123,4 +123,9 @@ public class ReportBinding extends ChartsBinding {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The variables are set through their own setters.
+        return false;
+    }
 }

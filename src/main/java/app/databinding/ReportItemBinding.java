@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingUtil;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +14,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.fenrezo.pricing.R;
 
-import d.k.DataBindingUtil;
 
 /**
  * Base for a report row binding; the seven guidelines are accepted for the layout but no fields
@@ -50,7 +50,7 @@ public abstract class ReportItemBinding extends ViewDataBinding {
      */
     public static ReportItemBinding inflate(LayoutInflater inflater,
             ViewGroup root, boolean attachToRoot) {
-        return (ReportItemBinding)ViewDataBinding.a(inflater, R.layout.row_report_item, root
-                , attachToRoot, DataBindingUtil.b);
+        return (ReportItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.row_report_item, root
+                , attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

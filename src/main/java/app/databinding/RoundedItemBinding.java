@@ -106,4 +106,10 @@ public class RoundedItemBinding extends RoundedCardBinding implements ItemClickL
     @Override
     public final void onItemClicked(int position, android.view.View view) {
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The variables are set through their own setters.
+        return false;
+    }
 }

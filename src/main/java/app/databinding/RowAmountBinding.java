@@ -7,7 +7,6 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.library.R$id;
 
 import com.fenrezo.pricing.R;
 import com.rey.material.widget.CheckBox;
@@ -25,7 +24,7 @@ public class RowAmountBinding extends AmountListRowBinding {
             final View root
     ) {
         // Four slots: slot 0 is the root frame and slots 1 to 3 come from viewIds.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 4, viewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, viewIds));
     }
     
     private RowAmountBinding(
@@ -38,9 +37,9 @@ public class RowAmountBinding extends AmountListRowBinding {
         // -1 leaves the binding pending until the first executeBindings.
         this.dirtyFlags = -1;
         this.rootFrame.setTag((Object) null);
-        root.setTag(R$id.dataBinding, (Object) this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, (Object) this);
         // Raises the flag and schedules the first pass.
-        this.markDirty();
+        this.invalidateAll();
     }
     
     @Override
@@ -57,17 +56,29 @@ public class RowAmountBinding extends AmountListRowBinding {
         }
     }
     
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // Non-zero is all that matters here; executeBindings does not test particular bits.
             this.dirtyFlags = 1;
         }
-        d();
+        requestRebind();
     }
     
     static {
         (viewIds = new SparseIntArray()).put(R.id.amount, 1);
         RowAmountBinding.viewIds.put(R.id.date, 2);
         RowAmountBinding.viewIds.put(R.id.check, 3);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The variables are set through their own setters.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // There are no observed fields.
+        return false;
     }
 }

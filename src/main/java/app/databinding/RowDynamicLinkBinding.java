@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingUtil;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,7 +12,6 @@ import com.google.android.material.button.MaterialButton;
 import com.fenrezo.pricing.R;
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import support.binding.BindingComponentDefaults;
 
 /**
  * Base binding for a dynamic link row, exposing the action button, the card and the link image.
@@ -36,6 +36,6 @@ public abstract class RowDynamicLinkBinding extends ViewDataBinding {
      */
     public static RowDynamicLinkBinding inflate(LayoutInflater inflater,
             ViewGroup root, boolean attachToRoot) {
-        return (RowDynamicLinkBinding) ViewDataBinding.inflateInternal(inflater, R.layout.row_dynamic_link, root, attachToRoot, BindingComponentDefaults.defaultComponent);
+        return (RowDynamicLinkBinding) ViewDataBinding.inflateInternal(inflater, R.layout.row_dynamic_link, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -1,17 +1,16 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.library.R$id;
 
 import com.google.android.material.button.MaterialButton;
 import com.fenrezo.pricing.R;
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import support.binding.BindingComponent;
 
 /**
  * Binding for a dynamic link row whose root is the card view.
@@ -27,12 +26,12 @@ public class RowDynamicLinkBindingImpl extends RowDynamicLinkBinding  {
 
     public long dirtyFlags = -1L;
 
-    public RowDynamicLinkBindingImpl(BindingComponent bindingComponent, View root) {
+    public RowDynamicLinkBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 3 slots: card root, image and button.
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, VIEW_IDS));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, VIEW_IDS));
     }
     // Receives the views collected from the layout by mapBindings
-    private RowDynamicLinkBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private RowDynamicLinkBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The button is passed first and the card from slot 0, matching the parent's parameter
         // order.
         super(bindingComponent, root, 0
@@ -42,7 +41,7 @@ public class RowDynamicLinkBindingImpl extends RowDynamicLinkBinding  {
             );
         // The card is the root, so its binding tag is cleared here.
         this.cardView.setTag(null);
-        root.setTag(R$id.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -75,5 +74,17 @@ public class RowDynamicLinkBindingImpl extends RowDynamicLinkBinding  {
         synchronized(this) {
             this.dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The variables are set through their own setters.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // There are no observed fields.
+        return false;
     }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingUtil;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -37,7 +38,7 @@ public abstract class RowDynamicListBinding extends ViewDataBinding {
     public static RowDynamicListBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
         // The layout name differs from the class name; the cast depends on row_dynamic_list_tci
         // being generated as this binding type.
-        return (RowDynamicListBinding) ViewDataBinding.a(inflater, R.layout.row_dynamic_list_tci, root, attachToRoot, d.k.e_2.b);
+        return (RowDynamicListBinding) ViewDataBinding.inflateInternal(inflater, R.layout.row_dynamic_list_tci, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
 }

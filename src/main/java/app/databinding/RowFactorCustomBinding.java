@@ -48,6 +48,6 @@ public abstract class RowFactorCustomBinding extends ViewDataBinding {
       ViewGroup root, boolean attachToRoot) {
     // The resulting binding is a subclass whose type matches this layout; attachToRoot follows the
     // usual LayoutInflater meaning.
-    return ViewDataBinding.<RowFactorCustomBinding>inflateInternal(inflater, R.layout.row_factor_custom, root, attachToRoot, DataBindingUtil.b);
+    return ViewDataBinding.<RowFactorCustomBinding>inflateInternal(inflater, R.layout.row_factor_custom, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 }

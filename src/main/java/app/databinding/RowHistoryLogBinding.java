@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingUtil;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +13,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.fenrezo.pricing.R;
 
-import support.binding.BindingComponentDefaults;
 
 /**
  * Base binding for a history log row. Only six of the passed views are kept as fields.
@@ -49,6 +49,6 @@ public abstract class RowHistoryLogBinding extends ViewDataBinding {
      */
     public static RowHistoryLogBinding inflate(LayoutInflater inflater,
             ViewGroup root, boolean attachToRoot) {
-        return (RowHistoryLogBinding) ViewDataBinding.inflateInternal(inflater, R.layout.row_history_log, root, attachToRoot, BindingComponentDefaults.defaultComponent);
+        return (RowHistoryLogBinding) ViewDataBinding.inflateInternal(inflater, R.layout.row_history_log, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -8,11 +9,9 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.library.R$id;
 
 import com.fenrezo.pricing.R;
 
-import support.binding.BindingComponent;
 
 /**
  * Binding for a history log row with four guidelines, a radio icon, texts and edit/delete buttons.
@@ -39,12 +38,12 @@ public class RowHistoryLogBindingImpl extends RowHistoryLogBinding  {
 
     public long dirtyFlags = -1L;
 
-    public RowHistoryLogBindingImpl(BindingComponent bindingComponent, View root) {
+    public RowHistoryLogBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 11 slots: the root plus ten mapped ids.
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, VIEW_IDS));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, null, VIEW_IDS));
     }
     // Receives the views collected from the layout by mapBindings
-    private RowHistoryLogBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private RowHistoryLogBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // editBtn (slot 8) and deleteBtn (slot 9) feed the parent's editButton and deleteButton
         // parameters in swapped positions; keep this pairing when reordering.
         super(bindingComponent, root, 0
@@ -62,7 +61,7 @@ public class RowHistoryLogBindingImpl extends RowHistoryLogBinding  {
             );
         // The root row layout holds the binding tag until cleared here.
         this.rowLayout.setTag(null);
-        root.setTag(R$id.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -95,5 +94,17 @@ public class RowHistoryLogBindingImpl extends RowHistoryLogBinding  {
         synchronized(this) {
             this.dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The variables are set through their own setters.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // There are no observed fields.
+        return false;
     }
 }

@@ -7,7 +7,6 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import androidx.databinding.library.R$id;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.velvelio.carfriend.mvvm.customBinding.CustomBindingAdapter;
@@ -56,13 +55,13 @@ public class RowImageCardBinding extends RoundedImageBinding implements ItemClic
         }
     }
     
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 2 alone triggers both blocks in executeBindings, so the listener and the view
             // reset happen together.
             this.dirtyFlags = 4;
         }
-        d();
+        requestRebind();
     }
     
     @Override
@@ -74,7 +73,7 @@ public class RowImageCardBinding extends RoundedImageBinding implements ItemClic
             final View root
     ) {
         // With null in place of viewIds, only the tagged views in slots 0 to 3 are collected.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 4, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, null));
     }
     
     private RowImageCardBinding(
@@ -90,10 +89,22 @@ public class RowImageCardBinding extends RoundedImageBinding implements ItemClic
         this.titleView.setTag((Object) null);
         this.subtitleView = (TextView) bindings[3];
         this.subtitleView.setTag((Object) null);
-        root.setTag(R$id.dataBinding, (Object) this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, (Object) this);
         // The listener is built after the views and before markDirty, since the first
         // executeBindings attaches it to the card; 1 is the id passed back to the callback.
         this.clickListener = new ItemClickListener((ItemClickListener.ClickCallback)this, 1);
-        this.markDirty();
+        this.invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The variables are set through their own setters.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // There are no observed fields.
+        return false;
     }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingUtil;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -45,7 +46,7 @@ public abstract class RowImageVerticalBinding extends ViewDataBinding {
      * a non-null root only uses the root for layout params.
      */
     public static RowImageVerticalBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
-        return (RowImageVerticalBinding) ViewDataBinding.a(inflater, R.layout.row_image_vertical, root, attachToRoot, d.k.e_2.b);
+        return (RowImageVerticalBinding) ViewDataBinding.inflateInternal(inflater, R.layout.row_image_vertical, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     /**

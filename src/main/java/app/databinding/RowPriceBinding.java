@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.library.R$id;
 
 import com.karumi.dexter.R;
 
@@ -29,7 +28,7 @@ public class RowPriceBinding extends InfoRowBinding {
     ) {
         // Six slots are collected: slot 0 is the root frame and slots 1 to 5 come from viewIds, so
         // the array size must track the highest index plus one.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 6, viewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, viewIds));
     }
     
     private RowPriceBinding(
@@ -45,8 +44,8 @@ public class RowPriceBinding extends InfoRowBinding {
         this.rootFrame = (FrameLayout) bindings[0];
         this.rootFrame.setTag((Object) null);
         // Tagging the root with this binding lets the library find it again from the view.
-        root.setTag(R$id.dataBinding, (Object) this);
-        this.markDirty();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, (Object) this);
+        this.invalidateAll();
     }
     
     @Override
@@ -63,12 +62,12 @@ public class RowPriceBinding extends InfoRowBinding {
         }
     }
     
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
         // Asks the base class to schedule a rebind after the flag is raised.
-        d();
+        requestRebind();
     }
     
     static {
@@ -79,5 +78,17 @@ public class RowPriceBinding extends InfoRowBinding {
         RowPriceBinding.viewIds.put(com.fenrezo.pricing.R.id.price, 3);
         RowPriceBinding.viewIds.put(com.fenrezo.pricing.R.id.descText, 4);
         RowPriceBinding.viewIds.put(com.fenrezo.pricing.R.id.mainLinear, 5);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The variables are set through their own setters.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // There are no observed fields.
+        return false;
     }
 }

@@ -56,6 +56,6 @@ public abstract class RowProductGridBinding extends ViewDataBinding {
       ViewGroup root, boolean attachToRoot) {
     // Inflates row_product_grid; when attachToRoot is false, root only supplies layout parameters
     // and the row is not added to it.
-    return ViewDataBinding.<RowProductGridBinding>inflateInternal(inflater, R.layout.row_product_grid, root, attachToRoot, DataBindingUtil.b);
+    return ViewDataBinding.<RowProductGridBinding>inflateInternal(inflater, R.layout.row_product_grid, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingUtil;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -26,7 +27,7 @@ public abstract class RowRoadmapTagBinding extends ViewDataBinding {
 
     public static RowRoadmapTagBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
         // The cast holds only if row_roadmap_tag is generated as this binding type.
-        return (RowRoadmapTagBinding) ViewDataBinding.a(inflater, R.layout.row_roadmap_tag, root, attachToRoot, d.k.e_2.b);
+        return (RowRoadmapTagBinding) ViewDataBinding.inflateInternal(inflater, R.layout.row_roadmap_tag, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     /**

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingUtil;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -33,6 +34,6 @@ public abstract class RowTechnicalPropsBinding extends ViewDataBinding {
                                                    ViewGroup root, boolean attachToRoot) {
         // The instance comes from the data-binding inflater for row_technical_props, which chooses
         // the concrete subclass, so the cast depends on that layout.
-        return (RowTechnicalPropsBinding) ViewDataBinding.a(inflater, R.layout.row_technical_props, root, attachToRoot, d.k.e_2.b);
+        return (RowTechnicalPropsBinding) ViewDataBinding.inflateInternal(inflater, R.layout.row_technical_props, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

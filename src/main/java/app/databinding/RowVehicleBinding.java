@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingUtil;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -73,7 +74,7 @@ public abstract class RowVehicleBinding extends ViewDataBinding {
     public static RowVehicleBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
         // Inflates row_vehicle with the default component; the cast holds only if that layout is
         // generated as this type.
-        return (RowVehicleBinding) ViewDataBinding.a(inflater, R.layout.row_vehicle, root, attachToRoot, d.k.e_2.b);
+        return (RowVehicleBinding) ViewDataBinding.inflateInternal(inflater, R.layout.row_vehicle, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     public abstract void setVehicle(@Nullable com.velvelio.carfriend.database.model.VehicleModel_Save Vehicle);

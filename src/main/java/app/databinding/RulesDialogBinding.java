@@ -8,7 +8,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.library.R$id;
 
 import com.google.android.material.checkbox.MaterialCheckBox;
 import com.google.android.material.radiobutton.MaterialRadioButton;
@@ -45,7 +44,7 @@ public class RulesDialogBinding extends RulesDialogBindingBase {
     public RulesDialogBinding(final DataBindingComponent bindingComponent, @NonNull final View root) {
         // The count 11 is one root slot plus the ten ids mapped above; a smaller count would leave
         // some slots out of range.
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, viewIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, null, viewIdMap));
     }
 
     // Receives the views mapped once by the public constructor.
@@ -59,8 +58,8 @@ public class RulesDialogBinding extends RulesDialogBindingBase {
         (this.rootFrame = (FrameLayout) bindings[0]).setTag((Object) null);
         // Tags the root with this binding so the library can find the existing binding for that
         // view.
-        root.setTag(R$id.dataBinding, (Object) this);
-        this.markDirty();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, (Object) this);
+        this.invalidateAll();
     }
 
     @Override
@@ -79,10 +78,22 @@ public class RulesDialogBinding extends RulesDialogBindingBase {
         }
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
         this.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The variables are set through their own setters.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // There are no observed fields.
+        return false;
     }
 }

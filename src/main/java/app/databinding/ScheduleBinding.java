@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 
 import com.fenrezo.pricing.R;
@@ -40,12 +41,12 @@ public class ScheduleBinding extends ScheduleBaseBinding  {
 
     public long dirtyFlags = -1;
 
-    public ScheduleBinding(d.k.d_2 bindingComponent, View root) {
+    public ScheduleBinding(DataBindingComponent bindingComponent, View root) {
         // 23 must equal the highest slot index plus one. Otherwise indexing bindings[22] throws.
-        this(bindingComponent, root, a(bindingComponent, root, 23, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 23, null, sViewsWithIds));
     }
 
-    private ScheduleBinding(d.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private ScheduleBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each cast reads the slot assigned in sViewsWithIds, in the base constructor's parameter
         // order. For example, the appbar is slot 14 but it is the first argument.
         super(bindingComponent, root, 0
@@ -76,30 +77,42 @@ public class ScheduleBinding extends ScheduleBaseBinding  {
         this.rootLayout.setTag(null);
         // Stores this binding on the root view so it can be looked up later from that view.
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        markDirty();
+        invalidateAll();
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         // This layout has no bound expressions, so an update only clears the flags.
         synchronized(this) {
             dirtyFlags = 0;
         }
     }
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return dirtyFlags != 0;
         }
     }
 
     /**
-     * Setting any nonzero value makes c() report pending work until a() runs.
+     * Setting any nonzero value makes hasPendingBindings() report pending work until executeBindings() runs.
      */
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x1L;
         }
-        d();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The variables are set through their own setters.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // There are no observed fields.
+        return false;
     }
 }

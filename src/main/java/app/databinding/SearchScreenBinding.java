@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -11,7 +12,6 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.library.R$id;
 import androidx.recyclerview.widget.RecyclerView;
 
 import br.com.mauker.materialsearchview.MaterialSearchView;
@@ -20,7 +20,6 @@ import com.google.android.material.button.MaterialButton;
 import com.fenrezo.pricing.R;
 import com.rey.material.widget.ProgressView;
 
-import d.k.DataBindingComponent;
 
 /**
  * Binding for the search screen; the root ConstraintLayout sits in slot 1 and the outer
@@ -56,7 +55,7 @@ public class SearchScreenBinding extends SearchScreenBaseBinding {
     public SearchScreenBinding(DataBindingComponent bindingComponent,
             View root) {
         // Fifteen slots: slots 0 and 1 from tags plus the thirteen id-mapped slots 2 to 14.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 15, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 15, null, sViewsWithIds));
     }
 
     private SearchScreenBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -81,20 +80,20 @@ public class SearchScreenBinding extends SearchScreenBaseBinding {
         this.rootLayout.setTag((Object)null);
         // swipeLayout is the slot 0 frame here, so its tag is cleared along with the inner root's.
         this.swipeLayout.setTag((Object)null);
-        root.setTag(R$id.dataBinding, this);
-        markAllDirty();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // This layout uses bit 0x2 as its all-dirty value.
             mDirtyFlags = 0x2L;
         }
-        d();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -104,10 +103,21 @@ public class SearchScreenBinding extends SearchScreenBaseBinding {
     }
 
   @Override
-  public void a() {
+  public void executeBindings() {
     synchronized (this) {
       mDirtyFlags = 0x0L;
     }
   }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The variables are set through their own setters.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // There are no observed fields.
+        return false;
+    }
 }

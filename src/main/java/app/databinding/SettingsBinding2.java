@@ -11,7 +11,6 @@ import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import androidx.databinding.library.R$id;
 
 import com.google.android.material.button.MaterialButton;
 import com.karumi.dexter.R;
@@ -59,7 +58,7 @@ public class SettingsBinding2 extends SettingsBinding {
 	public SettingsBinding2(DataBindingComponent bindingComponent,
 			View root) {
 		// 27 is one more than the highest map index (26), so every index has a slot in the array.
-		this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 27, viewIdMap));
+		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 27, null, viewIdMap));
 	}
 
 	// Receives the views mapped once by the public constructor
@@ -71,8 +70,8 @@ public class SettingsBinding2 extends SettingsBinding {
 		this.rootLayout.setTag(null);
 		this.restoreLabel = (TextView) bindings[1];
 		this.restoreLabel.setTag(null);
-		root.setTag(R$id.dataBinding, this);
-		markDirty();
+		root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+		invalidateAll();
 	}
 
 	@Override
@@ -105,11 +104,22 @@ public class SettingsBinding2 extends SettingsBinding {
 		return false;
 	}
 
-	public void markDirty() {
+	public void invalidateAll() {
 		synchronized (this) {
 			dirtyFlags = 0x2L;
 		}
-		this.d();
+		this.requestRebind();
 	}
 
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		// The variables are set through their own setters.
+		return false;
+	}
+
+	@Override
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		// There are no observed fields.
+		return false;
+	}
 }

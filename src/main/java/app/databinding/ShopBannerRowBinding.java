@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingUtil;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,7 +21,7 @@ public abstract class ShopBannerRowBinding extends ViewDataBinding  {
     public static ShopBannerRowBinding inflate(LayoutInflater inflater
         , ViewGroup viewGroup, boolean isAttachedToViewGroup) {
         // The cast holds only while row_shop_banner inflates to a subclass of this type.
-        return (ShopBannerRowBinding) ViewDataBinding.a(inflater, R.layout.row_shop_banner, viewGroup, isAttachedToViewGroup, d.k.e_2.b);
+        return (ShopBannerRowBinding) ViewDataBinding.inflateInternal(inflater, R.layout.row_shop_banner, viewGroup, isAttachedToViewGroup, DataBindingUtil.getDefaultComponent());
     }
 
     // views

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingUtil;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -33,6 +34,6 @@ public abstract class ShopCircleRowBinding extends ViewDataBinding {
      * Inflates row_shop_circle. The cast requires that layout to produce this binding type.
      */
     public static ShopCircleRowBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
-        return (ShopCircleRowBinding)a(inflater, com.fenrezo.pricing.R.layout.row_shop_circle, root, attachToRoot, d.k.e_2.b);
+        return (ShopCircleRowBinding)inflateInternal(inflater, com.fenrezo.pricing.R.layout.row_shop_circle, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

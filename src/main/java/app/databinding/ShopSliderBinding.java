@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingUtil;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -38,7 +39,7 @@ public abstract class ShopSliderBinding extends ViewDataBinding {
     public static ShopSliderBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         // Inflates row_shop_slider and casts the result, so that layout has to produce a
         // ShopSliderBinding.
-        return (ShopSliderBinding) ViewDataBinding.a(inflater, R.layout.row_shop_slider, root, attachToRoot, d.k.e_2.b);
+        return (ShopSliderBinding) ViewDataBinding.inflateInternal(inflater, R.layout.row_shop_slider, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
 }

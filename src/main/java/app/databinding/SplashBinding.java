@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -24,11 +26,11 @@ public class SplashBinding extends AnimationBaseBinding  {
         VIEW_IDS.put(R.id.loader, 6);
     }
 
-    public SplashBinding(d.k.d_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 7, VIEW_IDS));
+    public SplashBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, VIEW_IDS));
     }
 
-    private SplashBinding(d.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private SplashBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (com.jaredrummler.android.widget.AnimatedSvgView) bindings[1]
                 , (com.airbnb.lottie.LottieAnimationView) bindings[3]
@@ -45,11 +47,11 @@ public class SplashBinding extends AnimationBaseBinding  {
         this.svgCheck.setTag(null);
         this.timelyView.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        markDirty();
+        invalidateAll();
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         long dirtyFlagsLocal = 0;
         synchronized (this) {
             dirtyFlagsLocal = dirtyFlags;
@@ -68,14 +70,14 @@ public class SplashBinding extends AnimationBaseBinding  {
                 // The text is read from resources on each full rebind, so it follows the current
                 // configuration's locale.
                 poweredTextAndroidRStringSplashPoweredTextStatic = poweredTextAndroidR.getString(R.string.splashPoweredTextStatic);
-            d.b.a.m_2.i_2.a(this.poweredText, poweredTextAndroidRStringSplashPoweredTextStatic);
+            TextViewBindingAdapter.setText(this.poweredText, poweredTextAndroidRStringSplashPoweredTextStatic);
             com.velvelio.carfriend.mvvm.customBinding.CustomBindingAdapter.showHide(this.svgCheck, true);
             com.velvelio.carfriend.mvvm.customBinding.CustomBindingAdapter.showHide(this.timelyView, false);
         }
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -84,10 +86,22 @@ public class SplashBinding extends AnimationBaseBinding  {
         return false;
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x2L;
         }
-        d();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The variables are set through their own setters.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // There are no observed fields.
+        return false;
     }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingUtil;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,7 +15,6 @@ import androidx.databinding.ViewDataBinding;
 import com.fenrezo.pricing.R;
 import com.velvelio.carfriend.database.model.AddressModel_Save;
 
-import d.k.e_2;
 
 /**
  * Base binding for a store address row; a subclass fills in setAddress and binds the address text
@@ -52,11 +52,11 @@ public abstract class StoreAddressRowBinding extends ViewDataBinding {
   public abstract void setAddress(AddressModel_Save address);
 
   /**
-   * Inflates row_store_address through the data binding component e_2.b.
+   * Inflates row_store_address through the data binding component DataBindingUtil.getDefaultComponent().
    */
   public static StoreAddressRowBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
     return (StoreAddressRowBinding) ViewDataBinding.inflateInternal(inflater,
-        R.layout.row_store_address, root, attachToRoot, e_2.b);
+        R.layout.row_store_address, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -13,8 +15,6 @@ import androidx.databinding.ViewDataBinding;
 import com.fenrezo.pricing.R;
 import com.velvelio.carfriend.database.model.AddressModel_Save;
 
-import d.b.a.m_2.i_2;
-import d.k.d_2;
 
 /**
  * Binding that copies the city, title and full address of an AddressModel_Save into three text
@@ -23,14 +23,14 @@ import d.k.d_2;
 public class StoreAddressRowBindingImpl extends StoreAddressRowBinding  {
     public long dirtyFlags = -1L;
 
-    public StoreAddressRowBindingImpl(d_2 bindingComponent, View root) {
+    public StoreAddressRowBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The 11 is the root at slot 0, three text views at slots 1 to 3 found through layout
         // tags, and the seven ids in sViewsWithIds.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 11, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, null, sViewsWithIds));
     }
 
     // Receives the views mapped once by the public constructor; index 0 is the root view.
-    private StoreAddressRowBindingImpl(d_2 bindingComponent, View root, Object[] bindings) {
+    private StoreAddressRowBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (TextView) bindings[3], (TextView) bindings[2], (AppCompatRadioButton) bindings[9], (TextView) bindings[1], (ConstraintLayout) bindings[0], (LinearLayout) bindings[10], (Guideline) bindings[8], (Guideline) bindings[7], (Guideline) bindings[6], (Guideline) bindings[5], (Guideline) bindings[4]);
         // The bound text views and the root have their tags cleared, so the root view can carry
         // the binding tag.
@@ -39,7 +39,7 @@ public class StoreAddressRowBindingImpl extends StoreAddressRowBinding  {
         this.cityText.setTag(null);
         this.rootLayout.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        markAllDirty();
+        invalidateAll();
     }
 
     public static final SparseIntArray sViewsWithIds;
@@ -83,9 +83,9 @@ public class StoreAddressRowBindingImpl extends StoreAddressRowBinding  {
                 }
         }
         if ((dirtyFlagsLocal & 0x5L) != 0) {
-            i_2.a(this.addressText, addressFullAddress);
-            i_2.a(this.titleText, addressTitle);
-            i_2.a(this.cityText, addressCity);
+            TextViewBindingAdapter.setText(this.addressText, addressFullAddress);
+            TextViewBindingAdapter.setText(this.titleText, addressTitle);
+            TextViewBindingAdapter.setText(this.cityText, addressCity);
         }
     }
 
@@ -99,7 +99,7 @@ public class StoreAddressRowBindingImpl extends StoreAddressRowBinding  {
         return false;
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             // The 0x4 bit makes the next executeBindings fill every text field, as 0x4 falls
             // within the 0x5 mask.
@@ -116,5 +116,17 @@ public class StoreAddressRowBindingImpl extends StoreAddressRowBinding  {
         }
         notifyPropertyChanged(3);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The variables are set through their own setters.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // There are no observed fields.
+        return false;
     }
 }

@@ -57,6 +57,6 @@ public abstract class StoreBasketRowBinding extends ViewDataBinding {
 
     @NonNull
     public static StoreBasketRowBinding inflate(@NonNull final LayoutInflater layoutInflater, @NonNull final ViewGroup viewGroup, final boolean b) {
-        return (StoreBasketRowBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.row_store_basket, viewGroup, b, DataBindingUtil.sDefaultComponent);
+        return (StoreBasketRowBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.row_store_basket, viewGroup, b, DataBindingUtil.getDefaultComponent());
     }
 }

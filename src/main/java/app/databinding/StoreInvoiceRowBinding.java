@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingUtil;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -50,7 +51,7 @@ public abstract class StoreInvoiceRowBinding extends ViewDataBinding {
     public static StoreInvoiceRowBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         // The returned binding must be a StoreInvoiceRowBinding subtype, otherwise this cast
         // throws ClassCastException.
-        return (StoreInvoiceRowBinding) ViewDataBinding.a(inflater, R.layout.row_store_invoice, root, attachToRoot, d.k.e_2.b);
+        return (StoreInvoiceRowBinding) ViewDataBinding.inflateInternal(inflater, R.layout.row_store_invoice, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingUtil;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -63,6 +64,6 @@ public abstract class StoreRowBinding extends ViewDataBinding {
      * StoreRowBinding subclass.
      */
     public static StoreRowBinding inflate(LayoutInflater inflater, ViewGroup container, boolean attachToParent) {
-        return (StoreRowBinding) ViewDataBinding.a(inflater, R.layout.row_store_list, container, attachToParent, d.k.e_2.b);
+        return (StoreRowBinding) ViewDataBinding.inflateInternal(inflater, R.layout.row_store_list, container, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 }

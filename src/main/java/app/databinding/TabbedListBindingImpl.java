@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -11,7 +12,6 @@ import com.google.android.material.tabs.TabLayout;
 import com.fenrezo.pricing.R;
 import com.rey.material.widget.Button;
 
-import d.k.d_2;
 
 /**
  * Binding for the tabbed list screen; the root FrameLayout is held here because the base class
@@ -21,19 +21,19 @@ public class TabbedListBindingImpl extends TabbedListBinding  {
     public long dirtyFlags = -1L;
     public final FrameLayout frame;
 
-    public TabbedListBindingImpl(d_2 bindingComponent, View root) {
+    public TabbedListBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The 4 is the root slot plus the three ids in sViewsWithIds; the private constructor
         // casts slots 1 to 3 in that order.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 4, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
     // Receives the views mapped once by the public constructor; index 0 is the root view.
-    private TabbedListBindingImpl(d_2 bindingComponent, View root, Object[] bindings) {
+    private TabbedListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (TabLayout) bindings[1], (Button) bindings[3], (RecyclerView) bindings[2]);
         this.frame = (FrameLayout) bindings[0];
         this.frame.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        markAllDirty();
+        invalidateAll();
     }
 
     /**
@@ -66,10 +66,22 @@ public class TabbedListBindingImpl extends TabbedListBinding  {
         return false;
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 1;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The variables are set through their own setters.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // There are no observed fields.
+        return false;
     }
 }

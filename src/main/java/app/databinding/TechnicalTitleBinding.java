@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -26,13 +27,13 @@ public class TechnicalTitleBinding extends LinearTextBinding {
 
     public long mDirtyFlags = -1L;
 
-    public TechnicalTitleBinding(d.k.d_2 bindingComponent, View view) {
+    public TechnicalTitleBinding(DataBindingComponent bindingComponent, View view) {
         // The count of 3 covers slot 0, the root frame, plus the two slots in the table.
-        this(bindingComponent, view, ViewDataBinding.a(bindingComponent, view, 3, VIEW_IDS));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 3, null, VIEW_IDS));
     }
 
     // Receives the views of the layout, mapped once by their binding index.
-    private TechnicalTitleBinding(d.k.d_2 bindingComponent, View view, Object[] bindings) {
+    private TechnicalTitleBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0, (LinearLayout) bindings[2], (TextView) bindings[1]);
         this.mainFrame = (FrameLayout) bindings[0];
         this.mainFrame.setTag(null);
@@ -41,7 +42,7 @@ public class TechnicalTitleBinding extends LinearTextBinding {
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0){
                 return true;
@@ -55,15 +56,26 @@ public class TechnicalTitleBinding extends LinearTextBinding {
             // Bit 0x2 is the only flag; it just marks a first pass as pending.
             mDirtyFlags = 0x2L;
         }
-        d();
+        requestRebind();
     }
 
     // Nothing is bound here; only the dirty flags are cleared.
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The variables are set through their own setters.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // There are no observed fields.
+        return false;
+    }
 }

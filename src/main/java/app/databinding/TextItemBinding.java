@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -16,14 +18,14 @@ public class TextItemBinding extends RowSimpleListBinding {
 
   public final TextView valueText;
 
-  public TextItemBinding(d.k.d_2 bindingComponent, View root) {
+  public TextItemBinding(DataBindingComponent bindingComponent, View root) {
     // Two binding slots: slot 0 is the root frame and slot 1 is the value text. Null is passed
     // because no views are looked up by id.
-    this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 2, null));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, null));
   }
 
   // bindings holds the views found under root, indexed by binding slot
-  private TextItemBinding(d.k.d_2 bindingComponent, View root, Object[] bindings) {
+  private TextItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0, (FrameLayout) bindings[0]);
     this.rootFrame.setTag(null);
     this.valueText = (TextView) bindings[1];
@@ -41,12 +43,12 @@ public class TextItemBinding extends RowSimpleListBinding {
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    a(38);
-    super.d();
+    notifyPropertyChanged(38);
+    super.requestRebind();
   }
 
   @Override
-  public boolean c() {
+  public boolean hasPendingBindings() {
     // Reports true while any dirty bit is set, including the initial -1.
     synchronized(this) {
       if (mDirtyFlags != 0) {
@@ -60,11 +62,11 @@ public class TextItemBinding extends RowSimpleListBinding {
     synchronized(this) {
       mDirtyFlags = 2;
     }
-    d();
+    requestRebind();
   }
 
   @Override
-  public void a() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     // The flags are copied and cleared together, so a setLabel during this pass marks work for the
     // next pass instead of being lost.
@@ -83,7 +85,19 @@ public class TextItemBinding extends RowSimpleListBinding {
           labelAndroidStringFormat = labelAndroidStringFormat0;
     }
     if ((dirtyFlags & 0x3L) != 0) {
-      d.b.a.m_2.i_2.a(this.valueText, labelAndroidStringFormat);
+      TextViewBindingAdapter.setText(this.valueText, labelAndroidStringFormat);
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The variables are set through their own setters.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // There are no observed fields.
+        return false;
+    }
 }

@@ -1,11 +1,11 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
 import com.fenrezo.pricing.R;
-import lib.binding.DataBindingComponent;
 
 /**
  * Binding for a thumbnail card under a FrameLayout root, with three views looked up by id.
@@ -26,7 +26,7 @@ public class ThumbCardBindingImpl extends CardItemBinding2  {
 
     public ThumbCardBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 4 slots: the root plus mainCard, thumb and title.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 4, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
     private ThumbCardBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -42,7 +42,7 @@ public class ThumbCardBindingImpl extends CardItemBinding2  {
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0L;
         }
@@ -50,19 +50,31 @@ public class ThumbCardBindingImpl extends CardItemBinding2  {
 
     public void invalidateAll() {
         synchronized(this) {
-                // Marks the single dirty bit so c() reports a pending rebind until a() runs.
+                // Marks the single dirty bit so hasPendingBindings() reports a pending rebind until executeBindings() runs.
                 mDirtyFlags = 0x1L;
         }
-        d();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The variables are set through their own setters.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // There are no observed fields.
         return false;
     }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -23,24 +24,24 @@ public class ThumbNameBinding extends PlaceholderBinding {
     public final FrameLayout frame;
     public long mDirtyFlags = -1L;
 
-    public ThumbNameBinding(d.k.d_2 bindingComponent, View root) {
+    public ThumbNameBinding(DataBindingComponent bindingComponent, View root) {
         // The size is 3: the root frame plus two views.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 3, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
 
-    private ThumbNameBinding(d.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private ThumbNameBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (TextView)bindings[1], (ImageView)bindings[2]);
         // Slot 0 is the root frame. It is stored here because the parent takes only the two child
         // views.
         this.frame = (FrameLayout)bindings[0];
         this.frame.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        this.e();
+        this.invalidateAll();
     }
 
     // Runs the pending bindings.
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
             this.mDirtyFlags = 0L;
         }
@@ -48,20 +49,20 @@ public class ThumbNameBinding extends PlaceholderBinding {
 
     // Reports whether any binding is still pending.
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     // Invalidates all bindings and requests a rebind.
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
             // Bit 1 marks every binding as stale. This class has no other flag.
             this.mDirtyFlags = 1L;
         }
 
-        this.d();
+        this.requestRebind();
     }
 
     static {
@@ -69,5 +70,17 @@ public class ThumbNameBinding extends PlaceholderBinding {
         sViewsWithIds = ids;
         ids.put(R.id.name, 1);
         ids.put(R.id.thumb, 2);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The variables are set through their own setters.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // There are no observed fields.
+        return false;
     }
 }

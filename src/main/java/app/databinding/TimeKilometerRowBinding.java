@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -11,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.fenrezo.pricing.R;
 
-public class TimeKilometerRowBinding extends RowTimeKilometerBinding {
+public class TimeKilometerRowBinding extends KilometerRowBinding {
 
     public static final SparseIntArray viewIdMap;
     /**
@@ -29,13 +30,13 @@ public class TimeKilometerRowBinding extends RowTimeKilometerBinding {
         viewIdMap.put(R.id.deleteBtn, 5);
     }
     public long dirtyFlags = -1L;
-    public TimeKilometerRowBinding(d.k.d_2 _bindingComponent, View root) {
+    public TimeKilometerRowBinding(DataBindingComponent _bindingComponent, View root) {
         // Changing viewIdMap requires raising 6 to the new highest index plus one.
-        this(_bindingComponent, root, ViewDataBinding.a(_bindingComponent, root, 6, viewIdMap));
+        this(_bindingComponent, root, ViewDataBinding.mapBindings(_bindingComponent, root, 6, null, viewIdMap));
     }
 
     // Views are looked up once; index 0 is the root, the others follow viewIdMap.
-    private TimeKilometerRowBinding(d.k.d_2 _bindingComponent, View root, Object[] bindings) {
+    private TimeKilometerRowBinding(DataBindingComponent _bindingComponent, View root, Object[] bindings) {
         // Argument order must match the parent constructor, not the index order of viewIdMap.
         super(_bindingComponent, root, 0
                 , (ImageView) bindings[5]
@@ -52,7 +53,7 @@ public class TimeKilometerRowBinding extends RowTimeKilometerBinding {
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return (dirtyFlags != 0);
         }
@@ -64,15 +65,26 @@ public class TimeKilometerRowBinding extends RowTimeKilometerBinding {
             // below report pending work.
             dirtyFlags = 2L;
         }
-        d();
+        requestRebind();
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         // No data variables exist, so executing only clears the flags.
         synchronized(this) {
             dirtyFlags = 0L;
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The variables are set through their own setters.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // There are no observed fields.
+        return false;
+    }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingUtil;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,7 +12,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.fenrezo.pricing.R;
 
-import support.binding.BindingComponentDefaults;
 
 /**
  * Base binding for a timeline day row, exposing its frame, icons and day text.
@@ -44,6 +44,6 @@ public abstract class TimelineDayBinding extends ViewDataBinding {
      */
     public static TimelineDayBinding inflate(LayoutInflater inflater,
             ViewGroup root, boolean attachToRoot) {
-        return (TimelineDayBinding) ViewDataBinding.inflateInternal(inflater, R.layout.row_timeline_day, root, attachToRoot, BindingComponentDefaults.defaultComponent);
+        return (TimelineDayBinding) ViewDataBinding.inflateInternal(inflater, R.layout.row_timeline_day, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

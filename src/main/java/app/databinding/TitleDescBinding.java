@@ -78,4 +78,9 @@ public class TitleDescBinding extends ImportantLogRowBinding {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The variables are set through their own setters.
+        return false;
+    }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -8,14 +9,12 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.library.R$id;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenrezo.pricing.R;
 import com.rey.material.widget.ProgressView;
 
-import support.binding.BindingComponent;
-import support.ui.text.html.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binding for a toolbar-plus-recycler layout whose only bound expression is the empty-list
@@ -41,12 +40,12 @@ public class ToolbarRecyclerBindingImpl extends ImageTextBinding  {
 
     public long dirtyFlags = -1L;
 
-    public ToolbarRecyclerBindingImpl(BindingComponent bindingComponent, View root) {
+    public ToolbarRecyclerBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 9 slots: the root frame, the unmapped text view at slot 1, and ids 2 through 8.
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, VIEW_IDS));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, VIEW_IDS));
     }
     // Receives the views collected from the layout by mapBindings
-    private ToolbarRecyclerBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ToolbarRecyclerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (ImageView) bindings[4]
             , (TextView) bindings[1]
@@ -61,7 +60,7 @@ public class ToolbarRecyclerBindingImpl extends ImageTextBinding  {
         this.textOne.setTag(null);
         this.rootFrame = (FrameLayout) bindings[0];
         this.rootFrame.setTag(null);
-        root.setTag(R$id.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -98,7 +97,19 @@ public class ToolbarRecyclerBindingImpl extends ImageTextBinding  {
         }
         if ((dirtyFlags & 0x2L) != 0) {
             // Formats emptyFavTextMessage with the app name string as its argument.
-            TextBindingAdapter.setText(this.textOne, this.textOne.getResources().getString(R.string.emptyFavTextMessage, this.textOne.getResources().getString(R.string.base_app_name)));
+            TextViewBindingAdapter.setText(this.textOne, this.textOne.getResources().getString(R.string.emptyFavTextMessage, this.textOne.getResources().getString(R.string.base_app_name)));
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The variables are set through their own setters.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // There are no observed fields.
+        return false;
     }
 }

@@ -8,7 +8,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.library.R$id;
 
 import com.fenrezo.pricing.R;
 
@@ -31,7 +30,7 @@ public class ValueNameBinding extends PriceInfoRowBinding {
 
     public ValueNameBinding(final DataBindingComponent bindingComponent, @NonNull final View root) {
         // The count of 3 covers the root layout in slot 0 plus the two text views.
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, viewIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, viewIdMap));
     }
 
     // Receives the views mapped once by the public constructor.
@@ -40,8 +39,8 @@ public class ValueNameBinding extends PriceInfoRowBinding {
         this.dirtyFlags = -1L;
         // The container field is the root layout from slot 0, assigned by the base class.
         this.container.setTag((Object) null);
-        root.setTag(R$id.dataBinding, (Object) this);
-        this.markDirty();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, (Object) this);
+        this.invalidateAll();
     }
 
     @Override
@@ -58,10 +57,22 @@ public class ValueNameBinding extends PriceInfoRowBinding {
         }
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
         this.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The variables are set through their own setters.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // There are no observed fields.
+        return false;
     }
 }

@@ -1,16 +1,15 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.library.R$id;
 
 import com.fenrezo.pricing.R;
 
-import support.binding.BindingComponent;
 
 /**
  * Binding for a layout holding a value text and a name text inside a linear container.
@@ -29,13 +28,13 @@ public class ValueNameBindingImpl extends RowTechnicalPropsBinding  {
 
     public long dirtyFlags = -1L;
 
-    public ValueNameBindingImpl(BindingComponent bindingComponent, View root) {
+    public ValueNameBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The count of 3 must cover the root plus both mapped ids, or indexing the array would
         // fail.
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, VIEW_IDS));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, VIEW_IDS));
     }
     // Receives the views collected from the layout by mapBindings
-    private ValueNameBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ValueNameBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 2 (name) is passed before slot 1 (value), matching the parent constructor's
         // parameter order.
         super(bindingComponent, root, 0
@@ -45,7 +44,7 @@ public class ValueNameBindingImpl extends RowTechnicalPropsBinding  {
             );
         this.linearContainer.setTag(null);
         // Tagging the root lets the library find this binding again from the view.
-        root.setTag(R$id.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -78,5 +77,17 @@ public class ValueNameBindingImpl extends RowTechnicalPropsBinding  {
         synchronized(this) {
             this.dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The variables are set through their own setters.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // There are no observed fields.
+        return false;
     }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -7,7 +8,6 @@ import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.library.R$id;
 
 import com.fenrezo.pricing.R;
 
@@ -31,16 +31,16 @@ public class VehicleCardBinding extends VehicleCardBaseBinding  {
     }
     
     /**
-     * All bits set at creation, so c() is true until a() clears it.
+     * All bits set at creation, so hasPendingBindings() is true until executeBindings() clears it.
      */
     public long dirtyFlags = -1L;
 
-    public VehicleCardBinding(d.k.d_2 bindingComponent, View root) {
+    public VehicleCardBinding(DataBindingComponent bindingComponent, View root) {
         // Requests 10 slots: the root plus nine mapped ids.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 10, VehicleCardBinding.viewIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, null, VehicleCardBinding.viewIdMap));
     }
     // receives the views found in the layout, indexed as in viewIdMap
-    private VehicleCardBinding(d.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private VehicleCardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Casts follow slot numbers, not map order; for instance carPriceBtn at slot 4 is passed
         // first.
         super(bindingComponent, root, 0
@@ -57,26 +57,26 @@ public class VehicleCardBinding extends VehicleCardBaseBinding  {
             );
         // cardRoot is set by the super constructor from slot 0, so it is non-null here.
         cardRoot.setTag(null);
-        root.setTag(R$id.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         
-        e();
+        invalidateAll();
     }
 
     /**
      * Uses dirty bit 0x2, unlike the 0x1 in ProductCardBinding2.
      */
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x2L;
         }
-        d();
+        requestRebind();
     }
 
     /**
      * True while any dirty bit remains; reads under the instance lock.
      */
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -89,9 +89,21 @@ public class VehicleCardBinding extends VehicleCardBaseBinding  {
      * Resets dirty state to zero under the lock.
      */
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0L;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The variables are set through their own setters.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // There are no observed fields.
+        return false;
     }
 }

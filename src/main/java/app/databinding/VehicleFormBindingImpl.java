@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -16,7 +17,6 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.fenrezo.pricing.R;
 import com.rey.material.widget.ProgressView;
 
-import d.k.d_2;
 
 /**
  * Vehicle form binding that holds views only; the root ScrollView is kept here because the base
@@ -26,20 +26,20 @@ public class VehicleFormBindingImpl extends VehicleFormBinding  {
     public long dirtyFlags = -1L;
     public final ScrollView rootScroll;
 
-    public VehicleFormBindingImpl(d_2 bindingComponent, View root) {
+    public VehicleFormBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The 15 is the root slot plus the fourteen ids in sViewsWithIds, numbered 1 through 14.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 15, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 15, null, sViewsWithIds));
     }
 
     // Receives the views mapped once by the public constructor; index 0 is the root view.
-    private VehicleFormBindingImpl(d_2 bindingComponent, View root, Object[] bindings) {
+    private VehicleFormBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The base constructor takes views in its own parameter order, so the slot indexes run out
         // of order, for example avarezBtn at 14 comes second.
         super(bindingComponent, root, 0, (AppCompatTextView) bindings[11], (MaterialButton) bindings[14], (MaterialCardView) bindings[10], (ProgressView) bindings[9], (TextInputEditText) bindings[3], (TextInputLayout) bindings[2], (TextInputEditText) bindings[5], (TextInputLayout) bindings[4], (FrameLayout) bindings[1], (TextInputEditText) bindings[8], (TextInputLayout) bindings[7], (AppCompatSpinner) bindings[6], (AppCompatTextView) bindings[13], (MaterialCardView) bindings[12]);
         this.rootScroll = (ScrollView) bindings[0];
         this.rootScroll.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        markAllDirty();
+        invalidateAll();
     }
 
     /**
@@ -83,12 +83,24 @@ public class VehicleFormBindingImpl extends VehicleFormBinding  {
         return false;
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             // Any nonzero value does, because hasPendingBindings only tests the flags against
             // zero.
             dirtyFlags = 2;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The variables are set through their own setters.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // There are no observed fields.
+        return false;
     }
 }

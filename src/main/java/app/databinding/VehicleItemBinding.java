@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -45,14 +47,14 @@ public class VehicleItemBinding extends RowVehicleBinding implements ItemClickLi
 
     public long mDirtyFlags = -1L;
 
-    public VehicleItemBinding(d.k.d_2 bindingComponent, View view) {
+    public VehicleItemBinding(DataBindingComponent bindingComponent, View view) {
         // The count of 14 is one more than the highest slot index, 13, so it must grow if a view
         // is added to the table.
-        this(bindingComponent, view, ViewDataBinding.a(bindingComponent, view, 14, VIEW_IDS));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 14, null, VIEW_IDS));
     }
 
     // Receives the views of the layout, mapped once by their binding index.
-    private VehicleItemBinding(d.k.d_2 bindingComponent, View view, Object[] bindings) {
+    private VehicleItemBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // The casts must match the view types at each slot; a changed layout that moves a view to
         // another slot fails here with a ClassCastException.
         super(bindingComponent, view, 0, (ImageView) bindings[1], (MaterialCardView) bindings[10], (ImageView) bindings[11], (ConstraintLayout) bindings[0], (ImageView) bindings[4], (ImageView) bindings[3], (Guideline) bindings[9], (Guideline) bindings[8], (Guideline) bindings[7], (Guideline) bindings[6], (ImageView) bindings[12], (TextView) bindings[13], (TextView) bindings[2], (TextView) bindings[5]);
@@ -60,7 +62,7 @@ public class VehicleItemBinding extends RowVehicleBinding implements ItemClickLi
         this.rootLayout.setTag(null);
         this.thumbIcon.setTag(null);
         this.statusIcon.setTag(null);
-        this.subtitleText.setTag(null);
+        this.detailText.setTag(null);
         this.priceText.setTag(null);
         // Tagging the root with this binding lets the same instance be found again from the view.
         view.setTag(androidx.databinding.library.R.id.dataBinding, this);
@@ -73,7 +75,7 @@ public class VehicleItemBinding extends RowVehicleBinding implements ItemClickLi
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Any set bit means a pending rebind.
             if (mDirtyFlags != 0){
@@ -90,53 +92,53 @@ public class VehicleItemBinding extends RowVehicleBinding implements ItemClickLi
             // full bind also refreshes the texts.
             mDirtyFlags = 0x20L;
         }
-        d();
+        requestRebind();
     }
 
     @Override
     public void setOwnerCallback(VehicleCallback ownerCallback) {
-        this.saveCallback = ownerCallback;
+        this.mOwnerCallback = ownerCallback;
         synchronized (this) {
             // The owner callback sets bit 0x2, but the bind only reads it at click time, so no
             // text is refreshed for it.
             mDirtyFlags |= 0x2L;
         }
-        a(15);
-        super.d();
+        notifyPropertyChanged(15);
+        super.requestRebind();
     }
 
     @Override
     public void setDealerCallback(VehicleCallback dealerCallback) {
-        this.editCallback = dealerCallback;
+        this.mDealerCallback = dealerCallback;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        a(19);
-        super.d();
+        notifyPropertyChanged(19);
+        super.requestRebind();
     }
 
     @Override
-    public void setDeleteCallback(VehicleCallback deleteCallback) {
-        this.deleteCallback = deleteCallback;
+    public void setVehicleCallback(VehicleCallback deleteCallback) {
+        this.mVehicleCallback = deleteCallback;
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
-        a(60);
-        super.d();
+        notifyPropertyChanged(60);
+        super.requestRebind();
     }
 
     @Override
     public void setVehicle(VehicleModel_Save vehicle) {
-        this.vehicle = vehicle;
+        this.mVehicle = vehicle;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        a(65);
-        super.d();
+        notifyPropertyChanged(65);
+        super.requestRebind();
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         // The flags are read and cleared under the lock so a setter that runs during the bind
         // marks a new pass instead of being lost.
         long dirtyFlags = 0;
@@ -146,7 +148,7 @@ public class VehicleItemBinding extends RowVehicleBinding implements ItemClickLi
         }
         java.lang.String vehicleItemPrice = null;
         java.lang.String vehicleItemTitle = null;
-        VehicleModel_Save vehicle = this.vehicle;
+        VehicleModel_Save vehicle = this.mVehicle;
 
         // Mask 0x24 covers the full bind (0x20) and the vehicle bit (0x4).
         if ((dirtyFlags & 0x24L) != 0) {
@@ -165,8 +167,8 @@ public class VehicleItemBinding extends RowVehicleBinding implements ItemClickLi
             this.statusIcon.setOnClickListener(mCallbackTwo);
         }
         if ((dirtyFlags & 0x24L) != 0) {
-            d.b.a.m_2.i_2.a(this.subtitleText, vehicleItemTitle);
-            d.b.a.m_2.i_2.a(this.priceText, vehicleItemPrice);
+            TextViewBindingAdapter.setText(this.detailText, vehicleItemTitle);
+            TextViewBindingAdapter.setText(this.priceText, vehicleItemPrice);
         }
     }
 
@@ -180,8 +182,8 @@ public class VehicleItemBinding extends RowVehicleBinding implements ItemClickLi
         switch(callbackId) {
             case 1: {
                 // Listener id 1 sits on the left icon and is routed to the delete callback.
-                VehicleCallback deleteCallback = this.deleteCallback;
-                VehicleModel_Save vehicle = this.vehicle;
+                VehicleCallback deleteCallback = this.mVehicleCallback;
+                VehicleModel_Save vehicle = this.mVehicle;
                 if (deleteCallback != null) {
                     deleteCallback.onReceive(vehicle);
                 }
@@ -190,18 +192,18 @@ public class VehicleItemBinding extends RowVehicleBinding implements ItemClickLi
             case 2: {
                 // Listener id 2 sits on the status icon and is routed to the field set by
                 // setDealerCallback.
-                VehicleCallback editCallback = this.editCallback;
-                VehicleModel_Save vehicle = this.vehicle;
+                VehicleCallback editCallback = this.mDealerCallback;
+                VehicleModel_Save vehicle = this.mVehicle;
                 if (editCallback != null) {
                     editCallback.onReceive(vehicle);
                 }
                 break;
             }
             case 3: {
-                VehicleModel_Save vehicle = this.vehicle;
+                VehicleModel_Save vehicle = this.mVehicle;
                 // Listener id 3 sits on the thumb icon and is routed to the field set by
                 // setOwnerCallback.
-                VehicleCallback saveCallback = this.saveCallback;
+                VehicleCallback saveCallback = this.mOwnerCallback;
                 if (saveCallback != null) {
                     saveCallback.onReceive(vehicle);
                 }
@@ -212,4 +214,15 @@ public class VehicleItemBinding extends RowVehicleBinding implements ItemClickLi
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The variables are set through their own setters.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // There are no observed fields.
+        return false;
+    }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -36,13 +37,13 @@ public class VehiclePagerBinding extends PagerLayoutBinding {
 
     public long mDirtyFlags = -1L;
 
-    public VehiclePagerBinding(d.k.d_2 bindingComponent, View view) {
+    public VehiclePagerBinding(DataBindingComponent bindingComponent, View view) {
         // The count of 11 covers the root at slot 0 plus slots 1 to 10.
-        this(bindingComponent, view, ViewDataBinding.a(bindingComponent, view, 11, VIEW_IDS));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 11, null, VIEW_IDS));
     }
 
     // Receives the views of the layout, mapped once by their binding index.
-    private VehiclePagerBinding(d.k.d_2 bindingComponent, View view, Object[] bindings) {
+    private VehiclePagerBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // The plain View casts cover the line views, which may be of any view type.
         super(bindingComponent, view, 0, (ImageView) bindings[3], (View) bindings[7], (ImageView) bindings[2], (LinearLayout) bindings[1], (View) bindings[8], (ImageView) bindings[4], (LinearLayout) bindings[6], (ViewPager) bindings[10], (View) bindings[9], (ImageView) bindings[5]);
         this.rootLayout = (ConstraintLayout) bindings[0];
@@ -52,7 +53,7 @@ public class VehiclePagerBinding extends PagerLayoutBinding {
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0){
                 return true;
@@ -66,15 +67,26 @@ public class VehiclePagerBinding extends PagerLayoutBinding {
             // Here the only flag is 0x1 rather than 0x2, since the class has no variable bits.
             mDirtyFlags = 0x1L;
         }
-        d();
+        requestRebind();
     }
 
     // Nothing is bound here; only the dirty flags are cleared.
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The variables are set through their own setters.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // There are no observed fields.
+        return false;
+    }
 }

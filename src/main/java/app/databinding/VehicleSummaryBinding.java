@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -38,13 +39,13 @@ public class VehicleSummaryBinding extends ReportItemBinding  {
         viewIds.put(R.id.thumb, 11);
     }
 
-    public VehicleSummaryBinding(@Nullable d.k.d_2 bindingComponent, @NonNull View root) {
+    public VehicleSummaryBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 12 is the highest slot, 11, plus one.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 12, viewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, null, viewIds));
     }
 
     // the mapped views have to be available before the super constructor runs
-    private VehicleSummaryBinding(d.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private VehicleSummaryBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The parent takes the guidelines v1 to v7, so it reads slots 7 down to 1; the other views
         // follow the viewIds mapping, with the root in slot 0.
         super(bindingComponent, root, 0, (TextView) bindings[10], (AppCompatCheckBox) bindings[8],
@@ -60,11 +61,11 @@ public class VehicleSummaryBinding extends ReportItemBinding  {
         synchronized(this) {
                 this.dirtyFlags = 0x1L;
         }
-        d();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -74,7 +75,7 @@ public class VehicleSummaryBinding extends ReportItemBinding  {
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
             // There are no variables to bind, so executing only clears the flags.
             this.dirtyFlags = 0;
@@ -83,4 +84,16 @@ public class VehicleSummaryBinding extends ReportItemBinding  {
 
     // dirty flag
     public long dirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The variables are set through their own setters.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // There are no observed fields.
+        return false;
+    }
 }

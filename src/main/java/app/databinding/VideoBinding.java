@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -22,13 +23,13 @@ public class VideoBinding extends PlayerBinding2 {
 
   public long mDirtyFlags = -1;
 
-  public VideoBinding(d.k.d_2 bindingComponent, View root) {
+  public VideoBinding(DataBindingComponent bindingComponent, View root) {
     // Two slots, for the root and the player.
-    this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 2, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
   }
 
   // bindings holds the views found under root, indexed by binding slot
-  private VideoBinding(d.k.d_2 bindingComponent, View root, Object[] bindings) {
+  private VideoBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0, (PlayerView) bindings[1]);
     this.rootCard = (com.google.android.material.card.MaterialCardView) bindings[0];
     this.rootCard.setTag(null);
@@ -38,14 +39,14 @@ public class VideoBinding extends PlayerBinding2 {
   }
 
   @Override
-  public void a() {
+  public void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }
   }
 
   @Override
-  public boolean c() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -58,6 +59,18 @@ public class VideoBinding extends PlayerBinding2 {
     synchronized(this) {
       mDirtyFlags = 1;
     }
-    d();
+    requestRebind();
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The variables are set through their own setters.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // There are no observed fields.
+        return false;
+    }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -26,13 +27,13 @@ public class VideoPlayerBinding2 extends PlayerBinding {
 
     public long mDirtyFlags = -1L;
 
-    public VideoPlayerBinding2(d.k.d_2 bindingComponent, View view) {
+    public VideoPlayerBinding2(DataBindingComponent bindingComponent, View view) {
         // The count of 3 covers the root frame at slot 0 plus the thumbnail and the player.
-        this(bindingComponent, view, ViewDataBinding.a(bindingComponent, view, 3, VIEW_IDS));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 3, null, VIEW_IDS));
     }
 
     // Receives the views of the layout, mapped once by their binding index.
-    private VideoPlayerBinding2(d.k.d_2 bindingComponent, View view, Object[] bindings) {
+    private VideoPlayerBinding2(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0, (ImageView) bindings[1], (PlayerView) bindings[2]);
         this.playerFrame = (FrameLayout) bindings[0];
         this.playerFrame.setTag(null);
@@ -41,7 +42,7 @@ public class VideoPlayerBinding2 extends PlayerBinding {
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0){
                 return true;
@@ -55,15 +56,26 @@ public class VideoPlayerBinding2 extends PlayerBinding {
             // Bit 0x2 is the only flag; it marks a first pass as pending.
             mDirtyFlags = 0x2L;
         }
-        d();
+        requestRebind();
     }
 
     // Nothing is bound here; only the dirty flags are cleared.
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The variables are set through their own setters.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // There are no observed fields.
+        return false;
+    }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingUtil;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -53,6 +54,6 @@ public abstract class VideoRowBinding extends ViewDataBinding {
      */
     @NonNull
     public static VideoRowBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return (VideoRowBinding) ViewDataBinding.a(inflater, R.layout.row_dynamic_video, root, attachToRoot, d.k.e_2.b);
+        return (VideoRowBinding) ViewDataBinding.inflateInternal(inflater, R.layout.row_dynamic_video, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import app.util.AppUtils;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -32,13 +35,13 @@ public class VioInquiryDetailBinding extends VioInquiryRowBinding implements Ite
         viewIdMap.put(R.id.timeTV, 13);
     }
     public long dirtyFlags = -1L;
-    public VioInquiryDetailBinding(d.k.d_2 _bindingComponent, View root) {
+    public VioInquiryDetailBinding(DataBindingComponent _bindingComponent, View root) {
         // 14 slots: the root at 0 and views up to index 13.
-        this(_bindingComponent, root, ViewDataBinding.a(_bindingComponent, root, 14, viewIdMap));
+        this(_bindingComponent, root, ViewDataBinding.mapBindings(_bindingComponent, root, 14, null, viewIdMap));
     }
 
     // Views are looked up once; index 0 is the root, the others follow the layout and viewIdMap.
-    private VioInquiryDetailBinding(d.k.d_2 _bindingComponent, View root, Object[] bindings) {
+    private VioInquiryDetailBinding(DataBindingComponent _bindingComponent, View root, Object[] bindings) {
         // Slot 13 is the time view; the others hit the parent parameters in its order, not by
         // index.
         super(_bindingComponent, root, 0
@@ -89,12 +92,12 @@ public class VioInquiryDetailBinding extends VioInquiryRowBinding implements Ite
             dirtyFlags |= 0x1L;
         }
         // 69 is the variable id passed on to change listeners for the item.
-        a(69);
-        super.d();
+        notifyPropertyChanged(69);
+        super.requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return (dirtyFlags != 0);
         }
@@ -105,7 +108,7 @@ public class VioInquiryDetailBinding extends VioInquiryRowBinding implements Ite
             // Replaces any pending bits instead of adding to them, since 0x8 covers all the work.
             dirtyFlags = 0x8L;
         }
-        d();
+        requestRebind();
     }
 
     @Override
@@ -116,8 +119,8 @@ public class VioInquiryDetailBinding extends VioInquiryRowBinding implements Ite
             // happens, not when binding.
             dirtyFlags |= 0x2L;
         }
-        a(14);
-        super.d();
+        notifyPropertyChanged(14);
+        super.requestRebind();
     }
 
     @Override
@@ -127,12 +130,12 @@ public class VioInquiryDetailBinding extends VioInquiryRowBinding implements Ite
             // 0x4 is likewise only recorded; clicks read the current callback directly.
             dirtyFlags |= 0x4L;
         }
-        a(47);
-        super.d();
+        notifyPropertyChanged(47);
+        super.requestRebind();
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -189,7 +192,7 @@ public class VioInquiryDetailBinding extends VioInquiryRowBinding implements Ite
             // A null city gives the text "null , " followed by the place.
             String cityPrefix = itemCity + " , ";
             // The amount is widened to long before it is formatted.
-            String formattedAmount = d.u.u.a((long) itemAmount);
+            String formattedAmount = AppUtils.formatLong((long) itemAmount);
             billIdValue = this.billIdText.getResources().getString(R.string.bill_id_value, itemBillId);
             paymentIdValue = this.paymentIdText.getResources().getString(R.string.payment_id_value, itemPaymentId);
             codeValue = this.codeText.getResources().getString(R.string.violation_code_value, itemCode);
@@ -209,15 +212,15 @@ public class VioInquiryDetailBinding extends VioInquiryRowBinding implements Ite
             codeValue = null;
         }
         if (itemDirtyFlags != 0) {
-            d.b.a.m_2.i_2.a(this.amountText, amountValue);
-            d.b.a.m_2.i_2.a(this.billIdText, billIdValue);
-            d.b.a.m_2.i_2.a(this.dateText, itemPr_date);
-            d.b.a.m_2.i_2.a(this.explainText, explainValue);
-            d.b.a.m_2.i_2.a(this.paymentIdText, paymentIdValue);
-            d.b.a.m_2.i_2.a(this.placeText, placeValue);
-            d.b.a.m_2.i_2.a(this.serialText, serialValue);
-            d.b.a.m_2.i_2.a(this.typeText, typeValue);
-            d.b.a.m_2.i_2.a(this.codeText, codeValue);
+            TextViewBindingAdapter.setText(this.amountText, amountValue);
+            TextViewBindingAdapter.setText(this.billIdText, billIdValue);
+            TextViewBindingAdapter.setText(this.dateText, itemPr_date);
+            TextViewBindingAdapter.setText(this.explainText, explainValue);
+            TextViewBindingAdapter.setText(this.paymentIdText, paymentIdValue);
+            TextViewBindingAdapter.setText(this.placeText, placeValue);
+            TextViewBindingAdapter.setText(this.serialText, serialValue);
+            TextViewBindingAdapter.setText(this.typeText, typeValue);
+            TextViewBindingAdapter.setText(this.codeText, codeValue);
         }
         // Listeners are set only on a full rebind, since they never change after the constructor.
         if ((dirtyFlags & 0x8L) != 0) {
@@ -265,4 +268,15 @@ public class VioInquiryDetailBinding extends VioInquiryRowBinding implements Ite
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The variables are set through their own setters.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // There are no observed fields.
+        return false;
+    }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingUtil;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -62,7 +63,7 @@ public abstract class VioInquiryRowBinding extends ViewDataBinding {
 
     public static VioInquiryRowBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         // Inflates row_vio_inquiry; the cast fails if that layout yields another binding type.
-        return (VioInquiryRowBinding) ViewDataBinding.a(inflater, R.layout.row_vio_inquiry, root, attachToRoot, d.k.e_2.b);
+        return (VioInquiryRowBinding) ViewDataBinding.inflateInternal(inflater, R.layout.row_vio_inquiry, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     /**

@@ -1,16 +1,15 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.library.R$id;
 
 import com.fenrezo.pricing.R;
 
-import d.k.DataBindingComponent;
 
 /**
  * Binding for the violation detail layout; slot 0 is the root and slots 1 to 11 are the text views
@@ -45,7 +44,7 @@ public class ViolationDetailBinding extends MultiTextBinding {
             root) {
         // The array size 12 is the root slot 0 plus the eleven mapped slots 1 to 11; a new mapped
         // view needs this count raised.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 12, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, null, sViewsWithIds));
     }
 
     private ViolationDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -66,20 +65,20 @@ public class ViolationDetailBinding extends MultiTextBinding {
         this.rootLayout = (LinearLayout)bindings[0];
         this.rootLayout.setTag((Object)null);
         // Tagging the root with this binding lets later lookups on the same view find it.
-        root.setTag(R$id.dataBinding, this);
-        markAllDirty();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // Setting the single flag bit marks the whole layout as needing a rebind.
             mDirtyFlags = 0x1L;
         }
-        d();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -89,11 +88,22 @@ public class ViolationDetailBinding extends MultiTextBinding {
     }
 
   @Override
-  public void a() {
-    // Clearing every flag means c() returns false until markAllDirty runs again.
+  public void executeBindings() {
+    // Clearing every flag means hasPendingBindings() returns false until markAllDirty runs again.
     synchronized (this) {
       mDirtyFlags = 0x0L;
     }
   }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The variables are set through their own setters.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // There are no observed fields.
+        return false;
+    }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -16,8 +18,6 @@ import com.velvelio.carfriend.database.model.VioInquiryItem;
 import com.velvelio.carfriend.mvvm.viewModel.callback.CopyClickCallback;
 import com.velvelio.carfriend.mvvm.viewModel.callback.ViolationCallback;
 
-import d.b.a.m_2.i_2;
-import d.k.d_2;
 
 /**
  * Binds one violation item into text views and sends copy and pay clicks to the callbacks set on
@@ -30,14 +30,14 @@ public class ViolationDetailBinding2 extends ViolationItemBinding implements Ite
     public final View.OnClickListener serialClickListener;
     public final View.OnClickListener paymentClickListener;
     public final View.OnClickListener billClickListener;
-    public ViolationDetailBinding2(d_2 bindingComponent, View root) {
+    public ViolationDetailBinding2(DataBindingComponent bindingComponent, View root) {
         // Thirteen slots are read with no id table, so each slot here is a view from the layout
         // itself.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 13, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, null, null));
     }
 
     // The views are mapped once and shared by the super call and the fields.
-    private ViolationDetailBinding2(d_2 bindingComponent, View root, Object[] bindings) {
+    private ViolationDetailBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0,
                 (TextView) bindings[1],
                 (TextView) bindings[9],
@@ -72,57 +72,57 @@ public class ViolationDetailBinding2 extends ViolationItemBinding implements Ite
         billClickListener = new ItemClickListener(this,3);
         serialClickListener = new ItemClickListener(this,1);
         paymentClickListener = new ItemClickListener(this,2);
-        init();
+        invalidateAll();
     }
 
     @Override
     public void setItem(VioInquiryItem item) {
-        this.vioInquiryItem = item;
+        this.mItem = item;
         synchronized (this) {
             this.pendingFlags |= 1L;
         }
-        a(69);
-        super.d();
+        notifyPropertyChanged(69);
+        super.requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
                 return this.pendingFlags != 0;
         }
     }
 
-    public void init() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 8 alone still redraws the item text, since the item mask 9 includes it, and it
             // also attaches the listeners.
             this.pendingFlags = 8L;
         }
-        d();
+        requestRebind();
     }
 
     @Override
     public void setCopyClickCallback(CopyClickCallback copyClickCallback) {
-        this.copyClickCallback = copyClickCallback;
+        this.mCopyClickCallback = copyClickCallback;
         synchronized (this) {
             this.pendingFlags |= 2L;
         }
-        a(14);
-        super.d();
+        notifyPropertyChanged(14);
+        super.requestRebind();
     }
 
     @Override
     public void setViolationCallback(ViolationCallback callbackLiveData) {
-        this.violationCallback = callbackLiveData;
+        this.mViolationCallback = callbackLiveData;
         synchronized (this) {
             this.pendingFlags |= 4L;
         }
-        a(47);
-        super.d();
+        notifyPropertyChanged(47);
+        super.requestRebind();
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // The flags are read and cleared under the lock. A setter that runs during the pass
@@ -139,7 +139,7 @@ public class ViolationDetailBinding2 extends ViolationItemBinding implements Ite
         String paymentIdText = null;
         String typeText = null;
         String timeText = null;
-        VioInquiryItem item = vioInquiryItem;
+        VioInquiryItem item = mItem;
         String serial = null;
         String type = null;
         String city = null;
@@ -182,15 +182,15 @@ public class ViolationDetailBinding2 extends ViolationItemBinding implements Ite
         // A change to bit 2 or bit 4 alone redraws nothing, because the callbacks are only read
         // when a click happens.
         if ((dirtyFlags & 9L) != 0) {
-            i_2.a(this.dateText, amountText);
-            i_2.a(this.plateText, codeText);
-            i_2.a(this.numberText, timeText);
-            i_2.a(this.placeText, plateText);
-            i_2.a(this.statusText, paymentIdText);
-            i_2.a(this.noteText, placeText);
-            i_2.a(this.typeText, dateSerialText);
-            i_2.a(this.priceText, type);
-            i_2.a(this.timeText, typeText);
+            TextViewBindingAdapter.setText(this.dateText, amountText);
+            TextViewBindingAdapter.setText(this.plateText, codeText);
+            TextViewBindingAdapter.setText(this.numberText, timeText);
+            TextViewBindingAdapter.setText(this.placeText, plateText);
+            TextViewBindingAdapter.setText(this.statusText, paymentIdText);
+            TextViewBindingAdapter.setText(this.noteText, placeText);
+            TextViewBindingAdapter.setText(this.typeText, dateSerialText);
+            TextViewBindingAdapter.setText(this.priceText, type);
+            TextViewBindingAdapter.setText(this.timeText, typeText);
         }
         // Bit 8 is only set on a full rebind, when the listeners are attached.
         if ((dirtyFlags & 8L) != 0) {
@@ -210,8 +210,8 @@ public class ViolationDetailBinding2 extends ViolationItemBinding implements Ite
         // takes effect.
         switch (flag) {
             case 1:
-                VioInquiryItem item = vioInquiryItem;
-                CopyClickCallback callback = copyClickCallback;
+                VioInquiryItem item = mItem;
+                CopyClickCallback callback = mCopyClickCallback;
                 if (callback != null) {
                     if (item != null) {
                         // Nothing happens unless both the copy callback and the item are set.
@@ -220,8 +220,8 @@ public class ViolationDetailBinding2 extends ViolationItemBinding implements Ite
                 }
                 break;
             case 2:
-                VioInquiryItem item2 = vioInquiryItem;
-                CopyClickCallback callback2 = copyClickCallback;
+                VioInquiryItem item2 = mItem;
+                CopyClickCallback callback2 = mCopyClickCallback;
                 if (callback2 != null) {
                     if (item2 != null) {
                         callback2.onCopyClicked(codeText,item2.getPaymentId());
@@ -229,8 +229,8 @@ public class ViolationDetailBinding2 extends ViolationItemBinding implements Ite
                 }
                 break;
             case 3:
-                VioInquiryItem item3 = vioInquiryItem;
-                ViolationCallback callback3 = violationCallback;
+                VioInquiryItem item3 = mItem;
+                ViolationCallback callback3 = mViolationCallback;
                 if (callback3 != null) {
                     // Only the callback is checked here, so a null item is passed through as it
                     // is.
@@ -239,5 +239,17 @@ public class ViolationDetailBinding2 extends ViolationItemBinding implements Ite
                 break;
 
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The variables are set through their own setters.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // There are no observed fields.
+        return false;
     }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -13,7 +14,6 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.fenrezo.pricing.R;
 import com.rey.material.widget.ProgressView;
 
-import d.k.d_2;
 
 /**
  * Wallet binding that holds views only; the root FrameLayout is kept here because the base class
@@ -23,20 +23,20 @@ public class WalletBindingImpl extends WalletBinding  {
     public long dirtyFlags = -1L;
     public final FrameLayout rootLayout;
 
-    public WalletBindingImpl(d_2 bindingComponent, View root) {
+    public WalletBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The 10 is the root slot plus the nine ids in sViewsWithIds.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 10, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
     }
 
     // Receives the views mapped once by the public constructor; index 0 is the root view.
-    private WalletBindingImpl(d_2 bindingComponent, View root, Object[] bindings) {
+    private WalletBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The slot order of the base constructor's arguments differs from id order, for example
         // enterBtn at slot 9 comes first.
         super(bindingComponent, root, 0, (MaterialButton) bindings[9], (MaterialButton) bindings[4], (ProgressView) bindings[2], (TextInputEditText) bindings[8], (TextInputLayout) bindings[7], (MaterialButton) bindings[5], (MaterialButton) bindings[6], (TextView) bindings[3], (TextView) bindings[1]);
         this.rootLayout = (FrameLayout) bindings[0];
         this.rootLayout.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        markAllDirty();
+        invalidateAll();
     }
 
     /**
@@ -75,12 +75,24 @@ public class WalletBindingImpl extends WalletBinding  {
         return false;
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             // Any nonzero value does, because hasPendingBindings only tests the flags against
             // zero.
             dirtyFlags = 2;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The variables are set through their own setters.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // There are no observed fields.
+        return false;
     }
 }

@@ -1,5 +1,17 @@
 package app.dortatro;
+import org.jsoup.select.QueryParser;
+import org.jsoup.select.Evaluator;
+import org.jsoup.select.Elements;
+import com.nostra13.universalimageloader.core.imageaware.ImageViewAware;
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import androidx.lifecycle.ViewModelProviders;
+import androidx.lifecycle.AndroidViewModel;
 
+import com.mohamadamin.persianmaterialdatetimepicker.utils.PersianCalendar;
+import app.util.AppUtils;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
@@ -57,8 +69,8 @@ public class DortaTroFragment extends BindingFragment {
 
 
     @Override
-    public d.o.a createViewModel() {
-        viewModel = d.b.a.m_2.i_2.a(this).a(KhalafiFragViewModel.class);
+    public AndroidViewModel createViewModel() {
+        viewModel = ViewModelProviders.of(this).get(KhalafiFragViewModel.class);
         return viewModel;
     }
 
@@ -94,12 +106,12 @@ public class DortaTroFragment extends BindingFragment {
         public void onReceive(PaymentModel_Save model) {
             if (model != null) {
                 payment = model;
-                Dialog dialog = d.u.u.a(activity, getString(R.string.pleaseWaitText));
+                Dialog dialog = AppUtils.createProgressDialog(activity, getString(R.string.pleaseWaitText));
                 dialog.show();
                 // The new-payment notice is shown once. After that the stored flag suppresses it.
-                if (PrefsHelper.shouldShowNewPaymentMessage()) {
+                if (PrefsHelper.isFirstPeccoPayment()) {
                     ToastUtils.showWarning(DortaTroFragment.this.getString(R.string.new_payment_msg));
-                    PrefsHelper.setNewPaymentMessageShown();
+                    PrefsHelper.setFirstPeccoPayment();
                 }
 
                 BillTokenRequest request = new BillTokenRequest();
@@ -107,7 +119,7 @@ public class DortaTroFragment extends BindingFragment {
                 request.billId = payment.getBillId();
                 request.payId = payment.getPaymentId();
                 AppModule appModule = new AppModule(activity.getApplication());
-                appModule.providesApi().getBillToken(request, PrefsHelper.getUserToken(), "2").enqueue(new Callback<PaymentResponseObject>() {
+                appModule.providesApi().getBillToken(request, PrefsHelper.getToken(), "2").enqueue(new Callback<PaymentResponseObject>() {
                     @Override
                     public void onResponse(Call<PaymentResponseObject> call, Response<PaymentResponseObject> response) {
                         // The token is taken from the first data entry. A missing body, missing
@@ -164,7 +176,7 @@ public class DortaTroFragment extends BindingFragment {
         public String plateDcNumber = "";
         public String plateVioNumber = "";
         public String plateMinusNumber = "";
-        public m.b.d.b errorElements;
+        public Elements errorElements;
 
         public CaptchaFetchTask(String html) {
             this.html = html;
@@ -181,7 +193,7 @@ public class DortaTroFragment extends BindingFragment {
                 printArea = document.e("PrintArea");
                 // first element matching #capimg, or null
                 ToastUtils.checkNotEmpty("#capimg");
-                m.b.d.c_2 evaluator = m.b.d.e_2.a("#capimg");
+                Evaluator evaluator = QueryParser.parse("#capimg");
                 ToastUtils.checkNotNull(evaluator);
                 ToastUtils.checkNotNull(document);
                 ArrayList matches = ToastUtils.collect(evaluator, document);
@@ -258,20 +270,20 @@ public class DortaTroFragment extends BindingFragment {
                 }
             }
 
-            f.n.a.b.c_2.b optionsBuilder = new f.n.a.b.c_2.b();
-            optionsBuilder.c = R.drawable.ic_error_black_24dp;
-            optionsBuilder.g = true;
-            optionsBuilder.h = true;
-            optionsBuilder.i = true;
-            optionsBuilder.a(Bitmap.Config.RGB_565);
-            optionsBuilder.j = f.n.a.b.m.d_2.EXACTLY;
-            optionsBuilder.a(new f.n.a.b.o.b(100));
-            f.n.a.b.c_2 options = optionsBuilder.a();
+            DisplayImageOptions.Builder optionsBuilder = new DisplayImageOptions.Builder();
+            optionsBuilder.showImageOnFail(R.drawable.ic_error_black_24dp);
+            optionsBuilder.resetViewBeforeLoading(true);
+            optionsBuilder.cacheInMemory(true);
+            optionsBuilder.cacheOnDisk(true);
+            optionsBuilder.bitmapConfig(Bitmap.Config.RGB_565);
+            optionsBuilder.imageScaleType(ImageScaleType.EXACTLY);
+            optionsBuilder.displayer(new FadeInBitmapDisplayer(100));
+            DisplayImageOptions options = optionsBuilder.build();
 
             // The captcha is fetched by the image loader rather than the WebView, because the
             // WebView blocks network images. Options: the error drawable on failure, RGB_565
             // decoding and a 100 ms display effect.
-            f.n.a.b.d_2.a().a(imageUrl, new f.n.a.b.q.b(binding.clearImage), options, new CaptchaImageListener(this), null);
+            ImageLoader.getInstance().displayImage(imageUrl, new ImageViewAware(binding.clearImage), options, new CaptchaImageListener(this), null);
             binding.progress.b();
             binding.webView.stopLoading();
 
@@ -292,12 +304,12 @@ public class DortaTroFragment extends BindingFragment {
                 if (printArea != null && s.size() > 0) {
                     ToastUtils.showWarning("متن تصویر اشتباه وارد شده است");
                     binding.clearImage.setImageURI(null);
-                    binding.formCard.setStrokeWidth((int) d.u.u.c(2.0F));
+                    binding.formCard.setStrokeWidth((int) AppUtils.dpToPxFloat(2.0F));
                     binding.formCard.setStrokeColor(getResources().getColor(R.color.material_red_700));
                     binding.errorMessage.setText("متن تصویر اشتباه وارد شده\nتصویر را بروز کنید");
                 } else {
                     binding.clearImage.setImageURI(null);
-                    binding.formCard.setStrokeWidth((int) d.u.u.c(2.0F));
+                    binding.formCard.setStrokeWidth((int) AppUtils.dpToPxFloat(2.0F));
                     binding.formCard.setStrokeColor(getResources().getColor(R.color.material_red_700));
                     if (hasRecord) {
                         binding.hasRecordLayout.setVisibility(View.VISIBLE);
@@ -349,7 +361,7 @@ public class DortaTroFragment extends BindingFragment {
         } else if (binding.emailInput.getText().toString().isEmpty()) {
             message = "شماره گواهینامه نمی تواند خالی باشد";
             flag = false;
-        } else if (d.u.u.a(binding.emailInput.getText()).length() < 8) {
+        } else if (AppUtils.toStringOrEmpty(binding.emailInput.getText()).length() < 8) {
             message = "تعداد کمتر از 8 نمی تواند باشد";
             flag = false;
         }
@@ -405,12 +417,12 @@ public class DortaTroFragment extends BindingFragment {
             public void onClick(View v) {
                 if (validateInput(binding.inputField)) {
                     mode = "list";
-                    progressDialog = d.u.u.a(activity, null);
+                    progressDialog = AppUtils.createProgressDialog(activity, null);
                     progressDialog.show();
                     // The licence and captcha fields are filled before the form is submitted.
                     // Values are escaped because they are placed inside single-quoted script
                     // strings.
-                    binding.webView.loadUrl("javascript: (function() {document.getElementById('inputDefault').value= '" + escapeJs(d.u.u.a(binding.emailInput.getText())) + "';" +
+                    binding.webView.loadUrl("javascript: (function() {document.getElementById('inputDefault').value= '" + escapeJs(AppUtils.toStringOrEmpty(binding.emailInput.getText())) + "';" +
                             "}) ();");
                     binding.webView.loadUrl("javascript: (function() {document.getElementById('capcha').value= '" + escapeJs(binding.inputField.getText().toString()) + "';" +
                             "}) ();");
@@ -469,9 +481,9 @@ public class DortaTroFragment extends BindingFragment {
             binding.titleText.setText(PrefsHelper.prefs.getString("dortaTroDcNumber", ""));
             binding.violationNumberText.setText(PrefsHelper.prefs.getString("dortaTroVioNumber", ""));
             binding.captchaMinusText.setText(PrefsHelper.prefs.getString("dortaTroMinusNumber", ""));
-            f.m.a.e.a pc = new f.m.a.e.a();
+            PersianCalendar pc = new PersianCalendar();
             pc.setTimeInMillis(Long.valueOf(PrefsHelper.prefs.getLong("dortaTroDate", 0)));
-            binding.lastCheckText.setText("تاریخ آخرین استعلام:  " + pc.e());
+            binding.lastCheckText.setText("تاریخ آخرین استعلام:  " + pc.getPersianDate());
         }
 
         //initializing webView
@@ -572,7 +584,7 @@ public class DortaTroFragment extends BindingFragment {
                 pr.setOrderId(payment.getInvoiceNumber());
                 pr.setToken(payment.getToken());
                 AppModule appModule = new AppModule(activity.getApplication());
-                appModule.providesApi().checkPayment(pr,PrefsHelper.getUserToken(),"2").enqueue(new PaymentCheckCallback(DortaTroFragment.this));
+                appModule.providesApi().checkPayment(pr,PrefsHelper.getToken(),"2").enqueue(new PaymentCheckCallback(DortaTroFragment.this));
 
 
             }

@@ -1,4 +1,5 @@
 package app.dortatro;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * Runs a fragment transaction on the receipt fragment once the PDF export delay has passed.
@@ -12,7 +13,7 @@ public class FragmentAttachTask implements Runnable {
 	
 	@Override
 	public void run() {
-		d.m.a.n fragmentTransaction = new d.m.a.a((d.m.a.h_2) fragment.activity.c());
+		FragmentTransaction fragmentTransaction = fragment.activity.c().beginTransaction();
 		
 		fragmentTransaction.b(fragment);
 		

@@ -1,5 +1,8 @@
 package app.dortatro;
+import androidx.lifecycle.Observer;
 
+import com.mohamadamin.persianmaterialdatetimepicker.utils.PersianCalendar;
+import app.util.AppUtils;
 import android.view.View;
 import android.view.animation.AnimationUtils;
 
@@ -19,7 +22,7 @@ import java.util.ArrayList;
  * Observer for the fine inquiry result: shows the results panel, builds violation items, saves
  * them, and counts completed inquiries.
  */
-public class InquiryResultObserver implements d.o.t {
+public class InquiryResultObserver implements Observer {
 
     public final ViolationInquiryFragment fragment;
 
@@ -58,7 +61,7 @@ public class InquiryResultObserver implements d.o.t {
                         item.setAmount(response.data.get(i).getAmount());
                         item.setBarcode(barcode);
 
-                        f.m.a.e.a pc = new f.m.a.e.a();
+                        PersianCalendar pc = new PersianCalendar();
                         String dateTime = response.data.get(i).getDateTime();
                         // Falls back to the current time when the violation date can't be parsed
                         Long dateMillis;
@@ -70,8 +73,8 @@ public class InquiryResultObserver implements d.o.t {
                         pc.setTimeInMillis(dateMillis);
                         // The month field is zero-based, hence the +1 when building the
                         // PersianDate.
-                        PersianDate persianDate = new PersianDate(pc.e, pc.f_4 + 1, pc.g);
-                        item.setDateTime(pc.f());
+                        PersianDate persianDate = new PersianDate(pc.persianYear, pc.persianMonth + 1, pc.persianDay);
+                        item.setDateTime(pc.getPersianTime());
                         item.setDate(persianDate);
                         // Code and serial are not in this response, so they are stored as empty
                         // strings.
@@ -89,17 +92,17 @@ public class InquiryResultObserver implements d.o.t {
                         fragment.violations.add(item);
                     }
 
-                    f.m.a.e.a calendar = new f.m.a.e.a();
+                    PersianCalendar calendar = new PersianCalendar();
                     // Inquiry date label is built from the current time, not from any violation
                     // date.
-                    String date = calendar.g + " " + calendar.d() + " " + calendar.e;
+                    String date = calendar.persianDay + " " + calendar.getPersianMonthName() + " " + calendar.persianYear;
 
                     fragment.binding22.dateText.setText(fragment.getString(R.string.inquiry_date_value, date));
-                    fragment.binding22.amountText.setText(d.u.u.a((long) fragment.totalAmount(fragment.violations)));
+                    fragment.binding22.amountText.setText(AppUtils.formatLong((long) fragment.totalAmount(fragment.violations)));
 
                     // Saving runs in the background; reminders are scheduled from its callback,
                     // after the list is already shown.
-                    new ViolationDatabaseHandler.saveViolations(fragment.violations, d.u.u.a(fragment.binding22.barcodeText.getText()), new ViolationsSaveCallback(this)).execute();
+                    new ViolationDatabaseHandler.saveViolations(fragment.violations, AppUtils.toStringOrEmpty(fragment.binding22.barcodeText.getText()), new ViolationsSaveCallback(this)).execute();
 
                     // Always true here, because the outer check guarantees at least one item was
                     // added.

@@ -1,5 +1,9 @@
 package app.dortatro;
+import androidx.lifecycle.ViewModelProviders;
+import androidx.lifecycle.AndroidViewModel;
 
+import com.mohamadamin.persianmaterialdatetimepicker.utils.PersianCalendar;
+import app.util.AppUtils;
 import android.app.Dialog;
 import android.content.ClipData;
 import android.content.ClipboardManager;
@@ -92,14 +96,14 @@ public class KhalafiHistoryFragment extends BindingFragment {
 
                 payment = payModel;
 
-                final Dialog dialog = d.u.u.a(activity, getString(R.string.pleaseWaitText));
+                final Dialog dialog = AppUtils.createProgressDialog(activity, getString(R.string.pleaseWaitText));
                 dialog.show();
 
                 // The first-payment notice is shown once and then cleared.
                 if (PrefsHelper.isFirstPeccoPayment()) {
 
                     ToastUtils.showMessage(getString(R.string.new_payment_msg));
-                    PrefsHelper.clearFirstPeccoPayment();
+                    PrefsHelper.setFirstPeccoPayment();
                 }
 
                 BillTokenRequest request = new BillTokenRequest();
@@ -172,9 +176,9 @@ public class KhalafiHistoryFragment extends BindingFragment {
     }
 
     @Override
-    public d.o.a createViewModel() {
+    public AndroidViewModel createViewModel() {
 
-        viewModel = d.b.a.m_2.i_2.a(this).a(KhalafiHistoryFragViewModel.class);
+        viewModel = ViewModelProviders.of(this).get(KhalafiHistoryFragViewModel.class);
         return viewModel;
     }
 
@@ -203,7 +207,7 @@ public class KhalafiHistoryFragment extends BindingFragment {
      */
     public final void populateViews() {
 
-        f.m.a.e.a calendar = new f.m.a.e.a();
+        PersianCalendar calendar = new PersianCalendar();
         // Without a stored inquiry date the calendar stays at the current time.
         if (violations.get(0).getInquiryDate() != null)
             calendar.setTimeInMillis(violations.get(0).getInquiryDate());
@@ -213,10 +217,10 @@ public class KhalafiHistoryFragment extends BindingFragment {
         else
             binding23.searchButton.setVisibility(View.GONE);
 
-        String date = calendar.g + " " + calendar.d() + " " + calendar.e;
+        String date = calendar.persianDay + " " + calendar.getPersianMonthName() + " " + calendar.persianYear;
         binding23.allCountText.setText(getString(R.string.inquiry_date_value, date));
         // Title shows the fine total; the count goes into the all-amount field.
-        binding23.pageTitle.setText(d.u.u.a((long) amountCalculator(violations)));
+        binding23.pageTitle.setText(AppUtils.formatLong((long) amountCalculator(violations)));
         binding23.allAmountText.setText(getString(R.string.violation_count_value, violations.size()));
 
         if (violations.get(0).getPelak() != null) {

@@ -1,5 +1,9 @@
 package app.dortatro;
+import androidx.lifecycle.ViewModelProviders;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.appcompat.app.AlertDialog;
 
+import app.util.AppUtils;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -39,8 +43,8 @@ public class PaymentFragment extends BindingFragment {
 	}
 
 	@Override
-	public d.o.a createViewModel() {
-		return viewModel = d.b.a.m_2.i_2.a(this).a(PaymentFragViewModel.class);
+	public AndroidViewModel createViewModel() {
+		return viewModel = ViewModelProviders.of(this).get(PaymentFragViewModel.class);
 	}
 	
 	@Override
@@ -83,7 +87,7 @@ public class PaymentFragment extends BindingFragment {
 	public PaymentCallback deleteCallback = new PaymentCallback() {
 		@Override
 		public void onReceive(final PaymentModel_Save payment) {
-			dialog = d.u.u.a(activity, getString(R.string.delete_paid_bill_question), getString(R.string.delete), getString(R.string.btn_clear), new View.OnClickListener() {
+			dialog = AppUtils.createTwoButtonDialog(activity, getString(R.string.delete_paid_bill_question), getString(R.string.delete), getString(R.string.btn_clear), new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
 					// Only the stored record is deleted, so the current adapter still shows the
@@ -111,7 +115,7 @@ public class PaymentFragment extends BindingFragment {
 	public PaymentCallback trackingCallback = new PaymentCallback() {
 		@Override
 		public void onReceive(PaymentModel_Save payment) {
-			d.b.a.j_2.a abd = new d.b.a.j_2.a(activity);
+			AlertDialog.Builder abd = new AlertDialog.Builder(activity);
 			abd.setMessage(getString(R.string.tracking_msg, payment.getBillId(), payment.getPaymentId(), payment.getTrackingCode()))
 					.setPositiveButton(getString(R.string.call_to_rahvar), new DialogInterface.OnClickListener() {
 						@Override

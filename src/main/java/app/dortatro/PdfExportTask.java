@@ -1,5 +1,6 @@
 package app.dortatro;
 
+import app.util.AppUtils;
 import android.app.Activity;
 import android.graphics.pdf.PdfDocument;
 import android.os.Build;
@@ -85,7 +86,7 @@ public class PdfExportTask implements Runnable {
 				ToastUtils.show(activity.getString(R.string.pdf_for_print_exported));
 				
 				// Called with the exported file once it is written.
-				d.u.u.a(activity, file);
+				AppUtils.openPdf(activity, file);
 				
 			} catch (Exception e) {
 				e.printStackTrace();

@@ -1,5 +1,6 @@
 package app.dortatro;
 
+import com.mohamadamin.persianmaterialdatetimepicker.utils.PersianCalendar;
 import android.app.AlarmManager;
 import android.app.PendingIntent;
 import android.content.Context;
@@ -21,9 +22,9 @@ public class ReminderScheduler implements ReminderCallback {
 
     public final ViolationInquiryFragment fragment;
     public final String title;
-    public final f.m.a.e.a reminderDate;
+    public final PersianCalendar reminderDate;
 
-    public ReminderScheduler(ViolationInquiryFragment fragment, String title, f.m.a.e.a calendar) {
+    public ReminderScheduler(ViolationInquiryFragment fragment, String title, PersianCalendar calendar) {
 
         this.fragment = fragment;
         this.title = title;

@@ -1,5 +1,13 @@
 package app.dortatro;
+import com.nostra13.universalimageloader.core.imageaware.ImageViewAware;
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import androidx.lifecycle.ViewModelProviders;
+import androidx.lifecycle.AndroidViewModel;
 
+import com.mohamadamin.persianmaterialdatetimepicker.utils.PersianCalendar;
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
@@ -104,8 +112,8 @@ public class ViolationInquiryFragment extends BindingFragment {
     }
 
     @Override
-    public d.o.a createViewModel() {
-        viewModel = d.b.a.m_2.i_2.a(this).a(KhalafiFragViewModel.class);
+    public AndroidViewModel createViewModel() {
+        viewModel = ViewModelProviders.of(this).get(KhalafiFragViewModel.class);
         return viewModel;
     }
 
@@ -569,27 +577,27 @@ public class ViolationInquiryFragment extends BindingFragment {
                 }
             }
 
-            f.n.a.b.c_2.b optionsBuilder = new f.n.a.b.c_2.b();
-            optionsBuilder.c = R.drawable.ic_error_black_24dp;
-            optionsBuilder.g = true;
-            optionsBuilder.h = true;
-            optionsBuilder.i = true;
-            optionsBuilder.a(Bitmap.Config.RGB_565);
-            optionsBuilder.j = f.n.a.b.m.d_2.EXACTLY;
-            optionsBuilder.a(new f.n.a.b.o.b(100));
-            f.n.a.b.c_2 options = optionsBuilder.a();
+            DisplayImageOptions.Builder optionsBuilder = new DisplayImageOptions.Builder();
+            optionsBuilder.showImageOnFail(R.drawable.ic_error_black_24dp);
+            optionsBuilder.resetViewBeforeLoading(true);
+            optionsBuilder.cacheInMemory(true);
+            optionsBuilder.cacheOnDisk(true);
+            optionsBuilder.bitmapConfig(Bitmap.Config.RGB_565);
+            optionsBuilder.imageScaleType(ImageScaleType.EXACTLY);
+            optionsBuilder.displayer(new FadeInBitmapDisplayer(100));
+            DisplayImageOptions options = optionsBuilder.build();
             ImageLoadListener loadListener = new ImageLoadListener(this);
             // The captcha image is requested on every parse, including result pages, where
             // imageUrl may be null.
-            f.n.a.b.d_2.a().a(imageUrl, new f.n.a.b.q.b(binding.imageCaptcha), options, loadListener, null);
+            ImageLoader.getInstance().displayImage(imageUrl, new ImageViewAware(binding.imageCaptcha), options, loadListener, null);
             binding.progressView.b();
             binding.webView.stopLoading();
             if (violations != null) {
                 binding.scrollView.setVisibility(View.VISIBLE);
                 binding.scrollView.startAnimation(AnimationUtils.loadAnimation(activity,
                         android.R.anim.fade_in));
-                f.m.a.e.a c = new f.m.a.e.a();
-                String date = c.g + " " + c.d() + " " + c.e;
+                PersianCalendar c = new PersianCalendar();
+                String date = c.persianDay + " " + c.getPersianMonthName() + " " + c.persianYear;
                 binding.labelText.setText(getString(R.string.inquiry_date_value, date));
                 int total = totalAmount(violations);
                 binding.titleText.setText(AppUtils.formatAmount((long) total));
@@ -829,11 +837,11 @@ public class ViolationInquiryFragment extends BindingFragment {
                 for (int i = 0; i < violations.size(); i++) {
                     if (!violations.get(i).getType().contains("دوربین")) {
                         if (!violations.get(i).getType().contains("برگی")) {
-                            f.m.a.e.a c = new f.m.a.e.a();
+                            PersianCalendar c = new PersianCalendar();
                             PersianDate pd = violations.get(i).getDate();
                             // The month is stored 1-based in PersianDate and passed here 0-based.
-                            c.a(pd.year, pd.month - 1, pd.day);
-                            f.m.a.e.a nextC = new f.m.a.e.a();
+                            c.setPersianDate(pd.year, pd.month - 1, pd.day);
+                            PersianCalendar nextC = new PersianCalendar();
                             nextC.setTimeInMillis(c.getTimeInMillis());
                             // add two months
                             nextC.add(Calendar.MONTH, 2);
@@ -894,7 +902,7 @@ public class ViolationInquiryFragment extends BindingFragment {
                 dialog.show();
                 if (PrefsHelper.isFirstPeccoPayment()) {
                     ToastUtils.showInfo(getString(R.string.new_payment_msg));
-                    PrefsHelper.clearFirstPeccoPayment();
+                    PrefsHelper.setFirstPeccoPayment();
                 }
                 BillTokenRequest request = new BillTokenRequest();
                 request.orderId = payment.getInvoiceNumber();

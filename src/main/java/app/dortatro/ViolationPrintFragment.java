@@ -1,5 +1,9 @@
 package app.dortatro;
+import androidx.lifecycle.ViewModelProviders;
+import androidx.lifecycle.AndroidViewModel;
 
+import com.mohamadamin.persianmaterialdatetimepicker.utils.PersianCalendar;
+import app.util.AppUtils;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -38,8 +42,8 @@ public class ViolationPrintFragment extends BindingFragment {
 	}
 	
 	@Override
-	public d.o.a createViewModel() {
-		return viewModel = d.b.a.m_2.i_2.a(this).a(PrintVioViewModel.class);
+	public AndroidViewModel createViewModel() {
+		return viewModel = ViewModelProviders.of(this).get(PrintVioViewModel.class);
 	}
 	
 	@Override
@@ -79,9 +83,9 @@ public class ViolationPrintFragment extends BindingFragment {
 	 * Needs inquiries to be non-empty, because the header fields come from the first item.
 	 */
 	public static void populate(ViolationPrintFragment fragment) {
-		f.m.a.e.a pcalendar = new f.m.a.e.a();
+		PersianCalendar pcalendar = new PersianCalendar();
 		pcalendar.setTimeInMillis(fragment.inquiries.get(0).getInquiryDate());
-		fragment.binding26.inquiryDateTV.setText(fragment.getString(R.string.inquiry_date_value, (pcalendar.g + " " + pcalendar.d() + " " + pcalendar.e)));
+		fragment.binding26.inquiryDateTV.setText(fragment.getString(R.string.inquiry_date_value, (pcalendar.persianDay + " " + pcalendar.getPersianMonthName() + " " + pcalendar.persianYear)));
 		fragment.binding26.barcodeTV.setText(fragment.getString(R.string.barcode_and_value, fragment.inquiries.get(0).getBarcode()));
 		fragment.binding26.appVersionTV.setText(String.format("%s\n%s", fragment.getString(com.karumi.dexter.R.string.app_name), fragment.getString(R.string.version_value, "3.1.5")));
 		
@@ -99,7 +103,7 @@ public class ViolationPrintFragment extends BindingFragment {
 		
 		// The total is summed as int and only then widened to long, so very large totals can wrap
 		// before display.
-		fragment.binding26.totalAmountTV.setText(d.u.u.a((long) getTotalVioFees(fragment.inquiries)));
+		fragment.binding26.totalAmountTV.setText(AppUtils.formatLong((long) getTotalVioFees(fragment.inquiries)));
 		fragment.binding26.countTV.setText(String.valueOf(fragment.inquiries.size()));
 		
 		for (int i = 0; i < fragment.inquiries.size(); i++) {
@@ -118,7 +122,7 @@ public class ViolationPrintFragment extends BindingFragment {
 				new PaymentDatabaseHandler.getPayment(vioInquiryItem.getBillId(), vioInquiryItem.getPaymentId(), new PaidIconCallback(fragment, amountTV)).execute();
 			}
 			
-			amountTV.setText(d.u.u.a((long) vioInquiryItem.getAmount()));
+			amountTV.setText(AppUtils.formatLong((long) vioInquiryItem.getAmount()));
 			((TextView) oneRow.findViewById(R.id.typeTV)).setText(vioInquiryItem.getType());
 			((TextView) oneRow.findViewById(R.id.explainTV)).setText(vioInquiryItem.getExplain());
 			((TextView) oneRow.findViewById(R.id.violationCodeTV)).setText(vioInquiryItem.getCode());

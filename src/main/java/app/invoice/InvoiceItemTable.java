@@ -3,7 +3,7 @@ package app.invoice;
 import android.content.Context;
 import android.database.Cursor;
 
-import app.common.util.text.StringUtils;
+import app.util.StringUtils;
 import app.db.DatabaseManager;
 
 import java.util.ArrayList;

@@ -265,4 +265,50 @@ public class PrefsHelper {
     public static Integer getVioRemindDay() {
         return prefs.getInt("vioRemindDay", 3);
     }
+
+    // Ids given to reminders that are created on the device.
+    public static int getReminderIdCounter() {
+        return prefs.getInt("reminderIdCounter", 0);
+    }
+
+    public static void setReminderIdCounter(int reminderIdCounter) {
+        prefs.edit().putInt("reminderIdCounter", reminderIdCounter).apply();
+    }
+
+    // The submenu last opened from the side menu.
+    public static void setLastSubmenuUuid(String uuid) {
+        prefs.edit().putString("lastSubmenuUuid", uuid).apply();
+    }
+
+    public static void setLastSubmenuId(Long id) {
+        prefs.edit().putLong("lastSubmenuId", id).apply();
+    }
+
+    public static void setLastSubmenuPosition(int position) {
+        prefs.edit().putInt("lastSubmenuPosition", position).apply();
+    }
+
+    public static void setLastSubmenuTitle(String title) {
+        prefs.edit().putString("lastSubmenuTitle", title).apply();
+    }
+
+    public static void setLastSubmenuParentUuid(String parentUuid) {
+        prefs.edit().putString("lastSubmenuParentUuid", parentUuid).apply();
+    }
+
+    public static void setLastSubmenuType(String type) {
+        prefs.edit().putString("lastSubmenuType", type).apply();
+    }
+
+    public static void setLastSubmenuData(String data) {
+        prefs.edit().putString("lastSubmenuData", data).apply();
+    }
+
+    public static void setNotificationCount(int count) {
+        prefs.edit().putInt("notificationCount", count).apply();
+    }
+
+    public static void setSelectedAddressId(int addressId) {
+        prefs.edit().putInt("selectedAddressId", addressId).apply();
+    }
 }

@@ -1,4 +1,6 @@
 package app.profile;
+import androidx.lifecycle.ViewModelProviders;
+import androidx.lifecycle.AndroidViewModel;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -25,8 +27,7 @@ import com.velvelio.carfriend.mvvm.viewModel.CertificateBagViewModel;
 import com.velvelio.carfriend.mvvm.viewModel.callback.FileCallback;
 import com.velvelio.carfriend.mvvm.viewModel.callback.FileWithTagCallback;
 
-import d.b.a.m_2;
-import d.u.u;
+import app.util.AppUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -68,8 +69,8 @@ public class CertificateBagFragment extends BindingFragment {
     }
 
     @Override
-    public d.o.a createViewModel() {
-        this.viewModel = m_2.i_2.a(this).a(CertificateBagViewModel.class);
+    public AndroidViewModel createViewModel() {
+        this.viewModel = ViewModelProviders.of(this).get(CertificateBagViewModel.class);
         return this.viewModel;
     }
 
@@ -86,19 +87,19 @@ public class CertificateBagFragment extends BindingFragment {
             this.bagBinding.pageTitle.setText("کیف مدارک خودرو " + PrefsHelper.getChosenVehicleName());
             // Each task loads one stored document by title. The titles must match those passed to
             // saveImage so the adapter replaces the same entry.
-            new DefaultImageTask(u.k(), "کارت ماشین", ".jpg", this.fileCallback).execute(new Void[0]);
-            new DefaultImageTask(u.k(), "کارت ماشین (پشت)", ".jpg", this.fileCallback).execute(new Void[0]);
-            new DefaultImageTask(u.k(), "سند ماشین", ".jpg", this.fileCallback).execute(new Void[0]);
-            new DefaultImageTask(u.k(), "کارت سوخت", ".jpg", this.fileCallback).execute(new Void[0]);
-            new DefaultImageTask(u.k(), "معاینه فنی", ".jpg", this.fileCallback).execute(new Void[0]);
-            new DefaultImageTask(u.k(), "بیمه بدنه", ".jpg", this.fileCallback).execute(new Void[0]);
-            new DefaultImageTask(u.k(), "بیمه شخص ثالث", ".jpg", this.fileCallback).execute(new Void[0]);
+            new DefaultImageTask(AppUtils.getVehicleCertificateDirectory(), "کارت ماشین", ".jpg", this.fileCallback).execute(new Void[0]);
+            new DefaultImageTask(AppUtils.getVehicleCertificateDirectory(), "کارت ماشین (پشت)", ".jpg", this.fileCallback).execute(new Void[0]);
+            new DefaultImageTask(AppUtils.getVehicleCertificateDirectory(), "سند ماشین", ".jpg", this.fileCallback).execute(new Void[0]);
+            new DefaultImageTask(AppUtils.getVehicleCertificateDirectory(), "کارت سوخت", ".jpg", this.fileCallback).execute(new Void[0]);
+            new DefaultImageTask(AppUtils.getVehicleCertificateDirectory(), "معاینه فنی", ".jpg", this.fileCallback).execute(new Void[0]);
+            new DefaultImageTask(AppUtils.getVehicleCertificateDirectory(), "بیمه بدنه", ".jpg", this.fileCallback).execute(new Void[0]);
+            new DefaultImageTask(AppUtils.getVehicleCertificateDirectory(), "بیمه شخص ثالث", ".jpg", this.fileCallback).execute(new Void[0]);
         } else {
             this.bagBinding.pageTitle.setText("کیف مدارک شخصی");
-            // Personal documents use the u.i() directory, while vehicle documents use u.k().
-            new DefaultImageTask(u.i(), "گواهینامه", ".jpg", this.fileCallback).execute(new Void[0]);
-            new DefaultImageTask(u.i(), "گواهینامه (پشت)", ".jpg", this.fileCallback).execute(new Void[0]);
-            new DefaultImageTask(u.i(), "کارت ملی", ".jpg", this.fileCallback).execute(new Void[0]);
+            // Personal documents use the AppUtils.getCertificateDirectory() directory, while vehicle documents use AppUtils.getVehicleCertificateDirectory().
+            new DefaultImageTask(AppUtils.getCertificateDirectory(), "گواهینامه", ".jpg", this.fileCallback).execute(new Void[0]);
+            new DefaultImageTask(AppUtils.getCertificateDirectory(), "گواهینامه (پشت)", ".jpg", this.fileCallback).execute(new Void[0]);
+            new DefaultImageTask(AppUtils.getCertificateDirectory(), "کارت ملی", ".jpg", this.fileCallback).execute(new Void[0]);
         }
     }
 
@@ -134,39 +135,39 @@ public class CertificateBagFragment extends BindingFragment {
         // Handles only RESULT_OK (-1). Request codes are the menu item ids from
         // DocumentMenuClickListener, so both lists must stay in step.
         if (resultCode == -1) {
-            Uri result = ToastUtils.getCropResult(data).h;
+            Uri result = ToastUtils.getCropResult(data).getUri();
             switch (requestCode) {
                 case 11:
                     // Request 11 ("کارت ماشین (رو)") is saved under the plain title "کارت ماشین"
                     // used by the default loader.
-                    saveImage(result, "کارت ماشین", u.k());
+                    saveImage(result, "کارت ماشین", AppUtils.getVehicleCertificateDirectory());
                     return;
                 case 12:
-                    saveImage(result, "سند ماشین", u.k());
+                    saveImage(result, "سند ماشین", AppUtils.getVehicleCertificateDirectory());
                     return;
                 case 13:
-                    saveImage(result, "کارت سوخت", u.k());
+                    saveImage(result, "کارت سوخت", AppUtils.getVehicleCertificateDirectory());
                     return;
                 case 14:
-                    saveImage(result, "معاینه فنی", u.k());
+                    saveImage(result, "معاینه فنی", AppUtils.getVehicleCertificateDirectory());
                     return;
                 case 15:
-                    saveImage(result, "بیمه بدنه", u.k());
+                    saveImage(result, "بیمه بدنه", AppUtils.getVehicleCertificateDirectory());
                     return;
                 case 16:
-                    saveImage(result, "بیمه شخص ثالث", u.k());
+                    saveImage(result, "بیمه شخص ثالث", AppUtils.getVehicleCertificateDirectory());
                     return;
                 case 17:
-                    saveImage(result, "گواهینامه", u.i());
+                    saveImage(result, "گواهینامه", AppUtils.getCertificateDirectory());
                     return;
                 case 18:
-                    saveImage(result, "کارت ملی", u.i());
+                    saveImage(result, "کارت ملی", AppUtils.getCertificateDirectory());
                     return;
                 case 111:
-                    saveImage(result, "کارت ماشین (پشت)", u.k());
+                    saveImage(result, "کارت ماشین (پشت)", AppUtils.getVehicleCertificateDirectory());
                     return;
                 case 171:
-                    saveImage(result, "گواهینامه (پشت)", u.i());
+                    saveImage(result, "گواهینامه (پشت)", AppUtils.getCertificateDirectory());
                     return;
                 default:
                     return;

@@ -14,6 +14,7 @@ import com.karumi.dexter.listener.PermissionGrantedResponse;
 import com.karumi.dexter.listener.PermissionRequest;
 import com.karumi.dexter.listener.single.PermissionListener;
 import com.fenrezo.pricing.R;
+import com.theartofdev.edmodo.cropper.CropImage;
 import com.theartofdev.edmodo.cropper.CropImageView;
 
 /**
@@ -62,14 +63,14 @@ public class DocumentMenuClickListener implements View.OnClickListener {
 
                     @Override
                     public void onPermissionGranted(PermissionGrantedResponse response) {
-                        f.u.a.a.e_2 bottomSheetMenu = ToastUtils.newCropBuilder();
-                        bottomSheetMenu.b.e = CropImageView.CropShape.RECTANGLE;
-                        bottomSheetMenu.b.l = true;
-                        bottomSheetMenu.b.Y = "تایید";
+                        CropImage.ActivityBuilder bottomSheetMenu = ToastUtils.newCropBuilder();
+                        bottomSheetMenu.mOptions.cropShape = CropImageView.CropShape.RECTANGLE;
+                        bottomSheetMenu.mOptions.autoZoomEnabled = true;
+                        bottomSheetMenu.mOptions.cropMenuCropButtonTitle = "تایید";
                         // The item title becomes the crop screen title.
-                        bottomSheetMenu.b.H = item.getTitle().toString();
+                        bottomSheetMenu.mOptions.activityTitle = item.getTitle().toString();
                         // The fragment receives the crop result under the item id as request code.
-                        bottomSheetMenu.a(DocumentMenuClickListener.this.fragment.activity, DocumentMenuClickListener.this.fragment, item.getItemId());
+                        bottomSheetMenu.start(DocumentMenuClickListener.this.fragment.activity, DocumentMenuClickListener.this.fragment, item.getItemId());
                     }
 
                     @Override

@@ -1,4 +1,6 @@
 package app.profile;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
+import com.nostra13.universalimageloader.core.assist.FailReason;
 
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -7,8 +9,8 @@ import android.view.View;
 import com.velvelio.carfriend.activity.MainActivity;
 import com.velvelio.carfriend.mvvm.viewModel.callback.FileCallback;
 
-import f.n.a.b.m.b;
-import f.n.a.b.r.a;
+import FailReason;
+import ImageLoadingListener;
 
 import java.io.File;
 

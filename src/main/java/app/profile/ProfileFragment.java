@@ -1,4 +1,9 @@
 package app.profile;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
+import androidx.lifecycle.ViewModelProviders;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.FragmentManager;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -33,21 +38,21 @@ import com.velvelio.carfriend.mvvm.viewModel.callback.ErrorCallback;
 import com.velvelio.carfriend.mvvm.viewModel.callback.FileCallback;
 import com.velvelio.carfriend.mvvm.viewModel.callback.UserProfileCallback;
 import com.theartofdev.edmodo.cropper.CropImageOptions;
+import com.theartofdev.edmodo.cropper.CropImage;
 import com.theartofdev.edmodo.cropper.CropImageView;
 
-import d.b.a.m_2;
-import d.o.Observer;
+import androidx.lifecycle.Observer;
 import common.utils.AppUtils;
 
-import common.outline.StringUtils;
-import f.d.a.Glide;
-import f.n.a.b.ImageLoader;
-import f.n.a.b.m.FailReason;
+import app.util.StringUtils;
+import com.bumptech.glide.Glide;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.FailReason;
 
 import app.util.AppFonts;
 import app.util.AvatarFileTask;
 import app.util.BitmapSaveTask;
-import app.util.helper.ResponseHelper;
+import app.util2.ToastUtils;
 import app.util.UploadFactorImageTask;
 
 import app.adapter.VehicleAdapter2;
@@ -334,7 +339,7 @@ public class ProfileFragment
         if (response.data.get(0).getAvatar() != null && !response.data.get(0).getAvatar().isEmpty()) {
             // The downloaded avatar is written to a file first, and both this screen and the main
             // activity are then pointed at that file.
-            ImageLoader.getInstance().loadImage(response.data.get(0).getAvatar(), new f.n.a.b.r.a() {
+            ImageLoader.getInstance().loadImage(response.data.get(0).getAvatar(), new ImageLoadingListener() {
                 @Override
                 public void onLoadingStarted(String imageUri, View view) {
                 }
@@ -500,7 +505,7 @@ public class ProfileFragment
                     String message = response.msg;
                     Boolean showMessage = response.showMsg;
                     String messageType = response.showMsgType;
-                    if (ResponseHelper.checkResponse(status, message, showMessage, messageType, activity, generalErrorCallback)) {
+                    if (ToastUtils.checkResponse(status, message, showMessage, messageType, activity, generalErrorCallback)) {
                         if (profileBinding.pinView != null)
                             if (profileBinding.pinView.getValue() != null && !profileBinding.pinView.getValue().isEmpty())
                                 profileBinding.pinView.setValue("");
@@ -509,7 +514,7 @@ public class ProfileFragment
                         profileBinding.setChecked(true);
                         profileBinding.errorText.setText(getString(R.string.getVerificationCodeHelpText, profileBinding.editText.getText().toString()));
                         profileBinding.pinView.setSelected(true);
-                        profileBinding.pinView.c();
+                        profileBinding.pinView.requestPinEntryFocus();
                         remainingSeconds = 120;
                         toggleCountdown(true);
                     }
@@ -526,7 +531,7 @@ public class ProfileFragment
                     String message = allVehicleObject.msg;
                     Boolean showMessage = allVehicleObject.showMsg;
                     String messageType = allVehicleObject.showMsgType;
-                    if (ResponseHelper.checkResponse(status, message, showMessage, messageType, activity, generalErrorCallback)) {
+                    if (ToastUtils.checkResponse(status, message, showMessage, messageType, activity, generalErrorCallback)) {
                         // The list is cached, and the fetched flag set, only when it has more than
                         // 5 entries. A shorter list is ignored, so the fetch can happen again.
                         if (allVehicleObject.data.size() > 5) {
@@ -547,7 +552,7 @@ public class ProfileFragment
                     String message = profileObject.msg;
                     Boolean showMessage = profileObject.showMsg;
                     String messageType = profileObject.showMsgType;
-                    if (ResponseHelper.checkResponse(status, message, showMessage, messageType, activity, generalErrorCallback)) {
+                    if (ToastUtils.checkResponse(status, message, showMessage, messageType, activity, generalErrorCallback)) {
                         // An existing profile is merged into the stored one. Otherwise a new
                         // database row is created from element 0.
                         if (profileExists) {
@@ -578,7 +583,7 @@ public class ProfileFragment
                     String message = profileObject.msg;
                     Boolean showMessage = profileObject.showMsg;
                     String messageType = profileObject.showMsgType;
-                    if (ResponseHelper.checkResponse(status, message, showMessage, messageType, activity, codeErrorCallback)) {
+                    if (ToastUtils.checkResponse(status, message, showMessage, messageType, activity, codeErrorCallback)) {
                         // saveLoginInfo stores the tokens, asks for the profile and stops the
                         // countdown. Hiding the form then shows the profile view.
                         saveLoginInfo(ProfileFragment.this, profileObject);
@@ -600,7 +605,7 @@ public class ProfileFragment
                     String message = otpObject.msg;
                     Boolean showMessage = otpObject.showMsg;
                     String messageType = otpObject.showMsgType;
-                    if (ResponseHelper.checkResponse(status, message, showMessage, messageType, activity, codeErrorCallback)) {
+                    if (ToastUtils.checkResponse(status, message, showMessage, messageType, activity, codeErrorCallback)) {
                         saveLoginInfo(ProfileFragment.this, otpObject);
                         profileBinding.loadingView.a();
                         ((MainActivity) activity).setVehicleImage(otpObject.data.get(0).getImg());
@@ -625,11 +630,11 @@ public class ProfileFragment
                     String message = response.msg;
                     Boolean showMessage = response.showMsg;
                     String messageType = response.showMsgType;
-                    if (ResponseHelper.checkResponse(status, message, showMessage, messageType, activity, loginErrorCallback)) {
+                    if (ToastUtils.checkResponse(status, message, showMessage, messageType, activity, loginErrorCallback)) {
                         profileBinding.errorText.setText(getString(R.string.getVerificationCodeHelpText, profileBinding.editText.getText().toString()));
                         profileBinding.setChecked(true);
                         profileBinding.pinView.setSelected(true);
-                        profileBinding.pinView.c();
+                        profileBinding.pinView.requestPinEntryFocus();
                         // Clearing the enabled flag leaves the new-password input state that
                         // forgetPassBtn turned on.
                         profileBinding.setEnabled(false);
@@ -650,7 +655,7 @@ public class ProfileFragment
                     String message = bodyResponse.msg;
                     Boolean showMessage = bodyResponse.showMsg;
                     String messageType = bodyResponse.showMsgType;
-                    if (ResponseHelper.checkResponse(status, message, showMessage, messageType, activity, loginErrorCallback)) {
+                    if (ToastUtils.checkResponse(status, message, showMessage, messageType, activity, loginErrorCallback)) {
                         saveLoginInfo(ProfileFragment.this, bodyResponse);
                         profileBinding.loadingView.a();
                         ((MainActivity) activity).setVehicleImage(bodyResponse.data.get(0).getImg());
@@ -668,7 +673,7 @@ public class ProfileFragment
     public ErrorCallback loginErrorCallback = new ErrorCallback() {
         @Override
         public void onFailed(String message) {
-            ResponseHelper.showToast(getString(R.string.usernameOrPasswordWrong));
+            ToastUtils.showToast(getString(R.string.usernameOrPasswordWrong));
         }
 
         @Override
@@ -677,12 +682,12 @@ public class ProfileFragment
 
         @Override
         public void onLoginRequire(String message) {
-            ResponseHelper.showToast(getString(R.string.usernameOrPasswordWrong));
+            ToastUtils.showToast(getString(R.string.usernameOrPasswordWrong));
         }
 
         @Override
         public void onNetworkFailed(String message) {
-            ResponseHelper.showToast(getString(R.string.checkInternetConnectionText));
+            ToastUtils.showToast(getString(R.string.checkInternetConnectionText));
         }
     };
 
@@ -692,7 +697,7 @@ public class ProfileFragment
     public ErrorCallback codeErrorCallback = new ErrorCallback() {
         @Override
         public void onFailed(String message) {
-            ResponseHelper.showToast(getString(R.string.insertedCodeIsWrongInLoginPageMessage));
+            ToastUtils.showToast(getString(R.string.insertedCodeIsWrongInLoginPageMessage));
         }
 
         @Override
@@ -701,12 +706,12 @@ public class ProfileFragment
 
         @Override
         public void onLoginRequire(String message) {
-            ResponseHelper.showToast(getString(R.string.insertedCodeIsWrongInLoginPageMessage));
+            ToastUtils.showToast(getString(R.string.insertedCodeIsWrongInLoginPageMessage));
         }
 
         @Override
         public void onNetworkFailed(String message) {
-            ResponseHelper.showToast(getString(R.string.checkInternetConnectionText));
+            ToastUtils.showToast(getString(R.string.checkInternetConnectionText));
         }
     };
 
@@ -717,7 +722,7 @@ public class ProfileFragment
     public ErrorCallback generalErrorCallback = new ErrorCallback() {
         @Override
         public void onFailed(String message) {
-            ResponseHelper.showToast(getString(R.string.problemExistMessage));
+            ToastUtils.showToast(getString(R.string.problemExistMessage));
         }
 
         @Override
@@ -726,13 +731,13 @@ public class ProfileFragment
 
         @Override
         public void onLoginRequire(String message) {
-            ResponseHelper.showToast(getString(R.string.tokenExpireMessage));
+            ToastUtils.showToast(getString(R.string.tokenExpireMessage));
             ProfileFragment.this.logout(true);
         }
 
         @Override
         public void onNetworkFailed(String message) {
-            ResponseHelper.showToast(getString(R.string.checkInternetConnectionText));
+            ToastUtils.showToast(getString(R.string.checkInternetConnectionText));
         }
     };
 
@@ -801,8 +806,8 @@ public class ProfileFragment
     }
 
     @Override
-    public d.o.a createViewModel() {
-        viewModel = m_2.i_2.a(this).a(ProfileViewModel.class);
+    public AndroidViewModel createViewModel() {
+        viewModel = ViewModelProviders.of(this).get(ProfileViewModel.class);
         return viewModel;
     }
 
@@ -815,11 +820,11 @@ public class ProfileFragment
      * Fragment pager with a fixed count of 3. The fragments list must hold three entries before
      * the adapter is attached.
      */
-    public class ProfilePagerAdapter extends d.m.a.m_2 {
+    public class ProfilePagerAdapter extends FragmentPagerAdapter {
         public ArrayList<Fragment> fragments = new ArrayList<>();
 
         @SuppressLint("WrongConstant")
-        public ProfilePagerAdapter(d.m.a.g_2 fm) {
+        public ProfilePagerAdapter(FragmentManager fm) {
             super(fm, 1);
         }
 
@@ -895,7 +900,7 @@ public class ProfileFragment
             if (checkRulesReg) {
                 if (profileBinding.topFrame.getVisibility() == View.VISIBLE) {
                     if (!profileBinding.agreeCheckBox.isChecked()) {
-                        ResponseHelper.showToast(getString(R.string.checkRulesIfYouWantToLogin));
+                        ToastUtils.showToast(getString(R.string.checkRulesIfYouWantToLogin));
                         return false;
                     }
                 }
@@ -1087,7 +1092,7 @@ public class ProfileFragment
                     }
                     profileBinding.b();
                 } else {
-                    ResponseHelper.showToast("برای ویرایش به اینترنت متصل شوید");
+                    ToastUtils.showToast("برای ویرایش به اینترنت متصل شوید");
                 }
 
                 break;
@@ -1109,7 +1114,7 @@ public class ProfileFragment
                 // When a terms link exists, the first register tap only reveals the terms panel.
                 // Registration is sent on a later tap, once the box can be validated.
                 if (!PrefsHelper.getStoreTermLink().isEmpty() && profileBinding.topFrame.getVisibility() != View.VISIBLE) {
-                    ResponseHelper.showToast(getString(R.string.checkRulesIfYouWantToLogin));
+                    ToastUtils.showToast(getString(R.string.checkRulesIfYouWantToLogin));
                     profileBinding.topFrame.setVisibility(View.VISIBLE);
                     profileBinding.topFrame.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -1174,19 +1179,19 @@ public class ProfileFragment
             // Opens an oval 5:5 cropper. The request code 53 must match onActivityResult.
             case R.id.addImage:
                 if (AppUtils.isOnline(activity)) {
-                    f.u.a.a.e_2 cropBuilder = ResponseHelper.newCropBuilder();
+                    CropImage.ActivityBuilder cropBuilder = ToastUtils.newCropBuilder();
                     CropImageView.CropShape cropShape = CropImageView.CropShape.OVAL;
-                    CropImageOptions options = cropBuilder.b;
-                    options.e = cropShape;
-                    options.l = true;
-                    options.Y = "تایید";
-                    options.H = "انتخاب آواتار";
-                    options.q = 5;
-                    options.r = 5;
-                    options.p = true;
-                    cropBuilder.a(activity, this, 53);
+                    CropImageOptions options = cropBuilder.mOptions;
+                    options.cropShape = cropShape;
+                    options.autoZoomEnabled = true;
+                    options.cropMenuCropButtonTitle = "تایید";
+                    options.activityTitle = "انتخاب آواتار";
+                    options.aspectRatioX = 5;
+                    options.aspectRatioY = 5;
+                    options.fixAspectRatio = true;
+                    cropBuilder.start(activity, this, 53);
                 } else {
-                    ResponseHelper.showToast(getString(R.string.forChangeAvatarGoOnline));
+                    ToastUtils.showToast(getString(R.string.forChangeAvatarGoOnline));
                 }
 
                 break;
@@ -1212,9 +1217,9 @@ public class ProfileFragment
         // An accepted crop is saved to the avatar directory and uploaded. avatarChanged and
         // avatarFile let later profile saves include it.
         if (requestCode == 53) {
-            CropImageView.CropResult result = ResponseHelper.getCropResult(data);
+            CropImageView.CropResult result = ToastUtils.getCropResult(data);
             if (resultCode == Activity.RESULT_OK) {
-                Uri uri = result.h;
+                Uri uri = result.getUri();
 
                 avatarChanged = true;
                 new UploadFactorImageTask(uri, "avatar", AppUtils.getAvatarDirectory(), ".jpg", new FileCallback() {
@@ -1237,7 +1242,7 @@ public class ProfileFragment
                 }).execute();
 
             } else if (resultCode == 204) {
-                Exception error = result.i;
+                Exception error = result.getError();
             }
         }
     }

@@ -1,5 +1,8 @@
 package app.profile;
 
+import com.mohamadamin.persianmaterialdatetimepicker.date.DatePickerDialog;
+import com.mohamadamin.persianmaterialdatetimepicker.date.DayPickerView;
+import com.mohamadamin.persianmaterialdatetimepicker.utils.PersianCalendar;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
@@ -14,10 +17,8 @@ import com.velvelio.carfriend.database.ProfileDatabaseHandler;
 import com.velvelio.carfriend.database.model.UserModel_Save;
 import com.velvelio.carfriend.mvvm.viewModel.callback.UserProfileCallback;
 
-import d.u.u;
+import app.util.AppUtils;
 
-import f.m.a.c.b;
-import f.m.a.e.a;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,7 +26,7 @@ import java.util.List;
 public class UserInfoFragment extends SimpleBindingFragment<FormBinding> {
     public boolean editable = false;
     public UserModel_Save user;
-    public a birthday = new a();
+    public PersianCalendar birthday = new PersianCalendar();
     // 0: female, 1: male, 2: not set
     public int sexIndex = 0;
     public List<String> sexOptions = new ArrayList();
@@ -90,15 +91,15 @@ public class UserInfoFragment extends SimpleBindingFragment<FormBinding> {
                 // NumberFormatException, which onViewCreated catches.
                 String[] birthDay = this.user.getBirthday().split("\\/");
                 if (birthDay.length == 3) {
-                    this.birthday.a(Integer.valueOf(birthDay[0]).intValue(), Integer.valueOf(birthDay[1]).intValue() - 1, Integer.valueOf(birthDay[2]).intValue());
-                    ((FormBinding) this.binding).titleLabel.setText(this.birthday.g + " " + this.birthday.d() + " " + this.birthday.e);
+                    this.birthday.setPersianDate(Integer.valueOf(birthDay[0]).intValue(), Integer.valueOf(birthDay[1]).intValue() - 1, Integer.valueOf(birthDay[2]).intValue());
+                    ((FormBinding) this.binding).titleLabel.setText(this.birthday.persianDay + " " + this.birthday.getPersianMonthName() + " " + this.birthday.persianYear);
                 } else {
                     // Splitting on "/" gives the same result as "\\/" above, so this branch only
                     // runs when the first split already failed.
                     String[] birthDay2 = this.user.getBirthday().split("/");
                     if (birthDay2.length == 3) {
-                        this.birthday.a(Integer.valueOf(birthDay2[0]).intValue(), Integer.valueOf(birthDay2[1]).intValue() - 1, Integer.valueOf(birthDay2[2]).intValue());
-                        ((FormBinding) this.binding).titleLabel.setText(this.birthday.g + " " + this.birthday.d() + " " + this.birthday.e);
+                        this.birthday.setPersianDate(Integer.valueOf(birthDay2[0]).intValue(), Integer.valueOf(birthDay2[1]).intValue() - 1, Integer.valueOf(birthDay2[2]).intValue());
+                        ((FormBinding) this.binding).titleLabel.setText(this.birthday.persianDay + " " + this.birthday.getPersianMonthName() + " " + this.birthday.persianYear);
                     }
                 }
             }
@@ -115,23 +116,23 @@ public class UserInfoFragment extends SimpleBindingFragment<FormBinding> {
         ((FormBinding) this.binding).titleLabel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                b picker = b.a(new b.d_2() {
+                DatePickerDialog picker = DatePickerDialog.newInstance(new DatePickerDialog.OnDateSetListener() {
                     @Override
-                    public void a(b dialog, int year, int month, int day) {
-                        UserInfoFragment.this.birthday.a(year, month, day);
-                        ((FormBinding) UserInfoFragment.this.binding).titleLabel.setText("  " + UserInfoFragment.this.birthday.g + " " + UserInfoFragment.this.birthday.d() + " " + UserInfoFragment.this.birthday.e + "  ");
+                    public void onDateSet(DatePickerDialog dialog, int year, int month, int day) {
+                        UserInfoFragment.this.birthday.setPersianDate(year, month, day);
+                        ((FormBinding) UserInfoFragment.this.binding).titleLabel.setText("  " + UserInfoFragment.this.birthday.persianDay + " " + UserInfoFragment.this.birthday.getPersianMonthName() + " " + UserInfoFragment.this.birthday.persianYear + "  ");
                     }
-                }, UserInfoFragment.this.birthday.e, UserInfoFragment.this.birthday.f_4, UserInfoFragment.this.birthday.g);
-                picker.x = PrefsHelper.isNightModeState();
-                picker.E = "iransans-fanum_Light";
-                a minDate = new a();
+                }, UserInfoFragment.this.birthday.persianYear, UserInfoFragment.this.birthday.persianMonth, UserInfoFragment.this.birthday.persianDay);
+                picker.darkTheme = PrefsHelper.isNightModeState();
+                picker.fontName = "iransans-fanum_Light";
+                PersianCalendar minDate = new PersianCalendar();
                 // The earliest selectable date is year 1300, month 0, day 1.
-                minDate.a(1300, 0, 1);
-                picker.t = minDate;
-                f.m.a.c.d_2 pickerController = picker.n;
+                minDate.setPersianDate(1300, 0, 1);
+                picker.minDate = minDate;
+                DayPickerView pickerController = picker.dayPickerView;
                 // Only refresh the controller when the dialog has already created one.
                 if (pickerController != null) {
-                    pickerController.b();
+                    pickerController.onChange();
                 }
                 picker.show(UserInfoFragment.this.getChildFragmentManager(), "dialog");
             }
@@ -145,16 +146,16 @@ public class UserInfoFragment extends SimpleBindingFragment<FormBinding> {
                     ((FormBinding) UserInfoFragment.this.binding).setDirty(false);
                     ((FormBinding) UserInfoFragment.this.binding).b();
                     if (UserInfoFragment.this.user != null) {
-                        UserInfoFragment.this.user.setBio(u.a(((FormBinding) UserInfoFragment.this.binding).nameInput.getText()));
-                        UserInfoFragment.this.user.setEmail(u.a(((FormBinding) UserInfoFragment.this.binding).emailInput.getText()));
-                        UserInfoFragment.this.user.setName(u.a(((FormBinding) UserInfoFragment.this.binding).cityInput.getText()));
-                        UserInfoFragment.this.user.setLast_name(u.a(((FormBinding) UserInfoFragment.this.binding).addressInput.getText()));
-                        UserInfoFragment.this.user.setNation_code(u.a(((FormBinding) UserInfoFragment.this.binding).postalInput.getText()));
-                        UserInfoFragment.this.user.setDrive_licence_number(u.a(((FormBinding) UserInfoFragment.this.binding).phoneInput.getText()));
+                        UserInfoFragment.this.user.setBio(AppUtils.toStringOrEmpty(((FormBinding) UserInfoFragment.this.binding).nameInput.getText()));
+                        UserInfoFragment.this.user.setEmail(AppUtils.toStringOrEmpty(((FormBinding) UserInfoFragment.this.binding).emailInput.getText()));
+                        UserInfoFragment.this.user.setName(AppUtils.toStringOrEmpty(((FormBinding) UserInfoFragment.this.binding).cityInput.getText()));
+                        UserInfoFragment.this.user.setLast_name(AppUtils.toStringOrEmpty(((FormBinding) UserInfoFragment.this.binding).addressInput.getText()));
+                        UserInfoFragment.this.user.setNation_code(AppUtils.toStringOrEmpty(((FormBinding) UserInfoFragment.this.binding).postalInput.getText()));
+                        UserInfoFragment.this.user.setDrive_licence_number(AppUtils.toStringOrEmpty(((FormBinding) UserInfoFragment.this.binding).phoneInput.getText()));
                         // Stored as year/month/day with the month made 1-based again. If no
                         // birthday was ever set, this writes whatever default values birthday
                         // holds.
-                        UserInfoFragment.this.user.setBirthday(UserInfoFragment.this.birthday.e + "/" + (UserInfoFragment.this.birthday.f_4 + 1) + "/" + UserInfoFragment.this.birthday.g);
+                        UserInfoFragment.this.user.setBirthday(UserInfoFragment.this.birthday.persianYear + "/" + (UserInfoFragment.this.birthday.persianMonth + 1) + "/" + UserInfoFragment.this.birthday.persianDay);
                         // For an existing user, sexIndex 0 saves "1" and 1 saves "2". The
                         // new-profile branch below uses the opposite pairing.
                         switch (UserInfoFragment.this.sexIndex) {
@@ -175,13 +176,13 @@ public class UserInfoFragment extends SimpleBindingFragment<FormBinding> {
                         return;
                     }
                     UserModel_Save userModel_Save = new UserModel_Save();
-                    userModel_Save.setBio(u.a(((FormBinding) UserInfoFragment.this.binding).nameInput.getText()));
-                    userModel_Save.setEmail(u.a(((FormBinding) UserInfoFragment.this.binding).emailInput.getText()));
-                    userModel_Save.setName(u.a(((FormBinding) UserInfoFragment.this.binding).cityInput.getText()));
-                    userModel_Save.setLast_name(u.a(((FormBinding) UserInfoFragment.this.binding).addressInput.getText()));
-                    userModel_Save.setNation_code(u.a(((FormBinding) UserInfoFragment.this.binding).postalInput.getText()));
-                    userModel_Save.setDrive_licence_number(u.a(((FormBinding) UserInfoFragment.this.binding).phoneInput.getText()));
-                    userModel_Save.setBirthday(UserInfoFragment.this.birthday.e + "/" + (UserInfoFragment.this.birthday.f_4 + 1) + "/" + UserInfoFragment.this.birthday.g);
+                    userModel_Save.setBio(AppUtils.toStringOrEmpty(((FormBinding) UserInfoFragment.this.binding).nameInput.getText()));
+                    userModel_Save.setEmail(AppUtils.toStringOrEmpty(((FormBinding) UserInfoFragment.this.binding).emailInput.getText()));
+                    userModel_Save.setName(AppUtils.toStringOrEmpty(((FormBinding) UserInfoFragment.this.binding).cityInput.getText()));
+                    userModel_Save.setLast_name(AppUtils.toStringOrEmpty(((FormBinding) UserInfoFragment.this.binding).addressInput.getText()));
+                    userModel_Save.setNation_code(AppUtils.toStringOrEmpty(((FormBinding) UserInfoFragment.this.binding).postalInput.getText()));
+                    userModel_Save.setDrive_licence_number(AppUtils.toStringOrEmpty(((FormBinding) UserInfoFragment.this.binding).phoneInput.getText()));
+                    userModel_Save.setBirthday(UserInfoFragment.this.birthday.persianYear + "/" + (UserInfoFragment.this.birthday.persianMonth + 1) + "/" + UserInfoFragment.this.birthday.persianDay);
                     // For a new profile, sexIndex 0 saves "2" and 1 saves "1".
                     switch (UserInfoFragment.this.sexIndex) {
                         case 0:

@@ -5,13 +5,13 @@ import com.velvelio.carfriend.activity.MainActivity;
 import com.velvelio.carfriend.database.ProfileDatabaseHandler;
 import com.velvelio.carfriend.mvvm.network.apiModel.UserResponseObject;
 
-import d.o.Observer;
+import androidx.lifecycle.Observer;
 import common.utils.AppUtils;
 
-import common.outline.StringUtils;
-import f.n.a.b.ImageLoader;
+import app.util.StringUtils;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
-import app.util.helper.ResponseHelper;
+import app.util2.ToastUtils;
 
 import app.prefs.PrefsHelper;
 
@@ -38,7 +38,7 @@ public class UserProfileObserver implements Observer {
             String message = profileObject.msg;
             Boolean showMessage = profileObject.showMsg;
             String messageType = profileObject.showMsgType;
-            if (ResponseHelper.checkResponse(status, message, showMessage, messageType, profileFragment.activity, new ErrorMessageCallback(this))) {
+            if (ToastUtils.checkResponse(status, message, showMessage, messageType, profileFragment.activity, new ErrorMessageCallback(this))) {
                 if (profileObject.data.get(0).getDrive_licence_number() != null && !profileObject.data.get(0).getDrive_licence_number().isEmpty()) {
                     String driveLicenseNumber = profileObject.data.get(0).getDrive_licence_number();
                     StringUtils.putString(PrefsHelper.prefs, "userDriveLicenceNumber", driveLicenseNumber);

@@ -1,4 +1,8 @@
 package app.profile;
+import androidx.lifecycle.ViewModelProviders;
+import androidx.lifecycle.Observer;
+import androidx.databinding.DataBindingUtil;
+import androidx.appcompat.app.AppCompatDialogFragment;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -28,9 +32,8 @@ import com.velvelio.carfriend.mvvm.viewModel.WalletViewModel;
 import com.velvelio.carfriend.mvvm.viewModel.callback.ErrorCallback;
 import com.telnono.lib.mpl.view.PaymentInitiator;
 
-import d.b.a.m_2;
-import d.b.a.t;
-import d.u.u;
+import AppCompatDialogFragment;
+import app.util.AppUtils;
 
 import app.databinding.WalletBinding;
 import app.main.core.util.response.ToastUtils;
@@ -90,19 +93,19 @@ public class WalletFragment extends t {
         binding.tenThousandButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                binding.amountInput.setText(u.a(10000L, false));
+                binding.amountInput.setText(AppUtils.formatLongWithSeparators(10000L, false));
             }
         });
         binding.twentyThousandButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                binding.amountInput.setText(u.a(20000L, false));
+                binding.amountInput.setText(AppUtils.formatLongWithSeparators(20000L, false));
             }
         });
         binding.fiftyThousandButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                binding.amountInput.setText(u.a(50000L, false));
+                binding.amountInput.setText(AppUtils.formatLongWithSeparators(50000L, false));
             }
         });
         binding.payButton.setOnClickListener(new View.OnClickListener() {
@@ -128,13 +131,13 @@ public class WalletFragment extends t {
 
                 // Decrease only while above 2000, so the step never takes amount to zero or below.
                 if (amount > 2000L)
-                    binding.amountInput.setText(u.a(amount - 2000L, false));
+                    binding.amountInput.setText(AppUtils.formatLongWithSeparators(amount - 2000L, false));
             }
         });
         binding.amountLayout.setEndIconOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                binding.amountInput.setText(u.a(amount + 2000L, false));
+                binding.amountInput.setText(AppUtils.formatLongWithSeparators(amount + 2000L, false));
             }
         });
 
@@ -160,10 +163,10 @@ public class WalletFragment extends t {
                     // throw inside the watcher.
                     amount = Long.parseLong(amountWithoueComma);
                     // Reformat with separators; once formatted, only move the cursor to the end
-                    if (u.a(amountWithoueComma, false).contentEquals(binding.amountInput.getText().toString())) {
+                    if (AppUtils.formatStringWithSeparators(amountWithoueComma, false).contentEquals(binding.amountInput.getText().toString())) {
                         binding.amountInput.setSelection(binding.amountInput.getText().toString().length());
                     } else
-                        binding.amountInput.setText(u.a(amountWithoueComma, false));
+                        binding.amountInput.setText(AppUtils.formatStringWithSeparators(amountWithoueComma, false));
                 } else {
                     // Empty input becomes "0", which re-enters once with a non-empty string and
                     // settles amount at 0.
@@ -199,7 +202,7 @@ public class WalletFragment extends t {
      * @description Observe the view model's results
      */
     public final void observeViewModel() {
-        viewModel.confirmPaymentLiveData().a(this, new d.o.t() {
+        viewModel.confirmPaymentLiveData().a(this, new Observer() {
             @Override
             public void onChanged(Object response) {
                 if (response != null && ToastUtils.checkResponse(
@@ -218,7 +221,7 @@ public class WalletFragment extends t {
             }
         });
 
-        viewModel.getSaleTokenLiveData().a(this, new d.o.t() {
+        viewModel.getSaleTokenLiveData().a(this, new Observer() {
             @Override
             public void onChanged(Object response) {
                 if (response != null &&
@@ -247,7 +250,7 @@ public class WalletFragment extends t {
         });
 
 
-        viewModel.getUserProfileLiveData().a(this, new d.o.t() {
+        viewModel.getUserProfileLiveData().a(this, new Observer() {
             @Override
             public void onChanged(Object response) {
                 if (response != null &&
@@ -264,7 +267,7 @@ public class WalletFragment extends t {
                         ((MainActivity) activity).updateCredit(Long.parseLong(((UserResponseObject) response).data.get(0).getCredit()));
                         // Credit arrives in the tenfold unit; dividing by 10 shows it in the unit
                         // the user types, e.g. 250000 shows as 25000.
-                        binding.creditText.setText(u.a(Long.parseLong(((UserResponseObject) response).data.get(0).getCredit()) / (float) 10.0 , true));
+                        binding.creditText.setText(AppUtils.formatFloatWithSeparators(Long.parseLong(((UserResponseObject) response).data.get(0).getCredit()) / (float) 10.0 , true));
                         binding.loadingView.hide();
                     }
 
@@ -338,8 +341,8 @@ public class WalletFragment extends t {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        viewModel = m_2.i_2.a(this).a(WalletViewModel.class);
-        binding = (WalletBinding) d.k.e_2.a(inflater, R.layout.wallet_frag, container, false);
+        viewModel = ViewModelProviders.of(this).get(WalletViewModel.class);
+        binding = DataBindingUtil.inflate(inflater, R.layout.wallet_frag, container, false);
         return binding.e;
     }
 
@@ -351,7 +354,7 @@ public class WalletFragment extends t {
             binding.loadingView.show();
             // Sets the default amount; the watcher is added later in bindListeners, so amount
             // keeps its initial 10000 until edited.
-            binding.amountInput.setText(u.a(10000L, false));
+            binding.amountInput.setText(AppUtils.formatLongWithSeparators(10000L, false));
             // Observers must be registered before responses arrive from the profile request
             // started above.
             observeViewModel();

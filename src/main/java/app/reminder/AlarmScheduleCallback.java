@@ -1,5 +1,6 @@
 package app.reminder;
 
+import com.mohamadamin.persianmaterialdatetimepicker.utils.PersianCalendarConstants;
 import android.app.AlarmManager;
 import android.app.PendingIntent;
 import android.content.Context;
@@ -12,7 +13,7 @@ import com.velvelio.carfriend.fragment.remindFrag.RemindAlarmService;
 import com.velvelio.carfriend.mvvm.viewModel.callback.ReminderCallback;
 
 import app.prefs.PrefsHelper;
-import app.utils.ResponseHelper;
+import app.util2.ToastUtils;
 
 /**
  * Schedules the alarms for a saved reminder as weekly, monthly or one-off, each with an optional
@@ -53,7 +54,7 @@ public class AlarmScheduleCallback implements ReminderCallback
                 for (int i = 0; i < 7; i++) {
                     // Finds today's index among the seven weekday names; if none matches, the
                     // index stays 0.
-                    if (fragment.currentDateTime.h().equalsIgnoreCase(f.m.a.e.b.b[i]))
+                    if (fragment.currentDateTime.getPersianWeekDayName().equalsIgnoreCase(PersianCalendarConstants.persianWeekDays[i]))
                         currentIndex = i;
                 }
                 // one weekly repeating alarm per selected weekday, offset from today's weekday
@@ -117,7 +118,7 @@ public class AlarmScheduleCallback implements ReminderCallback
                 // selected, a toast is shown and the screen stays open.
                 fragment.activity.onBackPressed();
             }else {
-                ResponseHelper.ToastUtils.show("\u06cc\u06a9 \u0631\u0648\u0632 \u0631\u0627 \u0627\u0646\u062a\u062e\u0627\u0628 \u0646\u0645\u0627\u06cc\u06cc\u062f");
+                ToastUtils.show("\u06cc\u06a9 \u0631\u0648\u0632 \u0631\u0627 \u0627\u0646\u062a\u062e\u0627\u0628 \u0646\u0645\u0627\u06cc\u06cc\u062f");
             }
         }else {
             if (fragment.binding.monthlyCheck.isChecked()){

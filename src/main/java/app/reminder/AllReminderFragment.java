@@ -1,4 +1,6 @@
 package app.reminder;
+import androidx.lifecycle.ViewModelProviders;
+import androidx.lifecycle.AndroidViewModel;
 
 import android.os.Bundle;
 import android.view.View;
@@ -18,7 +20,6 @@ import com.velvelio.carfriend.mvvm.viewModel.AllReminderViewModel;
 import com.velvelio.carfriend.mvvm.viewModel.callback.ReminderCallback;
 import com.velvelio.carfriend.mvvm.viewModel.callback.ReminderListCallback;
 
-import d.b.a.m_2;
 
 import app.adapter.ReminderAdapter;
 import app.base.BindingFragment;
@@ -49,8 +50,8 @@ public class AllReminderFragment extends BindingFragment<ReminderListBinding> {
     };
 
     @Override
-    public d.o.a createViewModel() {
-        viewModel = m_2.i_2.a(this).a(AllReminderViewModel.class);
+    public AndroidViewModel createViewModel() {
+        viewModel = ViewModelProviders.of(this).get(AllReminderViewModel.class);
         return viewModel;
     }
 

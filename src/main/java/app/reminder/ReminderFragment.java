@@ -1,5 +1,12 @@
 package app.reminder;
+import androidx.lifecycle.ViewModelProviders;
+import androidx.databinding.DataBindingUtil;
+import androidx.appcompat.app.AppCompatDialogFragment;
+import androidx.appcompat.app.AppCompatDialog;
 
+import com.mohamadamin.persianmaterialdatetimepicker.date.DatePickerDialog;
+import com.mohamadamin.persianmaterialdatetimepicker.time.TimePickerDialog;
+import com.mohamadamin.persianmaterialdatetimepicker.utils.PersianCalendar;
 import static java.util.Calendar.HOUR_OF_DAY;
 import static java.util.Calendar.MINUTE;
 
@@ -28,10 +35,9 @@ import com.velvelio.carfriend.fragment.remindFrag.RemindAlarmService;
 import com.velvelio.carfriend.mvvm.viewModel.ReminderFragViewModel;
 import com.velvelio.carfriend.mvvm.viewModel.callback.ReminderCallback;
 
-import d.b.a.m_2;
-import d.b.a.s;
-import d.b.a.t;
-import d.u.u;
+import AppCompatDialog;
+import AppCompatDialogFragment;
+import app.util.AppUtils;
 
 import app.databinding.FormScreenBinding;
 import app.prefs.PrefsHelper;
@@ -43,11 +49,11 @@ import java.util.List;
 public class ReminderFragment extends t {
 
     public List<String> reminderTimeOptions;
-    public f.m.a.e.a remindDateTime;
-    public f.m.a.e.a minDateTime;
+    public PersianCalendar remindDateTime;
+    public PersianCalendar minDateTime;
     public String title;
     public String content;
-    public f.m.a.e.a currentDateTime = new f.m.a.e.a();
+    public PersianCalendar currentDateTime = new PersianCalendar();
     public FormScreenBinding binding;
     public DefaultActivity activity;
     public List<String> monthlyPeriodOptions;
@@ -79,7 +85,7 @@ public class ReminderFragment extends t {
      */
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        ReminderFragViewModel mViewModel = m_2.i_2.a(this).a(ReminderFragViewModel.class);
+        ReminderFragViewModel mViewModel = ViewModelProviders.of(this).get(ReminderFragViewModel.class);
         Dialog dialog;
         if (isTablet) {
             dialog = new s(getContext(), getTheme());
@@ -91,7 +97,7 @@ public class ReminderFragment extends t {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = d.k.e_2.a(inflater, R.layout.reminder_frag, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.reminder_frag, container, false);
         return binding.e;
     }
 
@@ -149,9 +155,9 @@ public class ReminderFragment extends t {
 
         // Both the reminder time and the minimum start at now. Saved reminders later overwrite
         // remindDateTime in bindReminder.
-        remindDateTime = new f.m.a.e.a();
+        remindDateTime = new PersianCalendar();
         remindDateTime.setTimeInMillis(System.currentTimeMillis());
-        minDateTime = new f.m.a.e.a();
+        minDateTime = new PersianCalendar();
         minDateTime.setTimeInMillis(System.currentTimeMillis());
         binding.codeInput.setText(title);
 
@@ -167,7 +173,7 @@ public class ReminderFragment extends t {
         reminderTimeOptions.add("ماه قبل");
         reminderTimeOptions.add("سال قبل");
         //show the selected date on screen
-        binding.priceLabel.setText(remindDateTime.e());
+        binding.priceLabel.setText(remindDateTime.getPersianDate());
         binding.dateLabel.setText("ساعت یادآور");
         // A new form counts the date and time as already chosen, so saving works without opening
         // the pickers.
@@ -224,7 +230,7 @@ public class ReminderFragment extends t {
             @Override
             public void onClick(View v) {
 
-                confirmDialog = u.a(activity, getString(R.string.deleteReminderDialogMessage),
+                confirmDialog = AppUtils.createTwoButtonDialog(activity, getString(R.string.deleteReminderDialogMessage),
                         getString(R.string.noText), getString(R.string.yesText),
                         new View.OnClickListener() {
                             @Override
@@ -301,7 +307,7 @@ public class ReminderFragment extends t {
         binding.chevronIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (u.a(binding.descriptionInput.getText()).isEmpty()) {
+                if (AppUtils.toStringOrEmpty(binding.descriptionInput.getText()).isEmpty()) {
                     return;
                 } else {
 
@@ -326,7 +332,7 @@ public class ReminderFragment extends t {
         binding.arrowIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (u.a(binding.descriptionInput.getText()).isEmpty()) {
+                if (AppUtils.toStringOrEmpty(binding.descriptionInput.getText()).isEmpty()) {
                     return;
                 } else {
                     String startText = "0";
@@ -604,10 +610,10 @@ public class ReminderFragment extends t {
 
                     } else {
                         if (binding.insuranceSwitch.isChecked()) {
-                            if (binding.nameInput.getText().toString().isEmpty() || u.a(binding.descriptionInput.getText()).isEmpty()) {
+                            if (binding.nameInput.getText().toString().isEmpty() || AppUtils.toStringOrEmpty(binding.descriptionInput.getText()).isEmpty()) {
                                 ToastUtils.show("کیلومتر یادآور نمی تواند خالی باشد");
                                 validData = false;
-                            } else if (u.a(binding.descriptionInput.getText()).equalsIgnoreCase("0")) {
+                            } else if (AppUtils.toStringOrEmpty(binding.descriptionInput.getText()).equalsIgnoreCase("0")) {
                                 ToastUtils.show("کیلومتر دوره ای نمی تواند صفر باشد");
                                 validData = false;
                             }
@@ -621,8 +627,8 @@ public class ReminderFragment extends t {
                 }
                 if (validData) {
                     //save data to database
-                    title = u.a(binding.codeInput.getText());
-                    content = u.a(binding.priceInput.getText());
+                    title = AppUtils.toStringOrEmpty(binding.codeInput.getText());
+                    content = AppUtils.toStringOrEmpty(binding.priceInput.getText());
 
                     //DATE
                     if (isDateMode) {
@@ -633,7 +639,7 @@ public class ReminderFragment extends t {
                             // long, so every product is computed in long. For example, 2 in the
                             // week position gives 2 × 604,800,000 = 1,209,600,000 ms.
                             int spinnerPos = binding.fuelSpinner.getSelectedItemPosition(); //0->6
-                            long preRemindCount = Long.parseLong(u.a(binding.mileageInput.getText()));
+                            long preRemindCount = Long.parseLong(AppUtils.toStringOrEmpty(binding.mileageInput.getText()));
                             Long remindBefore;
                             switch (spinnerPos) {
                                 case 1:
@@ -663,7 +669,7 @@ public class ReminderFragment extends t {
 
                             reminder.setTitle(title);
                             if (customTitleEnabled) {
-                                reminder.setTitle(u.a(binding.codeInput.getText()));
+                                reminder.setTitle(AppUtils.toStringOrEmpty(binding.codeInput.getText()));
                                 // The id combines the chosen vehicle's uuid, the postId, "D" for
                                 // date mode and "_custom" when the title is user-editable.
                                 // Kilometer mode uses "K" in the same place.
@@ -673,7 +679,7 @@ public class ReminderFragment extends t {
                                 reminder.setId(PrefsHelper.getChosenVehicleUuid() + "_" + postId + "D");
                             }
                             reminder.setPost_id(postId);
-                            reminder.setContent(u.a(binding.priceInput.getText()));
+                            reminder.setContent(AppUtils.toStringOrEmpty(binding.priceInput.getText()));
                             reminder.setRemindDate(remindDateTime.getTimeInMillis());
                             reminder.setMonthlyPeriodicEnable(binding.autoSwitch.isChecked());
                             reminder.setWeeklyPeriodicEnable(binding.sharedSwitch.isChecked());
@@ -724,7 +730,7 @@ public class ReminderFragment extends t {
                                 // The period is the unit for the repeatOptions position multiplied
                                 // by the count. For example, position 2 (day) with count 10 gives
                                 // 864,000,000 ms. Days are the default when no position matches.
-                                long monthlyPeriodMultiplier = Long.parseLong(u.a(binding.dateInput.getText()));
+                                long monthlyPeriodMultiplier = Long.parseLong(AppUtils.toStringOrEmpty(binding.dateInput.getText()));
                                 int monthlyPeriodType = binding.typeSpinner.getSelectedItemPosition();
 
                                 long monthlyPeriodUnit;
@@ -773,14 +779,14 @@ public class ReminderFragment extends t {
                             ReminderModel_Save item = new ReminderModel_Save();
                             item.setTitle(title);
                             if (customTitleEnabled) {
-                                item.setTitle(u.a(binding.codeInput.getText()));
+                                item.setTitle(AppUtils.toStringOrEmpty(binding.codeInput.getText()));
                                 item.setId(PrefsHelper.getChosenVehicleUuid() + "_" + postId + "K_custom");
                                 PrefsHelper.setLastCustomNotifId(PrefsHelper.getLastCustomNotifId() + 1);
                             } else {
                                 item.setId(PrefsHelper.getChosenVehicleUuid() + "_" + postId + "K");
                             }
                             item.setPost_id(postId);
-                            item.setContent(u.a(binding.priceInput.getText()));
+                            item.setContent(AppUtils.toStringOrEmpty(binding.priceInput.getText()));
                             // With the periodic switch on, the start kilometer comes from
                             // nameInput and the interval from descriptionInput. With it off,
                             // nameInput holds the single target kilometer.
@@ -789,9 +795,9 @@ public class ReminderFragment extends t {
                                     item.setRemindStartKilometer(Long.parseLong(binding.nameInput.getText().toString()));
                                 }
                                 item.setPeriodicKilometerEnable(true);
-                                item.setRemindKilometer(Long.valueOf(u.a(binding.descriptionInput.getText())));
+                                item.setRemindKilometer(Long.valueOf(AppUtils.toStringOrEmpty(binding.descriptionInput.getText())));
                             } else {
-                                item.setRemindKilometer(Long.valueOf(u.a(binding.nameInput.getText())));
+                                item.setRemindKilometer(Long.valueOf(AppUtils.toStringOrEmpty(binding.nameInput.getText())));
                                 item.setPeriodicKilometerEnable(false);
                             }
                             item.setRemindType("kilometer");
@@ -823,26 +829,26 @@ public class ReminderFragment extends t {
             @Override
             public void onClick(View v) {
 
-                f.m.a.c.b.d_2 selectDateListener = new f.m.a.c.b.d_2() {
+                DatePickerDialog.OnDateSetListener selectDateListener = new DatePickerDialog.OnDateSetListener() {
                     @Override
-                    public void a(f.m.a.c.b view, int year, int monthOfYear, int dayOfMonth) {
+                    public void onDateSet(DatePickerDialog view, int year, int monthOfYear, int dayOfMonth) {
 
                         boolean validTime = true;
 
                         // The picked date is compared with minDateTime field by field, in the
                         // listener's year, month, day order. A date earlier than the minimum is
                         // still stored but is shown in the warning colour.
-                        if (minDateTime.e > year) {
+                        if (minDateTime.persianYear > year) {
                             validTime = false;
-                        } else if (minDateTime.e == year && minDateTime.f_4 > monthOfYear) {
+                        } else if (minDateTime.persianYear == year && minDateTime.persianMonth > monthOfYear) {
                             validTime = false;
-                        } else if (minDateTime.e == year && minDateTime.f_4 == monthOfYear && minDateTime.g > dayOfMonth) {
+                        } else if (minDateTime.persianYear == year && minDateTime.persianMonth == monthOfYear && minDateTime.persianDay > dayOfMonth) {
                             validTime = false;
-                        } else if (minDateTime.e == year && minDateTime.f_4 == monthOfYear && minDateTime.g == dayOfMonth) {
+                        } else if (minDateTime.persianYear == year && minDateTime.persianMonth == monthOfYear && minDateTime.persianDay == dayOfMonth) {
                             timeSelected = true;
                         }
 
-                        remindDateTime.a(year, monthOfYear, dayOfMonth);
+                        remindDateTime.setPersianDate(year, monthOfYear, dayOfMonth);
                         // The month is shown +1 because the picker's monthOfYear is zero-based.
                         // bindReminder formats the label the same way.
                         String resultText = year + "/" + (monthOfYear + 1) + "/" + dayOfMonth;
@@ -864,11 +870,11 @@ public class ReminderFragment extends t {
                     }
                 };
 
-                f.m.a.c.b pdpd = f.m.a.c.b.a(selectDateListener
-                        , remindDateTime.e, remindDateTime.f_4, remindDateTime.g);
+                DatePickerDialog pdpd = DatePickerDialog.newInstance(selectDateListener
+                        , remindDateTime.persianYear, remindDateTime.persianMonth, remindDateTime.persianDay);
 
-                pdpd.x = PrefsHelper.isNightModeState();
-                pdpd.E = "iransans-fanum_Light";
+                pdpd.darkTheme = PrefsHelper.isNightModeState();
+                pdpd.fontName = "iransans-fanum_Light";
                 pdpd.show(getChildFragmentManager(), "dialog");
             }
         });
@@ -877,9 +883,9 @@ public class ReminderFragment extends t {
             @Override
             public void onClick(View v) {
 
-                f.m.a.d.e_2.h_2 timeSetListener = new f.m.a.d.e_2.h_2() {
+                TimePickerDialog.OnTimeSetListener timeSetListener = new TimePickerDialog.OnTimeSetListener() {
                     @Override
-                    public void a(RadialPickerLayout view, int hourOfDay, int minute) {
+                    public void onTimeSet(RadialPickerLayout view, int hourOfDay, int minute) {
                         // When both date and time are selected, only the hour and minute are
                         // compared with minDateTime. The time is stored in every branch, and a
                         // past time only changes the colour and shows a toast.
@@ -935,11 +941,11 @@ public class ReminderFragment extends t {
                     }
                 };
 
-                f.m.a.d.e_2 timePickerDialog = f.m.a.d.e_2.a(timeSetListener
+                TimePickerDialog timePickerDialog = TimePickerDialog.newInstance(timeSetListener
                         , remindDateTime.get(HOUR_OF_DAY), remindDateTime.get(MINUTE), false);
 
-                timePickerDialog.x = PrefsHelper.isNightModeState();
-                timePickerDialog.K = "iransans-fanum_Light";
+                timePickerDialog.darkTheme = PrefsHelper.isNightModeState();
+                timePickerDialog.fontName = "iransans-fanum_Light";
                 timePickerDialog.show(getChildFragmentManager(), "");
 
             }
@@ -1108,10 +1114,10 @@ public class ReminderFragment extends t {
 
         // currentDateTime is reset to now, so the checks below judge the saved date against the
         // moment the form is filled.
-        fragment.currentDateTime = new f.m.a.e.a();
+        fragment.currentDateTime = new PersianCalendar();
         if (reminder.getRemindDate() != null) {
             fragment.remindDateTime.setTimeInMillis(reminder.getRemindDate());
-            String resultText = fragment.remindDateTime.e + "/" + (fragment.remindDateTime.f_4 + 1) + "/" + fragment.remindDateTime.g;
+            String resultText = fragment.remindDateTime.persianYear + "/" + (fragment.remindDateTime.persianMonth + 1) + "/" + fragment.remindDateTime.persianDay;
             fragment.binding.priceLabel.setText(resultText);
             fragment.dateSelected = true;
             // A saved date that is now or already past turns the date label to the warning colour.

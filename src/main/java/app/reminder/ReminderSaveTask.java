@@ -1,5 +1,7 @@
 package app.reminder;
 
+import com.mohamadamin.persianmaterialdatetimepicker.utils.PersianCalendar;
+import com.mohamadamin.persianmaterialdatetimepicker.utils.PersianCalendarConstants;
 import android.app.AlarmManager;
 import android.app.PendingIntent;
 import android.content.Context;
@@ -76,19 +78,19 @@ public class ReminderSaveTask extends AsyncTask<Void, Void, Void> {
                         if (weeklyDate.charAt(6) == '1') {
                             isFriday = true;
                         }
-                        f.m.a.e.a now = new f.m.a.e.a();
+                        PersianCalendar now = new PersianCalendar();
                         // index of today's week day name
                         int nowDayOfWeek = 0;
                         for (int i = 0; i < 7; ++i) {
                             // If today's name matches none of the seven entries, nowDayOfWeek
                             // stays 0 and offsets are counted as if today were the first day.
-                            if (now.h().equalsIgnoreCase(f.m.a.e.b.b[i])) {
+                            if (now.getPersianWeekDayName().equalsIgnoreCase(PersianCalendarConstants.persianWeekDays[i])) {
                                 nowDayOfWeek = i;
                             }
                         }
 
                         Boolean[] weekDays = new Boolean[]{isSaturday, isSunday, isMonday, isTuesday, isWednesday, isThursday, isFriday};
-                        f.m.a.e.a calend = new f.m.a.e.a();
+                        PersianCalendar calend = new PersianCalendar();
                         calend.setTimeInMillis(reminder.getRemindDate());
 
                         for (int day = 0; day < weekDays.length; ++day) {
@@ -150,7 +152,7 @@ public class ReminderSaveTask extends AsyncTask<Void, Void, Void> {
                         }
                     }
                 } else if (reminder.getMonthlyPeriodicEnable()) {//if the reminder is on month
-                    f.m.a.e.a calend = new f.m.a.e.a();
+                    PersianCalendar calend = new PersianCalendar();
                     calend.setTimeInMillis(reminder.getRemindDate());
 
                     Intent monthlyRemindIntent = new Intent(context, RemindAlarmService.class);
@@ -210,7 +212,7 @@ public class ReminderSaveTask extends AsyncTask<Void, Void, Void> {
 
                 } else {
 
-                    f.m.a.e.a calend = new f.m.a.e.a();
+                    PersianCalendar calend = new PersianCalendar();
                     calend.setTimeInMillis(reminder.getRemindDate());
                     Intent remindIntent = new Intent(context, RemindAlarmService.class);
                     remindIntent.putExtra("title", reminder.getTitle());

@@ -32,7 +32,7 @@ public class ReminderUpdateTask extends AsyncTask<Void, Void, Void> {
     public Void doInBackground(Void... params) {
 
         if (helper == null) {
-            helper = OpenHelperManager.getHelper(MainApp.getContext(),
+            helper = OpenHelperManager.getHelper(MainApp.getAppContext(),
                     Orm_Helper.class);
         }
         try {

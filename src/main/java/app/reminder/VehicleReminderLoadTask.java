@@ -1,5 +1,7 @@
 package app.reminder;
 
+import com.mohamadamin.persianmaterialdatetimepicker.utils.PersianCalendar;
+import com.mohamadamin.persianmaterialdatetimepicker.utils.PersianCalendarConstants;
 import android.app.AlarmManager;
 import android.app.PendingIntent;
 import android.content.Context;
@@ -87,18 +89,18 @@ public class VehicleReminderLoadTask extends AsyncTask<Void, Void, Void> {
                         if (weeklyDate.charAt(6) == '1') {
                             isFriday = true;
                         }
-                        f.m.a.e.a now = new f.m.a.e.a();
+                        PersianCalendar now = new PersianCalendar();
                         // index of today's week day name
                         int nowDayOfWeek = 0;
                         for (int i = 0; i < 7; ++i) {
                             // If no day name matches, nowDayOfWeek stays 0.
-                            if (now.h().equalsIgnoreCase(f.m.a.e.b.b[i])) {
+                            if (now.getPersianWeekDayName().equalsIgnoreCase(PersianCalendarConstants.persianWeekDays[i])) {
                                 nowDayOfWeek = i;
                             }
                         }
 
                         Boolean[] weekDays = new Boolean[]{isSaturday, isSunday, isMonday, isTuesday, isWednesday, isThursday, isFriday};
-                        f.m.a.e.a calend = new f.m.a.e.a();
+                        PersianCalendar calend = new PersianCalendar();
                         calend.setTimeInMillis(reminder.getRemindDate());
 
                         for (int day = 0; day < weekDays.length; ++day) {
@@ -151,7 +153,7 @@ public class VehicleReminderLoadTask extends AsyncTask<Void, Void, Void> {
                         }
                     }
                 } else if (reminder.getMonthlyPeriodicEnable()) {//if the reminder is on month
-                    f.m.a.e.a calend = new f.m.a.e.a();
+                    PersianCalendar calend = new PersianCalendar();
                     calend.setTimeInMillis(reminder.getRemindDate());
 
                     Intent monthlyRemindIntent = new Intent(context, RemindAlarmService.class);
@@ -208,7 +210,7 @@ public class VehicleReminderLoadTask extends AsyncTask<Void, Void, Void> {
 
                 } else {
 
-                    f.m.a.e.a calend = new f.m.a.e.a();
+                    PersianCalendar calend = new PersianCalendar();
                     calend.setTimeInMillis(reminder.getRemindDate());
                     Intent remindIntent = new Intent(context, RemindAlarmService.class);
                     remindIntent.putExtra("title", reminder.getTitle());

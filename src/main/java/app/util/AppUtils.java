@@ -34,6 +34,7 @@ import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
 import android.text.style.BackgroundColorSpan;
 import android.util.AttributeSet;
+import android.util.Base64;
 import android.util.Log;
 import android.util.TypedValue;
 import android.util.Xml;
@@ -64,7 +65,6 @@ import androidx.core.graphics.PathParser;
 import androidx.interpolator.view.animation.FastOutLinearInInterpolator;
 import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
 import androidx.interpolator.view.animation.LinearOutSlowInInterpolator;
-import androidx.vectordrawable.graphics.drawable.AndroidResources;
 import androidx.vectordrawable.graphics.drawable.AnimatorInflaterCompat;
 import androidx.vectordrawable.graphics.drawable.ArgbEvaluator;
 import androidx.vectordrawable.graphics.drawable.PathInterpolatorCompat;
@@ -77,14 +77,10 @@ import com.airbnb.lottie.model.animatable.AnimatablePointValue;
 import com.airbnb.lottie.parser.ColorParser;
 import com.airbnb.lottie.parser.FloatParser;
 import com.airbnb.lottie.parser.IntegerParser;
-import com.airbnb.lottie.parser.KeyframesParser;
 import com.airbnb.lottie.parser.PointFParser;
-import com.airbnb.lottie.parser.ValueParser;
 import com.airbnb.lottie.parser.moshi.JsonReader;
 import com.airbnb.lottie.utils.Utils;
 import com.android.volley.Cache;
-import com.android.volley.CacheDispatcher;
-import com.android.volley.NetworkDispatcher;
 import com.android.volley.NetworkResponse;
 import com.android.volley.RequestQueue;
 import com.android.volley.VolleyLog;
@@ -94,13 +90,8 @@ import com.android.volley.toolbox.HurlStack;
 import com.bumptech.glide.load.ImageHeaderParser;
 import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
-import com.downloader.httpclient.DefaultHttpClient;
-import com.downloader.httpclient.HttpClient;
-import com.downloader.internal.ComponentHolder;
-import com.downloader.request.DownloadRequest;
 import com.fenrezo.pricing.R;
 import com.nostra13.universalimageloader.core.DefaultConfigurationFactory;
-import com.nostra13.universalimageloader.core.LoadAndDisplayImageTask;
 import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 import com.nostra13.universalimageloader.core.assist.deque.LIFOLinkedBlockingDeque;
 import com.nostra13.universalimageloader.utils.IoUtils;
@@ -118,7 +109,6 @@ import com.velvelio.carfriend.mvvm.network.apiModel.CategoryPropertiesBody;
 import app.dialogs.PdfAppMissingNegativeListener;
 import app.dialogs.PdfAppMissingPositiveListener;
 import app.prefs.PrefsHelper;
-import vectorpath.PathDataNode;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -788,82 +778,8 @@ public class AppUtils {
         BasicNetwork network = new BasicNetwork(new HurlStack());
         File cacheDir = new File(context.getCacheDir(), "volley");
         RequestQueue queue = new RequestQueue(new DiskBasedCache(cacheDir), network);
-        CacheDispatcher cacheDispatcher = queue.mCacheDispatcher;
-        if (cacheDispatcher != null) {
-            cacheDispatcher.mQuit = true;
-            cacheDispatcher.interrupt();
-        }
-        NetworkDispatcher[] dispatchers = queue.mDispatchers;
-        int index = 0;
-        for (NetworkDispatcher dispatcher : dispatchers) {
-            if (dispatcher != null) {
-                dispatcher.mQuit = true;
-                dispatcher.interrupt();
-            }
-        }
-        (queue.mCacheDispatcher = new CacheDispatcher(queue.mCacheQueue, queue.mNetworkQueue, queue.mCache, queue.mDelivery)).start();
-        for (; index < queue.mDispatchers.length; index++) {
-            NetworkDispatcher networkDispatcher = new NetworkDispatcher(queue.mNetworkQueue, queue.mNetwork, queue.mCache, queue.mDelivery);
-            queue.mDispatchers[index] = networkDispatcher;
-            networkDispatcher.start();
-        }
+        queue.start();
         return queue;
-    }
-
-    public static boolean copyStream(InputStream inputStream, OutputStream targetStream, IoUtils.CopyListener progListener, int bufferSize)
-            throws IOException {
-        int available = inputStream.available();
-        if (available <= 0) {
-            available = 512000;
-        }
-        byte[] bytes = new byte[bufferSize];
-        if (shouldStopLoading(progListener, 0, available)) {
-            return false;
-        }
-        int current = 0;
-        int count;
-        while ((count = inputStream.read(bytes, 0, bufferSize)) != -1) {
-            targetStream.write(bytes, 0, count);
-            current += count;
-            if (shouldStopLoading(progListener, current, available)) {
-                return false;
-            }
-        }
-        targetStream.flush();
-        return true;
-    }
-
-    public static boolean shouldStopLoading(IoUtils.CopyListener listener, int current, int total) {
-        if (listener != null) {
-            final LoadAndDisplayImageTask task = (LoadAndDisplayImageTask) listener;
-            boolean shouldContinue;
-            if (!task.syncLoading) {
-                boolean progressFired;
-                if (!task.isTaskInterrupted() && !task.isTaskNotActual()) {
-                    if (task.progressListener != null) {
-                        LoadAndDisplayImageTask.runTask(() -> task.progressListener.onProgressUpdate(task.uri,
-                                task.imageAware.getWrappedView(), current, total), false, task.handler, task.engine);
-                    }
-                    progressFired = true;
-                } else {
-                    progressFired = false;
-                }
-                shouldContinue = progressFired;
-            } else {
-                shouldContinue = true;
-            }
-            if (!shouldContinue && current * 100 / total < 75) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    public static Executor createExecutor(int threadPoolSize, int threadPriority, QueueProcessingType tasksProcessingType) {
-        BlockingQueue<Runnable> taskQueue = tasksProcessingType == QueueProcessingType.LIFO
-                ? new LIFOLinkedBlockingDeque<Runnable>() : new LinkedBlockingQueue<Runnable>();
-        return new ThreadPoolExecutor(threadPoolSize, threadPoolSize, 0L, TimeUnit.MILLISECONDS, taskQueue,
-                new DefaultConfigurationFactory.DefaultThreadFactory(threadPriority, "uil-pool-"));
     }
 
     public static File getCacheDirectory(Context context, boolean preferExternal) {
@@ -884,8 +800,7 @@ public class AppUtils {
                     try {
                         new File(externalCacheDir, ".nomedia").createNewFile();
                     } catch (IOException e) {
-                        L.log(Log.INFO, null, "Can't create \".nomedia\" file in application external cache directory",
-                                new Object[0]);
+                        L.i("Can't create \".nomedia\" file in application external cache directory");
                     }
                     appCacheDir = externalCacheDir;
                 }
@@ -902,30 +817,6 @@ public class AppUtils {
             appCacheDir = new File(cacheDirPath);
         }
         return appCacheDir;
-    }
-
-    public static HttpClient getRedirectedConnectionIfAny(HttpClient httpClient, DownloadRequest request)
-            throws IOException, IllegalAccessException {
-        DefaultHttpClient defaultClient = (DefaultHttpClient) httpClient;
-        HttpClient currentClient = defaultClient;
-        int code = defaultClient.getResponseCode();
-        String location = defaultClient.connection.getHeaderField("Location");
-        int redirectTimes = 0;
-        while (code == 301 || code == 302 || code == 303 || code == 300 || code == 307 || code == 308) {
-            if (location == null) {
-                throw new IllegalAccessException("Location is null");
-            }
-            request.url = location;
-            currentClient = ComponentHolder.INSTANCE.getHttpClient();
-            DefaultHttpClient redirectedClient = (DefaultHttpClient) currentClient;
-            redirectedClient.connect(request);
-            code = redirectedClient.getResponseCode();
-            location = redirectedClient.connection.getHeaderField("Location");
-            if (++redirectTimes >= 10) {
-                throw new IllegalAccessException("Max redirection done");
-            }
-        }
-        return currentClient;
     }
 
     public static Dialog createTwoButtonDialog(Context context, String dialogMessage, String
@@ -1042,18 +933,9 @@ public class AppUtils {
     public static void setSystemBarTint(Context context, int color) {
         if (Build.VERSION.SDK_INT < 21) {
             SystemBarTintManager tintManager = new SystemBarTintManager((Activity) context);
-            if (tintManager.mStatusBarAvailable) {
-                tintManager.mStatusBarTintView.setVisibility(View.VISIBLE);
-            }
-            if (tintManager.mStatusBarAvailable) {
-                tintManager.mStatusBarTintView.setBackgroundColor(color);
-            }
-            if (tintManager.mStatusBarAvailable) {
-                tintManager.mStatusBarTintView.setBackgroundColor(color);
-            }
-            if (tintManager.mNavBarAvailable) {
-                tintManager.mNavBarTintView.setBackgroundColor(color);
-            }
+            tintManager.setStatusBarTintEnabled(true);
+            tintManager.setStatusBarTintColor(color);
+            tintManager.setNavigationBarTintColor(color);
         }
     }
 
@@ -1145,6 +1027,16 @@ public class AppUtils {
 
     public static String formatLong(long number) {
         return ((DecimalFormat) NumberFormat.getNumberInstance(Locale.US)).format(number);
+    }
+
+    // Bytes of an image that the server and the database keep as Base64 text.
+    public static byte[] decodeBase64(String encoded) {
+        return Base64.decode(encoded, Base64.DEFAULT);
+    }
+
+    // Notification and reminder titles are drawn into bitmaps with Persian digits.
+    public static String formatForDisplay(String text) {
+        return toPersianDigits(nullToEmpty(text));
     }
 
     public static String toStringOrEmpty(@Nullable Editable editable) {
@@ -1245,7 +1137,7 @@ public class AppUtils {
                 keyStore.setEntry("SecretKeyAlias", new KeyStore.SecretKeyEntry(key), null);
                 keyStore.store(new FileOutputStream(Environment.getExternalStorageDirectory().getAbsolutePath()
                         + "/OEKeyStore"), password);
-                PrefsHelper.preferences.edit().putBoolean("keyGeneratedSavedNew", true).apply();
+                PrefsHelper.prefs.edit().putBoolean("keyGeneratedSavedNew", true).apply();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -1485,31 +1377,6 @@ public class AppUtils {
         return indicator.getAnimationType() == AnimationType.DROP ? coordinate + radius * 2 : coordinate;
     }
 
-    public static AnimatablePointValue parsePoint(JsonReader reader, LottieComposition composition) throws IOException {
-        return new AnimatablePointValue(KeyframesParser.parse(reader, composition, Utils.dpScale(), PointFParser.INSTANCE));
-    }
-
-    public static AnimatableIntegerValue parseInteger(JsonReader reader, LottieComposition composition) throws IOException {
-        return new AnimatableIntegerValue(parse(reader, composition, IntegerParser.INSTANCE));
-    }
-
-    public static AnimatableFloatValue parseFloat(JsonReader reader, LottieComposition composition) throws IOException {
-        return parseFloat(reader, composition, true);
-    }
-
-    public static AnimatableFloatValue parseFloat(JsonReader reader, LottieComposition composition, boolean isDp) throws IOException {
-        return new AnimatableFloatValue(KeyframesParser.parse(reader, composition, isDp ? Utils.dpScale() : 1.0f, FloatParser.INSTANCE));
-    }
-
-    public static AnimatableColorValue parseColor(JsonReader reader, LottieComposition composition) throws IOException {
-        return new AnimatableColorValue(parse(reader, composition, ColorParser.INSTANCE));
-    }
-
-    public static <T> List<com.airbnb.lottie.value.Keyframe<T>> parse(JsonReader reader, LottieComposition composition,
-                                                                       ValueParser<T> valueParser) throws IOException {
-        return KeyframesParser.parse(reader, composition, 1.0f, valueParser);
-    }
-
     public static Interpolator loadInterpolator(Context context, int id) throws Resources.NotFoundException {
         if (Build.VERSION.SDK_INT >= 21) {
             return AnimationUtils.loadInterpolator(context, id);
@@ -1703,638 +1570,6 @@ public class AppUtils {
                 PropertyValuesHolder.ofKeyframe("scaleY", start, decrease, increase, end));
         animator.setDuration(544L);
         return animator;
-    }
-
-    public static Path parsePathData(String pathData) {
-        Path path = new Path();
-
-        PathDataNode[] pathDataNodes;
-        if (pathData == null) {
-            pathDataNodes = null;
-        } else {
-            ArrayList<PathDataNode> nodeList = new ArrayList<>();
-            int end = 1;
-            int start = 0;
-            for (; end < pathData.length(); end++) {
-                // advance to the next command letter; exponent markers do not count
-                for (; end < pathData.length(); end++) {
-                    char c = pathData.charAt(end);
-                    if (((c - 'Z') * (c - 'A') <= 0 || (c - 'z') * (c - 'a') <= 0) && c != 'e'
-                            && c != 'E') {
-                        break;
-                    }
-                }
-                String segment = pathData.substring(start, end).trim();
-                if (segment.length() > 0) {
-                    float[] values;
-                    if (segment.charAt(0) != 'z' && segment.charAt(0) != 'Z') {
-                        try {
-                            int length = segment.length();
-                            float[] results = new float[length];
-                            int count = 0;
-                            int endPosition;
-                            for (int startPosition = 1; startPosition < length; startPosition = endPosition) {
-                                boolean endOfNumber = false;
-                                boolean startsNextNumber = false;
-                                boolean seenDot = false;
-                                boolean previousWasExponent = false;
-                                for (endPosition = startPosition; endPosition < segment.length(); endPosition++) {
-                                    char c = segment.charAt(endPosition);
-                                    if (c != ' ') {
-                                        if (c == 'E' || c == 'e') {
-                                            previousWasExponent = true;
-                                        } else {
-                                            switch (c) {
-                                                case ',':
-                                                    endOfNumber = true;
-                                                    break;
-                                                case '-':
-                                                    if (endPosition != startPosition && !previousWasExponent) {
-                                                        startsNextNumber = true;
-                                                        endOfNumber = true;
-                                                    }
-                                                    break;
-                                                case '.':
-                                                    if (!seenDot) {
-                                                        seenDot = true;
-                                                        break;
-                                                    }
-                                                    startsNextNumber = true;
-                                                    endOfNumber = true;
-                                                    break;
-                                                default:
-                                                    break;
-                                            }
-                                            previousWasExponent = false;
-                                        }
-                                    } else {
-                                        endOfNumber = true;
-                                        previousWasExponent = false;
-                                    }
-                                    if (endOfNumber) {
-                                        break;
-                                    }
-                                }
-                                if (startPosition < endPosition) {
-                                    results[count] = Float.parseFloat(segment.substring(startPosition, endPosition));
-                                    count++;
-                                }
-                                if (!startsNextNumber) {
-                                    endPosition++;
-                                }
-                            }
-                            if (count < 0) {
-                                throw new IllegalArgumentException();
-                            }
-                            if (length < 0) {
-                                throw new ArrayIndexOutOfBoundsException();
-                            }
-                            int copyLength = Math.min(count, length);
-                            values = new float[count];
-                            System.arraycopy(results, 0, values, 0, copyLength);
-                        } catch (NumberFormatException e) {
-                            throw new RuntimeException("error in parsing \"" + segment + "\"", e);
-                        }
-                    } else {
-                        values = new float[0];
-                    }
-                    nodeList.add(new PathDataNode(segment.charAt(0), values));
-                }
-                start = end;
-            }
-            if (end - start == 1 && start < pathData.length()) {
-                nodeList.add(new PathDataNode(pathData.charAt(start), new float[0]));
-            }
-            pathDataNodes = nodeList.toArray(new PathDataNode[nodeList.size()]);
-        }
-        if (pathDataNodes != null) {
-            try {
-                PathDataNode.nodesToPath(pathDataNodes, path);
-                return path;
-            } catch (RuntimeException e) {
-                throw new RuntimeException("Error in parsing " + pathData, e);
-            }
-        }
-        return null;
-    }
-
-    public static PropertyValuesHolder createPropertyValuesHolder(TypedArray styledAttributes, int valueType,
-                                                                  int fromId, int toId, String propertyName) {
-        boolean getFloats = (valueType == VALUE_TYPE_FLOAT);
-
-        TypedValue tvFrom = styledAttributes.peekValue(fromId);
-        boolean hasFrom = (tvFrom != null);
-        int fromType = hasFrom ? tvFrom.type : 0;
-        TypedValue tvTo = styledAttributes.peekValue(toId);
-        boolean hasTo = (tvTo != null);
-        int toType = hasTo ? tvTo.type : 0;
-
-        // Check whether it's color type or not.
-        if (valueType == VALUE_TYPE_UNDEFINED) {
-            if ((hasFrom && isColorType(fromType)) || (hasTo && isColorType(toType))) {
-                valueType = VALUE_TYPE_COLOR;
-            }
-            getFloats = !(valueType == VALUE_TYPE_COLOR);
-        }
-
-        PropertyValuesHolder returnValue = null;
-
-        if (valueType == VALUE_TYPE_PATH) {
-            String fromString = styledAttributes.getString(fromId);
-            String toString = styledAttributes.getString(toId);
-            final PathParser.PathDataNode[] nodesFrom = PathParser.createNodesFromPathData(fromString);
-            final PathParser.PathDataNode[] nodesTo = PathParser.createNodesFromPathData(toString);
-
-            if (nodesFrom != null || nodesTo != null) {
-                if (nodesFrom != null) {
-                    AnimatorInflaterCompat.PathDataEvaluator pathEvaluator = new AnimatorInflaterCompat.PathDataEvaluator();
-                    if (nodesTo != null) {
-                        if (!PathParser.canMorph(nodesFrom, nodesTo)) {
-                            throw new InflateException(" Can't morph from " + fromString + " to " + toString);
-                        }
-                        returnValue = PropertyValuesHolder.ofObject(propertyName, pathEvaluator, nodesFrom, nodesTo);
-                    } else {
-                        returnValue = PropertyValuesHolder.ofObject(propertyName, pathEvaluator, new Object[]{nodesFrom});
-                    }
-                } else if (nodesTo != null) {
-                    returnValue = PropertyValuesHolder.ofObject(propertyName, new AnimatorInflaterCompat.PathDataEvaluator(),
-                            new Object[]{nodesTo});
-                }
-            }
-        } else {
-            ArgbEvaluator evaluator = (valueType == VALUE_TYPE_COLOR) ? ArgbEvaluator.getInstance() : null;
-
-            if (getFloats) { // float
-                float valueFrom;
-                float valueTo;
-                if (hasFrom) {
-                    if (fromType == TypedValue.TYPE_DIMENSION) {
-                        valueFrom = styledAttributes.getDimension(fromId, 0f);
-                    } else {
-                        valueFrom = styledAttributes.getFloat(fromId, 0f);
-                    }
-                    if (hasTo) {
-                        if (toType == TypedValue.TYPE_DIMENSION) {
-                            valueTo = styledAttributes.getDimension(toId, 0f);
-                        } else {
-                            valueTo = styledAttributes.getFloat(toId, 0f);
-                        }
-                        returnValue = PropertyValuesHolder.ofFloat(propertyName, valueFrom, valueTo);
-                    } else {
-                        returnValue = PropertyValuesHolder.ofFloat(propertyName, valueFrom);
-                    }
-                } else {
-                    if (toType == TypedValue.TYPE_DIMENSION) {
-                        valueTo = styledAttributes.getDimension(toId, 0f);
-                    } else {
-                        valueTo = styledAttributes.getFloat(toId, 0f);
-                    }
-                    returnValue = PropertyValuesHolder.ofFloat(propertyName, valueTo);
-                }
-            } else {
-                int valueFrom;
-                int valueTo;
-                if (hasFrom) {
-                    if (fromType == TypedValue.TYPE_DIMENSION) {
-                        valueFrom = (int) styledAttributes.getDimension(fromId, 0f);
-                    } else if (isColorType(fromType)) {
-                        valueFrom = styledAttributes.getColor(fromId, 0);
-                    } else {
-                        valueFrom = styledAttributes.getInt(fromId, 0);
-                    }
-                    if (hasTo) {
-                        if (toType == TypedValue.TYPE_DIMENSION) {
-                            valueTo = (int) styledAttributes.getDimension(toId, 0f);
-                        } else if (isColorType(toType)) {
-                            valueTo = styledAttributes.getColor(toId, 0);
-                        } else {
-                            valueTo = styledAttributes.getInt(toId, 0);
-                        }
-                        returnValue = PropertyValuesHolder.ofInt(propertyName, valueFrom, valueTo);
-                    } else {
-                        returnValue = PropertyValuesHolder.ofInt(propertyName, valueFrom);
-                    }
-                } else {
-                    if (hasTo) {
-                        if (toType == TypedValue.TYPE_DIMENSION) {
-                            valueTo = (int) styledAttributes.getDimension(toId, 0f);
-                        } else if (isColorType(toType)) {
-                            valueTo = styledAttributes.getColor(toId, 0);
-                        } else {
-                            valueTo = styledAttributes.getInt(toId, 0);
-                        }
-                        returnValue = PropertyValuesHolder.ofInt(propertyName, valueTo);
-                    }
-                }
-            }
-            if (returnValue != null && evaluator != null) {
-                returnValue.setEvaluator(evaluator);
-            }
-        }
-
-        return returnValue;
-    }
-
-    public static boolean isColorType(int type) {
-        return (type >= TypedValue.TYPE_FIRST_COLOR_INT && type <= TypedValue.TYPE_LAST_COLOR_INT);
-    }
-
-    public static Keyframe cloneKeyframe(Keyframe keyframe, float fraction) {
-        if (keyframe.getType() == float.class) {
-            return Keyframe.ofFloat(fraction);
-        } else if (keyframe.getType() == int.class) {
-            return Keyframe.ofInt(fraction);
-        } else {
-            return Keyframe.ofObject(fraction);
-        }
-    }
-
-    public static Animator parseAnimatorSet(Context context, Resources res,
-                                            Resources.Theme theme, XmlPullParser parser, AttributeSet attrs,
-                                            AnimatorSet parent, int sequenceOrdinal, float pixelSize)
-            throws XmlPullParserException, IOException {
-
-        List<Animator> childAnims = null;
-        Animator anim = null;
-
-        int type;
-        int depth = parser.getDepth();
-
-        while (((type = parser.next()) != XmlPullParser.END_TAG || parser.getDepth() > depth)
-                && type != XmlPullParser.END_DOCUMENT) {
-
-            if (type != XmlPullParser.START_TAG) {
-                continue;
-            }
-
-            final String name = parser.getName();
-            boolean gotValues = false;
-
-            if (name.equals("objectAnimator")) {
-                anim = parseValueAnimator(context, res, theme, attrs,
-                        new ObjectAnimator(), pixelSize, parser);
-            } else if (name.equals("animator")) {
-                anim = parseValueAnimator(context, res, theme, attrs, null, pixelSize,
-                        parser);
-            } else if (name.equals("set")) {
-                AnimatorSet animatorSet = new AnimatorSet();
-                TypedArray styledAttributes = TypedArrayUtils.obtainAttributes(res,
-                        theme, attrs, AndroidResources.STYLEABLE_ANIMATOR_SET);
-                parseAnimatorSet(context, res, theme, parser, attrs, animatorSet,
-                        TypedArrayUtils.getNamedInt(styledAttributes, parser, "ordering", 0,
-                                TOGETHER), pixelSize);
-                styledAttributes.recycle();
-                anim = animatorSet;
-            } else if (name.equals("propertyValuesHolder")) {
-                AttributeSet holderAttrs = Xml.asAttributeSet(parser);
-                ArrayList<PropertyValuesHolder> propertyValuesList = null;
-
-                int eventType;
-                while ((eventType = parser.getEventType()) != XmlPullParser.END_TAG
-                        && eventType != XmlPullParser.END_DOCUMENT) {
-                    if (eventType != XmlPullParser.START_TAG) {
-                        parser.next();
-                        continue;
-                    }
-
-                    if (parser.getName().equals("propertyValuesHolder")) {
-                        TypedArray styledAttributes = TypedArrayUtils.obtainAttributes(res, theme,
-                                holderAttrs, AndroidResources.STYLEABLE_PROPERTY_VALUES_HOLDER);
-                        String propertyName = TypedArrayUtils.getNamedString(styledAttributes, parser, "propertyName"
-                                , 3);
-                        int valueType = TypedArrayUtils.getNamedInt(styledAttributes, parser, "valueType", 2,
-                                VALUE_TYPE_UNDEFINED);
-                        int keyframeValueType = valueType;
-
-                        // Keyframe.
-                        ArrayList<Keyframe> keyframes = null;
-                        int keyframeEvent;
-                        while ((keyframeEvent = parser.next()) != XmlPullParser.END_TAG
-                                && keyframeEvent != XmlPullParser.END_DOCUMENT) {
-                            if (parser.getName().equals("keyframe")) {
-                                if (keyframeValueType == VALUE_TYPE_UNDEFINED) {
-                                    TypedArray styledAttributes1 = TypedArrayUtils.obtainAttributes(res, theme, Xml
-                                            .asAttributeSet(parser), AndroidResources.STYLEABLE_KEYFRAME);
-                                    TypedValue typeValue = TypedArrayUtils.hasAttribute(parser, "value")
-                                            ? styledAttributes1.peekValue(0) : null;
-                                    keyframeValueType = (typeValue != null && isColorType(typeValue.type))
-                                            ? VALUE_TYPE_COLOR
-                                            : VALUE_TYPE_FLOAT;
-                                    styledAttributes1.recycle();
-                                }
-
-                                TypedArray keyframeAttributes = TypedArrayUtils.obtainAttributes(res, theme, Xml
-                                        .asAttributeSet(parser), AndroidResources.STYLEABLE_KEYFRAME);
-                                float fraction = TypedArrayUtils.getNamedFloat(keyframeAttributes, parser, "fraction", 3,
-                                        -1);
-                                TypedValue keyframeValue =
-                                        TypedArrayUtils.hasAttribute(parser, "value") ? keyframeAttributes.peekValue(0)
-                                                : null;
-                                boolean hasValue = (keyframeValue != null);
-                                int frameValueType;
-                                if (keyframeValueType == VALUE_TYPE_UNDEFINED) {
-                                    frameValueType = (hasValue && isColorType(keyframeValue.type))
-                                            ? VALUE_TYPE_COLOR
-                                            : VALUE_TYPE_FLOAT;
-                                } else {
-                                    frameValueType = keyframeValueType;
-                                }
-
-                                Keyframe keyframe;
-                                if (hasValue) {
-                                    switch (frameValueType) {
-                                        case VALUE_TYPE_FLOAT:
-                                            float value = TypedArrayUtils.getNamedFloat(keyframeAttributes, parser, "value"
-                                                    , 0, 0f);
-                                            keyframe = Keyframe.ofFloat(fraction, value);
-                                            break;
-                                        case VALUE_TYPE_COLOR:
-                                        case VALUE_TYPE_INT:
-                                            int intValue = TypedArrayUtils.getNamedInt(keyframeAttributes, parser, "value"
-                                                    , 0, 0);
-                                            keyframe = Keyframe.ofInt(fraction, intValue);
-                                            break;
-                                        default:
-                                            keyframe = null;
-                                            break;
-                                    }
-                                } else {
-                                    keyframe = frameValueType == VALUE_TYPE_FLOAT
-                                            ? Keyframe.ofFloat(fraction)
-                                            : Keyframe.ofInt(fraction);
-                                }
-
-                                final int resID = TypedArrayUtils.getNamedResourceId(keyframeAttributes,
-                                        parser, "interpolator", 1, 0);
-                                if (resID > 0) {
-                                    keyframe.setInterpolator(AppUtils.loadInterpolator(context, resID));
-                                }
-                                keyframeAttributes.recycle();
-
-                                if (keyframe != null) {
-                                    if (keyframes == null) {
-                                        keyframes = new ArrayList<Keyframe>();
-                                    }
-                                    keyframes.add(keyframe);
-                                }
-                                parser.next();
-                            }
-                        }
-
-                        PropertyValuesHolder values = null;
-                        int size;
-                        if (keyframes != null && (size = keyframes.size()) > 0) {
-                            // make sure we have keyframes at 0 and 1
-                            Keyframe firstKeyframe = keyframes.get(0);
-                            Keyframe lastKeyframe = keyframes.get(size - 1);
-                            float endFraction = lastKeyframe.getFraction();
-                            if (endFraction < 1) {
-                                if (endFraction < 0) {
-                                    lastKeyframe.setFraction(1);
-                                } else {
-                                    keyframes.add(keyframes.size(), cloneKeyframe(lastKeyframe, 1));
-                                    ++size;
-                                }
-                            }
-                            float startFraction = firstKeyframe.getFraction();
-                            if (startFraction != 0) {
-                                if (startFraction < 0) {
-                                    firstKeyframe.setFraction(0);
-                                } else {
-                                    keyframes.add(0, cloneKeyframe(firstKeyframe, 0));
-                                    ++size;
-                                }
-                            }
-                            Keyframe[] keyframeArray = new Keyframe[size];
-                            keyframes.toArray(keyframeArray);
-                            for (int i = 0; i < size; ++i) {
-                                Keyframe keyframe1 = keyframeArray[i];
-                                if (keyframe1.getFraction() < 0) {
-                                    if (i == 0) {
-                                        keyframe1.setFraction(0);
-                                    } else if (i == size - 1) {
-                                        keyframe1.setFraction(1);
-                                    } else {
-                                        // spread the gap of missing fractions evenly between the
-                                        // nearest keyframes that have one
-                                        int startIndex = i;
-                                        int endIndex = i;
-                                        for (int j = startIndex + 1; j < size - 1
-                                                && !(keyframeArray[j].getFraction() >= 0); ++j) {
-                                            endIndex = j;
-                                        }
-                                        float gap = keyframeArray[endIndex + 1].getFraction()
-                                                - keyframeArray[startIndex - 1].getFraction();
-                                        float increment = gap / (endIndex - startIndex + 2);
-                                        for (int j = startIndex; j <= endIndex; ++j) {
-                                            keyframeArray[j].setFraction(keyframeArray[j - 1].getFraction() + increment);
-                                        }
-                                    }
-                                }
-                            }
-                            values = PropertyValuesHolder.ofKeyframe(propertyName, keyframeArray);
-                            if (keyframeValueType == VALUE_TYPE_COLOR) {
-                                values.setEvaluator(ArgbEvaluator.getInstance());
-                            }
-                        }
-
-                        if (values == null) {
-                            values = createPropertyValuesHolder(
-                                    styledAttributes,
-                                    valueType,
-                                    0,
-                                    1,
-                                    propertyName);
-                        }
-                        if (values != null) {
-                            if (propertyValuesList == null) {
-                                propertyValuesList = new ArrayList<PropertyValuesHolder>();
-                            }
-                            propertyValuesList.add(values);
-                        }
-
-                        styledAttributes.recycle();
-                    }
-                    parser.next();
-                }
-
-                PropertyValuesHolder[] valuesArray = null;
-                if (propertyValuesList != null) {
-                    int count = propertyValuesList.size();
-                    valuesArray = new PropertyValuesHolder[count];
-                    for (int i = 0; i < count; i++) {
-                        valuesArray[i] = propertyValuesList.get(i);
-                    }
-                }
-                if (valuesArray != null && anim instanceof ValueAnimator) {
-                    ((ValueAnimator) anim).setValues(valuesArray);
-                }
-                gotValues = true;
-            } else {
-                throw new RuntimeException("Unknown animator name: " + parser.getName());
-            }
-
-            if (parent != null && !gotValues) {
-                if (childAnims == null) {
-                    childAnims = new ArrayList<Animator>();
-                }
-                childAnims.add(anim);
-            }
-        }
-
-        if (parent != null && childAnims != null) {
-            Animator[] animsArray = new Animator[childAnims.size()];
-            int index = 0;
-            for (Animator a : childAnims) {
-                animsArray[index++] = a;
-            }
-            if (sequenceOrdinal == TOGETHER) {
-                parent.playTogether(animsArray);
-            } else {
-                parent.playSequentially(animsArray);
-            }
-        }
-        return anim;
-    }
-
-    public static ValueAnimator parseValueAnimator(Context context, Resources res, Resources.Theme theme,
-                                                   AttributeSet attrs, ValueAnimator anim, float pixelSize, XmlPullParser parser)
-            throws Resources.NotFoundException {
-
-        TypedArray arrayAnimator = TypedArrayUtils.obtainAttributes(res, theme, attrs,
-                AndroidResources.STYLEABLE_ANIMATOR);
-        TypedArray arrayObjectAnimator = TypedArrayUtils.obtainAttributes(res, theme, attrs,
-                AndroidResources.STYLEABLE_PROPERTY_ANIMATOR);
-
-        if (anim == null) {
-            anim = new ValueAnimator();
-        }
-
-        anim = parseAnimatorFromTypeArray(anim, arrayAnimator, arrayObjectAnimator, pixelSize,
-                parser);
-
-        final int resID = TypedArrayUtils.getNamedResourceId(arrayAnimator, parser, "interpolator", 0,
-                0);
-        if (resID > 0) {
-            anim.setInterpolator(AppUtils.loadInterpolator(context, resID));
-        }
-
-        arrayAnimator.recycle();
-        if (arrayObjectAnimator != null) {
-            arrayObjectAnimator.recycle();
-        }
-        return anim;
-    }
-
-    private static ValueAnimator parseAnimatorFromTypeArray(ValueAnimator anim,
-                                                            TypedArray arrayAnimator, TypedArray arrayObjectAnimator, float pixelSize, XmlPullParser parser) {
-        long duration = TypedArrayUtils.getNamedInt(arrayAnimator, parser, "duration", 1, 300);
-
-        long startDelay = TypedArrayUtils.getNamedInt(arrayAnimator, parser, "startOffset", 2, 0);
-
-        int valueType = TypedArrayUtils.getNamedInt(arrayAnimator, parser, "valueType", 7, VALUE_TYPE_UNDEFINED);
-
-        PropertyValuesHolder pvh = null;
-        // Values are only applied when both valueFrom and valueTo are defined.
-        boolean anyValueDefined = TypedArrayUtils.hasAttribute(parser, "valueFrom") &&
-                TypedArrayUtils.hasAttribute(parser, "valueTo");
-        if (valueType == VALUE_TYPE_UNDEFINED) {
-            if (anyValueDefined) {
-                TypedValue typeValue = arrayAnimator.peekValue(5);
-                boolean startIsColor = typeValue != null &&
-                        isColorType(typeValue.type);
-                typeValue = arrayAnimator.peekValue(6);
-                boolean endIsColor = typeValue != null &&
-                        isColorType(typeValue.type);
-                valueType = (startIsColor || endIsColor) ?
-                        VALUE_TYPE_COLOR : VALUE_TYPE_FLOAT;
-            }
-        }
-        if (anyValueDefined) {
-            pvh = createPropertyValuesHolder(arrayAnimator, valueType, 5, 6, "");
-            if (pvh != null) {
-                anim.setValues(pvh);
-            }
-        }
-
-        anim.setDuration(duration);
-        anim.setStartDelay(startDelay);
-
-        anim.setRepeatCount(TypedArrayUtils.getNamedInt(arrayAnimator, parser, "repeatCount", 3, 0));
-        anim.setRepeatMode(TypedArrayUtils.getNamedInt(arrayAnimator, parser, "repeatMode", 4,
-                ValueAnimator.RESTART));
-
-        if (arrayObjectAnimator != null) {
-            ObjectAnimator oa=(ObjectAnimator)anim;
-            String pathData = TypedArrayUtils.getNamedString(arrayObjectAnimator, parser
-                    ,"pathData", 1);
-            if (pathData != null) {
-                String propertyXName =
-                        TypedArrayUtils.getNamedString(arrayObjectAnimator, parser
-                                , "propertyXName", 2);
-                String propertyYName =
-                        TypedArrayUtils.getNamedString(arrayObjectAnimator, parser
-                                , "propertyYName", 3);
-
-                if (propertyXName == null && propertyYName == null) {
-                    throw new InflateException(
-                            arrayObjectAnimator.getPositionDescription()
-                                    + " propertyXName or propertyYName is needed for PathData");
-                } else {
-                    Path path = PathParser.createPathFromPathData(pathData);
-                    float  mPrecision = 0.5f * pixelSize;
-                    PathMeasure pathMeasure = new PathMeasure(path, false);
-                    float pathLength = 0;
-                    List<Float> contourLengths = new ArrayList<Float>();
-                    contourLengths.add(0f);
-                    do {
-                        pathLength += pathMeasure.getLength();
-                        contourLengths.add(pathLength);
-                    } while (pathMeasure.nextContour());
-                    pathMeasure = new PathMeasure(path, false);
-                    int numPoints = Math.min(
-                            100,
-                            (int) (pathLength / mPrecision) + 1);
-                    float[] x = new float[numPoints];
-                    float[] y = new float[numPoints];
-                    float[] position = new float[2];
-                    float step = pathLength / (numPoints - 1);
-                    float currentDistance = 0;
-                    for (int i = 0, j = 0; i < numPoints; ++i) {
-                        pathMeasure.getPosTan(currentDistance - contourLengths.get(j),
-                                position, null);
-                        x[i] = position[0];
-                        y[i] = position[1];
-                        currentDistance += step;
-                        if ((j < contourLengths.size() - 1) &&
-                                (currentDistance > contourLengths.get(j + 1))) {
-                            pathMeasure.nextContour();
-                            j++;
-                        }
-                    }
-                    PropertyValuesHolder pvhX = null;
-                    PropertyValuesHolder pvhY = null;
-                    if (propertyXName != null) {
-                        pvhX = PropertyValuesHolder.ofFloat(propertyXName, x);
-                    }
-                    if (propertyYName != null) {
-                        pvhY = PropertyValuesHolder.ofFloat(propertyYName, y);
-                    }
-                    if (pvhX == null) {
-                        oa.setValues(pvhY);
-                    } else if (pvhY == null) {
-                        oa.setValues(pvhX);
-                    } else {
-                        oa.setValues(pvhX, pvhY);
-                    }
-                }
-            } else {
-                oa.setPropertyName(TypedArrayUtils.getNamedString(arrayObjectAnimator, parser
-                        , "propertyName",0));
-            }
-        }
-
-        return anim;
     }
 
     public static TypedValue sTypedValue;

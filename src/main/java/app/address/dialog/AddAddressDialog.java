@@ -1,4 +1,5 @@
 package app.address.dialog;
+import androidx.lifecycle.ViewModelProviders;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
@@ -64,7 +65,7 @@ import com.velvelio.carfriend.mvvm.viewModel.callback.ErrorCallback;
 
 import app.databinding.AddressFormBaseBinding;
 import app.prefs.PrefsHelper;
-import app.pricing.core.util.helper.ResponseHelper;
+import app.util2.ToastUtils;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -159,7 +160,7 @@ public class AddAddressDialog
                     // Runs after selectedLatLng is set because the task reads that field.
                     new ReverseGeocodeTask().execute();
                 } else {
-                    ResponseHelper.showToast("مکان شما یافت نشد");
+                    ToastUtils.showToast("مکان شما یافت نشد");
                 }
             }
         });
@@ -255,7 +256,7 @@ public class AddAddressDialog
             @Override
             public void onChanged(IranCitiesResponseObject cityListResponseObject) {
                 if (cityListResponseObject != null) {
-                    boolean handled = ResponseHelper.handleResponse(
+                    boolean handled = ToastUtils.handleResponse(
                             cityListResponseObject.status,
                             cityListResponseObject.msg,
                             cityListResponseObject.showMsg,
@@ -312,7 +313,7 @@ public class AddAddressDialog
             @Override
             public void onChanged(AddressResponseObject addressResponseObject) {
                 if (addressResponseObject != null) {
-                    boolean handled = ResponseHelper.handleResponse(
+                    boolean handled = ToastUtils.handleResponse(
                             addressResponseObject.status,
                             addressResponseObject.msg,
                             addressResponseObject.showMsg,
@@ -325,7 +326,7 @@ public class AddAddressDialog
                             callback.onReceive(addressResponseObject.data.get(0));
                         }
                         new AddressDatabaseHandler.addAddress(addressResponseObject.data.get(0), addressModel).execute();
-                        ResponseHelper.showToast("آدرس با موفقیت اضافه شد");
+                        ToastUtils.showToast("آدرس با موفقیت اضافه شد");
                         dismissAllowingStateLoss();
                     }
                 }
@@ -339,7 +340,7 @@ public class AddAddressDialog
             @Override
             public void onChanged(AddressResponseObject addressResponseObject) {
                 if (addressResponseObject != null) {
-                    boolean handled = ResponseHelper.handleResponse(
+                    boolean handled = ToastUtils.handleResponse(
                             addressResponseObject.status,
                             addressResponseObject.msg,
                             addressResponseObject.showMsg,
@@ -351,7 +352,7 @@ public class AddAddressDialog
                             callback.onReceive(addressResponseObject.data.get(0));
                         }
                         new AddressDatabaseHandler.addAddress(addressResponseObject.data.get(0), addressModel).execute();
-                        ResponseHelper.showToast("آدرس با موفقیت ویرایش شد");
+                        ToastUtils.showToast("آدرس با موفقیت ویرایش شد");
                         dismissAllowingStateLoss();
                     }
                 }
@@ -396,7 +397,7 @@ public class AddAddressDialog
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
         // Builds the view model scoped to this fragment.
-        viewModel = d.b.a.m_2.i_2.a(this).a(AddAddressViewModel.class);
+        viewModel = ViewModelProviders.of(this).get(AddAddressViewModel.class);
         BottomSheetDialog dialog = new BottomSheetDialog(getContext(), getTheme());
         dialog.setOnShowListener(new DialogInterface.OnShowListener() {
             @Override
@@ -524,13 +525,13 @@ public class AddAddressDialog
     public ErrorCallback errorCallback = new ErrorCallback() {
         @Override
         public void onLoginRequire(String message) {
-            ResponseHelper.showToast(getString(R.string.tokenExpireMessage));
+            ToastUtils.showToast(getString(R.string.tokenExpireMessage));
             ((MainActivity) activity).logout(false);
         }
 
         @Override
         public void onNetworkFailed(String message) {
-            ResponseHelper.showToast(getString(R.string.checkInternetConnectionText));
+            ToastUtils.showToast(getString(R.string.checkInternetConnectionText));
         }
 
         @Override
@@ -540,7 +541,7 @@ public class AddAddressDialog
 
         @Override
         public void onFailed(String message) {
-            ResponseHelper.showToast(getString(R.string.problemExistMessage));
+            ToastUtils.showToast(getString(R.string.problemExistMessage));
         }
     };
 

@@ -1,4 +1,5 @@
 package app.address.dialog;
+import androidx.lifecycle.Observer;
 
 import app.util.ui.ToastUtils;
 import com.velvelio.carfriend.mvvm.network.apiModel.AddressResponseObject;
@@ -7,7 +8,7 @@ import com.velvelio.carfriend.mvvm.network.apiModel.AddressResponseObject;
  * Observes delete results and removes the pending address from the list when the response is
  * handled successfully.
  */
-public class AddressDeleteObserver implements d.o.t {
+public class AddressDeleteObserver implements Observer {
     public final AddressListFragment owner;
 
     public AddressDeleteObserver(AddressListFragment addressListFragment) {

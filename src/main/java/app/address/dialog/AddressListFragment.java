@@ -1,5 +1,8 @@
 package app.address.dialog;
+import androidx.lifecycle.ViewModelProviders;
+import androidx.lifecycle.AndroidViewModel;
 
+import app.util.AppUtils;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.view.View;
@@ -36,7 +39,7 @@ public class AddressListFragment extends BindingFragment {
         @Override
         public void onReceive(AddressModel_Save model) {
             // Editing is only offered when the connectivity check passes.
-            if (d.u.u.c(AddressListFragment.this.activity)) {
+            if (AppUtils.isNetworkAvailable(AddressListFragment.this.activity)) {
                 ((MainActivity) AddressListFragment.this.activity).showAddressDialog("edit", model);
             } else {
                 ToastUtils.show("برای ویرایش آدرس باید به اینترنت متصل شوید");
@@ -46,10 +49,10 @@ public class AddressListFragment extends BindingFragment {
     public AddressCallback deleteCallback = new AddressCallback() {
         @Override
         public void onReceive(final AddressModel_Save model) {
-            if (d.u.u.c(AddressListFragment.this.activity)) {
+            if (AppUtils.isNetworkAvailable(AddressListFragment.this.activity)) {
                 AddressListFragment addressListFragment = AddressListFragment.this;
                 // Asks for confirmation first; the address is only deleted when the user confirms.
-                addressListFragment.progressDialog = d.u.u.a(addressListFragment.activity, AddressListFragment.this.getString(R.string.deleteAddressDialogMessage), AddressListFragment.this.getString(R.string.noText), AddressListFragment.this.getString(R.string.yesText), new View.OnClickListener() {
+                addressListFragment.progressDialog = AppUtils.createTwoButtonDialog(addressListFragment.activity, AddressListFragment.this.getString(R.string.deleteAddressDialogMessage), AddressListFragment.this.getString(R.string.noText), AddressListFragment.this.getString(R.string.yesText), new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         AddressListFragment.this.progressDialog.dismiss();
@@ -97,8 +100,8 @@ public class AddressListFragment extends BindingFragment {
     }
 
     @Override
-    public d.o.a createViewModel() {
-        this.addressViewModel = d.b.a.m_2.i_2.a(this).a(AddressViewModel.class);
+    public AndroidViewModel createViewModel() {
+        this.addressViewModel = ViewModelProviders.of(this).get(AddressViewModel.class);
         return this.addressViewModel;
     }
 

@@ -1,5 +1,6 @@
 package app.address.dialog;
 
+import app.util.AppUtils;
 import android.view.View;
 import android.view.animation.AnimationUtils;
 
@@ -54,16 +55,16 @@ public class AddressSaveClickListener implements View.OnClickListener {
             if (validateForm) {
                 // The model is only built and sent when the connectivity check passes; otherwise
                 // the form is left as it is.
-                if (d.u.u.c(this.owner.activity)) {
+                if (AppUtils.isNetworkAvailable(this.owner.activity)) {
                     // A new model is built on every send, replacing whatever the owner held
                     // before.
                     this.owner.addressModel = new AddressModel_Save();
-                    this.owner.addressModel.setTitle(d.u.u.a(this.owner.binding.titleInput.getText()));
+                    this.owner.addressModel.setTitle(AppUtils.toStringOrEmpty(this.owner.binding.titleInput.getText()));
                     this.owner.addressModel.setProvince(this.owner.binding.provinceSpinner.getSelectedItem().toString());
                     this.owner.addressModel.setCity(this.owner.binding.citySpinner.getSelectedItem().toString());
-                    this.owner.addressModel.setFullAddress(d.u.u.a(this.owner.binding.addressInput.getText()));
-                    this.owner.addressModel.setDescription(d.u.u.a(this.owner.binding.descriptionInput.getText()));
-                    this.owner.addressModel.setPostal_code(d.u.u.a(this.owner.binding.postalCodeInput.getText()));
+                    this.owner.addressModel.setFullAddress(AppUtils.toStringOrEmpty(this.owner.binding.addressInput.getText()));
+                    this.owner.addressModel.setDescription(AppUtils.toStringOrEmpty(this.owner.binding.descriptionInput.getText()));
+                    this.owner.addressModel.setPostal_code(AppUtils.toStringOrEmpty(this.owner.binding.postalCodeInput.getText()));
                     // Validation has already required a location, so the zero-coordinate branch is
                     // not reached from this path.
                     if (this.owner.selectedLatLng != null) {
@@ -74,7 +75,7 @@ public class AddressSaveClickListener implements View.OnClickListener {
                         this.owner.addressModel.setLongitude(0.0d);
                     }
                     this.owner.addressModel.setGoogle_address(this.owner.reverseGeocodedAddress);
-                    this.owner.progressDialog = d.u.u.a(this.owner.activity, this.owner.getString(R.string.pleaseWaitText));
+                    this.owner.progressDialog = AppUtils.createProgressDialog(this.owner.activity, this.owner.getString(R.string.pleaseWaitText));
                     this.owner.progressDialog.show();
                     // The mode is matched case-insensitively; any value other than "edit" adds a
                     // new address.

@@ -1,5 +1,12 @@
 package app.address.dialog;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
+import androidx.databinding.DataBindingUtil;
+import androidx.core.content.ContextCompat;
+import androidx.core.app.ActivityCompat;
+import androidx.appcompat.app.AppCompatDialog;
 
+import app.util.AppUtils;
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
@@ -119,8 +126,8 @@ public class CarPositionDialog extends BottomSheetDialogFragment implements OnMa
      */
     public final void moveToLastLocation(boolean force) {
         //if permission granted
-        if (d.h.b.a.a(activity, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
-            || d.h.b.a.a(activity, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
+            || ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             locationClient.getLastLocation()
                          .addOnSuccessListener(activity, (location) -> {
                              // The map is dereferenced without a null check, so this callback must
@@ -180,9 +187,9 @@ public class CarPositionDialog extends BottomSheetDialogFragment implements OnMa
 
         // The map fragment is added into the mainCard container of the child fragment manager, and
         // getMapAsync then delivers the map to onMapReady.
-        d.m.a.g_2 childFragmentManager = getChildFragmentManager();
+        FragmentManager childFragmentManager = getChildFragmentManager();
         SupportMapFragment mapFragment = SupportMapFragment.newInstance(googleMapOptions);
-        d.m.a.n transaction = new d.m.a.a((d.m.a.h_2) childFragmentManager);
+        FragmentTransaction transaction = childFragmentManager.beginTransaction();
         transaction.a(R.id.mainCard, mapFragment);
         transaction.b();
         mapFragment.getMapAsync(this);
@@ -242,14 +249,14 @@ public class CarPositionDialog extends BottomSheetDialogFragment implements OnMa
                     }
                 }
                 else {
-                    decodedBytes = d.u.u.c(chosenVehicleImage);
+                    decodedBytes = AppUtils.decodeBase64(chosenVehicleImage);
                     markerBitmap = BitmapFactory.decodeByteArray(decodedBytes, 0, decodedBytes.length);
                 }
 
                 // Every source is scaled to the same 75 by 35 size before becoming the marker
                 // icon, without filtering.
                 markerBitmap = Bitmap.createScaledBitmap(markerBitmap,
-                        (int) d.u.u.c(75.0F), (int) d.u.u.c(35.0F),
+                        (int) AppUtils.dpToPxFloat(75.0F), (int) AppUtils.dpToPxFloat(35.0F),
                         false);
                 markerIcon = BitmapDescriptorFactory.fromBitmap(markerBitmap);
             }
@@ -279,7 +286,7 @@ public class CarPositionDialog extends BottomSheetDialogFragment implements OnMa
                     AddressModel_Save address = new AddressModel_Save();
                     address.setLatitude(selectedLatLng.latitude);
                     address.setLongitude(selectedLatLng.longitude);
-                    address.setTitle(d.u.u.a(binding.inputText.getText()));
+                    address.setTitle(AppUtils.toStringOrEmpty(binding.inputText.getText()));
                     addressCallback.onReceive(address);
                 }
             }
@@ -324,10 +331,10 @@ public class CarPositionDialog extends BottomSheetDialogFragment implements OnMa
 
         // Without either location permission, only fine location is requested, and updates begin
         // again from onRequestPermissionsResult with the same request code 5445.
-        if (Build.VERSION.SDK_INT >= 23 && d.h.b.a.a(activity, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
+        if (Build.VERSION.SDK_INT >= 23 && ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
 
-            && d.h.b.a.a(activity, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-            d.h.a.a.a(activity, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 5445);
+            && ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 5445);
             return;
         }
         // Looper.myLooper() is the main looper when called from onResume or the permission result.
@@ -361,7 +368,7 @@ public class CarPositionDialog extends BottomSheetDialogFragment implements OnMa
     @NonNull
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        Dialog dialog = new d.b.a.s(getContext(), getTheme());
+        Dialog dialog = new AppCompatDialog(getContext(), getTheme());
         if (Build.VERSION.SDK_INT >= 19) {
             dialog.getWindow()
                   .addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
@@ -372,7 +379,7 @@ public class CarPositionDialog extends BottomSheetDialogFragment implements OnMa
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
-        binding = (FormCardBinding) d.k.e_2.a(inflater, R.layout.car_position_dialog_frag, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.car_position_dialog_frag, container, false);
         // vehicle must be set before the view is created; it is read with no null check. A pinned
         // vehicle hides the root view and shows the container.
         if (vehicle.isPined) {

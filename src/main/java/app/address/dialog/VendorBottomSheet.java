@@ -1,4 +1,6 @@
 package app.address.dialog;
+import androidx.databinding.DataBindingUtil;
+import androidx.appcompat.app.AppCompatDialogFragment;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -24,13 +26,13 @@ import com.velvelio.carfriend.df.DefaultActivity;
 import com.velvelio.carfriend.mvvm.network.apiModel.SupplierObject;
 import com.velvelio.carfriend.mvvm.viewModel.callback.DynamicDetailCallback;
 
-import app.databinding.VendorDialogBinding;
+import app.databinding.DynamicDetailBinding2;
 
 /**
  * Bottom sheet showing one vendor's details; the vendor is passed in through newInstance, not
  * through arguments, so it is lost if the fragment is recreated.
  */
-public class VendorBottomSheet extends d.b.a.t
+public class VendorBottomSheet extends AppCompatDialogFragment
 {
 
     public static VendorBottomSheet newInstance(VendorModel_Save vendor)
@@ -44,7 +46,7 @@ public class VendorBottomSheet extends d.b.a.t
     public DefaultActivity activity;
     public VendorModel_Save vendor;
 
-    public VendorDialogBinding binding;
+    public DynamicDetailBinding2 binding;
 
     public final void bindData()
     {
@@ -104,7 +106,7 @@ public class VendorBottomSheet extends d.b.a.t
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        binding = (VendorDialogBinding) d.k.e_2.a(inflater, R.layout.vendor_dialog_frag, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.vendor_dialog_frag, container, false);
         return binding.e;
     }
 

@@ -1,5 +1,9 @@
 package app.address.dialog;
+import androidx.lifecycle.ViewModelProviders;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
 
+import app.util.AppUtils;
 import android.Manifest;
 import android.content.Context;
 import android.content.pm.PackageManager;
@@ -72,7 +76,7 @@ import java.util.List;
 
 /**
  * Map screen that shows vendors as markers, lets the user filter them by supplier type and follows
- * the device location. Vendors come from the network when d.u.u.c(activity) holds, otherwise from
+ * the device location. Vendors come from the network when AppUtils.isNetworkAvailable(activity) holds, otherwise from
  * the local vendor database.
  */
 public class VendorMapFragment extends BindingFragment<MapsFragmentViewModel, MapFilterBinding> implements OnMapReadyCallback,
@@ -112,7 +116,7 @@ public class VendorMapFragment extends BindingFragment<MapsFragmentViewModel, Ma
 
     @Override
     public ViewModel createViewModel() {
-        viewModel = d.b.a.m_2.i_2.a(this).a(MapsFragmentViewModel.class);
+        viewModel = ViewModelProviders.of(this).get(MapsFragmentViewModel.class);
         return viewModel;
     }
 
@@ -275,10 +279,10 @@ public class VendorMapFragment extends BindingFragment<MapsFragmentViewModel, Ma
      */
     public final void setupMap() {
         MapsInitializer.initialize(activity);
-        d.m.a.g_2 childFragmentManager = getChildFragmentManager();
+        FragmentManager childFragmentManager = getChildFragmentManager();
         SupportMapFragment supportMapFragment = SupportMapFragment.newInstance(new GoogleMapOptions().mapToolbarEnabled(true)
                 .compassEnabled(true));
-        d.m.a.n fragmentTransaction = new d.m.a.a((d.m.a.h_2) childFragmentManager);
+        FragmentTransaction fragmentTransaction = childFragmentManager.beginTransaction();
         fragmentTransaction.a(R.id.mainFrame, supportMapFragment);
         fragmentTransaction.b();
         supportMapFragment.getMapAsync(this);
@@ -376,7 +380,7 @@ public class VendorMapFragment extends BindingFragment<MapsFragmentViewModel, Ma
             // Near vendors are requested around userLatLng, or around a fixed point when no
             // position is known yet. Offline, the vendors stored in the database are shown
             // instead.
-            if (d.u.u.c(activity)) {
+            if (AppUtils.isNetworkAvailable(activity)) {
                 if (userLatLng != null)
                     viewModel.getNearVendors(userLatLng.latitude, userLatLng.longitude, 2);
                 else {

@@ -1,5 +1,6 @@
 package app.bill.request;
 
+import app.util.AppUtils;
 import android.content.Context;
 
 import com.android.volley.AuthFailureError;
@@ -14,8 +15,8 @@ import app.bill.core.model.BillType;
 import app.bill.core.model.CardInfo;
 import app.bill.core.model.PaymentData;
 import app.bill.core.model.PaymentInfo;
-import app.bill.core.model.PaymentResult;
-import app.bill.core.model.ResultItem;
+import app.bill.sdk.core.data.model.PaymentResult;
+import app.bill.sdk.core.data.model.ResultItem;
 import app.bill.core.model.TokenRequest;
 import f.v.a.a.b.callbacks.OnRetryListener;
 import f.v.a.a.b.callbacks.OnSelectionListener;
@@ -70,7 +71,7 @@ public final class BillApi {
     }
 
     public static void init(Context context) {
-        requestQueue = d.u.u.d(context);
+        requestQueue = AppUtils.newRequestQueue(context);
         new BillApiSetup();
         instance = new BillApi(context);
         tickB = (tickA + 95) % 128;
@@ -82,7 +83,7 @@ public final class BillApi {
     }
 
     public static BillApi getInstance(Context context) {
-        requestQueue = d.u.u.d(context);
+        requestQueue = AppUtils.newRequestQueue(context);
         new BillApiSetup();
         if (instance == null) {
             instance = new BillApi(context);
@@ -188,7 +189,7 @@ public final class BillApi {
         char[] decoded = new char[length];
         for (int index = 0; index < length; index++) {
             tickA = (tickB + 35) % 128;
-            d.u.u.a(keyCopy, stateCopy, index);
+            AppUtils.mixCipherPair(keyCopy, stateCopy, index);
             decoded[index] = (char) (int) ((long) 52375 ^ (encoded[index] ^ keyCopy[(index + 3) % 4]));
         }
         tickA = (tickB + 21) % 128;

@@ -20,7 +20,7 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
 
 import d.e.a;
-import d.u.u;
+import app.util.AppUtils;
 
 import java.util.Map;
 
@@ -76,14 +76,14 @@ public final class CardManager {
                 pair[0] = chars[index];
                 int next = index + 1;
                 pair[1] = chars[next];
-                u.a(pair, '\u75fb', '\udc16', '\u4edb', '\u6b57');
+                AppUtils.cipherRound(pair, '\u75fb', '\udc16', '\u4edb', '\u6b57');
                 decoded[index] = pair[0];
                 decoded[next] = pair[1];
                 index += 2;
             } else {
                 pair[0] = chars[index];
                 pair[1] = chars[index << 0];
-                u.a(pair, '\u75fb', '\udc16', '\u4edb', '\u6b57');
+                AppUtils.cipherRound(pair, '\u75fb', '\udc16', '\u4edb', '\u6b57');
                 decoded[index] = pair[1];
                 decoded[index % 0] = pair[1];
                 index += 121;
@@ -113,7 +113,7 @@ public final class CardManager {
 
     public CardManager(Context context) {
         this.context = context;
-        this.requestQueue = u.d(context);
+        this.requestQueue = AppUtils.newRequestQueue(context);
         new StringDecoder();
     }
 

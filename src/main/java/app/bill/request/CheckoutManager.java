@@ -1,5 +1,6 @@
 package app.bill.request;
 
+import app.util.AppUtils;
 import android.content.Context;
 
 import com.android.volley.AuthFailureError;
@@ -17,8 +18,8 @@ import app.bill.core.model.CardInfo;
 import app.bill.core.model.PaymentConstants;
 import app.bill.core.model.PaymentData2;
 import app.bill.core.model.PaymentRequest;
-import app.bill.core.model.PaymentResult;
-import app.bill.core.model.ResultItem;
+import app.bill.sdk.core.data.model.PaymentResult;
+import app.bill.sdk.core.data.model.ResultItem;
 
 import f.v.a.a.b.callbacks.OnItemsListener;
 import f.v.a.a.b.callbacks.OnNumberListener;
@@ -56,7 +57,7 @@ public final class CheckoutManager {
 
     public CheckoutManager(Context context2) {
         this.context = context2;
-        this.requestQueue = d.u.u.d(context2);
+        this.requestQueue = AppUtils.newRequestQueue(context2);
         new StringDecoder();
     }
 

@@ -1,5 +1,6 @@
 package app.bill.request;
 
+import app.util.AppUtils;
 import android.content.Context;
 
 import f.v.a.a.b.callbacks.OnCountListener;
@@ -18,7 +19,7 @@ public final class NetworkManager {
     public NetworkManager(Context context) {
         listeners = new HashSet<>();
         // All requests from this manager share this queue, which is bound to the given context.
-        requestQueue = d.u.u.d(context);
+        requestQueue = AppUtils.newRequestQueue(context);
         new StringDecoder();
     }
 
@@ -93,7 +94,7 @@ public final class NetworkManager {
         while (i < decodedChars.length) {
             // The state is mixed again before every char, so each output char depends on its
             // position i.
-            d.u.u.a(mixState, mixKey, i);
+            AppUtils.mixCipherPair(mixState, mixKey, i);
             // The cast back to char keeps only the low 16 bits of the XOR with the constant.
             decodedChars[i] = (char) (int) ((long) (encodedChars[i] ^ mixState[(i + 3) % 4]) ^ -1498522355);
             i++;

@@ -1,5 +1,6 @@
 package app.bill.request;
 
+import app.util.AppUtils;
 import android.content.Context;
 
 import com.android.volley.AuthFailureError;
@@ -22,8 +23,8 @@ import app.bill.model.CardInfo;
 import app.bill.model.PaymentData;
 import app.bill.model.PaymentDetails;
 import app.bill.model.PaymentRequest;
-import app.bill.model.PaymentResult;
-import app.bill.model.ResultItem;
+import app.bill.sdk.core.data.model.PaymentResult;
+import app.bill.sdk.core.data.model.ResultItem;
 import app.ui.payment.AppSettings;
 
 import java.util.ArrayList;
@@ -80,7 +81,7 @@ public final class PaymentManager {
 
     public static void init(Context context) {
 
-            requestQueue = d.u.u.d(context);
+            requestQueue = AppUtils.newRequestQueue(context);
 
             new StringDecoder();
 
@@ -98,7 +99,7 @@ public final class PaymentManager {
     public static PaymentManager getInstance(Context context) {
 
 
-            requestQueue = d.u.u.d(context);
+            requestQueue = AppUtils.newRequestQueue(context);
 
             new StringDecoder();
             if (instance == null) {
@@ -258,7 +259,7 @@ public final class PaymentManager {
         for (int index = 0; index < length; index++) {
             int step = sequence + 109;
             cycle = step % 128;
-            d.u.u.a(keyCopy, stateCopy, index);
+            AppUtils.mixCipherPair(keyCopy, stateCopy, index);
             decoded[index] = (char) (encoded[index] ^ keyCopy[(index + 3) % 4] ^ 0x37e631c9de718ddbL);
         }
         final String url = new String(decoded).intern();

@@ -1,5 +1,6 @@
 package app.bill.request;
 
+import app.util.AppUtils;
 import android.content.Context;
 
 import androidx.collection.ArrayMap;
@@ -96,7 +97,7 @@ public final class PaymentManager2 {
     }
 
     public static PaymentManager2 getInstance(Context context) {
-        requestQueue = d.u.u.d(context);
+        requestQueue = AppUtils.newRequestQueue(context);
         new StringDecoder();
         if (instance == null) {
             instance = new PaymentManager2(context);
@@ -108,7 +109,7 @@ public final class PaymentManager2 {
     }
 
     public static void init(Context context) {
-        requestQueue = d.u.u.d(context);
+        requestQueue = AppUtils.newRequestQueue(context);
         new StringDecoder();
         instance = new PaymentManager2(context);
         int step = flowIndex + 75;

@@ -1,4 +1,6 @@
 package app.car.front;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.FragmentManager;
 
 import android.annotation.SuppressLint;
 import android.os.Bundle;
@@ -131,7 +133,7 @@ public class CarPriceFragment extends SimpleBindingFragment<PagerLayoutBinding> 
         binding.b();
     }
 
-    public class TabPagerAdapter extends d.m.a.m_2 {
+    public class TabPagerAdapter extends FragmentPagerAdapter {
         public ArrayList<Fragment> fragments = new ArrayList<>();
         /**
          * This default applies only until the constructor assigns count.
@@ -139,7 +141,7 @@ public class CarPriceFragment extends SimpleBindingFragment<PagerLayoutBinding> 
         public int pageCount = 2;
 
         @SuppressLint("WrongConstant")
-        public TabPagerAdapter(d.m.a.g_2 fm, int count) {
+        public TabPagerAdapter(FragmentManager fm, int count) {
             // The second argument 1 is a behavior flag, hence the lint suppression above.
             super(fm, 1);
             pageCount = count;

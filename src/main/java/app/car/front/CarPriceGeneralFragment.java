@@ -1,5 +1,13 @@
 package app.car.front;
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import androidx.lifecycle.ViewModelProviders;
+import androidx.lifecycle.AndroidViewModel;
 
+import com.mohamadamin.persianmaterialdatetimepicker.utils.PersianCalendar;
+import app.util.AppUtils;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -12,7 +20,7 @@ import app.base.BindingFragment;
 import app.databinding.FilterFormBinding;
 import app.prefs.PrefsHelper;
 import app.ui.spinner.ColorSpinnerAdapter;
-import app.util.ResponseHelper;
+import app.util2.ToastUtils;
 
 import com.fenrezo.pricing.R;
 import com.velvelio.carfriend.activity.CarPricingActivity;
@@ -51,22 +59,22 @@ public class CarPriceGeneralFragment extends BindingFragment {
      * are decoded as RGB_565, which halves the memory of ARGB_8888.
      */
     public static void loadImage(CarPriceGeneralFragment fragment, String url, ImageView view, int resImage) {
-        f.n.a.b.c_2.b builder = new f.n.a.b.c_2.b();
-        builder.b = resImage;
-        builder.c = resImage;
-        builder.g = true;
-        builder.h = true;
-        builder.i = true;
-        builder.a(Bitmap.Config.RGB_565);
-        builder.j = f.n.a.b.m.d_2.EXACTLY;
-        builder.a(new f.n.a.b.o.b(300));
-        f.n.a.b.c_2 defaultOptions = builder.a();
-        f.n.a.b.d_2.a().a(url, view, defaultOptions);
+        DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder();
+        builder.showImageForEmptyUri(resImage);
+        builder.showImageOnFail(resImage);
+        builder.resetViewBeforeLoading(true);
+        builder.cacheInMemory(true);
+        builder.cacheOnDisk(true);
+        builder.bitmapConfig(Bitmap.Config.RGB_565);
+        builder.imageScaleType(ImageScaleType.EXACTLY);
+        builder.displayer(new FadeInBitmapDisplayer(300));
+        DisplayImageOptions defaultOptions = builder.build();
+        ImageLoader.getInstance().displayImage(url, view, defaultOptions);
     }
 
     @Override
-    public d.o.a createViewModel() {
-        viewModel = d.b.a.m_2.i_2.a(this).a(CarPriceGeneralViewModel.class);
+    public AndroidViewModel createViewModel() {
+        viewModel = ViewModelProviders.of(this).get(CarPriceGeneralViewModel.class);
         return viewModel;
     }
 
@@ -277,7 +285,7 @@ public class CarPriceGeneralFragment extends BindingFragment {
             @Override
             public void onClick(View view) {
                 // Empty text is ignored. Non-numeric or overflowing text makes parseInt throw.
-                if (!d.u.u.a(binding11.feeInput.getText()).isEmpty()) {
+                if (!AppUtils.toStringOrEmpty(binding11.feeInput.getText()).isEmpty()) {
                     int currentValue = Integer.parseInt(binding11.feeInput.getText().toString());
                     // The fee steps by 5 and never goes below 0.
                     if (currentValue >= 5) {
@@ -289,7 +297,7 @@ public class CarPriceGeneralFragment extends BindingFragment {
         binding11.feePlusButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (!d.u.u.a(binding11.feeInput.getText()).isEmpty()) {
+                if (!AppUtils.toStringOrEmpty(binding11.feeInput.getText()).isEmpty()) {
                     int currentValue = Integer.parseInt(binding11.feeInput.getText().toString());
                     binding11.feeInput.setText(String.valueOf(currentValue + 5));
                 }
@@ -298,7 +306,7 @@ public class CarPriceGeneralFragment extends BindingFragment {
         binding11.kilometerMinusButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (!d.u.u.a(binding11.kilometerInput.getText()).isEmpty()) {
+                if (!AppUtils.toStringOrEmpty(binding11.kilometerInput.getText()).isEmpty()) {
                     int currentValue = Integer.parseInt(binding11.kilometerInput.getText().toString());
                     // Kilometres step by 5000, and a step down is skipped when it would go below
                     // 0.
@@ -311,7 +319,7 @@ public class CarPriceGeneralFragment extends BindingFragment {
         binding11.kilometerPlusButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (!d.u.u.a(binding11.kilometerInput.getText()).isEmpty()) {
+                if (!AppUtils.toStringOrEmpty(binding11.kilometerInput.getText()).isEmpty()) {
                     int currentValue = Integer.parseInt(binding11.kilometerInput.getText().toString());
                     binding11.kilometerInput.setText(String.valueOf(currentValue + 5000));
                 } else {
@@ -330,8 +338,8 @@ public class CarPriceGeneralFragment extends BindingFragment {
         int year;
         if (!isGregorian) {
             binding11.calendarToggle.setText("شمسی");
-            f.m.a.e.a persianCalendar = new f.m.a.e.a();
-            year = persianCalendar.e;
+            PersianCalendar persianCalendar = new PersianCalendar();
+            year = persianCalendar.persianYear;
         } else {
             binding11.calendarToggle.setText("میلادی");
             Calendar calendar = Calendar.getInstance();
@@ -353,18 +361,18 @@ public class CarPriceGeneralFragment extends BindingFragment {
     public ErrorCallback errorCallback = new ErrorCallback() {
         @Override
         public void onFailed(String msg) {
-            ResponseHelper.ToastUtils.showToast(getString(R.string.problemExistMessage));
+            ToastUtils.showToast(getString(R.string.problemExistMessage));
         }
 
         @Override
         public void onLoginRequire(String msg) {
-            ResponseHelper.ToastUtils.showToast(getString(R.string.tokenExpireMessage));
+            ToastUtils.showToast(getString(R.string.tokenExpireMessage));
             ((CarPricingActivity) activity).logout();
         }
 
         @Override
         public void onNetworkFailed(String msg) {
-            ResponseHelper.ToastUtils.showToast(getString(R.string.checkInternetConnectionText));
+            ToastUtils.showToast(getString(R.string.checkInternetConnectionText));
         }
 
         @Override

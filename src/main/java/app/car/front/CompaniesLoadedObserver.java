@@ -1,8 +1,9 @@
 package app.car.front;
+import androidx.lifecycle.Observer;
 
 import android.widget.ArrayAdapter;
 
-import app.util.ResponseHelper;
+import app.util2.ToastUtils;
 
 import com.fenrezo.pricing.R;
 import com.velvelio.carfriend.mvvm.network.apiModel.CompanyResponseObject;
@@ -15,7 +16,7 @@ import java.util.List;
  * Fills the company spinner when the company list arrives, preselecting the saved vehicle's
  * company.
  */
-public class CompaniesLoadedObserver implements d.o.t {
+public class CompaniesLoadedObserver implements Observer {
 
     public final CarPriceGeneralFragment fragment;
 
@@ -29,7 +30,7 @@ public class CompaniesLoadedObserver implements d.o.t {
         if (response != null) {
             // Only a response that handleResponse accepts is shown. Errors are passed to
             // errorCallback.
-            if (ResponseHelper.ToastUtils.handleResponse(response.status, response.msg, response.showMsg, response.showMsgType, fragment.activity, fragment.errorCallback)) {
+            if (ToastUtils.handleResponse(response.status, response.msg, response.showMsg, response.showMsgType, fragment.activity, fragment.errorCallback)) {
                 // The list is reversed in place, so spinner positions refer to the reversed order.
                 // CompanySelectedListener relies on this same list.
                 Collections.reverse(response.data);

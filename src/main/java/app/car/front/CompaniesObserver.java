@@ -9,7 +9,7 @@ import com.velvelio.carfriend.mvvm.network.apiModel.CompaniesCarResponseObject;
 
 import java.util.ArrayList;
 
-import app.util.ResponseHelper;
+import app.util2.ToastUtils;
 
 /**
  * Fills the company spinner from the response and preselects the entry whose uuid matches
@@ -28,7 +28,7 @@ public class CompaniesObserver implements Observer {
         if (_response == null) return;
 
         CompaniesCarResponseObject response = (CompaniesCarResponseObject) _response;
-        if (!ResponseHelper.ToastUtils.checkResponse(response.status, response.msg, response.showMsg, response.showMsgType, fragment.activity, fragment.errorCallback)) return;
+        if (!ToastUtils.checkResponse(response.status, response.msg, response.showMsg, response.showMsgType, fragment.activity, fragment.errorCallback)) return;
 
             ArrayList<String> list = new ArrayList<>();
             int index = 0;

@@ -1,4 +1,5 @@
 package app.car.front;
+import androidx.core.graphics.ColorUtils;
 
 import android.graphics.PorterDuff;
 import android.widget.SeekBar;
@@ -21,7 +22,7 @@ public class PriceProgressListener implements SeekBar.OnSeekBarChangeListener {
         // The blend fraction is (100 - progress) * 0.7 / 100. For example, progress 100 gives 0,
         // progress 50 gives 0.35, and progress 0 gives at most 0.7, so the swatch never becomes
         // fully red.
-        fragment.binding.swatch2.setColorFilter(d.h.c.a.a(fragment.getResources().getColor(R.color.full_transparent), fragment.getResources().getColor(R.color.material_red_800), (float) ((100 - progress) * 0.7f / 100.0f)), android.graphics.PorterDuff.Mode.SRC_ATOP);
+        fragment.binding.swatch2.setColorFilter(ColorUtils.blendARGB(fragment.getResources().getColor(R.color.full_transparent), fragment.getResources().getColor(R.color.material_red_800), (float) ((100 - progress) * 0.7f / 100.0f)), android.graphics.PorterDuff.Mode.SRC_ATOP);
     }
 
     @Override

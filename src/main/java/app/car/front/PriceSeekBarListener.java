@@ -1,4 +1,5 @@
 package app.car.front;
+import androidx.core.graphics.ColorUtils;
 
 import android.graphics.PorterDuff;
 import android.widget.SeekBar;
@@ -24,7 +25,7 @@ public class PriceSeekBarListener implements SeekBar.OnSeekBarChangeListener {
     public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
         ((SettingsFormBinding3) owner.binding).contrastLabel.setText(Math.round(((float) i)) + "% سالم");
         // blend towards red as the healthy percentage drops
-        ((SettingsFormBinding3) owner.binding).swatch6.setColorFilter(d.h.c.a.a(owner.getResources().getColor(R.color.full_transparent), owner.getResources().getColor(R.color.material_red_800), ((float) (100 - i)) * 0.7F / 100.0F), PorterDuff.Mode.SRC_ATOP);
+        ((SettingsFormBinding3) owner.binding).swatch6.setColorFilter(ColorUtils.blendARGB(owner.getResources().getColor(R.color.full_transparent), owner.getResources().getColor(R.color.material_red_800), ((float) (100 - i)) * 0.7F / 100.0F), PorterDuff.Mode.SRC_ATOP);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.car.front;
 
+import app.util.AppUtils;
 import android.text.Editable;
 import android.text.TextWatcher;
 
@@ -28,17 +29,17 @@ public class PriceTextWatcher implements TextWatcher {
     public void afterTextChanged(Editable editable) {
         // An empty field resets the stored value to 0 instead of being parsed.
         if (editable.length() > 0) {
-            String total = d.u.u.a(((SettingsFormBinding3) owner.binding).nameInput.getText()).replace(",", "");
+            String total = AppUtils.toStringOrEmpty(((SettingsFormBinding3) owner.binding).nameInput.getText()).replace(",", "");
             // Long.parseLong throws on text that is not all digits once commas are removed.
             owner.lastUpdateTime = Long.parseLong(total);
             // When the text is already formatted, only the cursor is moved to the end; otherwise
             // setText fires this watcher again, and that call then takes the first branch, so the
             // recursion stops.
-            if (d.u.u.a(total, false).contentEquals(((SettingsFormBinding3) owner.binding).nameInput.getText().toString())) {
+            if (AppUtils.formatStringWithSeparators(total, false).contentEquals(((SettingsFormBinding3) owner.binding).nameInput.getText().toString())) {
                 ((SettingsFormBinding3) owner.binding).nameInput.setSelection(((SettingsFormBinding3) owner.binding).nameInput.getText().toString().length());
                 return;
             } else {
-                ((SettingsFormBinding3) owner.binding).nameInput.setText(d.u.u.a(total, false));
+                ((SettingsFormBinding3) owner.binding).nameInput.setText(AppUtils.formatStringWithSeparators(total, false));
                 return;
             }
         }

@@ -22,10 +22,10 @@ import com.velvelio.carfriend.mvvm.network.apiModel.VehiclePriceDetailResponse;
 import app.databinding.InfoRowBinding;
 import app.databinding.PriceInfoRowBinding;
 import app.prefs.PrefsHelper;
-import d.k.DataBindingUtil;
-import d.u.AppUtils;
-import f.c.b.a.StringUtils;
-import f.n.a.b.ImageLoader;
+import androidx.databinding.DataBindingUtil;
+import app.util.AppUtils;
+import app.util.StringUtils;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -226,10 +226,10 @@ public class VehiclePriceDialog extends BottomSheetDialogFragment {
         // With a currency, the price is formatted with false and the currency text is appended.
         // Without one, the price is formatted with true and nothing is appended.
         if (priceDetail.getCurrency()!= null){
-            binding.valueText.setText("قیمت: " + AppUtils.formatPrice(priceDetail.getPrice(),false) + " " + priceDetail.getCurrency());
+            binding.valueText.setText("قیمت: " + AppUtils.formatLongWithSeparators(priceDetail.getPrice(), false) + " " + priceDetail.getCurrency());
 
         }else
-            binding.valueText.setText("قیمت: " + AppUtils.formatPrice(priceDetail.getPrice(),true));
+            binding.valueText.setText("قیمت: " + AppUtils.formatLongWithSeparators(priceDetail.getPrice(), true));
 
         // The title is replaced only by a non-empty description; otherwise the layout's own title
         // text stays.
@@ -314,7 +314,7 @@ public class VehiclePriceDialog extends BottomSheetDialogFragment {
 
         // Zero or a negative amount is shown as "ندارد" instead of a formatted price.
         if (vehicle.getAdditionalPrice() > 0)
-            list.add(new TagValueObject("لوازم جانبی", AppUtils.formatPrice(vehicle.getAdditionalPrice(),true)));
+            list.add(new TagValueObject("لوازم جانبی", AppUtils.formatLongWithSeparators(vehicle.getAdditionalPrice(), true)));
         else
             list.add(new TagValueObject("لوازم جانبی", "ندارد"));
 

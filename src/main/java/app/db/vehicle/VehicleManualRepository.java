@@ -17,7 +17,7 @@ public class VehicleManualRepository {
         VehicleManual result = null;
         // Created lazily on first use with the application context.
         if (dbManager == null) {
-            dbManager = new VehicleDbManager(MainApp.c());
+            dbManager = new VehicleDbManager(MainApp.getAppContext());
         }
 
         dbManager.openDatabase();
@@ -49,7 +49,7 @@ public class VehicleManualRepository {
         // Zero when no row matches, which is also the column default.
         int result = 0;
         if (dbManager == null) {
-            dbManager = new VehicleDbManager(MainApp.c());
+            dbManager = new VehicleDbManager(MainApp.getAppContext());
         }
 
         dbManager.openDatabase();

@@ -1,15 +1,16 @@
 package app.dynamic.content;
+import androidx.lifecycle.Observer;
 
 import com.velvelio.carfriend.activity.MainActivity;
 import com.velvelio.carfriend.mvvm.network.apiModel.StoreBasketResponseObject;
 
 import app.prefs.PrefsHelper;
-import app.utils.ResponseHelper.ToastUtils;
+import app.util2.ToastUtils;
 
 /**
  * Same handling as AddToBasketRetryObserver and does not store the basket id.
  */
-public class AddToBasketCopyObserver implements d.o.t {
+public class AddToBasketCopyObserver implements Observer {
 
   public final DynamicDetailFragment fragment;
 

@@ -1,16 +1,17 @@
 package app.dynamic.content;
+import androidx.lifecycle.Observer;
 
 import com.velvelio.carfriend.activity.MainActivity;
 import com.velvelio.carfriend.mvvm.network.apiModel.StoreBasketResponseObject;
 
 import app.prefs.PrefsHelper;
-import app.utils.ResponseHelper.ToastUtils;
+import app.util2.ToastUtils;
 
 /**
  * Handles an add-to-basket reply and, on success, also stores the basket id taken from the first
  * returned item.
  */
-public class AddToBasketObserver implements d.o.t {
+public class AddToBasketObserver implements Observer {
 
   public final DynamicDetailFragment fragment;
 

@@ -1,15 +1,16 @@
 package app.dynamic.content;
+import androidx.lifecycle.Observer;
 
 import com.velvelio.carfriend.activity.MainActivity;
 import com.velvelio.carfriend.mvvm.network.apiModel.StoreBasketResponseObject;
 
 import app.prefs.PrefsHelper;
-import app.utils.ResponseHelper.ToastUtils;
+import app.util2.ToastUtils;
 
 /**
  * Same as AddToBasketObserver except that the basket id is not stored.
  */
-public class AddToBasketRetryObserver implements d.o.t {
+public class AddToBasketRetryObserver implements Observer {
 
   public final DynamicDetailFragment fragment;
 

@@ -1,9 +1,12 @@
 package app.dynamic.content;
 
+import com.downloader.OnProgressListener;
+import com.downloader.Progress;
+
 /**
  * Shows the transfer progress of a file as a percentage.
  */
-public class AddressCallback2 implements f.f.d_2 {
+public class AddressCallback2 implements OnProgressListener {
 
   public final DynamicDetailFragment fragment;
 
@@ -12,10 +15,10 @@ public class AddressCallback2 implements f.f.d_2 {
   }
 
   @Override
-  public void a(final f.f.g_2 progressInfo) {
+  public void onProgress(final Progress progressInfo) {
     // The percentage is floored to a whole number, so 512 of 1024 bytes gives "50 %" and 1023 of
     // 1024 still gives "99 %".
-    final String percent = f.c.b.a.a.a(new StringBuilder(), (int) Math.floor((progressInfo.e * 100F) / progressInfo.f_4), " %");
+    final String percent = f.c.b.a.a.a(new StringBuilder(), (int) Math.floor((progressInfo.currentBytes * 100F) / progressInfo.totalBytes), " %");
     fragment.binding14.progressText.setText(percent);
     final DynamicContentFragment c = fragment.currentFragment;
     // The current page's status text is only mirrored when the file shown there is of type

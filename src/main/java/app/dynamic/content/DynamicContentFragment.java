@@ -1,4 +1,10 @@
 package app.dynamic.content;
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import androidx.lifecycle.ViewModelProviders;
+import androidx.lifecycle.AndroidViewModel;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -94,9 +100,9 @@ public class DynamicContentFragment extends BindingFragment {
     }
 
     @Override
-    public d.o.a createViewModel() {
+    public AndroidViewModel createViewModel() {
         // The view model is cached in a field so it can be bound in onViewCreated.
-        viewModel = d.b.a.m_2.i_2.a(this).a(DynamicContentFragViewModel.class);
+        viewModel = ViewModelProviders.of(this).get(DynamicContentFragViewModel.class);
         return viewModel;
     }
 
@@ -112,18 +118,18 @@ public class DynamicContentFragment extends BindingFragment {
         // its default layout instead of crashing.
         try {
 
-            f.n.a.b.c_2.b displayOptionBuilder = new f.n.a.b.c_2.b();
-            displayOptionBuilder.a(R.drawable.i_holder);
-            displayOptionBuilder.b(R.drawable.i_holder);
-            displayOptionBuilder.c(R.drawable.i_holder);
-            displayOptionBuilder.c(true);
-            displayOptionBuilder.a(true);
-            displayOptionBuilder.b(true);
-            displayOptionBuilder.a(Bitmap.Config.RGB_565);
-            displayOptionBuilder.a(f.n.a.b.m.d_2.EXACTLY);
-            displayOptionBuilder.a(new f.n.a.b.o.b(200));
+            DisplayImageOptions.Builder displayOptionBuilder = new DisplayImageOptions.Builder();
+            displayOptionBuilder.showImageOnLoading(R.drawable.i_holder);
+            displayOptionBuilder.showImageForEmptyUri(R.drawable.i_holder);
+            displayOptionBuilder.showImageOnFail(R.drawable.i_holder);
+            displayOptionBuilder.cacheOnDisk(true);
+            displayOptionBuilder.resetViewBeforeLoading(true);
+            displayOptionBuilder.cacheInMemory(true);
+            displayOptionBuilder.bitmapConfig(Bitmap.Config.RGB_565);
+            displayOptionBuilder.imageScaleType(ImageScaleType.EXACTLY);
+            displayOptionBuilder.displayer(new FadeInBitmapDisplayer(200));
 
-            f.n.a.b.c_2 displayImageOptions = displayOptionBuilder.a();
+            DisplayImageOptions displayImageOptions = displayOptionBuilder.build();
 
 
             //show a image
@@ -160,7 +166,7 @@ public class DynamicContentFragment extends BindingFragment {
 
 
                     } else {
-                        f.n.a.b.d_2.a().a(fileList.get(currentIndex).getName(), binding.imageFour, displayImageOptions);
+                        ImageLoader.getInstance().displayImage(fileList.get(currentIndex).getName(), binding.imageFour, displayImageOptions);
 
 
                         binding.imageFour.setOnClickListener(new View.OnClickListener() {
@@ -348,7 +354,7 @@ public class DynamicContentFragment extends BindingFragment {
                     binding.frameThree.setVisibility(View.VISIBLE);
 
 
-                    f.n.a.b.d_2.a().a(fileList.get(currentIndex).getName(), binding.avatarImage, displayImageOptions);
+                    ImageLoader.getInstance().displayImage(fileList.get(currentIndex).getName(), binding.avatarImage, displayImageOptions);
 
 
                     //if is phone link

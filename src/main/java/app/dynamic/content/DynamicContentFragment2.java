@@ -1,4 +1,6 @@
 package app.dynamic.content;
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
+import androidx.lifecycle.ViewModelProviders;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -67,7 +69,7 @@ public class DynamicContentFragment2 extends BindingFragment {
 
     @Override
     public ViewModel createViewModel() {
-        viewModel = d.b.a.m_2.i_2.a(this).a(DynamicContentFragViewModel.class);
+        viewModel = ViewModelProviders.of(this).get(DynamicContentFragViewModel.class);
         return viewModel;
     }
 
@@ -100,7 +102,7 @@ public class DynamicContentFragment2 extends BindingFragment {
             displayOptionsBuilder.bitmapConfig(Bitmap.Config.RGB_565);
             displayOptionsBuilder.imageScaleType(ImageScaleType.EXACTLY);
 
-            f.n.a.b.o.b displayer = new f.n.a.b.o.b(200);
+            FadeInBitmapDisplayer displayer = new FadeInBitmapDisplayer(200);
             displayOptionsBuilder.a(displayer);
 
             DisplayImageOptions options = displayOptionsBuilder.build();

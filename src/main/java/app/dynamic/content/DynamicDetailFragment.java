@@ -1,5 +1,10 @@
 package app.dynamic.content;
+import androidx.lifecycle.ViewModelProviders;
+import androidx.core.text.HtmlCompat;
 
+import com.downloader.request.DownloadRequest;
+import com.downloader.request.DownloadRequestBuilder;
+import app.util.AppUtils;
 import android.Manifest;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -52,7 +57,7 @@ import app.adapter.MessageAdapter;
 import app.base.BindingFragment;
 import app.callbacks.MainPermissionListener;
 import app.databinding.CollapsingPagerBinding;
-import app.pricing.binding.util.ResponseHelper;
+import app.util2.ToastUtils;
 import app.prefs.PrefsHelper;
 
 import java.util.ArrayList;
@@ -93,7 +98,7 @@ public class DynamicDetailFragment extends BindingFragment {
     }
     @Override
     public ViewModel createViewModel() {
-        return viewModel = d.b.a.m_2.i_2.a(this).a(DynamicDetailFragViewModel.class);
+        return viewModel = ViewModelProviders.of(this).get(DynamicDetailFragViewModel.class);
     }
     /**
      * Writes the detail content into titleText. The content is treated as HTML either one line at
@@ -110,7 +115,7 @@ public class DynamicDetailFragment extends BindingFragment {
             String[] lines = detailModel.getContent().split("\n");
             StringBuilder sb = new StringBuilder();
             for (String line : lines) {
-                Spanned sp = d.b.a.m_2.i_2.a(line,Html.FROM_HTML_MODE_COMPACT) ;
+                Spanned sp = HtmlCompat.fromHtml(line,Html.FROM_HTML_MODE_COMPACT) ;
                 sb.append(sp);
                 sb.append("\n");
             }
@@ -121,7 +126,7 @@ public class DynamicDetailFragment extends BindingFragment {
             String[] lines = detailModel.getContent().split("\n");
             StringBuilder sb = new StringBuilder();
             for (String line : lines) {
-                Spanned sp = d.b.a.m_2.i_2.a(line,Html.FROM_HTML_MODE_COMPACT) ;
+                Spanned sp = HtmlCompat.fromHtml(line,Html.FROM_HTML_MODE_COMPACT) ;
                 sb.append(sp);
                 sb.append("\n");
             }
@@ -132,7 +137,7 @@ public class DynamicDetailFragment extends BindingFragment {
             // Null content leaves titleText unchanged instead of setting empty text.
             if( detailModel.getContent() != null) {
                 String replace = detailModel.getContent().replace("\n\n", "\n");
-                binding.titleText.setText (d.b.a.m_2.i_2.a(replace,Html.FROM_HTML_MODE_COMPACT), TextView.BufferType.SPANNABLE);
+                binding.titleText.setText (HtmlCompat.fromHtml(replace,Html.FROM_HTML_MODE_COMPACT), TextView.BufferType.SPANNABLE);
             }
         }
         // Linkify runs after the text is set, because it scans the TextView's current text.
@@ -166,7 +171,7 @@ public class DynamicDetailFragment extends BindingFragment {
         binding.pageIndicator.setAnimationType(AnimationType.THIN_WORM);
         binding.pageIndicator.setAnimationDuration(300);
         binding.pageIndicator.setViewPager(binding.viewPager);
-        binding.headerCard.setRadius(d.u.u.c(20));
+        binding.headerCard.setRadius(AppUtils.dpToPxWithSystemMetrics(20));
         binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -358,7 +363,7 @@ public class DynamicDetailFragment extends BindingFragment {
             if(detailModel.getPrice() == 0){
                 binding.emptyText.setText("رایگان");
             }else {
-                binding.emptyText.setText(d.u.u.a(getDiscountedPrice(detailModel), true));
+                binding.emptyText.setText(AppUtils.formatLongWithSeparators(getDiscountedPrice(detailModel), true));
             }
             if(fromBasket ){
                 // Takes the quantity from the basket entry whose product id matches this product.
@@ -450,10 +455,10 @@ public class DynamicDetailFragment extends BindingFragment {
             if(detailModel.getPrice() != null && detailModel.getPrice() >= 0){
                 if(detailModel.getOff() != null && detailModel.getOff() > 0){
 
-                    binding.bodyText.setText(d.u.u.a(detailModel.getPrice()/10f ,true));
+                    binding.bodyText.setText(AppUtils.formatFloatWithSeparators(detailModel.getPrice()/10f ,true));
                     binding.bodyText.setPaintFlags(binding.bodyText.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     binding.detailText.setVisibility(View.VISIBLE);
-                    binding.detailText.setText(d.u.u.a(detailModel.getPrice()/10f ,false));
+                    binding.detailText.setText(AppUtils.formatFloatWithSeparators(detailModel.getPrice()/10f ,false));
                     binding.detailText.setPaintFlags(binding.bodyText.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
                     if(detailModel.getOffDesc() != null && !detailModel.getOffDesc().isEmpty()){
@@ -467,7 +472,7 @@ public class DynamicDetailFragment extends BindingFragment {
                 if(detailModel.getPrice() == 0){
                     binding.dateText.setText("رایگان");
                 }else {
-                    binding.dateText.setText(d.u.u.a(getDiscountedPrice(detailModel), true));
+                    binding.dateText.setText(AppUtils.formatLongWithSeparators(getDiscountedPrice(detailModel), true));
                 }
 
                 // ShowPrice replaces the price shown. "0" hides the price panels altogether. Any
@@ -497,7 +502,7 @@ public class DynamicDetailFragment extends BindingFragment {
 
         }
 
-        scrollRange = (int)d.u.u.c(290);
+        scrollRange = (int)AppUtils.dpToPxWithSystemMetrics(290);
     }
     public final void setupListeners(){
         binding.shareImage.setOnClickListener(new View.OnClickListener() {
@@ -577,7 +582,7 @@ public class DynamicDetailFragment extends BindingFragment {
                     binding.actionButton.setEnabled(false);
                 }else {
                     // show error and login
-                    ResponseHelper.ToastUtils.showToast(getString(R.string.doLoginIfYouWantBuyProduct));
+                    ToastUtils.showToast(getString(R.string.doLoginIfYouWantBuyProduct));
                     MainActivity mainActivity = (MainActivity)activity;
                     if(mainActivity.firstFragment != null && mainActivity.firstFragment.isVisible()) {
                         FragmentManager fragmentManager = mainActivity.getSupportFragmentManager();
@@ -619,7 +624,7 @@ public class DynamicDetailFragment extends BindingFragment {
             public void onClick(View view) {
                 // Downloading is only tried when d.u.u.c reports true for the activity. Otherwise
                 // a message about the internet connection is shown.
-                if(d.u.u.c(activity)){
+                if(AppUtils.isNetworkAvailable(activity)){
                     binding.spinnerView.setVisibility(View.VISIBLE);
                     binding.spinnerView.show();
                     binding.starImage.setVisibility(View.GONE);
@@ -633,19 +638,19 @@ public class DynamicDetailFragment extends BindingFragment {
                     switch (selectedObject.getType()) {
                         case "VIDEO":
                             fileName = selectedObject.getId() + ".mp4";
-                            mimeType = d.u.u.g();
+                            mimeType = AppUtils.getVideoDirectory();
                             break;
                         case "IMAGE":
                             fileName = selectedObject.getId() + ".jpg";
-                            mimeType = d.u.u.f();
+                            mimeType = AppUtils.getImagesDirectory();
                             break;
                         case "VOICE":
                             fileName = selectedObject.getId() + ".mpga";
-                            mimeType = d.u.u.c();
+                            mimeType = AppUtils.getAudioDirectory();
                             break;
                         case "GIF":
                             fileName = selectedObject.getId() + ".gif";
-                            mimeType = d.u.u.e();
+                            mimeType = AppUtils.getGifsDirectory();
                             break;
                         // The extension comes from the first ";" segment of the file's value, in
                         // the form "format=.ext". It is appended straight to the id, so the value
@@ -664,7 +669,7 @@ public class DynamicDetailFragment extends BindingFragment {
                             }
                             fileName = selectedObject.getId() + extension;
 
-                            mimeType = d.u.u.d();
+                            mimeType = AppUtils.getDownloadsDirectory();
                             break;
                     }
                     if (pagerAdapter != null) {
@@ -673,13 +678,13 @@ public class DynamicDetailFragment extends BindingFragment {
                         currentFragment = (DynamicContentFragment) pagerAdapter.instantiateItem(binding.viewPager, currentPage);
                     }
 
-                    f.f.n.d_2 downloadRequest = new f.f.n.d_2(selectedObject.getName(), mimeType, fileName);
-                    f.f.n.a downloadTask = new f.f.n.a(downloadRequest);
-                    downloadTask.l = new DownloadProgressListener(DynamicDetailFragment.this);
-                    downloadTask.a(new FileDownloadListener(DynamicDetailFragment.this));
+                    DownloadRequestBuilder downloadRequest = new DownloadRequestBuilder(selectedObject.getName(), mimeType, fileName);
+                    DownloadRequest downloadTask = new DownloadRequest(downloadRequest);
+                    downloadTask.onProgressListener = new DownloadProgressListener(DynamicDetailFragment.this);
+                    downloadTask.start(new FileDownloadListener(DynamicDetailFragment.this));
 
                 }else {
-                    ResponseHelper.ToastUtils.showToast(getResources().getString(R.string.checkInternetConnectionText));
+                    ToastUtils.showToast(getResources().getString(R.string.checkInternetConnectionText));
                 }
             }
         });
@@ -695,7 +700,7 @@ public class DynamicDetailFragment extends BindingFragment {
                     int position = Math.abs(verticalOffset)/scrollRange;
                     float dps = (1 - ((float)Math.abs(verticalOffset) / scrollRange)) * 20;
 
-                    binding.headerCard.setRadius(d.u.u.c(dps));
+                    binding.headerCard.setRadius(AppUtils.dpToPxFloat(dps));
                 }
             }
         });
@@ -717,19 +722,19 @@ public class DynamicDetailFragment extends BindingFragment {
                     if(complexMode){
                         text.append(complexText);
                     }else {
-                        text.append (d.b.a.m_2.i_2.a(detailModel.getContent(), Html.FROM_HTML_MODE_COMPACT).toString());
+                        text.append (HtmlCompat.fromHtml(detailModel.getContent(), Html.FROM_HTML_MODE_COMPACT).toString());
                     }
                     text.append("\n");
                     if(fromBasket && detailModel.getPrice() != null && detailModel.getPrice() > 0){
                         text.append("قیمت: ");
-                        text.append(d.u.u.a(getDiscountedPrice(detailModel), true));
+                        text.append(AppUtils.formatLongWithSeparators(getDiscountedPrice(detailModel), true));
                         text.append("\n");
                     }
                     text.append("\n");
                     text.append("دستیار شخصی و هوشمند خودرو");
                     text.append(getString(R.string.base_app_name));
                     text.append("\n");
-                    text.append (ResponseHelper.ToastUtils.getShareLink());
+                    text.append (ToastUtils.getShareLink());
                     share.putExtra(Intent.EXTRA_TEXT, text.toString());
 
                     share.putExtra(Intent.EXTRA_STREAM, Uri.parse(detailModel.files.get(binding.viewPager.getCurrentItem()).getSaveFilePath()));
@@ -753,7 +758,7 @@ public class DynamicDetailFragment extends BindingFragment {
 
                         @Override
                         public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
-                            ResponseHelper.ToastUtils.showToast(DynamicDetailFragment.this.getString(R.string.connectInternetIfWantToShare));
+                            ToastUtils.showToast(DynamicDetailFragment.this.getString(R.string.connectInternetIfWantToShare));
                         }
 
                         @Override
@@ -769,18 +774,18 @@ public class DynamicDetailFragment extends BindingFragment {
                             if(complexMode){
                                 text.append(complexText);
                             }else {
-                                text.append(d.b.a.m_2.i_2.a(detailModel.getContent(), Html.FROM_HTML_MODE_COMPACT).toString());
+                                text.append(HtmlCompat.fromHtml(detailModel.getContent(), Html.FROM_HTML_MODE_COMPACT).toString());
                             }
                             text.append("\n");
                             if(fromBasket && detailModel.getPrice() != null && detailModel.getPrice() > 0) {
                                 text.append("قیمت: ");
-                                text.append(d.u.u.d(getDiscountedPrice(detailModel)));
+                                text.append(AppUtils.formatPrice(getDiscountedPrice(detailModel)));
                                 text.append("\n");
                             }
                             text.append("نرم افزار کاربردی ");
                             text.append(getString(R.string.base_app_name));
                             text.append("\n");
-                            text.append (ResponseHelper.ToastUtils.getShareLink());
+                            text.append (ToastUtils.getShareLink());
                             share.setType("image/*");
                             share.putExtra(Intent.EXTRA_TEXT, text.toString());
                             share.putExtra(Intent.EXTRA_STREAM, Uri.parse(pathofBmp));
@@ -805,18 +810,18 @@ public class DynamicDetailFragment extends BindingFragment {
                     if(complexMode){
                         text.append(complexText);
                     }else {
-                        text.append (d.b.a.m_2.i_2.a(detailModel.getContent(), Html.FROM_HTML_MODE_COMPACT).toString());
+                        text.append (HtmlCompat.fromHtml(detailModel.getContent(), Html.FROM_HTML_MODE_COMPACT).toString());
                     }
                     text.append("\n");
                     if(fromBasket && detailModel.getPrice() != null && detailModel.getPrice() > 0) {
                         text.append("قیمت: ");
-                        text.append(d.u.u.d(getDiscountedPrice(detailModel)));
+                        text.append(AppUtils.formatPrice(getDiscountedPrice(detailModel)));
                         text.append("\n");
                     }
                     text.append("نرم افزار کاربردی ");
                     text.append(getString(R.string.base_app_name));
                     text.append("\n");
-                    text.append (ResponseHelper.ToastUtils.getShareLink());
+                    text.append (ToastUtils.getShareLink());
 
                     share.putExtra(Intent.EXTRA_TEXT, text.toString());
                     share.setType("text/*");
@@ -951,18 +956,18 @@ public class DynamicDetailFragment extends BindingFragment {
     public ErrorCallback errorCallback = new ErrorCallback() {
         @Override
         public void onLoginRequire(String message) {
-            ResponseHelper.ToastUtils.showToast(getString(R.string.tokenExpireMessage));
+            ToastUtils.showToast(getString(R.string.tokenExpireMessage));
             ((MainActivity)activity).setLoginRequired(false);
         }
 
         @Override
         public void onFailed(String message) {
-            ResponseHelper.ToastUtils.showToast(getString(R.string.problemExistMessage));
+            ToastUtils.showToast(getString(R.string.problemExistMessage));
         }
 
         @Override
         public void onNetworkFailed(String message) {
-            ResponseHelper.ToastUtils.showToast(getString(R.string.checkInternetConnectionText));
+            ToastUtils.showToast(getString(R.string.checkInternetConnectionText));
         }
 
         @Override
@@ -1035,7 +1040,7 @@ public class DynamicDetailFragment extends BindingFragment {
                 String[] lines = model.getContent().split("\n");
                 StringBuilder sb = new StringBuilder();
                 for (String line : lines) {
-                    Spanned sp = d.b.a.m_2.i_2.a(line,Html.FROM_HTML_MODE_COMPACT) ;
+                    Spanned sp = HtmlCompat.fromHtml(line,Html.FROM_HTML_MODE_COMPACT) ;
                     sb.append(sp);
                     sb.append("\n");
                 }
@@ -1045,7 +1050,7 @@ public class DynamicDetailFragment extends BindingFragment {
                 String[] lines = model.getContent().split("\n");
                 StringBuilder sb = new StringBuilder();
                 for (String line : lines) {
-                    Spanned sp = d.b.a.m_2.i_2.a(line,Html.FROM_HTML_MODE_COMPACT) ;
+                    Spanned sp = HtmlCompat.fromHtml(line,Html.FROM_HTML_MODE_COMPACT) ;
                     sb.append(sp);
                     sb.append("\n");
                 }
@@ -1054,7 +1059,7 @@ public class DynamicDetailFragment extends BindingFragment {
                 bodyChunk = htmlContent;
             }else {
 
-                bodyChunk = d.b.a.m_2.i_2.a(model.getContent(),Html.FROM_HTML_MODE_COMPACT).toString() ;
+                bodyChunk = HtmlCompat.fromHtml(model.getContent(),Html.FROM_HTML_MODE_COMPACT).toString() ;
             }
             // Collapses doubled line breaks, including ones that contain a carriage return, before
             // the content is split. Without this, the spacing between text blocks would double.
@@ -1067,7 +1072,7 @@ public class DynamicDetailFragment extends BindingFragment {
             // "abc", followed by a text block "rest".
             String starts = "&%";
             String ends = "%&";
-            String[] splits = ResponseHelper.ToastUtils.splitBlocks(replace,starts,ends);
+            String[] splits = ToastUtils.splitBlocks(replace,starts,ends);
 
             String[] blocksList = replace.split(starts);
 

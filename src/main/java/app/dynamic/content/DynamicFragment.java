@@ -1,5 +1,14 @@
 package app.dynamic.content;
+import jp.wasabeef.recyclerview.animators.BaseItemAnimator;
+import jp.wasabeef.recyclerview.adapters.AnimationAdapter;
+import jp.wasabeef.recyclerview.adapters.AlphaInAnimationAdapter;
+import androidx.lifecycle.ViewModelProviders;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
 
+import app.util.AppUtils;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.view.View;
@@ -115,12 +124,12 @@ public class DynamicFragment extends BindingFragment implements View.OnClickList
                 // Store mode always goes to the network. The other mode uses the network only when
                 // the check passes, and otherwise reads the posts stored locally.
                 if (isStoreMode) {
-                    progressDialog = d.u.u.a(activity, getString(R.string.pleaseWaitText));
+                    progressDialog = AppUtils.createProgressDialog(activity, getString(R.string.pleaseWaitText));
                     progressDialog.show();
                     viewModel.getStoreCategoriesPost(model.getId(), pageNumber);
                 } else {
-                    if (d.u.u.c(activity)) {
-                        progressDialog = d.u.u.a(activity, getString(R.string.pleaseWaitText));
+                    if (AppUtils.isNetworkAvailable(activity)) {
+                        progressDialog = AppUtils.createProgressDialog(activity, getString(R.string.pleaseWaitText));
                         progressDialog.show();
                         viewModel.getPostCategories(model.getId(), pageNumber);
                     } else {
@@ -155,10 +164,10 @@ public class DynamicFragment extends BindingFragment implements View.OnClickList
                                         String viewType = parseViewType("LIST_TCP");
                                         showPostList(DynamicFragment.this, list, viewType, false);
                                     }
-                                } else if (!d.u.u.c(activity))
+                                } else if (!AppUtils.isNetworkAvailable(activity))
                                     ToastUtils.show("برای مشاهده محتوا به اینترنت متصل شوید");
                                 else {
-                                    progressDialog = d.u.u.a(activity, getString(R.string.pleaseWaitText));
+                                    progressDialog = AppUtils.createProgressDialog(activity, getString(R.string.pleaseWaitText));
                                     progressDialog.show();
                                 }
                             }
@@ -239,8 +248,8 @@ public class DynamicFragment extends BindingFragment implements View.OnClickList
     }
 
     @Override
-    public d.o.a createViewModel() {
-        viewModel = d.b.a.m_2.i_2.a(this).a(DynamicFragViewModel.class);
+    public AndroidViewModel createViewModel() {
+        viewModel = ViewModelProviders.of(this).get(DynamicFragViewModel.class);
         return viewModel;
     }
 
@@ -259,8 +268,8 @@ public class DynamicFragment extends BindingFragment implements View.OnClickList
                 binding.webView.setVisibility(View.GONE);
             return true;
         } else if (detailFragment != null && detailFragment.isVisible()) {
-            d.m.a.h_2 childFragmentManager = (d.m.a.h_2) getChildFragmentManager();
-            d.m.a.n transaction = new d.m.a.a(childFragmentManager);
+            FragmentManager childFragmentManager = getChildFragmentManager();
+            FragmentTransaction transaction = childFragmentManager.beginTransaction();
             transaction.b(detailFragment);
             transaction.b();
             return true;
@@ -315,7 +324,7 @@ public class DynamicFragment extends BindingFragment implements View.OnClickList
             binding.titleTxt.setText(title);
         mainAdapter = new DynamicSaveAdapter(postCallback);
         binding.pathRecycler.setAdapter(mainAdapter);
-        i.a.a.b.a itemAnimator = new i.a.a.b.f_2();
+        BaseItemAnimator itemAnimator = new i.a.a.b.f_2();
         itemAnimator.s = new AccelerateDecelerateInterpolator();
         binding.pathRecycler.setItemAnimator(itemAnimator);
 
@@ -338,7 +347,7 @@ public class DynamicFragment extends BindingFragment implements View.OnClickList
             if (objectSet != null) {
                 if (ToastUtils.checkResponse(objectSet.status, objectSet.msg, objectSet.showMsg, objectSet.showMsgType, activity, errorCallback)) {
                     List<DynamicModel_Save> temp = objectSet.data;
-                    d.u.u.a(temp);
+                    AppUtils.applyCategoryProperties(temp);
                     objectSet.data = temp;
                     new DynamicDatabaseHandler.asyncCreateObjectTrees(objectSet, new DynamicDatabaseCallback(DynamicFragment.this)).execute();
                     new DynamicDatabaseHandler.saveCategories(objectSet.data).execute();
@@ -360,7 +369,7 @@ public class DynamicFragment extends BindingFragment implements View.OnClickList
             if (objectSet != null) {
                 if (ToastUtils.checkResponse(objectSet.status, objectSet.msg, objectSet.showMsg, objectSet.showMsgType, activity, errorCallback)) {
                     List<DynamicDetailModel_Save> temp = objectSet.data;
-                    d.u.u.b(temp);
+                    AppUtils.applyPostProperties(temp);
                     objectSet.data = temp;
                     // For page 1, the selected model is pushed onto the path before the posts are
                     // compared and saved. For later pages, only non-empty results are appended.
@@ -394,7 +403,7 @@ public class DynamicFragment extends BindingFragment implements View.OnClickList
             if (objectSet != null) {
                 if (ToastUtils.checkResponse(objectSet.status, objectSet.msg, objectSet.showMsg, objectSet.showMsgType, activity, errorCallback)) {
                     List<DynamicDetailModel_Save> temp = objectSet.data;
-                    d.u.u.c(temp);
+                    AppUtils.applyProductProperties(temp);
                     objectSet.data = temp;
 
                     if (pageNumber == 1) {
@@ -456,8 +465,8 @@ public class DynamicFragment extends BindingFragment implements View.OnClickList
      */
     public final void openDetail(DynamicDetailModel_Save detailModel) {
         detailFragment = DynamicDetailFragment.newInstance(((MainActivity) activity).detailHost, detailModel, isStoreMode);
-        d.m.a.h_2 childFragmentManager = (d.m.a.h_2) getChildFragmentManager();
-        d.m.a.n transaction = new d.m.a.a(childFragmentManager);
+        FragmentManager childFragmentManager = getChildFragmentManager();
+        FragmentTransaction transaction = childFragmentManager.beginTransaction();
         transaction.a(R.anim.fast_fade_in, R.anim.fast_fade_out);
         transaction.a(R.id.dynamicMainFrame, detailFragment);
         transaction.b();
@@ -480,8 +489,8 @@ public class DynamicFragment extends BindingFragment implements View.OnClickList
                 } else {
                     selectedModel = itemList.get(i);
                     if (!isStoreMode) {
-                        if (d.u.u.c(activity)) {
-                            progressDialog = d.u.u.a(activity, getString(R.string.pleaseWaitText));
+                        if (AppUtils.isNetworkAvailable(activity)) {
+                            progressDialog = AppUtils.createProgressDialog(activity, getString(R.string.pleaseWaitText));
                             progressDialog.show();
                             viewModel.getPostCategories(itemList.get(i).getId(), 1);
                         } else {
@@ -506,14 +515,14 @@ public class DynamicFragment extends BindingFragment implements View.OnClickList
                                             String viewType = parseViewType("LIST_TCP");
                                             showPostList(DynamicFragment.this, list, viewType, false);
                                         }
-                                    } else if (!d.u.u.c(activity))
+                                    } else if (!AppUtils.isNetworkAvailable(activity))
                                         ToastUtils.show("برای دیدن محتوا به اینترنت متصل شوید");
                                 }
                             }).execute();
                         }
                     } else {
                         viewModel.getStoreCategoriesPost(itemList.get(i).getId(), 1);
-                        progressDialog = d.u.u.a(activity, getString(R.string.pleaseWaitText));
+                        progressDialog = AppUtils.createProgressDialog(activity, getString(R.string.pleaseWaitText));
                         progressDialog.show();
                     }
                 }
@@ -655,10 +664,10 @@ public class DynamicFragment extends BindingFragment implements View.OnClickList
             binding.itemsRecycler.setLayoutManager(new LinearLayoutManager(activity));
         }
         categoryAdapter = new DynamicAdapter2(adapterList, viewType, categoryCallback);
-        i.a.a.a.b alphaAdapter = new i.a.a.a.a(categoryAdapter);
+        AnimationAdapter alphaAdapter = new AlphaInAnimationAdapter(categoryAdapter);
         // The category adapter is wrapped so that items fade in over 500 ms.
         alphaAdapter.b = 500;
-        alphaAdapter.c = new d.n.a.a.c_2();
+        alphaAdapter.c = new FastOutSlowInInterpolator();
         binding.itemsRecycler.setAdapter(alphaAdapter);
 
         binding.itemsRecycler.addOnScrollListener(new RecyclerView.OnScrollListener() {

@@ -1,4 +1,6 @@
 package app.dynamic.content;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.FragmentManager;
 
 import android.os.Bundle;
 import android.view.View;
@@ -54,12 +56,12 @@ public class DynamicGalleryFragment extends SimpleBindingFragment<PagerBaseBindi
 
     }
 
-    public class GalleryPagerAdapter extends d.m.a.m_2 {
+    public class GalleryPagerAdapter extends FragmentPagerAdapter {
 
         public int pageCount;
         public List<Fragment> fragments = new ArrayList<>();
 
-        public GalleryPagerAdapter(d.m.a.g_2 fm, int behavior, int pageCount) {
+        public GalleryPagerAdapter(FragmentManager fm, int behavior, int pageCount) {
             super(fm, behavior);
             this.pageCount = pageCount;
         }

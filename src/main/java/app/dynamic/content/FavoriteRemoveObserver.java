@@ -1,13 +1,14 @@
 package app.dynamic.content;
+import androidx.lifecycle.Observer;
 
 import android.view.animation.AnimationUtils;
 
 import com.fenrezo.pricing.R;
 import com.velvelio.carfriend.mvvm.network.apiModel.DynamicDetailResponseObject;
 
-import app.utils.ResponseHelper.ToastUtils;
+import app.util2.ToastUtils;
 
-public class FavoriteRemoveObserver implements d.o.t {
+public class FavoriteRemoveObserver implements Observer {
 
   public final DynamicDetailFragment fragment;
 

@@ -1,4 +1,8 @@
 package app.dynamic.content;
+import jp.wasabeef.recyclerview.adapters.AnimationAdapter;
+import jp.wasabeef.recyclerview.adapters.AlphaInAnimationAdapter;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
+import androidx.fragment.app.FragmentTransaction;
 
 import android.os.Bundle;
 import android.view.View;
@@ -140,9 +144,9 @@ public class FavoritesFragment extends SimpleBindingFragment<FavoritesBaseBindin
 
         // The adapter is wrapped before being set on the list; the wrapper's two fields are set
         // before it is attached.
-        i.a.a.a.b wrappedAdapter = new i.a.a.a.a(adapter);
+        AnimationAdapter wrappedAdapter = new AlphaInAnimationAdapter(adapter);
         wrappedAdapter.b = 600;
-        wrappedAdapter.c = new d.n.a.a.c_2();
+        wrappedAdapter.c = new FastOutSlowInInterpolator();
 
         favBinding.recycler.setAdapter(wrappedAdapter);
     }
@@ -164,7 +168,7 @@ public class FavoritesFragment extends SimpleBindingFragment<FavoritesBaseBindin
      */
     public static void openDetail(FavoritesFragment fragment, DynamicDetailModel_Save selectedModel) {
         fragment.detailFragment = DynamicDetailFragment.newInstance(((MainActivity) fragment.activity).sharedState, selectedModel, false);
-        d.m.a.a transaction = new d.m.a.a((d.m.a.h_2) fragment.getChildFragmentManager());
+        FragmentTransaction transaction = fragment.getChildFragmentManager().beginTransaction();
         transaction.a(R.anim.fast_fade_in, R.anim.fast_fade_out);
         transaction.a(R.id.mainFrame, fragment.detailFragment);
         transaction.b();

@@ -1,5 +1,7 @@
 package app.dynamic.content;
 
+import com.downloader.Error;
+import com.downloader.OnDownloadListener;
 import android.view.View;
 
 import com.fenrezo.pricing.R;
@@ -10,7 +12,7 @@ import app.util.ToastUtils;
 
 import java.io.File;
 
-public class FileDownloadListener implements f.f.b {
+public class FileDownloadListener implements OnDownloadListener {
 
     public final DynamicDetailFragment fragment;
 
@@ -19,7 +21,7 @@ public class FileDownloadListener implements f.f.b {
     }
 
     @Override
-    public void a() {
+    public void onDownloadComplete() {
         // Paging is re-enabled on both success and failure, since it is turned off while a
         // download runs.
         fragment.binding14.viewPager.setPagingEnabled(true);
@@ -48,7 +50,7 @@ public class FileDownloadListener implements f.f.b {
     }
 
     @Override
-    public void a(f.f.a error) {
+    public void onError(Error error) {
         fragment.binding14.viewPager.setPagingEnabled(true);
         ToastUtils.showMessage("دانلود لغو شد");
     }

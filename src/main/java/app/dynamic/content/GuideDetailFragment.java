@@ -1,4 +1,6 @@
 package app.dynamic.content;
+import androidx.lifecycle.ViewModelProviders;
+import androidx.core.text.HtmlCompat;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -34,7 +36,7 @@ public class GuideDetailFragment extends BindingFragment {
 
     @Override
     public ViewModel createViewModel() {
-        viewModel = d.b.a.m_2.i_2.a(this).a(GuideDetailFragViewModel.class);
+        viewModel = ViewModelProviders.of(this).get(GuideDetailFragViewModel.class);
         return viewModel;
     }
 
@@ -51,7 +53,7 @@ public class GuideDetailFragment extends BindingFragment {
             binding15 = (AudioLinkBinding) binding;
             binding15.titleText.setText(detail.getTitle());
 
-            binding15.contentText.setText(d.b.a.m_2.i_2.a(detail.getContent(), 63).toString());
+            binding15.contentText.setText(HtmlCompat.fromHtml(detail.getContent(), 63).toString());
 
             // Files are scanned in order; only an image stops the loop, so a later gif or video
             // can replace an earlier one's picture and click action in the shared media view.

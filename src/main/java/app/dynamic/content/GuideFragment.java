@@ -1,4 +1,6 @@
 package app.dynamic.content;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.FragmentManager;
 
 import android.annotation.SuppressLint;
 import android.os.Bundle;
@@ -14,8 +16,8 @@ import com.velvelio.carfriend.mvvm.viewModel.callback.BooleanCallback;
 import app.base.SimpleBindingFragment;
 import app.databinding.GuideFragmentBinding;
 import app.prefs.PrefsHelper;
-import d.m.a.g_2;
-import d.m.a.m_2;
+import FragmentManager;
+import FragmentPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;

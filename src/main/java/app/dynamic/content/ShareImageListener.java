@@ -1,5 +1,7 @@
 package app.dynamic.content;
+import androidx.core.text.HtmlCompat;
 
+import app.util.AppUtils;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -48,7 +50,7 @@ public class ShareImageListener implements ImageLoadingListener {
         if (fragment.complexMode) {
             shareText.append(fragment.complexText);
         } else {
-            shareText.append(d.b.a.m_2.i_2.a(fragment.detailModel.getContent(), 63).toString());
+            shareText.append(HtmlCompat.fromHtml(fragment.detailModel.getContent(), 63).toString());
         }
 
 
@@ -56,7 +58,7 @@ public class ShareImageListener implements ImageLoadingListener {
         // The price line is added only for basket items with a positive price, and it shows the
         // discounted amount.
         if (fragment.fromBasket && fragment.detailModel.getPrice() != null && fragment.detailModel.getPrice() > 0) {
-            shareText.append("قیمت: ").append(d.u.u.d(DynamicDetailFragment.getDiscountedPrice(fragment.detailModel))).append("\n");
+            shareText.append("قیمت: ").append(AppUtils.formatPrice(DynamicDetailFragment.getDiscountedPrice(fragment.detailModel))).append("\n");
         }
         shareText.append("نرم افزار کاربردی ").append(fragment.getString(R.string.base_app_name)).append("\n")
                 .append(ToastUtils.getShareLink());

@@ -1,4 +1,11 @@
 package app.dynamic.content;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.Glide;
+import androidx.lifecycle.ViewModelProviders;
+import androidx.lifecycle.AndroidViewModel;
 
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -25,8 +32,8 @@ public class ShowImageFragment extends BindingFragment {
     public PhotoViewBinding binding16;
 
     @Override
-    public d.o.a createViewModel() {
-        viewModel = d.b.a.m_2.i_2.a(this).a(ShowImageViewModel.class);
+    public AndroidViewModel createViewModel() {
+        viewModel = ViewModelProviders.of(this).get(ShowImageViewModel.class);
         return viewModel;
     }
 
@@ -39,28 +46,28 @@ public class ShowImageFragment extends BindingFragment {
         // For local images imageUrl must be a parsable Uri string; both paths parse it.
         if (isLocal) {
             if (useGlide) {
-                final f.d.a.g_2<f.d.a.l.o.g.c_2> builder = f.d.a.b.a(activity).b();
-                builder.a(Uri.parse(imageUrl));
-                builder.a(binding16.photoView);
+                final RequestBuilder<GifDrawable> builder = Glide.with(activity).asGif();
+                builder.showImageOnLoading(Uri.parse(imageUrl));
+                builder.showImageOnLoading(binding16.photoView);
             } else {
                 binding16.photoView.setImageURI(Uri.parse(imageUrl));
             }
         } else {
             // These options, with placeholder drawables and RGB_565 decoding, are only used by the
             // non-Glide remote path.
-            final f.n.a.b.c_2.b builder = new f.n.a.b.c_2.b();
-            builder.b = R.drawable.e_holder;
-            builder.c = R.drawable.e_holder;
-            builder.h = true;
-            builder.i = true;
-            builder.a(Bitmap.Config.RGB_565);
-            final f.n.a.b.c_2 options = builder.a();
+            final DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder();
+            builder.showImageForEmptyUri(R.drawable.e_holder);
+            builder.showImageOnFail(R.drawable.e_holder);
+            builder.cacheInMemory(true);
+            builder.cacheOnDisk(true);
+            builder.bitmapConfig(Bitmap.Config.RGB_565);
+            final DisplayImageOptions options = builder.build();
             if (useGlide) {
-                final f.d.a.g_2<f.d.a.l.o.g.c_2> glideBuilder = f.d.a.b.a(activity).b();
+                final RequestBuilder<GifDrawable> glideBuilder = Glide.with(activity).asGif();
                 glideBuilder.a(imageUrl);
                 glideBuilder.a(binding16.photoView);
             } else {
-                f.n.a.b.d_2.a().a(imageUrl, binding16.photoView, options);
+                ImageLoader.getInstance().displayImage(imageUrl, binding16.photoView, options);
             }
         }
     }

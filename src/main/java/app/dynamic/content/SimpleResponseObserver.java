@@ -1,14 +1,15 @@
 package app.dynamic.content;
+import androidx.lifecycle.Observer;
 
 import com.velvelio.carfriend.mvvm.network.apiModel.DynamicDetailResponseObject;
 
-import app.utils.ResponseHelper.ToastUtils;
+import app.util2.ToastUtils;
 
 /**
  * Only reports the response through ToastUtils; the result of isSuccess is ignored and no state
  * changes.
  */
-public class SimpleResponseObserver implements d.o.t {
+public class SimpleResponseObserver implements Observer {
 
   public final DynamicDetailFragment fragment;
 

@@ -1,4 +1,6 @@
 package app.dynamic.content;
+import androidx.lifecycle.ViewModelProviders;
+import androidx.lifecycle.AndroidViewModel;
 
 import android.net.Uri;
 import android.os.Bundle;
@@ -9,12 +11,12 @@ import android.widget.ImageView;
 import com.google.android.exoplayer2.DefaultLoadControl;
 import com.google.android.exoplayer2.DefaultRenderersFactory;
 import com.google.android.exoplayer2.ExoPlayer;
-import com.google.android.exoplayer2.ExoPlayerFactory;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.source.MediaSource;
 import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
-import com.google.android.exoplayer2.trackselection.TrackSelection;
+import com.google.android.exoplayer2.trackselection.ExoTrackSelection;
 import com.google.android.exoplayer2.upstream.DataSource;
 import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
@@ -38,15 +40,15 @@ public class VideoPlayerFragment extends BindingFragment {
   public ExoPlayer player;
   public DefaultRenderersFactory renderersFactory;
   public DefaultTrackSelector trackSelector;
-  public TrackSelection.Factory trackSelectionFactory;
+  public ExoTrackSelection.Factory trackSelectionFactory;
   public MediaSource mediaSource;
   public DataSource.Factory dataSourceFactory;
   public DefaultBandwidthMeter bandwidthMeter;
   public boolean isFullscreen = false;
 
   @Override
-  public d.o.a createViewModel() {
-    viewModel = d.b.a.m_2.i_2.a(this).a(VideoPlayerViewModel.class);
+  public AndroidViewModel createViewModel() {
+    viewModel = ViewModelProviders.of(this).get(VideoPlayerViewModel.class);
     return viewModel;
   }
 
@@ -96,7 +98,7 @@ public class VideoPlayerFragment extends BindingFragment {
     trackSelector = new DefaultTrackSelector(trackSelectionFactory);
     DefaultLoadControl loadControl = new DefaultLoadControl();
     // The player is created per call, so running this twice leaves the earlier player unstopped.
-    player = ExoPlayerFactory.newSimpleInstance(appCompatActivity, renderersFactory, trackSelector, loadControl);
+    player = new SimpleExoPlayer.Builder(appCompatActivity, renderersFactory).setTrackSelector(trackSelector).setLoadControl(loadControl).build();
     binding17.playerView.setPlayer(player);
     // Fast-forward and rewind both jump 30 000 ms, that is 30 seconds.
     binding17.playerView.setFastForwardIncrementMs(30000);

@@ -1,5 +1,25 @@
 package app.factor.dialog;
+import androidx.collection.ArrayMap;
 
+import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.components.Legend;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.BarDataSet;
+import com.github.mikephil.charting.data.BaseDataSet;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.data.PieData;
+import com.github.mikephil.charting.data.PieDataSet;
+import com.github.mikephil.charting.formatter.IAxisValueFormatter;
+import com.github.mikephil.charting.formatter.IValueFormatter;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
+import com.github.mikephil.charting.utils.EntryXComparator;
+import com.github.mikephil.charting.utils.ViewPortHandler;
+import com.mohamadamin.persianmaterialdatetimepicker.date.DatePickerDialog;
+import com.mohamadamin.persianmaterialdatetimepicker.utils.PersianCalendar;
 import android.os.Bundle;
 import android.view.View;
 import android.view.animation.AnimationUtils;
@@ -21,10 +41,8 @@ import app.prefs.PrefsHelper;
 import app.util.AppFonts;
 import app.util.response.ToastUtils;
 
-import d.u.u;
+import app.util.AppUtils;
 
-import f.g.b.a.e.l_2;
-import f.g.b.a.e.m_2;
 
 import java.text.ParseException;
 import java.util.ArrayList;
@@ -39,13 +57,13 @@ import java.util.List;
  */
 public class ChartReportFragment extends SimpleBindingFragment<ChartsBinding> {
 
-    public f.m.a.e.a startDate;
-    public f.m.a.e.a endDate;
+    public PersianCalendar startDate;
+    public PersianCalendar endDate;
     public boolean startChanged;
     public boolean endChanged;
     public boolean fullReport = false;
     public List<String> selectedTitles = new ArrayList<>();
-    public d.e.a<String, Integer> colorMap = new d.e.a<>();
+    public ArrayMap<String, Integer> colorMap = new ArrayMap<>();
 
     @Override
     public int getLayoutId() {
@@ -67,14 +85,14 @@ public class ChartReportFragment extends SimpleBindingFragment<ChartsBinding> {
     }
 
     /**
-     * Both dates start as fresh instances, and their e() text is shown in the two clickable fields
+     * Both dates start as fresh instances, and their getPersianDate() text is shown in the two clickable fields
      * until the user picks another day.
      */
     public final void setupCharts() {
-        startDate = new f.m.a.e.a();
-        endDate = new f.m.a.e.a();
-        binding.emptyText.setText(startDate.e());
-        binding.titleText.setText(endDate.e());
+        startDate = new PersianCalendar();
+        endDate = new PersianCalendar();
+        binding.emptyText.setText(startDate.getPersianDate());
+        binding.titleText.setText(endDate.getPersianDate());
 
         binding.barChart.setNoDataText(getString(R.string.noDataExistForChartMessage));
         binding.lineChart.setNoDataText(getString(R.string.noDataExistForChartMessage));
@@ -99,27 +117,27 @@ public class ChartReportFragment extends SimpleBindingFragment<ChartsBinding> {
         // The picker opens on the day currently held in startDate, and the listener writes the
         // choice back into the same instance.
         binding.emptyText.setOnClickListener(v -> {
-            f.m.a.c.b.d_2 dateSetListener1 = (dialog, year, monthOfYear, dayOfMonth) -> {
-                startDate.a(year, monthOfYear, dayOfMonth);
-                binding.emptyText.setText(startDate.e());
+            DatePickerDialog.OnDateSetListener dateSetListener1 = (dialog, year, monthOfYear, dayOfMonth) -> {
+                startDate.setPersianDate(year, monthOfYear, dayOfMonth);
+                binding.emptyText.setText(startDate.getPersianDate());
                 startChanged = true;
             };
-            f.m.a.c.b fromDatepickerdialog = f.m.a.c.b.a(dateSetListener1, startDate.e, startDate.f_4, startDate.g);
-            fromDatepickerdialog.x = PrefsHelper.isNightModeState();//Theammode
-            fromDatepickerdialog.E = "iransans-fanum_Light";//FontNameLight
+            DatePickerDialog fromDatepickerdialog = DatePickerDialog.newInstance(dateSetListener1, startDate.persianYear, startDate.persianMonth, startDate.persianDay);
+            fromDatepickerdialog.darkTheme = PrefsHelper.isNightModeState();//Theammode
+            fromDatepickerdialog.fontName = "iransans-fanum_Light";//FontNameLight
             fromDatepickerdialog.show(ChartReportFragment.this.getChildFragmentManager(), "dialog");
         });
         // Same as the start picker, but for endDate and titleText.
         binding.titleText.setOnClickListener(v -> {
-            f.m.a.c.b.d_2 dateSetListener12 = (dialog, year, monthOfYear, dayOfMonth) -> {
-                endDate.a(year, monthOfYear, dayOfMonth);
-                binding.titleText.setText(endDate.e());
+            DatePickerDialog.OnDateSetListener dateSetListener12 = (dialog, year, monthOfYear, dayOfMonth) -> {
+                endDate.setPersianDate(year, monthOfYear, dayOfMonth);
+                binding.titleText.setText(endDate.getPersianDate());
                 endChanged = true;
             };
 
-            f.m.a.c.b toDatepickerdialog = f.m.a.c.b.a(dateSetListener12, endDate.e, endDate.f_4, endDate.g);
-            toDatepickerdialog.x = PrefsHelper.isNightModeState();//Theammode
-            toDatepickerdialog.E = "iransans-fanum_Light";//FontNameLight
+            DatePickerDialog toDatepickerdialog = DatePickerDialog.newInstance(dateSetListener12, endDate.persianYear, endDate.persianMonth, endDate.persianDay);
+            toDatepickerdialog.darkTheme = PrefsHelper.isNightModeState();//Theammode
+            toDatepickerdialog.fontName = "iransans-fanum_Light";//FontNameLight
             toDatepickerdialog.show(ChartReportFragment.this.getChildFragmentManager(), "dialog");
         });
         // When checked, the date range fields are hidden because a full report ignores them.
@@ -169,57 +187,57 @@ public class ChartReportFragment extends SimpleBindingFragment<ChartsBinding> {
     }
 
     /**
-     * Bar chart of amounts summed per distinct g() text of each factor date. The x value of each
+     * Bar chart of amounts summed per distinct getPersianShortDate() text of each factor date. The x value of each
      * bar is that text with '/' removed, parsed as a float.
      */
     public final void showBarChart(List<FactorModel_Save> factorModel_saves) throws ParseException {
         try {
-            binding.barChart.getAxisRight().a_4 = false;
-            binding.barChart.getLegend().a_4 = false;
-            binding.barChart.getDescription().a_4 = false;
+            binding.barChart.getAxisRight().mEnabled = false;
+            binding.barChart.getLegend().mEnabled = false;
+            binding.barChart.getDescription().mEnabled = false;
             binding.barChart.setExtraBottomOffset(10f);
             // enable touch gestures
             binding.barChart.setPinchZoom(true);
-            f.g.b.a.d.h_2 xAxis = binding.barChart.getXAxis();
-            xAxis.O = f.g.b.a.d.h_2.a.BOTTOM;
-            xAxis.d = AppFonts.getInstance(activity).typeface;
-            xAxis.a(8f);
+            XAxis xAxis = binding.barChart.getXAxis();
+            xAxis.mPosition = XAxis.XAxisPosition.BOTTOM;
+            xAxis.mTypeface = AppFonts.getInstance(activity).typeface;
+            xAxis.setTextSize(8f);
             if (PrefsHelper.isNightModeState())
-                xAxis.f_4 = getResources().getColor(R.color.darkTextColorM);
+                xAxis.mTextColor = getResources().getColor(R.color.darkTextColorM);
             else
-                xAxis.f_4 = getResources().getColor(R.color.lightTextColorM);
-            xAxis.c(1f);
+                xAxis.mTextColor = getResources().getColor(R.color.lightTextColorM);
+            xAxis.setGranularity(1f);
             // Turns the float x value back into a slash-separated label by slicing the digits of
             // its string form.
-            xAxis.a(new f.g.b.a.f.d_2() {
+            xAxis.setValueFormatter(new IAxisValueFormatter() {
                 @Override
-                public String a(float value, f.g.b.a.d.a axis) {
+                public String getFormattedValue(float value, AxisBase axis) {
                     String time = String.valueOf(value);
                     return time.substring(0, 2)  + "/" + time.substring(2, 4) + "/" + Integer.valueOf(time.substring(4, 6));
                 }
             });
 
-            f.g.b.a.d.i_2 leftAxis = binding.barChart.getAxisLeft();
+            YAxis leftAxis = binding.barChart.getAxisLeft();
             if (PrefsHelper.isNightModeState())
-                leftAxis.f_4 = getResources().getColor(R.color.darkTextColorM);
+                leftAxis.mTextColor = getResources().getColor(R.color.darkTextColorM);
             else
-                leftAxis.f_4 = getResources().getColor(R.color.lightTextColorM);
-            leftAxis.d = AppFonts.getInstance(activity).typeface;
-            leftAxis.a(8f);
-            leftAxis.a(new f.g.b.a.f.d_2() {
+                leftAxis.mTextColor = getResources().getColor(R.color.lightTextColorM);
+            leftAxis.mTypeface = AppFonts.getInstance(activity).typeface;
+            leftAxis.setTextSize(8f);
+            leftAxis.setValueFormatter(new IAxisValueFormatter() {
                 @Override
-                public String a(float value, f.g.b.a.d.a axis) {
-                    return u.d(value);
+                public String getFormattedValue(float value, AxisBase axis) {
+                    return AppUtils.formatPrice(value);
                 }
             });
-            leftAxis.b(0f);
+            leftAxis.setAxisMinimum(0f);
 
             ArrayList dataSets = new ArrayList<>();
             ArrayList<BarEntry> values = new ArrayList<>();
             Long startDate = 0L;
             Long endDate = 0L;
-            d.e.a<String, Long> arrayMap = new d.e.a<>();
-            d.e.a<String, f.m.a.e.a> tempCalList = new d.e.a<>();
+            ArrayMap<String, Long> arrayMap = new ArrayMap<>();
+            ArrayMap<String, PersianCalendar> tempCalList = new ArrayMap<>();
 
             // Zero is used as the "unset" marker, so an amount or date of exactly zero is treated
             // as not yet seen.
@@ -227,7 +245,7 @@ public class ChartReportFragment extends SimpleBindingFragment<ChartsBinding> {
             float max = 0;
             for (FactorModel_Save factor : factorModel_saves) {
                 try {
-                    f.m.a.e.a date = new f.m.a.e.a();
+                    PersianCalendar date = new PersianCalendar();
                     date.setTimeInMillis(factor.getDate());
                     if (min == 0 || min > factor.getAmount())
                         min = factor.getAmount();
@@ -240,14 +258,14 @@ public class ChartReportFragment extends SimpleBindingFragment<ChartsBinding> {
                     if (endDate == 0 || factor.getDate() > endDate)
                         endDate = factor.getDate();
 
-                    // Factors with the same g() text are summed into one bar. tempCalList keeps
+                    // Factors with the same getPersianShortDate() text are summed into one bar. tempCalList keeps
                     // the first date instance seen for each key.
-                    if (arrayMap.get(date.g()) != null) {
-                        long value = arrayMap.get(date.g()) + factor.getAmount();
-                        arrayMap.put(date.g(), value);
+                    if (arrayMap.get(date.getPersianShortDate()) != null) {
+                        long value = arrayMap.get(date.getPersianShortDate()) + factor.getAmount();
+                        arrayMap.put(date.getPersianShortDate(), value);
                     } else {
-                        tempCalList.put(date.g(), date);
-                        arrayMap.put(date.g(), factor.getAmount());
+                        tempCalList.put(date.getPersianShortDate(), date);
+                        arrayMap.put(date.getPersianShortDate(), factor.getAmount());
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -263,39 +281,39 @@ public class ChartReportFragment extends SimpleBindingFragment<ChartsBinding> {
             if (dayCount > 0) {
                 if (dayCount <= 20) {
                     dayCount += 2;
-                    xAxis.a(dayCount, true);
+                    xAxis.setLabelCount(dayCount, true);
                 } else
-                    xAxis.a(10, true);
+                    xAxis.setLabelCount(10, true);
             }
             // The map index i is used for both key c(i) and value e(i), so they stay paired.
             for (int i = 0; i < arrayMap.g; i++) {
-                values.add(new BarEntry(Float.parseFloat(tempCalList.get(arrayMap.c(i)).g().replace("/", "")), arrayMap.e(i)));
+                values.add(new BarEntry(Float.parseFloat(tempCalList.get(arrayMap.c(i)).getPersianShortDate().replace("/", "")), arrayMap.e(i)));
             }
             // Entries are sorted before they are handed to the data set, which expects x values in
             // order.
-            Collections.sort(values, new f.g.b.a.k.b());
-            f.g.b.a.e.e_2 barDataset = new f.g.b.a.e.b(values, "");
+            Collections.sort(values, new EntryXComparator());
+            BaseDataSet barDataset = new BarDataSet(values, "");
             if (PrefsHelper.isNightModeState())
-                barDataset.f(getResources().getColor(R.color.darkTextColorM));
+                barDataset.setValueTextColor(getResources().getColor(R.color.darkTextColorM));
             else
-                barDataset.f(getResources().getColor(R.color.lightTextColorM));
-            barDataset.g = AppFonts.getInstance(activity).typeface;
-            barDataset.a(new f.g.b.a.f.e_2() {
+                barDataset.setValueTextColor(getResources().getColor(R.color.lightTextColorM));
+            barDataset.mValueTypeface = AppFonts.getInstance(activity).typeface;
+            barDataset.setValueFormatter(new IValueFormatter() {
                 @Override
-                public String a(float value, Entry entry, int dataSetIndex, f.g.b.a.k.k_2 viewPortHandler) {
-                    return u.d(value);
+                public String getFormattedValue(float value, Entry entry, int dataSetIndex, ViewPortHandler viewPortHandler) {
+                    return AppUtils.formatPrice(value);
                 }
             });
             int cColor = ContextCompat.getColor(activity, R.color.material_blue_500);
-            barDataset.e(cColor);
-            barDataset.b(10f);
+            barDataset.setColor(cColor);
+            barDataset.setValueTextSize(10f);
             dataSets.add(barDataset);
-            f.g.b.a.e.a data = new f.g.b.a.e.a(dataSets);
+            BarData data = new BarData(dataSets);
             // Bars take 0.7 of each x unit, leaving a gap between neighbouring days.
-            data.j = 0.7f;
+            data.mBarWidth = 0.7f;
             binding.barChart.setData(data);
             // Animates both axes over 2000 ms.
-            binding.barChart.a(2000, 2000);
+            binding.barChart.animateXY(2000, 2000);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -307,21 +325,21 @@ public class ChartReportFragment extends SimpleBindingFragment<ChartsBinding> {
      */
     public final void showPieChart(List<FactorModel_Save> factorModel_saves, boolean newColors) throws ParseException {
         try {
-            binding.pieChart.getDescription().a_4 = false;
-            binding.pieChart.getLegend().a_4 = false;
+            binding.pieChart.getDescription().mEnabled = false;
+            binding.pieChart.getLegend().mEnabled = false;
             if (PrefsHelper.isNightModeState())
-                binding.pieChart.getLegend().f_4 = getResources().getColor(R.color.darkTextColorM);
+                binding.pieChart.getLegend().mTextColor = getResources().getColor(R.color.darkTextColorM);
             else
-                binding.pieChart.getLegend().f_4 = getResources().getColor(R.color.lightTextColorM);
-            binding.pieChart.getLegend().d = AppFonts.getInstance(activity).typeface;
+                binding.pieChart.getLegend().mTextColor = getResources().getColor(R.color.lightTextColorM);
+            binding.pieChart.getLegend().mTypeface = AppFonts.getInstance(activity).typeface;
             binding.pieChart.setExtraBottomOffset(10f);
-            binding.pieChart.setOnChartValueSelectedListener(new f.g.b.a.i.d_2() {
+            binding.pieChart.setOnChartValueSelectedListener(new OnChartValueSelectedListener() {
             });
             long sum = 0;
-            d.e.a<String, Long> arrayMap = new d.e.a<>();
-            d.e.a<String, String> namesMap = new d.e.a<>();
+            ArrayMap<String, Long> arrayMap = new ArrayMap<>();
+            ArrayMap<String, String> namesMap = new ArrayMap<>();
             // This local map shadows the colorMap field. The colors written here are not kept.
-            d.e.a<String, Integer> colorMap = new d.e.a<>();
+            ArrayMap<String, Integer> colorMap = new ArrayMap<>();
             for (int i = 0; i < factorModel_saves.size(); i++) {
                 // The first occurrence of a post_id stores its title and amount. Later ones only
                 // add to the amount. sum always includes every factor.
@@ -363,29 +381,29 @@ public class ChartReportFragment extends SimpleBindingFragment<ChartsBinding> {
             }
             // Only values are sorted here, so their order may no longer match the colors list
             // built above.
-            Collections.sort(values, new f.g.b.a.k.b());
-            m_2 dataSet = new m_2(values, "");
+            Collections.sort(values, new EntryXComparator());
+            PieDataSet dataSet = new PieDataSet(values, "");
             if (PrefsHelper.isNightModeState())
-                dataSet.f(getResources().getColor(R.color.darkTextColorM));
+                dataSet.setValueTextColor(getResources().getColor(R.color.darkTextColorM));
             else
-                dataSet.f(getResources().getColor(R.color.darkTextColorM));
+                dataSet.setValueTextColor(getResources().getColor(R.color.darkTextColorM));
             // Slice colors are taken from the list in arrayMap order.
-            dataSet.a_4 = colors;
-            dataSet.g = AppFonts.getInstance(activity).typeface;
-            dataSet.a(new f.g.b.a.f.e_2() {
+            dataSet.mColors = colors;
+            dataSet.mValueTypeface = AppFonts.getInstance(activity).typeface;
+            dataSet.setValueFormatter(new IValueFormatter() {
                 @Override
-                public String a(float value, Entry entry, int dataSetIndex, f.g.b.a.k.k_2 viewPortHandler) {
+                public String getFormattedValue(float value, Entry entry, int dataSetIndex, ViewPortHandler viewPortHandler) {
                     // Values are percentages because of setUsePercentValues below, and they are
                     // shown with one decimal, e.g. 12.3456 becomes "12.3 %".
                     return String.format("%.1f", value) + " " + "%";
                 }
             });
-            dataSet.b(12f);
-            l_2 data = new l_2(dataSet);
+            dataSet.setValueTextSize(12f);
+            PieData data = new PieData(dataSet);
             binding.pieChart.setData(data);
             binding.pieChart.setUsePercentValues(true);
             binding.pieChart.setEntryLabelTypeface(AppFonts.getInstance(activity).typeface);
-            binding.pieChart.a(2000);
+            binding.pieChart.animateY(2000);
             // The list is rebuilt only on a fresh load. A reload caused by the list itself passes
             // false, so the user's selection is not reset.
             if (newColors) {
@@ -401,7 +419,7 @@ public class ChartReportFragment extends SimpleBindingFragment<ChartsBinding> {
                 binding.listView.setAdapter(adapter);
             }
 
-            binding.footerText.setText("کل هزینه ها در بازه زمانی:  " + u.a(sum, false) + " تومان");
+            binding.footerText.setText("کل هزینه ها در بازه زمانی:  " + AppUtils.formatLongWithSeparators(sum, false) + " تومان");
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -505,69 +523,69 @@ public class ChartReportFragment extends SimpleBindingFragment<ChartsBinding> {
      */
     public final void showLineChart(List<FactorModel_Save> factorModel_saves, boolean newColors) throws ParseException {
         try {
-            binding.lineChart.getAxisRight().a_4 = false;
-            binding.lineChart.getDescription().a_4 = false;
-            binding.lineChart.getLegend().a_4 = true;
-            binding.lineChart.getLegend().k = f.g.b.a.d.e_2.d_2.VERTICAL;
-            binding.lineChart.getLegend().m = f.g.b.a.d.e_2.a.RIGHT_TO_LEFT;
-            binding.lineChart.getLegend().j = f.g.b.a.d.e_2.e_3.TOP;
-            binding.lineChart.getLegend().i = f.g.b.a.d.e_2.c_2.RIGHT;
-            binding.lineChart.getLegend().l = false;
+            binding.lineChart.getAxisRight().mEnabled = false;
+            binding.lineChart.getDescription().mEnabled = false;
+            binding.lineChart.getLegend().mEnabled = true;
+            binding.lineChart.getLegend().mOrientation = Legend.LegendOrientation.VERTICAL;
+            binding.lineChart.getLegend().mDirection = Legend.LegendDirection.RIGHT_TO_LEFT;
+            binding.lineChart.getLegend().mVerticalAlignment = Legend.LegendVerticalAlignment.TOP;
+            binding.lineChart.getLegend().mHorizontalAlignment = Legend.LegendHorizontalAlignment.RIGHT;
+            binding.lineChart.getLegend().mDrawInside = false;
             binding.lineChart.setHighlightPerTapEnabled(true);
-            binding.lineChart.getLegend().n = f.g.b.a.d.e_2.b.SQUARE;
+            binding.lineChart.getLegend().mForm = Legend.LegendForm.SQUARE;
             if (PrefsHelper.isNightModeState())
-                binding.lineChart.getLegend().f_4 = getResources().getColor(R.color.darkTextColorM);
+                binding.lineChart.getLegend().mTextColor = getResources().getColor(R.color.darkTextColorM);
             else
-                binding.lineChart.getLegend().f_4 = getResources().getColor(R.color.lightTextColorM);
-            binding.lineChart.getLegend().d = AppFonts.getInstance(activity).typeface;
+                binding.lineChart.getLegend().mTextColor = getResources().getColor(R.color.lightTextColorM);
+            binding.lineChart.getLegend().mTypeface = AppFonts.getInstance(activity).typeface;
             binding.lineChart.setExtraBottomOffset(10f);
             binding.lineChart.setPinchZoom(true);
             binding.lineChart.setBorderWidth(8f);
 
-            f.g.b.a.d.h_2 xAxis = binding.lineChart.getXAxis();
-            xAxis.O = f.g.b.a.d.h_2.a.BOTTOM;
-            xAxis.d = AppFonts.getInstance(activity).typeface;
+            XAxis xAxis = binding.lineChart.getXAxis();
+            xAxis.mPosition = XAxis.XAxisPosition.BOTTOM;
+            xAxis.mTypeface = AppFonts.getInstance(activity).typeface;
             // Forces exactly 5 x-axis labels regardless of the range.
-            xAxis.a(5, true);
-            xAxis.a(8f);
+            xAxis.setLabelCount(5, true);
+            xAxis.setTextSize(8f);
             if (PrefsHelper.isNightModeState())
-                xAxis.f_4 = getResources().getColor(R.color.darkTextColorM);
+                xAxis.mTextColor = getResources().getColor(R.color.darkTextColorM);
             else
-                xAxis.f_4 = getResources().getColor(R.color.lightTextColorM);
-            xAxis.t = false;
+                xAxis.mTextColor = getResources().getColor(R.color.lightTextColorM);
+            xAxis.mDrawGridLines = false;
             // Granularity is one day in milliseconds (86400000), so labels are never closer than a
             // day apart.
-            xAxis.c(1 * 3600 * 24 * 1000);
-            xAxis.a(new f.g.b.a.f.d_2() {
+            xAxis.setGranularity(1 * 3600 * 24 * 1000);
+            xAxis.setValueFormatter(new IAxisValueFormatter() {
                 @Override
-                public String a(float value, f.g.b.a.d.a axis) {
-                    // The millisecond x value is turned back into a date and shown through its g()
+                public String getFormattedValue(float value, AxisBase axis) {
+                    // The millisecond x value is turned back into a date and shown through its getPersianShortDate()
                     // text.
-                    f.m.a.e.a date = new f.m.a.e.a();
+                    PersianCalendar date = new PersianCalendar();
                     date.setTimeInMillis((long) value);
-                    return date.g();
+                    return date.getPersianShortDate();
                 }
             });
 
-            f.g.b.a.d.i_2 leftAxis = binding.lineChart.getAxisLeft();
+            YAxis leftAxis = binding.lineChart.getAxisLeft();
             if (PrefsHelper.isNightModeState())
-                leftAxis.f_4 = getResources().getColor(R.color.darkTextColorM);
+                leftAxis.mTextColor = getResources().getColor(R.color.darkTextColorM);
             else
-                leftAxis.f_4 = getResources().getColor(R.color.lightTextColorM);
-            leftAxis.d = AppFonts.getInstance(activity).typeface;
-            leftAxis.a(8f);
-            leftAxis.a(new f.g.b.a.f.d_2() {
+                leftAxis.mTextColor = getResources().getColor(R.color.lightTextColorM);
+            leftAxis.mTypeface = AppFonts.getInstance(activity).typeface;
+            leftAxis.setTextSize(8f);
+            leftAxis.setValueFormatter(new IAxisValueFormatter() {
                 @Override
-                public String a(float value, f.g.b.a.d.a axis) {
-                    return u.d(value);
+                public String getFormattedValue(float value, AxisBase axis) {
+                    return AppUtils.formatPrice(value);
                 }
             });
 
-            ArrayList<f.g.b.a.h.b.e_2> dataSets = new ArrayList<>();
+            ArrayList<ILineDataSet> dataSets = new ArrayList<>();
             Long startDate = 0L;
             Long endDate = 0L;
-            d.e.a<String, d.e.a<Long, Long>> arrayMap = new d.e.a<>();
-            d.e.a<String, String> namesMap = new d.e.a<>();
+            ArrayMap<String, ArrayMap<Long, Long>> arrayMap = new ArrayMap<>();
+            ArrayMap<String, String> namesMap = new ArrayMap<>();
             float min = 0;
             float max = 0;
             for (FactorModel_Save factor : factorModel_saves) {
@@ -588,19 +606,19 @@ public class ChartReportFragment extends SimpleBindingFragment<ChartsBinding> {
                     arrayMap.get(factor.getPost_id()).put(factor.getDate(), factor.getAmount());
                 } else {
                     namesMap.put(factor.getPost_id(), factor.getTitle());
-                    d.e.a<Long, Long> tArrayMap = new d.e.a<>();
+                    ArrayMap<Long, Long> tArrayMap = new ArrayMap<>();
                     tArrayMap.put(factor.getDate(), factor.getAmount());
                     arrayMap.put(factor.getPost_id(), tArrayMap);
                 }
             }
             // pad the x range by one day on each side
-            xAxis.b(startDate - (1000 * 60 * 60 * 24));
+            xAxis.setAxisMinimum(startDate - (1000 * 60 * 60 * 24));
             // These fields are set directly alongside the minimum set just above, so the range
             // stays one day wider on each side of the data. The width H is recomputed from both
             // ends.
-            xAxis.E = true;
-            xAxis.F = endDate + (1000 * 60 * 60 * 24);
-            xAxis.H = Math.abs(xAxis.F - xAxis.G);
+            xAxis.mCustomAxisMax = true;
+            xAxis.mAxisMaximum = endDate + (1000 * 60 * 60 * 24);
+            xAxis.mAxisRange = Math.abs(xAxis.mAxisMaximum - xAxis.mAxisMinimum);
             for (int i = 0; i < arrayMap.g; i++) {
                 ArrayList<Entry> values = new ArrayList<>();
                 // Each point pairs a timestamp key with its amount in the inner map.
@@ -614,21 +632,21 @@ public class ChartReportFragment extends SimpleBindingFragment<ChartsBinding> {
                     name = name.substring(0, 10);
                 // Points are sorted by x before the data set is built, because the line is drawn
                 // in list order.
-                Collections.sort(values, new f.g.b.a.k.b());
+                Collections.sort(values, new EntryXComparator());
 
-                f.g.b.a.e.j_2 dataSet = new f.g.b.a.e.j_2(values, name);
-                dataSet.l = true;
-                dataSet.c(3f);
-                dataSet.E = f.g.b.a.e.j_2.a.HORIZONTAL_BEZIER;
+                LineDataSet dataSet = new LineDataSet(values, name);
+                dataSet.mDrawValues = true;
+                dataSet.setLineWidth(3f);
+                dataSet.mMode = LineDataSet.Mode.HORIZONTAL_BEZIER;
                 if (PrefsHelper.isNightModeState())
-                    dataSet.f(getResources().getColor(R.color.darkTextColorM));
+                    dataSet.setValueTextColor(getResources().getColor(R.color.darkTextColorM));
                 else
-                    dataSet.f(getResources().getColor(R.color.lightTextColorM));
-                dataSet.g = AppFonts.getInstance(activity).typeface;
-                dataSet.a(new f.g.b.a.f.e_2() {
+                    dataSet.setValueTextColor(getResources().getColor(R.color.lightTextColorM));
+                dataSet.mValueTypeface = AppFonts.getInstance(activity).typeface;
+                dataSet.setValueFormatter(new IValueFormatter() {
                     @Override
-                    public String a(float value, Entry entry, int dataSetIndex, f.g.b.a.k.k_2 viewPortHandler) {
-                        return u.d(value);
+                    public String getFormattedValue(float value, Entry entry, int dataSetIndex, ViewPortHandler viewPortHandler) {
+                        return AppUtils.formatPrice(value);
                     }
                 });
                 int color;
@@ -639,15 +657,15 @@ public class ChartReportFragment extends SimpleBindingFragment<ChartsBinding> {
                     color = pickColor(i);
                 } else
                     color = colorMap.get(arrayMap.c(i)) == null ? pickColor(i) : colorMap.get(arrayMap.c(i));
-                dataSet.e(color);
+                dataSet.setColor(color);
                 // The same color is used for the line and its circles.
-                dataSet.g(color);
-                dataSet.b(10f);
+                dataSet.setCircleColor(color);
+                dataSet.setValueTextSize(10f);
                 dataSets.add(dataSet);
             }
-            f.g.b.a.e.i_2 data = new f.g.b.a.e.i_2(dataSets);
+            LineData data = new LineData(dataSets);
             binding.lineChart.setData(data);
-            binding.lineChart.a(2000);
+            binding.lineChart.animateY(2000);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -1,5 +1,11 @@
 package app.factor.dialog;
+import androidx.lifecycle.ViewModelProviders;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.core.graphics.ColorUtils;
 
+import com.mohamadamin.persianmaterialdatetimepicker.date.DatePickerDialog;
+import com.mohamadamin.persianmaterialdatetimepicker.time.TimePickerDialog;
+import com.mohamadamin.persianmaterialdatetimepicker.utils.PersianCalendar;
 import android.animation.ValueAnimator;
 import android.app.Activity;
 import android.app.Dialog;
@@ -26,10 +32,10 @@ import com.velvelio.carfriend.mvvm.viewModel.callback.FactorsCallback;
 import com.velvelio.carfriend.mvvm.viewModel.callback.FileCallback;
 import com.velvelio.carfriend.mvvm.viewModel.callback.StringCallback;
 import com.theartofdev.edmodo.cropper.CropImageOptions;
+import com.theartofdev.edmodo.cropper.CropImage;
 import com.theartofdev.edmodo.cropper.CropImageView;
 
-import d.b.a.m_2;
-import d.u.u;
+import app.util.AppUtils;
 
 import app.adapter.FactorListAdapter;
 import app.base.BindingFragment;
@@ -37,7 +43,7 @@ import app.databinding.ProfileEditBinding2;
 import app.prefs.PrefsHelper;
 import app.util.DeleteFactorImageTask;
 import app.util.UploadFactorImageTask;
-import app.util.helper.ResponseHelper;
+import app.util2.ToastUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -46,17 +52,17 @@ import java.util.List;
 import java.util.Random;
 
 public class FactorEditFragment extends BindingFragment {
-    public f.m.a.e.a calendar = new f.m.a.e.a();
+    public PersianCalendar calendar = new PersianCalendar();
     public ErrorCallback errorCallback = new ErrorCallback() {
         @Override
         public void onFailed(String message) {
-            ResponseHelper.showToast(
+            ToastUtils.showToast(
                     FactorEditFragment.this.getString(R.string.problemExistMessage));
         }
 
         @Override
         public void onLoginRequire(String message) {
-            ResponseHelper.showToast(
+            ToastUtils.showToast(
                     FactorEditFragment.this.getString(R.string.tokenExpireMessage));
             ((MainActivity) FactorEditFragment.this.activity).requireLogin(false);
         }
@@ -92,8 +98,8 @@ public class FactorEditFragment extends BindingFragment {
     }
 
     @Override
-    public d.o.a createViewModel() {
-        viewModel = m_2.i_2.a(this).a(FactorViewModel.class);
+    public AndroidViewModel createViewModel() {
+        viewModel = ViewModelProviders.of(this).get(FactorViewModel.class);
         return viewModel;
     }
 
@@ -111,12 +117,12 @@ public class FactorEditFragment extends BindingFragment {
 
             if (PrefsHelper.isNightModeState()) {
 
-                binding21.backIcon.setColorFilter(d.h.c.a.a(
+                binding21.backIcon.setColorFilter(ColorUtils.blendARGB(
                         getResources().getColor(R.color.white),
                         getResources().getColor(R.color.material_green_800),
                         Math.abs(1f - value) * 5f));
             } else {
-                binding21.backIcon.setColorFilter(d.h.c.a.a(
+                binding21.backIcon.setColorFilter(ColorUtils.blendARGB(
                         getResources().getColor(R.color.grey_80),
                         getResources().getColor(R.color.material_green_800),
                         Math.abs(1f - value) * 5f));
@@ -172,8 +178,8 @@ public class FactorEditFragment extends BindingFragment {
         // The date and time pickers start from now. Both buttons show the formatted date and time
         // of this shared calendar.
         calendar.setTimeInMillis(System.currentTimeMillis());
-        binding21.pickButton.setText(calendar.e());
-        binding21.confirmButton.setText(calendar.f());
+        binding21.pickButton.setText(calendar.getPersianDate());
+        binding21.confirmButton.setText(calendar.getPersianTime());
 
         long kilometer = PrefsHelper.getChosenVehicleKilometer();
 
@@ -202,14 +208,14 @@ public class FactorEditFragment extends BindingFragment {
                 // over the cropped URI.
                 if (imageDeleted) {
 
-                    f.u.a.a.e_2 cropBuilder = ResponseHelper.cropActivity();
-                    CropImageOptions options = cropBuilder.b;
-                    options.e = CropImageView.CropShape.RECTANGLE;
-                    options.l = true;
-                    options.Y = "تایید";
-                    options.H = "تصویر فاکتور";
+                    CropImage.ActivityBuilder cropBuilder = ToastUtils.cropActivity();
+                    CropImageOptions options = cropBuilder.mOptions;
+                    options.cropShape = CropImageView.CropShape.RECTANGLE;
+                    options.autoZoomEnabled = true;
+                    options.cropMenuCropButtonTitle = "تایید";
+                    options.activityTitle = "تصویر فاکتور";
                     // Request code 53 must match the check in onActivityResult.
-                    cropBuilder.a(activity, FactorEditFragment.this, 53);
+                    cropBuilder.start(activity, FactorEditFragment.this, 53);
                 } else if (attachImageFile != null) {
 
                     binding21.formFrame.setVisibility(View.VISIBLE);
@@ -223,13 +229,13 @@ public class FactorEditFragment extends BindingFragment {
                             loadAnimation(activity, R.anim.fast_fade_in));
                     binding21.photoView.setImageURI(imageUri);
                 } else {
-                    f.u.a.a.e_2 cropBuilder = ResponseHelper.cropActivity();
-                    CropImageOptions options = cropBuilder.b;
-                    options.e = CropImageView.CropShape.RECTANGLE;
-                    options.l = true;
-                    options.Y = "تایید";
-                    options.H = "تصویر فاکتور";
-                    cropBuilder.a(activity, FactorEditFragment.this, 53);
+                    CropImage.ActivityBuilder cropBuilder = ToastUtils.cropActivity();
+                    CropImageOptions options = cropBuilder.mOptions;
+                    options.cropShape = CropImageView.CropShape.RECTANGLE;
+                    options.autoZoomEnabled = true;
+                    options.cropMenuCropButtonTitle = "تایید";
+                    options.activityTitle = "تصویر فاکتور";
+                    cropBuilder.start(activity, FactorEditFragment.this, 53);
                 }
             }
         });
@@ -241,7 +247,7 @@ public class FactorEditFragment extends BindingFragment {
         });
 
         binding21.avatarImage.setOnClickListener(v -> {
-            dialog = u.a(activity,
+            dialog = AppUtils.createTwoButtonDialog(activity,
                     FactorEditFragment.this.getString(R.string.deleteFactorImageDialogMessage),
                     FactorEditFragment.this.getString(R.string.noText),
                     FactorEditFragment.this.getString(R.string.yesText), v1 -> dialog.dismiss(),
@@ -305,7 +311,7 @@ public class FactorEditFragment extends BindingFragment {
                                     // The file name is the path part after "factorImage/" with
                                     // ".jpg" stripped. split throws ArrayIndexOutOfBounds if the
                                     // path lacks that segment.
-                                    new DeleteFactorImageTask(u.l(),
+                                    new DeleteFactorImageTask(AppUtils.getFactorImageDirectory(),
                                             attachImageFile.getPath()
                                                     .split("factorImage/")[1].replace(".jpg", ""),
                                             ".jpg").execute();
@@ -322,7 +328,7 @@ public class FactorEditFragment extends BindingFragment {
                                 // before the rows are written.
                                 new UploadFactorImageTask(imageUri,
                                         String.valueOf(new Random().nextInt(9001) + 1000),
-                                        u.l(), ".jpg", new FileCallback() {
+                                        AppUtils.getFactorImageDirectory(), ".jpg", new FileCallback() {
                                     @Override
                                     public void onReceive(File file) {
                                         // A null file still saves the rows, and they keep whatever
@@ -348,7 +354,7 @@ public class FactorEditFragment extends BindingFragment {
                             }
                         } else {
                             binding21.phoneEdit.setError(getString(R.string.factorTitleCantBeEmpty));
-                            ResponseHelper.showToast(getString(R.string.factorTitleCantBeEmpty));
+                            ToastUtils.showToast(getString(R.string.factorTitleCantBeEmpty));
                         }
                     } else {
                         // For non-custom factors, all system-tag rows matching the first row are
@@ -373,53 +379,53 @@ public class FactorEditFragment extends BindingFragment {
                                         }).execute();
                                     }
                                 }
-                                ResponseHelper.showToast("تغییرات ذخیره شد");
+                                ToastUtils.showToast("تغییرات ذخیره شد");
                                 resultCallback.onReceive(null);
                             }
                         }).execute();
 
                     }
                 } else {
-                    ResponseHelper.showToast(getString(R.string.factorWithNoAmountExist));
+                    ToastUtils.showToast(getString(R.string.factorWithNoAmountExist));
                 }
             } else {
-                ResponseHelper.showToast(getString(R.string.noFactorAddedMessage));
+                ToastUtils.showToast(getString(R.string.noFactorAddedMessage));
             }
         });
 
         binding21.saveButton.setOnClickListener(v -> activity.onBackPressed());
 
         binding21.pickButton.setOnClickListener(view -> {
-            f.m.a.c.b persianCalendar = f.m.a.c.b.a(
-                    new f.m.a.c.b.d_2() {
+            DatePickerDialog persianCalendar = DatePickerDialog.newInstance(
+                    new DatePickerDialog.OnDateSetListener() {
                         @Override
-                        public void a(f.m.a.c.b picker, int year, int month, int day) {
-                            calendar.a(year, month, day);
-                            binding21.pickButton.setText(calendar.e());
+                        public void onDateSet(DatePickerDialog picker, int year, int month, int day) {
+                            calendar.setPersianDate(year, month, day);
+                            binding21.pickButton.setText(calendar.getPersianDate());
                         }
-                    }, calendar.e, calendar.f_4, calendar.g);
-            persianCalendar.x = PrefsHelper.isNightModeState();
-            persianCalendar.E = "iransans-fanum_Light";
+                    }, calendar.persianYear, calendar.persianMonth, calendar.persianDay);
+            persianCalendar.darkTheme = PrefsHelper.isNightModeState();
+            persianCalendar.fontName = "iransans-fanum_Light";
             persianCalendar.show(getChildFragmentManager(), "dialog");
         });
 
         binding21.confirmButton.setOnClickListener(view -> {
-            f.m.a.d.e_2 persianCalendar =
-                    f.m.a.d.e_2.a
-                            (new f.m.a.d.e_2.h_2() {
+            TimePickerDialog persianCalendar =
+                    TimePickerDialog.newInstance
+                            (new TimePickerDialog.OnTimeSetListener() {
                                                         @Override
-                                                        public void a(RadialPickerLayout view, int hourOfDay, int minute) {
+                                                        public void onTimeSet(RadialPickerLayout view, int hourOfDay, int minute) {
                                                             calendar.set(Calendar.HOUR_OF_DAY, hourOfDay);
                                                             calendar.set(Calendar.MINUTE, minute);
-                                                            binding21.confirmButton.setText(calendar.f());
+                                                            binding21.confirmButton.setText(calendar.getPersianTime());
                                                         }
                                                     }
                                     , calendar.get(Calendar.HOUR_OF_DAY),
                                     calendar.get(Calendar.MINUTE),
                                     true
                             );
-            persianCalendar.x = PrefsHelper.isNightModeState();
-            persianCalendar.K = "iransans-fanum_Light";
+            persianCalendar.darkTheme = PrefsHelper.isNightModeState();
+            persianCalendar.fontName = "iransans-fanum_Light";
             persianCalendar.show(FactorEditFragment.this.getChildFragmentManager(), "timeDialog");
         });
 
@@ -449,7 +455,7 @@ public class FactorEditFragment extends BindingFragment {
                     factor.setCustom(custom);
                     factor.setRowState("add");
                     factor.setAddedTime(System.currentTimeMillis());
-                    factor.setKilometer(Long.valueOf(u.a(binding21.emailInput.getText())));
+                    factor.setKilometer(Long.valueOf(AppUtils.toStringOrEmpty(binding21.emailInput.getText())));
 
                     adapter.names = tags;
                     adapter.factors.add(factor);
@@ -468,16 +474,16 @@ public class FactorEditFragment extends BindingFragment {
                     factor.setDate(specialId);
                     factor.setId(title + "_" + postId + "_" + specialId);
                     factor.setAddedTime(specialId);
-                    factor.setKilometer(Long.valueOf(u.a(binding21.emailInput.getText())));
+                    factor.setKilometer(Long.valueOf(AppUtils.toStringOrEmpty(binding21.emailInput.getText())));
 
                     adapter.names = tags;
                     adapter.factors.add(factor);
                     adapter.notifyItemInserted(adapter.getItemCount());
                 } else {
-                    ResponseHelper.showToast(getString(R.string.addCustomFactorGetApiTagsErrorMessage));
+                    ToastUtils.showToast(getString(R.string.addCustomFactorGetApiTagsErrorMessage));
                 }
             } else {
-                ResponseHelper.showToast(getString(R.string.kilometerCantBeNull));
+                ToastUtils.showToast(getString(R.string.kilometerCantBeNull));
             }
         });
     }
@@ -487,7 +493,7 @@ public class FactorEditFragment extends BindingFragment {
         // Throws if factors is empty. The cancel button handler allows this only when the adapter
         // has rows.
         String factorId = fragment.factors.get(0).getFactorId();
-        ResponseHelper.showToast("تغییرات ذخیره شد");
+        ToastUtils.showToast("تغییرات ذخیره شد");
         new FactorDatabaseHandler.deleteCustomFactor(fragment.factors.get(0), new FactorResaveCallback(fragment, factorId)).execute();
 
     }
@@ -499,16 +505,16 @@ public class FactorEditFragment extends BindingFragment {
     public static void saveNewFactors(FactorEditFragment fragment) {
         String factorId = String.valueOf(new Random().nextInt(10000) + 10000);
 
-        ResponseHelper.showToast("فاکتور افزوده شد");
+        ToastUtils.showToast("فاکتور افزوده شد");
 
         // Rows without an amount are skipped. Saves run asynchronously, and resultCallback fires
         // without waiting for them.
         for (int i = 0; i < fragment.factors.size(); i++) {
             if (fragment.factors.get(i).getAmount() != null) {
                 fragment.factors.get(i).setFactorId(factorId);
-                fragment.factors.get(i).setFactorTitle(u.a(fragment.binding21.phoneEdit.getText()));
+                fragment.factors.get(i).setFactorTitle(AppUtils.toStringOrEmpty(fragment.binding21.phoneEdit.getText()));
                 fragment.factors.get(i).setDate(fragment.calendar.getTimeInMillis());
-                fragment.factors.get(i).setTotalNote(u.a(fragment.binding21.nameEdit.getText()));
+                fragment.factors.get(i).setTotalNote(AppUtils.toStringOrEmpty(fragment.binding21.nameEdit.getText()));
                 if (!fragment.binding21.emailInput.getText().toString().isEmpty())
                     fragment.factors.get(i).setKilometer(Long.valueOf(fragment.binding21.emailInput.getText().toString()));
                 if (fragment.attachImageFile != null && fragment.attachImageFile.exists())
@@ -533,7 +539,7 @@ public class FactorEditFragment extends BindingFragment {
             if (factorList.get(j).getAmount() != null)
                 totalAmount = factorList.get(j).getAmount() + totalAmount;
         }
-        fragment.binding21.errorText.setText(u.a(totalAmount, true));
+        fragment.binding21.errorText.setText(AppUtils.formatLongWithSeparators(totalAmount, true));
     }
 
     @Override
@@ -541,16 +547,16 @@ public class FactorEditFragment extends BindingFragment {
         // Only the crop request is handled. A cropped URI clears the deleted flag and tints the
         // icon green.
         if (requestCode == 53) {
-            CropImageView.CropResult result = ResponseHelper.getCropResult(data);
+            CropImageView.CropResult result = ToastUtils.getCropResult(data);
             if (resultCode == Activity.RESULT_OK) {
                 imageDeleted = false;
                 binding21.titleText.setTextColor(getResources().getColor(R.color.material_green_700));
                 binding21.photoImage.setColorFilter(getResources().getColor(R.color.material_green_700));
 
-                imageUri = result.h;
+                imageUri = result.getUri();
 
             } else if (resultCode == 204) {
-                Exception error = result.i;
+                Exception error = result.getError();
             }
         }
     }

@@ -4,7 +4,7 @@ import com.velvelio.carfriend.database.FactorDatabaseHandler;
 import com.velvelio.carfriend.database.model.FactorModel_Save;
 import com.velvelio.carfriend.mvvm.viewModel.callback.FactorCallback;
 
-import d.u.u;
+import app.util.AppUtils;
 
 /**
  * Runs after the old custom rows are deleted. It rewrites every row that has an amount under the
@@ -24,9 +24,9 @@ public class FactorResaveCallback implements FactorCallback {
         for (int i = 0; i < fragment.factors.size(); i++) {
             if (fragment.factors.get(i).getAmount() != null) {
                 fragment.factors.get(i).setFactorId(factorId);
-                fragment.factors.get(i).setFactorTitle(u.a(fragment.binding21.phoneEdit.getText()));
+                fragment.factors.get(i).setFactorTitle(AppUtils.toStringOrEmpty(fragment.binding21.phoneEdit.getText()));
                 fragment.factors.get(i).setDate(fragment.calendar.getTimeInMillis());
-                fragment.factors.get(i).setTotalNote(u.a(fragment.binding21.nameEdit.getText()));
+                fragment.factors.get(i).setTotalNote(AppUtils.toStringOrEmpty(fragment.binding21.nameEdit.getText()));
                 if (fragment.attachImageFile != null && fragment.attachImageFile.exists())
                     fragment.factors.get(i).setAttachImage(fragment.attachImageFile.getPath());
                 else

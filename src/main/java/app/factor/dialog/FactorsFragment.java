@@ -1,4 +1,7 @@
 package app.factor.dialog;
+import androidx.lifecycle.ViewModelProviders;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.fragment.app.FragmentTransaction;
 
 import android.os.Bundle;
 import android.view.View;
@@ -17,12 +20,11 @@ import com.velvelio.carfriend.mvvm.viewModel.callback.FactorCallback;
 import com.velvelio.carfriend.mvvm.viewModel.callback.FactorsCallback;
 import com.velvelio.carfriend.mvvm.viewModel.callback.FactorsListCallback;
 
-import d.b.a.m_2;
 
 import app.adapter.FactorAdapter;
 import app.adapter.FactorGroupAdapter;
 import app.base.BindingFragment;
-import app.databinding.AllFactorFragBinding;
+import app.databinding.ListPageBinding2;
 import app.prefs.PrefsHelper;
 
 import java.util.List;
@@ -34,7 +36,7 @@ import java.util.List;
 public class FactorsFragment extends BindingFragment {
 
     public ChartReportFragment detailFragment;
-    public AllFactorFragBinding factorBinding;
+    public ListPageBinding2 factorBinding;
     public AllFactorViewModel viewModel;
 
     public FactorAdapter factorAdapter;
@@ -56,8 +58,8 @@ public class FactorsFragment extends BindingFragment {
     }
 
     @Override
-    public d.o.a createViewModel() {
-        viewModel = m_2.i_2.a(this).a(AllFactorViewModel.class);
+    public AndroidViewModel createViewModel() {
+        viewModel = ViewModelProviders.of(this).get(AllFactorViewModel.class);
         return viewModel;
     }
 
@@ -65,7 +67,7 @@ public class FactorsFragment extends BindingFragment {
     public void onViewCreated(View createdView, Bundle state) {
         super.onViewCreated(createdView, state);
         try {
-            factorBinding = (AllFactorFragBinding) binding;
+            factorBinding = (ListPageBinding2) binding;
 
             loadFactors();
             setupClickListeners();
@@ -79,7 +81,7 @@ public class FactorsFragment extends BindingFragment {
     public final void loadFactors() {
         // The footer shows the fixed label followed by the saved car name.
         StringBuilder footerText = new StringBuilder("فاکتورهای خودرو ");
-        footerText.append(PrefsHelper.getCarName());
+        footerText.append(PrefsHelper.getChosenVehicleName());
         factorBinding.footerText.setText(footerText.toString());
 
         factorBinding.progressLoader.a();
@@ -166,7 +168,7 @@ public class FactorsFragment extends BindingFragment {
             @Override
             public void onClick(View v) {
                 detailFragment = new ChartReportFragment();
-                d.m.a.a transaction = new d.m.a.a((d.m.a.h_2) getChildFragmentManager());
+                FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
                 transaction.a(R.anim.fast_fade_in, R.anim.fast_fade_out);
                 transaction.a(R.id.factorMainFrame, detailFragment);
                 transaction.b();
@@ -209,7 +211,7 @@ public class FactorsFragment extends BindingFragment {
      */
     public boolean handleBack() {
         if (detailFragment != null && detailFragment.isVisible()) {
-            d.m.a.a transaction = new d.m.a.a((d.m.a.h_2) getChildFragmentManager());
+            FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
             transaction.a(R.anim.fast_fade_in, R.anim.fast_fade_out);
             transaction.b(detailFragment);
             transaction.b();

@@ -1,5 +1,7 @@
 package app.factor.dialog;
 
+import com.mohamadamin.persianmaterialdatetimepicker.date.DatePickerDialog;
+import com.mohamadamin.persianmaterialdatetimepicker.utils.PersianCalendar;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
@@ -23,13 +25,11 @@ import com.velvelio.carfriend.mvvm.viewModel.callback.StringCallback;
 
 import androidx.databinding.DataBindingUtil;
 
-import app.common.base.text.StringUtils;
+import app.util.StringUtils;
 import app.prefs.PrefsHelper;
 import app.databinding.FuelFormBindingBase;
-import app.persian.date.calendar.PersianCalendar;
-import app.persian.date.picker.PersianDatePickerDialog;
 
-import d.u.u;
+import app.util.AppUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -125,18 +125,18 @@ public class FuelDialogFragment extends BottomSheetDialogFragment {
         date = new PersianCalendar();
         date.setTimeInMillis(System.currentTimeMillis());
         binding.fuelDate.setText(date.getPersianDate());
-        binding.priceCount.setText(u.a(pricePerLiter, false));
+        binding.priceCount.setText(AppUtils.formatLongWithSeparators(pricePerLiter, false));
         binding.litreCount.setText("10");
         // Starting total is price times 10 liters; with 1500 per liter that gives 15000.
         amount = pricePerLiter * 10L;
-        binding.priceEt.setText(u.a(amount, false));
+        binding.priceEt.setText(AppUtils.formatLongWithSeparators(amount, false));
         binding.title.setText(getString(R.string.addFuelPriceTitle, title));
         binding.kilometerEt.setText(String.valueOf(PrefsHelper.getChosenVehicleKilometer()));
     }
 
     private void bindListeners() {
         binding.kmMinusBtn.setOnClickListener(v -> {
-            if (!u.a(binding.kilometerEt.getText()).isEmpty()) {
+            if (!AppUtils.toStringOrEmpty(binding.kilometerEt.getText()).isEmpty()) {
                 int km = Integer.valueOf(binding.kilometerEt.getText().toString());
                 // The kilometer is lowered only when the result stays at or above zero; 3000 stays
                 // 3000.
@@ -145,7 +145,7 @@ public class FuelDialogFragment extends BottomSheetDialogFragment {
             }
         });
         binding.kmPlusBtn.setOnClickListener(v -> {
-            if (!u.a(binding.kilometerEt.getText()).isEmpty()) {
+            if (!AppUtils.toStringOrEmpty(binding.kilometerEt.getText()).isEmpty()) {
                 // An empty field never gets here because of the check above, so the blank-to-zero
                 // fallback is never used.
                 int km = Integer.valueOf(StringUtils.isBlank(binding.kilometerEt) ? "0" : binding.kilometerEt.getText().toString());
@@ -153,20 +153,20 @@ public class FuelDialogFragment extends BottomSheetDialogFragment {
             }
         });
         binding.fuelDate.setOnClickListener(v -> {
-            PersianDatePickerDialog picker;
-            PersianDatePickerDialog.OnDateSetListener listener = new PersianDatePickerDialog.OnDateSetListener() {
+            DatePickerDialog picker;
+            DatePickerDialog.OnDateSetListener listener = new DatePickerDialog.OnDateSetListener() {
                 @Override
-                public void onDateSet(PersianDatePickerDialog view, int year, int month, int day) {
-                    date.setDate(year, month, day);
+                public void onDateSet(DatePickerDialog view, int year, int month, int day) {
+                    date.setPersianDate(year, month, day);
                     binding.fuelDate.setText(date.getPersianDate());
                 }
             };
 
-            picker = PersianDatePickerDialog.newInstance(
+            picker = DatePickerDialog.newInstance(
                     listener,
-                    date.year,
-                    date.month,
-                    date.day);
+                    date.persianYear,
+                    date.persianMonth,
+                    date.persianDay);
 
             picker.darkTheme = PrefsHelper.isNightModeState();
             picker.fontName = "iransans-fanum_Light";
@@ -180,7 +180,7 @@ public class FuelDialogFragment extends BottomSheetDialogFragment {
                 // recomputed as amount / price, e.g. 10000 / 2000 = 5.0.
                 if (amount >= 5000) {
                     amount = amount - 5000L;
-                    binding.priceEt.setText(u.a(amount, false));
+                    binding.priceEt.setText(AppUtils.formatLongWithSeparators(amount, false));
                     // The zero check prevents division by a zero price per liter.
                     if (pricePerLiter != 0) {
                         float litres = (float) amount / pricePerLiter;
@@ -193,7 +193,7 @@ public class FuelDialogFragment extends BottomSheetDialogFragment {
             if (!StringUtils.isEmpty(binding.priceEt)) {
                 amount = Long.valueOf(binding.priceEt.getText().toString().isEmpty() ? "0" : binding.priceEt.getText().toString().replace(",", ""));
                 amount = amount + 5000L;
-                binding.priceEt.setText(u.a(amount, false));
+                binding.priceEt.setText(AppUtils.formatLongWithSeparators(amount, false));
                 if (pricePerLiter != 0) {
                     float litres = (float) amount / pricePerLiter;
                     binding.litreCount.setText(String.valueOf(litres));
@@ -223,9 +223,9 @@ public class FuelDialogFragment extends BottomSheetDialogFragment {
             if (!StringUtils.isEmpty(binding.priceCount)) {
                 pricePerLiter = Long.valueOf(binding.priceCount.getText().toString().replace(",", ""));
                 pricePerLiter = pricePerLiter + 1500L;
-                binding.priceCount.setText(u.a(pricePerLiter, false));
+                binding.priceCount.setText(AppUtils.formatLongWithSeparators(pricePerLiter, false));
                 // Total is the new price times the current liters, e.g. 3000 × 10 = 30000.
-                binding.priceEt.setText(u.a(pricePerLiter * (liters), false));
+                binding.priceEt.setText(AppUtils.formatFloatWithSeparators(pricePerLiter * (liters), false));
             }
         });
         binding.amountMinusBtn.setOnClickListener(v -> {
@@ -233,14 +233,14 @@ public class FuelDialogFragment extends BottomSheetDialogFragment {
                 pricePerLiter = Long.valueOf(binding.priceCount.getText().toString().replace(",", ""));
                 if (pricePerLiter >= 1500L) {
                     pricePerLiter = pricePerLiter - 1500L;
-                    binding.priceCount.setText(u.a(pricePerLiter, false));
+                    binding.priceCount.setText(AppUtils.formatLongWithSeparators(pricePerLiter, false));
                 } else {
                     // The price per liter is clamped at zero rather than going negative.
                     pricePerLiter = 0L;
-                    binding.priceCount.setText(u.a(pricePerLiter, false));
+                    binding.priceCount.setText(AppUtils.formatLongWithSeparators(pricePerLiter, false));
 
                 }
-                binding.priceEt.setText(u.a(pricePerLiter * (liters), false));
+                binding.priceEt.setText(AppUtils.formatFloatWithSeparators(pricePerLiter * (liters), false));
             }
         });
         binding.litreCount.addTextChangedListener(new TextWatcher() {
@@ -266,7 +266,7 @@ public class FuelDialogFragment extends BottomSheetDialogFragment {
                         litre = Float.parseFloat(s.toString());
                     // Liters is stored after the total is set, so the price watcher sees the old
                     // value during this update.
-                    binding.priceEt.setText(u.a(pricePerLiter * litre, false));
+                    binding.priceEt.setText(AppUtils.formatFloatWithSeparators(pricePerLiter * litre, false));
                     liters = litre;
                 } else {
                     binding.litreCount.setText("0");
@@ -291,21 +291,21 @@ public class FuelDialogFragment extends BottomSheetDialogFragment {
                 if (s.length() > 0) {
                     long price;
                     // Commas are removed before parsing because the field shows grouped digits.
-                    String convertedNumber = u.a(binding.priceCount.getText()).replace(",", "");
+                    String convertedNumber = AppUtils.toStringOrEmpty(binding.priceCount.getText()).replace(",", "");
                     if (convertedNumber.length() > 1 && convertedNumber.startsWith("0"))
                         price = Long.parseLong(convertedNumber.replaceFirst("0", ""));
                     else
                         price = Long.parseLong(convertedNumber);
                     // Text is already formatted: only move the cursor to the end
-                    if (u.a(convertedNumber, false).contentEquals(binding.priceCount.getText().toString())) {
+                    if (AppUtils.formatStringWithSeparators(convertedNumber, false).contentEquals(binding.priceCount.getText().toString())) {
                         binding.priceCount.setSelection(binding.priceCount.getText().toString().length());
                         return;
                     }
 
                     // This setText fires this watcher again; that nested run sees formatted text
                     // and only moves the cursor, which ends the loop.
-                    binding.priceCount.setText(u.a(convertedNumber, false));
-                    binding.priceEt.setText(u.a(liters * price, false));
+                    binding.priceCount.setText(AppUtils.formatStringWithSeparators(convertedNumber, false));
+                    binding.priceEt.setText(AppUtils.formatFloatWithSeparators(liters * price, false));
                     // The price is stored only after the total was computed from the parsed price,
                     // so both use the same value.
                     pricePerLiter = price;
@@ -331,14 +331,14 @@ public class FuelDialogFragment extends BottomSheetDialogFragment {
             @Override
             public void afterTextChanged(Editable s) {
                 if (s.length() > 0) {
-                    String convertedNumber = u.a(binding.priceEt.getText()).replace(",", "");
+                    String convertedNumber = AppUtils.toStringOrEmpty(binding.priceEt.getText()).replace(",", "");
                     amount = Long.parseLong(convertedNumber);
                     // Text is already formatted: only move the cursor to the end
-                    if (u.a(convertedNumber, false).contentEquals(binding.priceEt.getText().toString())) {
+                    if (AppUtils.formatStringWithSeparators(convertedNumber, false).contentEquals(binding.priceEt.getText().toString())) {
                         binding.priceEt.setSelection(binding.priceEt.getText().toString().length());
                         return;
                     }
-                    binding.priceEt.setText(u.a(convertedNumber, false));
+                    binding.priceEt.setText(AppUtils.formatStringWithSeparators(convertedNumber, false));
                     // With a zero price per liter the liters field keeps its value.
                     if (pricePerLiter != 0) {
                         float litres = (float) amount / pricePerLiter;
@@ -363,7 +363,7 @@ public class FuelDialogFragment extends BottomSheetDialogFragment {
                 factorModel_save.setAddedTime(System.currentTimeMillis());
                 factorModel_save.setDate(date.getTimeInMillis());
                 // An empty kilometer field is saved as 0.
-                if (!u.a(binding.kilometerEt.getText()).isEmpty()) {
+                if (!AppUtils.toStringOrEmpty(binding.kilometerEt.getText()).isEmpty()) {
                     factorModel_save.setKilometer(Long.valueOf(binding.kilometerEt.getText().toString()));
                 } else {
                     factorModel_save.setKilometer(0L);

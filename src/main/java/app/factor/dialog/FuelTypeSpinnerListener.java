@@ -6,7 +6,7 @@ import com.fenrezo.pricing.R;
 import com.rey.material.widget.Spinner;
 
 import app.prefs.PrefsHelper;
-import d.u.u;
+import app.util.AppUtils;
 
 /**
  * Maps spinner positions 0, 1 and 2 to a fuel kind; the dialog's unit price, title, post id and
@@ -53,11 +53,11 @@ public class FuelTypeSpinnerListener implements Spinner.OnItemSelectedListener {
         }
 
         // Runs for every selection, so the shown price and total always match pricePerLiter.
-        dialog.binding.priceText.setText(u.a(dialog.pricePerLiter, false));
+        dialog.binding.priceText.setText(AppUtils.formatLongWithSeparators(dialog.pricePerLiter, false));
         dialog.binding.titleText.setText(dialog.getString(R.string.addFuelPriceTitle, dialog.title));
         // Converted to float so the product with liters is computed in floating point.
         float price = dialog.pricePerLiter;
         // Total cost = unit price * amount
-        dialog.binding.totalText.setText(u.a(price * dialog.liters, false));
+        dialog.binding.totalText.setText(AppUtils.formatFloatWithSeparators(price * dialog.liters, false));
     }
 }

@@ -11,12 +11,12 @@ import com.velvelio.carfriend.mvvm.network.apiModel.TagValueObject;
 
 import androidx.lifecycle.Observer;
 
-import app.common.base.text.StringUtils;
+import app.util.StringUtils;
 import app.prefs.NameIdListToken;
 import app.prefs.NameIdResponseListToken;
 import app.prefs.PrefsHelper;
 import app.prefs.TagValueListToken;
-import app.main.core.network.response.ResponseHelper;
+import app.util2.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,7 +41,7 @@ public class InvoiceTagObserver implements Observer {
         activity.tags = new ArrayList<>();
         // Every condition must hold to use the network data: a null response, a failed status
         // check, or a null or empty extra_data all fall to the cache branch.
-        if (invoiceResponseObject != null && ResponseHelper.checkResponse(invoiceResponseObject.status, invoiceResponseObject.msg, invoiceResponseObject.showMsg, invoiceResponseObject.showMsgType, activity.hostActivity, activity.errorCallback) && invoiceResponseObject.extra_data != null && invoiceResponseObject.extra_data.size() > 0) {
+        if (invoiceResponseObject != null && ToastUtils.checkResponse(invoiceResponseObject.status, invoiceResponseObject.msg, invoiceResponseObject.showMsg, invoiceResponseObject.showMsgType, activity.hostActivity, activity.errorCallback) && invoiceResponseObject.extra_data != null && invoiceResponseObject.extra_data.size() > 0) {
             for (int i = 0; i < invoiceResponseObject.extra_data.size(); i++) {
                 NameIdResponseObject nameIdResponseObject = new NameIdResponseObject();
                 nameIdResponseObject.setUuid(invoiceResponseObject.extra_data.get(i).getUuid());
@@ -62,7 +62,7 @@ public class InvoiceTagObserver implements Observer {
             String json = gson.toJson(activity.tags, new NameIdListToken().getType());
             // The flattened list is cached under the same key the fallback branch reads, so a
             // later failed call can still show these tags.
-            StringUtils.saveString(PrefsHelper.prefs, "saveFactorTagObject", json);
+            StringUtils.putString(PrefsHelper.prefs, "saveFactorTagObject", json);
         } else {
             // No usable response: fall back to the tags cached by an earlier call
             List<NameIdResponseObject> tagsObjectList = new ArrayList<>();
@@ -78,7 +78,7 @@ public class InvoiceTagObserver implements Observer {
             } else {
                 // The error is shown only when both the response and the cache give nothing; the
                 // saved title tags below are still added.
-                ResponseHelper.showError(activity.getString(R.string.addCustomFactorGetApiTagsErrorMessage));
+                ToastUtils.showError(activity.getString(R.string.addCustomFactorGetApiTagsErrorMessage));
             }
         }
         List<TagValueObject> list = new ArrayList<>();

@@ -74,7 +74,7 @@ import app.databinding.DateStickyHeaderBindingImpl;
 import app.databinding.RowDynamicLinkBindingImpl;
 import app.databinding.RowHistoryLogBindingImpl;
 import app.databinding.RemindBindingImpl;
-import app.databinding.TimelineDayBinding;
+import app.databinding.DayReminderBinding;
 import app.databinding.SearchScreenBinding;
 import app.databinding.AddressFormBinding;
 import app.databinding.FrameBinding;
@@ -465,7 +465,7 @@ public class PricingDataBinderMapper extends DataBinderMapper {
       }
       case 123: {
         if("layout/row_timeline_day_0".equals(tag)) {
-          return new TimelineDayBinding(bindingComponent, view);
+          return new DayReminderBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for row_timeline_day is invalid. Received: " + tag);
       }
@@ -1251,6 +1251,26 @@ public class PricingDataBinderMapper extends DataBinderMapper {
       }
     }
     return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    // A root tag "layout/<name>_0" names its layout; 0 means not a layout of this module.
+    if(tag == null || !tag.startsWith("layout") || !tag.endsWith("_0")) {
+      return 0;
+    }
+    try {
+      int layoutId = R.layout.class.getField(tag.substring(tag.indexOf('/') + 1, tag.length() - 2)).getInt(null);
+      return INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId) > 0 ? layoutId : 0;
+    } catch (ReflectiveOperationException e) {
+      return 0;
+    }
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    // The layouts declare no variables, so BR holds only _all.
+    return localId == 0 ? "_all" : null;
   }
 
   @Override

@@ -10,7 +10,7 @@ import app.carinfo.CarInfoStore;
 import app.db.DatabaseManager;
 import app.odometer.OdometerReading;
 import app.odometer.OdometerStore;
-import app.pricing.binding.util.ResponseHelper.ToastUtils;
+import app.util2.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -142,7 +142,7 @@ public class ServiceScheduler {
         if (database == null) {
             // Created lazily on the first call and reused by every later call of the shared
             // instance.
-            database = new ServiceDatabase(MainApp.c());
+            database = new ServiceDatabase(MainApp.getAppContext());
         }
         database.openDatabase();
         //Get now date
@@ -175,7 +175,7 @@ public class ServiceScheduler {
         }
 
         // Change distances and time cycles data
-        Resources r = MainApp.c().getResources();
+        Resources r = MainApp.getAppContext().getResources();
         // Both arrays are indexed by a service's ChangePos, so that value must lie within the
         // array bounds.
         int distCycleData[] = r.getIntArray(R.array.changeDistCycleData_array);

@@ -1,13 +1,14 @@
 package app.store.basket;
+import androidx.lifecycle.Observer;
 
 import com.velvelio.carfriend.mvvm.network.apiModel.StoreBasketListResponseObject;
 import app.adapter.BasketAdapter;
-import app.utils.response.ResponseHelper;
+import app.util2.ToastUtils;
 
 /**
  * Fills the receipt list once the basket list request returns.
  */
-public class BasketListObserver implements d.o.t {
+public class BasketListObserver implements Observer {
 
     public final ReceiptFragment receiptFragment;
 
@@ -26,7 +27,7 @@ public class BasketListObserver implements d.o.t {
         if (object != null) {
             // The adapter is set only when the response check passes; otherwise the error callback
             // reports it.
-            if (ResponseHelper.checkResponse(object.status, object.msg, object.showMsg, object.showMsgType, receiptFragment.activity, receiptFragment.errorCallback)) {
+            if (ToastUtils.checkResponse(object.status, object.msg, object.showMsg, object.showMsgType, receiptFragment.activity, receiptFragment.errorCallback)) {
                 BasketAdapter adapter = new BasketAdapter(object.data, new BasketItemSelectCallback(this));
                 receiptFragment.binding36.recyclerView.setAdapter(adapter);
             }

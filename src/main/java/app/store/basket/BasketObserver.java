@@ -1,5 +1,6 @@
 package app.store.basket;
 
+import app.util.AppUtils;
 import android.view.View;
 
 import androidx.lifecycle.Observer;
@@ -11,7 +12,7 @@ import java.util.List;
 
 import app.dynamic.content.DynamicDetailFragment;
 import app.ui.adapter.BasketProductAdapter;
-import app.util.ResponseHelper;
+import app.util2.ToastUtils;
 
 /**
  * observe basket list live data
@@ -41,7 +42,7 @@ public class BasketObserver implements Observer {
 
             // Only a response the helper accepts updates the list; rejected responses still fall
             // through to hide the loader.
-            if (ResponseHelper.ToastUtils.checkResponse(status, message, show, showType, fragment.activity, fragment.errorCallback)) {
+            if (ToastUtils.checkResponse(status, message, show, showType, fragment.activity, fragment.errorCallback)) {
                 List<BasketProductDetailModel> list = response.data;
 
                 if (list != null) {
@@ -56,7 +57,7 @@ public class BasketObserver implements Observer {
                         // get total price
                         price += DynamicDetailFragment.getDiscountedPrice(m.getProduct()) * m.getCount();
                     }
-                    fragment.binding33.totalText.setText("" + "مبلغ کل بدون هزینه ارسال: " + d.u.u.a(price, true));
+                    fragment.binding33.totalText.setText("" + "مبلغ کل بدون هزینه ارسال: " + AppUtils.formatLongWithSeparators(price, true));
                 } else {
                     // A null list clears the recycler and shows the empty view; an empty list
                     // shows an empty adapter instead.

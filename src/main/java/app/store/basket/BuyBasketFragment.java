@@ -1,5 +1,7 @@
 package app.store.basket;
+import androidx.lifecycle.ViewModelProviders;
 
+import app.util.AppUtils;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -33,7 +35,7 @@ import app.dynamic.content.DynamicDetailFragment;
 import app.prefs.PrefsHelper;
 import app.ui.adapter.AddressAdapter;
 import app.ui.adapter.BasketAdapter;
-import app.util.ResponseHelper;
+import app.util2.ToastUtils;
 
 import java.util.List;
 
@@ -53,12 +55,12 @@ public class BuyBasketFragment extends BindingFragment {
     public ErrorCallback errorCallback = new ErrorCallback() {
         @Override
         public void onLoginRequire(String message) {
-            ResponseHelper.show(getString(R.string.tokenExpireMessage));
+            ToastUtils.show(getString(R.string.tokenExpireMessage));
         }
 
         @Override
         public void onFailed(String message) {
-            ResponseHelper.show(getString(R.string.problemExistMessage));
+            ToastUtils.show(getString(R.string.problemExistMessage));
         }
 
         @Override
@@ -68,7 +70,7 @@ public class BuyBasketFragment extends BindingFragment {
 
         @Override
         public void onNetworkFailed(String message) {
-            ResponseHelper.show(getString(R.string.checkInternetConnectionText));
+            ToastUtils.show(getString(R.string.checkInternetConnectionText));
 
         }
     };
@@ -113,7 +115,7 @@ public class BuyBasketFragment extends BindingFragment {
     @Override
     public ViewModel createViewModel() {
         // Assigned here so observeViewModel and the callbacks can use it once the view exists.
-        viewModel = d.b.a.m_2.i_2.a(this).a(BuyBasketViewModel.class);
+        viewModel = ViewModelProviders.of(this).get(BuyBasketViewModel.class);
         return viewModel;
     }
 
@@ -165,7 +167,7 @@ public class BuyBasketFragment extends BindingFragment {
                 if (!isOpen) {
                     // Both buttons of this dialog still open the address dialog; the settings
                     // button also opens system location settings first.
-                    locationDialog = d.u.u.a(activity, getString(R.string.activeLocationSettingDialogMessage), getString(R.string.locationSettingBtnText), getString(R.string.cancel_txt), new LocationSettingsClickListener(BuyBasketFragment.this), new DismissDialogClickListener(BuyBasketFragment.this), true);
+                    locationDialog = AppUtils.createTwoButtonDialog(activity, getString(R.string.activeLocationSettingDialogMessage), getString(R.string.locationSettingBtnText), getString(R.string.cancel_txt), new LocationSettingsClickListener(BuyBasketFragment.this), new DismissDialogClickListener(BuyBasketFragment.this), true);
                     locationDialog.show();
                 }
                 if (isOpen) {
@@ -185,10 +187,10 @@ public class BuyBasketFragment extends BindingFragment {
                         viewModel.getDeliverTime(PrefsHelper.getBasketId());
 
                     } else {
-                        ResponseHelper.show(getString(R.string.chooseOneAddress));
+                        ToastUtils.show(getString(R.string.chooseOneAddress));
                     }
                 } else {
-                    ResponseHelper.show(getString(R.string.chooseOneAddress));
+                    ToastUtils.show(getString(R.string.chooseOneAddress));
                 }
             }
         });
@@ -221,7 +223,7 @@ public class BuyBasketFragment extends BindingFragment {
 
                     // The adapter is built only for a non-empty list, so an earlier adapter stays
                     // in place when the server returns none.
-                    if (ResponseHelper.handleResponse(status, msg, showMsg, showMsgType, activity, errorCallback)) {
+                    if (ToastUtils.handleResponse(status, msg, showMsg, showMsgType, activity, errorCallback)) {
                         if (temp.data != null && temp.data.size() > 0) {
                             binding3.titleText.setVisibility(View.GONE);
                             addressAdapter = new AddressAdapter(temp.data);
@@ -248,7 +250,7 @@ public class BuyBasketFragment extends BindingFragment {
                     String showMsgType = temp.showMsgType;
 
 
-                    if (ResponseHelper.handleResponse(status, msg, showMsg, showMsgType, activity, errorCallback)) {
+                    if (ToastUtils.handleResponse(status, msg, showMsg, showMsgType, activity, errorCallback)) {
                         AddToBasketBody body = new AddToBasketBody();
                         // Assumes an address list was loaded and a valid position is selected; the
                         // secondary button only asks for a time when the adapter has items.
@@ -274,7 +276,7 @@ public class BuyBasketFragment extends BindingFragment {
                     String showMsgType = temp.showMsgType;
 
 
-                    if (ResponseHelper.handleResponse(status, msg, showMsg, showMsgType, activity, errorCallback)) {
+                    if (ToastUtils.handleResponse(status, msg, showMsg, showMsgType, activity, errorCallback)) {
                         if (temp.data != null) {
                             if (temp.data.size() > 0) {
                                 binding3.secondaryList.setVisibility(View.VISIBLE);
@@ -336,7 +338,7 @@ public class BuyBasketFragment extends BindingFragment {
                     String showMsgType = temp.showMsgType;
 
 
-                    if (ResponseHelper.handleResponse(status, msg, showMsg, showMsgType, activity, errorCallback)) {
+                    if (ToastUtils.handleResponse(status, msg, showMsg, showMsgType, activity, errorCallback)) {
                         if (temp.data != null) {
                             if (temp.data.size() > 0) {
                                 int count = temp.data.size();
@@ -377,7 +379,7 @@ public class BuyBasketFragment extends BindingFragment {
                     String showMsgType = temp.showMsgType;
 
 
-                    if (ResponseHelper.handleResponse(status, msg, showMsg, showMsgType, activity, errorCallback)) {
+                    if (ToastUtils.handleResponse(status, msg, showMsg, showMsgType, activity, errorCallback)) {
                         if (temp.data != null) {
                             if (temp.data.size() > 0) {
                                 int count = temp.data.size();
@@ -421,7 +423,7 @@ public class BuyBasketFragment extends BindingFragment {
             total += DynamicDetailFragment.getDiscountedPrice(model.getProduct()) * model.getCount();
         }
 
-        fragment.binding3.subtitleText.setText("مبلغ کل: " + d.u.u.a(total, true));
+        fragment.binding3.subtitleText.setText("مبلغ کل: " + AppUtils.formatLongWithSeparators(total, true));
     }
 
     @Override

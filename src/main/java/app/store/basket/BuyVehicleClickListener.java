@@ -1,5 +1,9 @@
 package app.store.basket;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
+import app.util.AppUtils;
 import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.Toast;
@@ -46,15 +50,15 @@ public class BuyVehicleClickListener implements View.OnClickListener {
             requestDialog.binding.loader.show();
             // The request is built only after the image loads; a failed or cancelled load shows an
             // error and sends nothing.
-            f.n.a.b.d_2.a().a(requestDialog.vehicles.get(requestDialog.selectedVehicle).getVehicleImage(),
-                    new f.n.a.b.r.a() {
+            ImageLoader.getInstance().displayImage(requestDialog.vehicles.get(requestDialog.selectedVehicle).getVehicleImage(),
+                    new ImageLoadingListener() {
                         @Override
                         public void onLoadingStarted(String imageUri, View view) {
 
                         }
 
                         @Override
-                        public void onLoadingFailed(String imageUri, View view, f.n.a.b.m.b failReason) {
+                        public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
                             Toast.makeText(requestDialog.activity, "\u062f\u0631 \u062b\u0628\u062a \u0622\u06af\u0647\u06cc \u0645\u0634\u06a9\u0644\u06cc \u067e\u06cc\u0634 \u0622\u0645\u062f\u0647", Toast.LENGTH_LONG).show();
                         }
 
@@ -65,7 +69,7 @@ public class BuyVehicleClickListener implements View.OnClickListener {
 
                                 // The same file name is used each time, so each request overwrites
                                 // the previous image.
-                                File imageFile = new File(d.u.u.b(), "buyVehicleAvatar.jpg");
+                                File imageFile = new File(AppUtils.getAvatarDirectory(), "buyVehicleAvatar.jpg");
 
                                 outputStream = new FileOutputStream(imageFile.getPath());
 
@@ -105,8 +109,8 @@ public class BuyVehicleClickListener implements View.OnClickListener {
                                 requestDialog.request.setUserDescription(requestDialog.binding.nameEdit.getText().toString());
                                 // A digit string that does not parse as a long throws
                                 // NumberFormatException, which the catch here does not handle.
-                                requestDialog.request.setPrice(String.valueOf(Long.parseLong(d.u.u.a(requestDialog.binding.startInput.getText()))));
-                                requestDialog.request.setPrice2(String.valueOf(Long.parseLong(d.u.u.a(requestDialog.binding.endInput.getText()))));
+                                requestDialog.request.setPrice(String.valueOf(Long.parseLong(AppUtils.toStringOrEmpty(requestDialog.binding.startInput.getText()))));
+                                requestDialog.request.setPrice2(String.valueOf(Long.parseLong(AppUtils.toStringOrEmpty(requestDialog.binding.endInput.getText()))));
 
                                 requestDialog.callback.onReceive(requestDialog.request, requestDialog.vehicles.get(requestDialog.selectedVehicle));
 

@@ -9,8 +9,8 @@ import com.rd.PageIndicatorView;
 import com.velvelio.carfriend.mvvm.network.apiModel.StoreContainersModel;
 import com.velvelio.carfriend.mvvm.network.apiModel.StorePageResponseObject;
 
-import d.o.Observer;
-import d.s.a.SnapHelper;
+import androidx.lifecycle.Observer;
+import androidx.recyclerview.widget.SnapHelper;
 
 import java.util.List;
 

@@ -1,4 +1,7 @@
 package app.store.basket;
+import jp.wasabeef.recyclerview.adapters.AnimationAdapter;
+import jp.wasabeef.recyclerview.adapters.AlphaInAnimationAdapter;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
 
 import android.view.View;
 
@@ -10,7 +13,7 @@ import com.velvelio.carfriend.database.model.DynamicDetailModel_Save;
 import com.velvelio.carfriend.mvvm.network.apiModel.DynamicDetailResponseObject;
 
 import app.adapter.DynamicDetailAdapter;
-import app.util.ResponseHelper;
+import app.util2.ToastUtils;
 
 import java.util.List;
 
@@ -37,7 +40,7 @@ public class LikeProductsObserver implements Observer {
 
             // On a failed response the progress view stays shown, because it is only hidden inside
             // this branch.
-            if (ResponseHelper.handleResponse(status, msg, showMsg, showMsgType, fragment.activity, fragment.errorCallback)) {
+            if (ToastUtils.handleResponse(status, msg, showMsg, showMsgType, fragment.activity, fragment.errorCallback)) {
                 fragment.binding3.progressView.hide();
                 fragment.products = temp.data;
 
@@ -76,9 +79,9 @@ public class LikeProductsObserver implements Observer {
                     // The adapter gets the same view type key so item views match the chosen
                     // layout.
                     fragment.productAdapter = new DynamicDetailAdapter(list, result, new DynamicDetailClickCallback(fragment));
-                    i.a.a.a.b scrollAdapter = new i.a.a.a.a(fragment.productAdapter);
+                    AnimationAdapter scrollAdapter = new AlphaInAnimationAdapter(fragment.productAdapter);
                     scrollAdapter.b = 600;
-                    scrollAdapter.c = new d.n.a.a.c_2();
+                    scrollAdapter.c = new FastOutSlowInInterpolator();
                     fragment.binding3.recyclerView.setAdapter(scrollAdapter);
                 } else {
                     // An empty or null list shows the empty view; the list keeps its previous

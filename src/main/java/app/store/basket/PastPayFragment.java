@@ -1,4 +1,5 @@
 package app.store.basket;
+import androidx.lifecycle.ViewModelProviders;
 
 import android.os.Bundle;
 import android.view.View;
@@ -12,7 +13,7 @@ import com.velvelio.carfriend.mvvm.viewModel.callback.ErrorCallback;
 import app.base.BindingFragment;
 import app.databinding.ProgressListBinding;
 import app.util.helper.ToastUtils;
-import d.o.ViewModel;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Shows the contents of one basket. basketId must be set before the view is created, because the
@@ -50,7 +51,7 @@ public class PastPayFragment extends BindingFragment {
 
     @Override
     public ViewModel createViewModel() {
-        viewModel = d.b.a.m_2.i_2.a(this).a(PastPayViewModel.class);
+        viewModel = ViewModelProviders.of(this).get(PastPayViewModel.class);
         return viewModel;
     }
 

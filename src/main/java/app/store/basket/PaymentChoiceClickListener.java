@@ -7,7 +7,7 @@ import com.velvelio.carfriend.activity.MainActivity;
 import com.velvelio.carfriend.mvvm.network.apiModel.AddToBasketBody;
 import com.velvelio.carfriend.mvvm.network.apiModel.BillTokenRequest;
 import com.velvelio.carfriend.mvvm.viewModel.callback.StringCallback;
-import app.utils.response.ResponseHelper;
+import app.util2.ToastUtils;
 
 import java.util.List;
 
@@ -46,7 +46,7 @@ public class PaymentChoiceClickListener implements View.OnClickListener {
                             tokenRequest.setType("BASKET");
                             basketFragment.viewModel.payByWallet(tokenRequest);
                         } else {
-                            ResponseHelper.showToast(basketFragment.getString(R.string.walletCreditIsNotEnough));
+                            ToastUtils.showToast(basketFragment.getString(R.string.walletCreditIsNotEnough));
                         }
                     } else if (data.equalsIgnoreCase("online")) {
                         AddToBasketBody addBasket = new AddToBasketBody();

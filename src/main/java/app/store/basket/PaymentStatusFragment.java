@@ -1,4 +1,6 @@
 package app.store.basket;
+import androidx.lifecycle.ViewModelProviders;
+import androidx.lifecycle.AndroidViewModel;
 
 import android.os.Bundle;
 import android.view.View;
@@ -22,8 +24,8 @@ public class PaymentStatusFragment extends BindingFragment {
     public PayResObject payResponse;
 
     @Override
-    public d.o.a createViewModel() {
-        viewModel = d.b.a.m_2.i_2.a(this).a(PaymentStatusViewModel.class);
+    public AndroidViewModel createViewModel() {
+        viewModel = ViewModelProviders.of(this).get(PaymentStatusViewModel.class);
         return viewModel;
     }
 

@@ -1,5 +1,8 @@
 package app.store.basket;
+import androidx.lifecycle.ViewModelProviders;
+import androidx.lifecycle.AndroidViewModel;
 
+import app.util.AppUtils;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -30,7 +33,7 @@ import app.databinding.ListPageBinding;
 import app.dynamic.content.DynamicDetailFragment;
 import app.prefs.PrefsHelper;
 import app.ui.adapter.BasketProductAdapter;
-import app.util.ResponseHelper;
+import app.util2.ToastUtils;
 
 /**
  * Basket fragment to show and checkout
@@ -58,12 +61,12 @@ public class PrePayFragment extends BindingFragment {
     public ErrorCallback errorCallback = new ErrorCallback() {
         @Override
         public void onNetworkFailed(String message) {
-            ResponseHelper.ToastUtils.showMessage(getString(R.string.checkInternetConnectionText));
+            ToastUtils.showMessage(getString(R.string.checkInternetConnectionText));
         }
 
         @Override
         public void onFailed(String message) {
-            ResponseHelper.ToastUtils.showMessage(getString(R.string.problemExistMessage));
+            ToastUtils.showMessage(getString(R.string.problemExistMessage));
         }
 
         @Override
@@ -72,13 +75,13 @@ public class PrePayFragment extends BindingFragment {
 
         @Override
         public void onLoginRequire(String message) {
-            ResponseHelper.ToastUtils.showMessage(getString(R.string.tokenExpireMessage));
+            ToastUtils.showMessage(getString(R.string.tokenExpireMessage));
         }
     };
 
     @Override
-    public d.o.a createViewModel() {
-        viewModel = d.b.a.m_2.i_2.a(this).a(PrePayViewModel.class);
+    public AndroidViewModel createViewModel() {
+        viewModel = ViewModelProviders.of(this).get(PrePayViewModel.class);
         return viewModel;
     }
 
@@ -99,7 +102,7 @@ public class PrePayFragment extends BindingFragment {
                     String showType = response.showMsgType;
 
                     // show error or message from server
-                    if (ResponseHelper.ToastUtils.checkResponse(status, message, show, showType, activity, errorCallback)) {
+                    if (ToastUtils.checkResponse(status, message, show, showType, activity, errorCallback)) {
                         // show invoice
                         viewModel.getBasketInvoice(basketId);
                     }
@@ -125,7 +128,7 @@ public class PrePayFragment extends BindingFragment {
                     String showType = response.showMsgType;
 
                     // show error or message from server
-                    if (ResponseHelper.ToastUtils.checkResponse(status, message, show, showType, activity, errorCallback)) {
+                    if (ToastUtils.checkResponse(status, message, show, showType, activity, errorCallback)) {
                         // hide wait
                         binding35.secondLoader.b();
                         // Both loaders are hidden only on success; failures show a toast and leave
@@ -143,7 +146,7 @@ public class PrePayFragment extends BindingFragment {
 
                 // Reached for null or rejected responses, and the toast says the paid amount goes
                 // back as credit.
-                ResponseHelper.ToastUtils.showMessage(getString(R.string.errorInPaidBillMoneyWillReturnCredit));
+                ToastUtils.showMessage(getString(R.string.errorInPaidBillMoneyWillReturnCredit));
             }
         });
 
@@ -160,7 +163,7 @@ public class PrePayFragment extends BindingFragment {
                     String showType = response.showMsgType;
 
                     // show error or message from server
-                    if (ResponseHelper.ToastUtils.checkResponse(status, message, show, showType, activity, errorCallback)) {
+                    if (ToastUtils.checkResponse(status, message, show, showType, activity, errorCallback)) {
                         // hide wait
                         binding35.secondLoader.b();
                         // Wallet payment passes no gateway response, so the status screen shows no
@@ -176,7 +179,7 @@ public class PrePayFragment extends BindingFragment {
                 }
 
                 // show error message
-                ResponseHelper.ToastUtils.showMessage(getString(R.string.errorInPaidBillMoneyWillReturnCredit));
+                ToastUtils.showMessage(getString(R.string.errorInPaidBillMoneyWillReturnCredit));
             }
         });
 
@@ -193,7 +196,7 @@ public class PrePayFragment extends BindingFragment {
                     String showType = response.showMsgType;
 
                     // show error or message from server
-                    if (ResponseHelper.ToastUtils.checkResponse(status, message, show, showType, activity, errorCallback)) {
+                    if (ToastUtils.checkResponse(status, message, show, showType, activity, errorCallback)) {
                         // hide wait
                         binding35.secondLoader.b();
                         // The final true marks the order as pay at home, unlike the wallet path.
@@ -208,7 +211,7 @@ public class PrePayFragment extends BindingFragment {
                 }
 
                 // show error message
-                ResponseHelper.ToastUtils.showMessage(getString(R.string.errorInPaidBillMoneyWillReturnCredit));
+                ToastUtils.showMessage(getString(R.string.errorInPaidBillMoneyWillReturnCredit));
             }
         });
 
@@ -225,7 +228,7 @@ public class PrePayFragment extends BindingFragment {
                     String showType = response.showMsgType;
 
                     // show error or message from server
-                    if (ResponseHelper.ToastUtils.checkResponse(status, message, show, showType, activity, errorCallback)) {
+                    if (ToastUtils.checkResponse(status, message, show, showType, activity, errorCallback)) {
                         // Assumes a non-empty data list; an empty or null list throws here.
                         PrefsHelper.setBasketCount(response.data.size());
                         PrefsHelper.setBasketId(response.data.get(0).getId());
@@ -247,7 +250,7 @@ public class PrePayFragment extends BindingFragment {
                     String showType = response.showMsgType;
 
                     // show error or message from server
-                    if (ResponseHelper.ToastUtils.checkResponse(status, message, show, showType, activity, errorCallback)) {
+                    if (ToastUtils.checkResponse(status, message, show, showType, activity, errorCallback)) {
                         // show products
                         if (response.data != null) {
                             BasketProductAdapter adapter = new BasketProductAdapter(response.data.getBasketProducts());
@@ -259,14 +262,14 @@ public class PrePayFragment extends BindingFragment {
                                 // get total price
                                 price += DynamicDetailFragment.getDiscountedPrice(m.getProduct()) * m.getCount();
                             }
-                            binding35.messageText.setText("مبلغ کالاها: " + d.u.u.a(price, true));
+                            binding35.messageText.setText("مبلغ کالاها: " + AppUtils.formatLongWithSeparators(price, true));
                             // Transfer price is divided by 10 for display, e.g. 150000 shows as
                             // 15000.
-                            binding35.statusText.setText("هزینه ارسال: " + d.u.u.a(response.extra_data.transferPrice.intValue() / 10.0F, true));
+                            binding35.statusText.setText("هزینه ارسال: " + AppUtils.formatFloatWithSeparators(response.extra_data.transferPrice.intValue() / 10.0F, true));
                             // Integer division on the long: 150005 / 10 adds 15000, and a null
                             // transfer price throws on unboxing.
                             totalPrice = price + response.extra_data.transferPrice / 10;
-                            binding35.countText.setText("مبلغ کل: " + d.u.u.a(totalPrice, true));
+                            binding35.countText.setText("مبلغ کل: " + AppUtils.formatLongWithSeparators(totalPrice, true));
 
                             // add to server
                             AddProductBody apb = new AddProductBody();
@@ -318,7 +321,7 @@ public class PrePayFragment extends BindingFragment {
                     String showType = response.showMsgType;
 
                     // show error or message from server
-                    if (ResponseHelper.ToastUtils.checkResponse(status, message, show, showType, activity, errorCallback)) {
+                    if (ToastUtils.checkResponse(status, message, show, showType, activity, errorCallback)) {
                         // Payment only starts when the first item carries a token; otherwise
                         // nothing happens.
                         if (response.data != null && response.data.size() > 0 && response.data.get(0).getToken() != null) {
@@ -345,19 +348,19 @@ public class PrePayFragment extends BindingFragment {
         // Codes come from the payment activity's errorType extra; unknown codes fall back to a
         // general message.
         if (errorResource == 2) {
-            ResponseHelper.ToastUtils.showError(getString(R.string.error_timeout_msg));
+            ToastUtils.showError(getString(R.string.error_timeout_msg));
         } else if (errorResource == 1000) {
-            ResponseHelper.ToastUtils.showError(getString(R.string.error_no_connection_msg));
+            ToastUtils.showError(getString(R.string.error_no_connection_msg));
         } else if (errorResource == 1001) {
-            ResponseHelper.ToastUtils.showError(getString(R.string.error_server_msg));
+            ToastUtils.showError(getString(R.string.error_server_msg));
         } else if (errorResource == 1002) {
-            ResponseHelper.ToastUtils.showError(getString(R.string.error_network_msg));
+            ToastUtils.showError(getString(R.string.error_network_msg));
         } else if (errorResource == 201) {
-            ResponseHelper.ToastUtils.showError(getString(R.string.dialog_canceled));
+            ToastUtils.showError(getString(R.string.dialog_canceled));
         } else if (errorResource == 2334) {
-            ResponseHelper.ToastUtils.showError(getString(R.string.device_is_root));
+            ToastUtils.showError(getString(R.string.device_is_root));
         } else {
-            ResponseHelper.ToastUtils.showError(getString(R.string.error_occurred_please_try_later));
+            ToastUtils.showError(getString(R.string.error_occurred_please_try_later));
         }
     }
 
@@ -397,7 +400,7 @@ public class PrePayFragment extends BindingFragment {
                         }
                     } else if (message != null && !message.isEmpty()) {
                         // show error message from server
-                        ResponseHelper.ToastUtils.showError(message);
+                        ToastUtils.showError(message);
                     }
                 } else if (resultCode == 2) {
                     // show error for error type
@@ -411,7 +414,7 @@ public class PrePayFragment extends BindingFragment {
                     showErrorMessage(errorType);
                 } else if (message != null && !message.isEmpty()) {
                     // show error message from server
-                    ResponseHelper.ToastUtils.showError(message);
+                    ToastUtils.showError(message);
                 }
             }
         }

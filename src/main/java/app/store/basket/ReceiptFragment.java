@@ -1,4 +1,8 @@
 package app.store.basket;
+import androidx.lifecycle.ViewModelProviders;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
 
 import android.os.Bundle;
 import android.view.View;
@@ -8,7 +12,7 @@ import com.velvelio.carfriend.mvvm.viewModel.ReceiptFragViewModel;
 import com.velvelio.carfriend.mvvm.viewModel.callback.ErrorCallback;
 import app.base.BindingFragment;
 import app.databinding.RecyclerScreenBaseBinding;
-import app.utils.response.ResponseHelper;
+import app.util2.ToastUtils;
 
 /**
  * Lists past baskets and opens the detail of a tapped basket inside this fragment.
@@ -29,17 +33,17 @@ public class ReceiptFragment extends BindingFragment {
 
         @Override
         public void onLoginRequire(String data) {
-            ResponseHelper.showToast(ReceiptFragment.this.getString(R.string.tokenExpireMessage));
+            ToastUtils.showToast(ReceiptFragment.this.getString(R.string.tokenExpireMessage));
         }
 
         @Override
         public void onFailed(String data) {
-            ResponseHelper.showToast(ReceiptFragment.this.getString(R.string.problemExistMessage));
+            ToastUtils.showToast(ReceiptFragment.this.getString(R.string.problemExistMessage));
         }
 
         @Override
         public void onNetworkFailed(String data) {
-            ResponseHelper.showToast(ReceiptFragment.this.getString(R.string.checkInternetConnectionText));
+            ToastUtils.showToast(ReceiptFragment.this.getString(R.string.checkInternetConnectionText));
         }
     };
 
@@ -52,8 +56,8 @@ public class ReceiptFragment extends BindingFragment {
         // new instance.
         fragment.receiptDetailFragment = new PastPayFragment();
         fragment.receiptDetailFragment.basketId = basketId;
-        d.m.a.h_2 fm = (d.m.a.h_2) fragment.getChildFragmentManager();
-        d.m.a.n ft = new d.m.a.a(fm);
+        FragmentManager fm = fragment.getChildFragmentManager();
+        FragmentTransaction ft = fm.beginTransaction();
         ft.a(R.anim.fast_fade_in, R.anim.fast_fade_out);
         ft.a(R.id.receiptMainFrame, fragment.receiptDetailFragment);
         ft.b();
@@ -65,8 +69,8 @@ public class ReceiptFragment extends BindingFragment {
     }
 
     @Override
-    public d.o.a createViewModel() {
-        receiptViewModel = d.b.a.m_2.i_2.a(this).a(ReceiptFragViewModel.class);
+    public AndroidViewModel createViewModel() {
+        receiptViewModel = ViewModelProviders.of(this).get(ReceiptFragViewModel.class);
         return receiptViewModel;
     }
 

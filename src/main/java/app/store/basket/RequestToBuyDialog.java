@@ -1,4 +1,6 @@
 package app.store.basket;
+import androidx.databinding.DataBindingUtil;
+import androidx.appcompat.app.AppCompatDialog;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -21,7 +23,7 @@ import com.velvelio.carfriend.mvvm.network.apiModel.AddVehicleToShopBody;
 import com.velvelio.carfriend.mvvm.network.apiModel.IranCitiesResponseObject;
 import com.velvelio.carfriend.mvvm.viewModel.callback.AddVehicleToShopCallback;
 import app.prefs.PrefsHelper;
-import app.utils.response.ResponseHelper;
+import app.util2.ToastUtils;
 import app.databinding.SettingsFormBinding2;
 
 import java.util.ArrayList;
@@ -121,7 +123,7 @@ public class RequestToBuyDialog extends BottomSheetDialogFragment {
                     IranCitiesResponseObject object = response.body();
 
                     if (object != null) {
-                        if (ResponseHelper.checkResponse(object.status, object.msg, object.showMsg, object.showMsgType, activity, null)) {
+                        if (ToastUtils.checkResponse(object.status, object.msg, object.showMsg, object.showMsgType, activity, null)) {
                             // New lists replace the old ones, so the click listener reads
                             // whichever lists are current.
                             provinces = new ArrayList<>();
@@ -191,7 +193,7 @@ public class RequestToBuyDialog extends BottomSheetDialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        final Dialog dialog = new d.b.a.s(getContext(), getTheme());
+        final Dialog dialog = new AppCompatDialog(getContext(), getTheme());
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             Window window = dialog.getWindow();
@@ -206,7 +208,7 @@ public class RequestToBuyDialog extends BottomSheetDialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (SettingsFormBinding2) d.k.e_2.a(inflater, R.layout.request_to_buy_dialog_frag, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.request_to_buy_dialog_frag, container, false);
         return binding.e;
     }
 

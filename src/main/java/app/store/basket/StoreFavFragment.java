@@ -1,4 +1,5 @@
 package app.store.basket;
+import androidx.lifecycle.ViewModelProviders;
 
 import android.os.Bundle;
 import android.view.View;
@@ -18,7 +19,7 @@ import app.adapter.DynamicDetailAdapter;
 import app.base.BindingFragment;
 import app.databinding.ListCardBinding;
 import app.dynamic.content.DynamicDetailFragment;
-import app.util.ResponseHelper;
+import app.util2.ToastUtils;
 
 import java.util.List;
 
@@ -35,12 +36,12 @@ public class StoreFavFragment extends BindingFragment implements View.OnClickLis
     public ErrorCallback errorCallback = new ErrorCallback() {
         @Override
         public void onLoginRequire(String message) {
-            ResponseHelper.show(getString(R.string.tokenExpireMessage));
+            ToastUtils.show(getString(R.string.tokenExpireMessage));
         }
 
         @Override
         public void onFailed(String message) {
-            ResponseHelper.show(getString(R.string.problemExistMessage));
+            ToastUtils.show(getString(R.string.problemExistMessage));
         }
 
         @Override
@@ -50,7 +51,7 @@ public class StoreFavFragment extends BindingFragment implements View.OnClickLis
 
         @Override
         public void onNetworkFailed(String message) {
-            ResponseHelper.show(getString(R.string.checkInternetConnectionText));
+            ToastUtils.show(getString(R.string.checkInternetConnectionText));
 
         }
     };
@@ -71,7 +72,7 @@ public class StoreFavFragment extends BindingFragment implements View.OnClickLis
     public ViewModel createViewModel() {
         // Stores the view model in a field because onViewCreated and the observer read it later,
         // so this must run before the view is created.
-        viewModel = d.b.a.m_2.i_2.a(this).a(StoreFavViewModel.class);
+        viewModel = ViewModelProviders.of(this).get(StoreFavViewModel.class);
         return viewModel;
     }
 

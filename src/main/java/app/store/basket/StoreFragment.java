@@ -1,5 +1,10 @@
 package app.store.basket;
+import jp.wasabeef.recyclerview.adapters.AnimationAdapter;
+import jp.wasabeef.recyclerview.adapters.AlphaInAnimationAdapter;
+import androidx.recyclerview.widget.PagerSnapHelper;
+import androidx.lifecycle.ViewModelProviders;
 
+import app.util.AppUtils;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -47,13 +52,11 @@ import app.prefs.PrefsHelper;
 import app.databinding.SearchScreenBaseBinding;
 import app.util.AppFonts;
 import app.util.helper.ToastUtils;
-import d.m.a.BackStackRecord;
-import d.m.a.FragmentManagerImpl;
-import d.m.a.FragmentTransaction;
-import d.o.Observer;
-import d.o.ViewModel;
-import d.s.a.SnapHelper;
-import f.o.b.d.AnimationType;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModel;
+import androidx.recyclerview.widget.SnapHelper;
+import com.rd.animation.type.AnimationType;
 
 import java.util.List;
 
@@ -111,7 +114,7 @@ public class StoreFragment extends BindingFragment {
                 if (categories != null && categories.size() > 0)
                     ((MainActivity) activity).a(item.getTitle(), true, categories, item.getUuid(), false, true);
                 else {
-                    loadingDialog = d.u.u.a(activity, getString(R.string.pleaseWaitText));
+                    loadingDialog = AppUtils.createProgressDialog(activity, getString(R.string.pleaseWaitText));
                     loadingDialog.show();
                     pendingItem = item;
                     viewModel.getStoreCategories();
@@ -121,7 +124,7 @@ public class StoreFragment extends BindingFragment {
                 if (categories != null && categories.size() > 0)
                     ((MainActivity) activity).a(item.getTitle(), false, categories, item.getUuid(), false, true);
                 else {
-                    loadingDialog = d.u.u.a(activity, getString(R.string.pleaseWaitText));
+                    loadingDialog = AppUtils.createProgressDialog(activity, getString(R.string.pleaseWaitText));
                     loadingDialog.show();
                     pendingItem = item;
                     viewModel.getStoreCategories();
@@ -165,7 +168,7 @@ public class StoreFragment extends BindingFragment {
 
     @Override
     public ViewModel createViewModel() {
-        viewModel = d.b.a.m_2.i_2.a(this).a(StoreViewModel.class);
+        viewModel = ViewModelProviders.of(this).get(StoreViewModel.class);
         return viewModel;
     }
 
@@ -184,7 +187,7 @@ public class StoreFragment extends BindingFragment {
 
         binding32.materialSearchView.setHint(getResources().getString(R.string.doSearchOnShopHintText));
         binding32.materialSearchView.setCloseOnTintClick(true);
-        binding32.materialSearchView.setSearchBarHeight((int) d.u.u.c(56));
+        binding32.materialSearchView.setSearchBarHeight((int) AppUtils.dpToPxWithSystemMetrics(56));
         binding32.materialSearchView.setShouldAnimate(true);
         binding32.materialSearchView.setSuggestionBackground(R.color.white);
         binding32.materialSearchView.setSearchBarColor(getResources().getColor(R.color.white));
@@ -211,12 +214,12 @@ public class StoreFragment extends BindingFragment {
                 // An empty or missing result list shows a not-found message in place of the grid.
                 if (result.data != null && result.data.size() > 0) {
                     List<DynamicDetailModel_Save> items = result.data;
-                    d.u.u.c(items);
+                    AppUtils.applyProductProperties(items);
                     result.data = items;
                     binding32.notFoundText.setVisibility(View.GONE);
                     DynamicDetailAdapter adapter = new DynamicDetailAdapter(result.data, "GRID_2C_TCI",
                             new ProductClickListener(this));
-                    i.a.a.a.b wrappedAdapter = new i.a.a.a.a(adapter);
+                    AnimationAdapter wrappedAdapter = new AlphaInAnimationAdapter(adapter);
                     // Sets field b of the wrapping adapter to 500.
                     wrappedAdapter.b = 500;
                     binding32.searchRecycler.setAdapter(wrappedAdapter);
@@ -239,7 +242,7 @@ public class StoreFragment extends BindingFragment {
                         activity, errorCallback)) {
                     binding32.loader.hide();
                     List<DynamicDetailModel_Save> items = result.data;
-                    d.u.u.c(items);
+                    AppUtils.applyProductProperties(items);
                     result.data = items;
                     ((MainActivity) activity).a(result.data.get(0), true);
                 }
@@ -252,7 +255,7 @@ public class StoreFragment extends BindingFragment {
                 if (result != null && ToastUtils.handleResponse(result.status, result.msg, result.showMsg,
                         result.showMsgType, activity, errorCallback)) {
                     List<DynamicModel_Save> items = result.data;
-                    d.u.u.a(items);
+                    AppUtils.applyCategoryProperties(items);
                     result.data = items;
                     // The category list is turned into object trees off the main thread. The
                     // outcome reaches this fragment through StoreCategoriesCallback.
@@ -284,16 +287,16 @@ public class StoreFragment extends BindingFragment {
                                 LinearLayout.LayoutParams titleTextParams = new LinearLayout.LayoutParams(
                                         ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                                 titleTextParams.gravity = Gravity.RIGHT | Gravity.CENTER_VERTICAL;
-                                titleTextParams.rightMargin = (int) d.u.u.c(15);
-                                titleTextParams.bottomMargin = (int) d.u.u.c(3);
-                                titleTextParams.topMargin = (int) d.u.u.c(5);
+                                titleTextParams.rightMargin = (int) AppUtils.dpToPxWithSystemMetrics(15);
+                                titleTextParams.bottomMargin = (int) AppUtils.dpToPxWithSystemMetrics(3);
+                                titleTextParams.topMargin = (int) AppUtils.dpToPxWithSystemMetrics(5);
                                 binding32.mainLinear.addView(titleText, titleTextParams);
                             }
                             final FrameLayout centerLayout = new FrameLayout(activity);
-                            // The default height is d.u.u.c(80). A height given in the response is
+                            // The default height is AppUtils.dpToPxWithSystemMetrics(80). A height given in the response is
                             // a percentage of the screen width. For example, "50" on a 1080 px
                             // wide screen gives 540 px.
-                            int height = (int) d.u.u.c(80);
+                            int height = (int) AppUtils.dpToPxWithSystemMetrics(80);
                             if (containers.get(i).getHeight() != null && containers.get(i).getHeight().isEmpty() == false) {
                                 int heightValue = Integer.parseInt(containers.get(i).getHeight());
                                 height = (int) ((heightValue * displayMetrics.widthPixels) / 100f);
@@ -301,14 +304,14 @@ public class StoreFragment extends BindingFragment {
                             // "circle" and "list" containers ignore the height from the response
                             // and use fixed values.
                             if (containers.get(i).getType().equalsIgnoreCase("circle"))
-                                height = (int) d.u.u.c(100);
+                                height = (int) AppUtils.dpToPxWithSystemMetrics(100);
                             else if (containers.get(i).getType().equalsIgnoreCase("list"))
-                                height = (int) d.u.u.c(250);
+                                height = (int) AppUtils.dpToPxWithSystemMetrics(250);
                             LinearLayout.LayoutParams containerParams = new LinearLayout.LayoutParams(
                                     ViewGroup.LayoutParams.MATCH_PARENT, height);
                             FrameLayout.LayoutParams containerChildParams = new FrameLayout.LayoutParams(
                                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-                            containerParams.bottomMargin = (int) d.u.u.c(5);
+                            containerParams.bottomMargin = (int) AppUtils.dpToPxWithSystemMetrics(5);
                             binding32.mainLinear.addView(centerLayout, containerParams);
                             if (containers.get(i).getType().equalsIgnoreCase("slider")) {
                                 if (containers.get(i).items != null && containers.get(i).items.size() > 0) {
@@ -322,14 +325,14 @@ public class StoreFragment extends BindingFragment {
                                     LinearLayoutManager layoutManager = new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, true);
                                     slideRecycler.setLayoutManager(layoutManager);
                                     slideRecycler.setAdapter(adapter);
-                                    SnapHelper snapHelper = new d.s.a.r();
+                                    SnapHelper snapHelper = new PagerSnapHelper();
                                     snapHelper.attachToRecyclerView(slideRecycler);
 
                                     PageIndicatorView pageView = new PageIndicatorView(activity);
                                     FrameLayout.LayoutParams pageParams = new FrameLayout.LayoutParams(
                                             FrameLayout.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                                     pageParams.gravity = Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM;
-                                    pageParams.bottomMargin = (int) d.u.u.c(5);
+                                    pageParams.bottomMargin = (int) AppUtils.dpToPxWithSystemMetrics(5);
                                     centerLayout.addView(pageView, pageParams);
                                     pageView.setAnimationType(AnimationType.THIN_WORM);
                                     pageView.setRadius(3);
@@ -366,7 +369,7 @@ public class StoreFragment extends BindingFragment {
 
                             } else if (containers.get(i).getType().equalsIgnoreCase("list")) {
                                 RecyclerView slideRecycler = new RecyclerView(activity);
-                                slideRecycler.setPadding((int) d.u.u.c(5), 0, (int) d.u.u.c(5), 0);
+                                slideRecycler.setPadding((int) AppUtils.dpToPxWithSystemMetrics(5), 0, (int) AppUtils.dpToPxWithSystemMetrics(5), 0);
                                 centerLayout.addView(slideRecycler, containerChildParams);
                                 StoreItemsAdapter2 adapter = new StoreItemsAdapter2(displayMetrics.widthPixels,
                                         containers.get(i).items, itemCallback);
@@ -375,7 +378,7 @@ public class StoreFragment extends BindingFragment {
 
                             } else if (containers.get(i).getType().equalsIgnoreCase("banner")) {
                                 RecyclerView slideRecycler = new RecyclerView(activity);
-                                slideRecycler.setPadding((int) d.u.u.c(3), 0, (int) d.u.u.c(3), 0);
+                                slideRecycler.setPadding((int) AppUtils.dpToPxWithSystemMetrics(3), 0, (int) AppUtils.dpToPxWithSystemMetrics(3), 0);
                                 centerLayout.addView(slideRecycler, containerChildParams);
                                 StoreItemsAdapter adapter = new StoreItemsAdapter(containers.get(i).getSubType(),
                                         displayMetrics.widthPixels, containers.get(i).items, itemCallback);
@@ -386,13 +389,13 @@ public class StoreFragment extends BindingFragment {
                     }
                 } else {
                     // A failed or null page response shows the message layout with a retry button.
-                    // The text depends on the result of d.u.u.c(activity).
+                    // The text depends on the result of AppUtils.isNetworkAvailable(activity).
                     binding32.messageLayout.setVisibility(View.VISIBLE);
                     TextView messageText = binding32.messageLayout.findViewById(R.id.messageText);
                     Button tryAgain = binding32.messageLayout.findViewById(R.id.retryBtn);
                     tryAgain.setVisibility(View.VISIBLE);
                     tryAgain.setOnClickListener(new ClearBasketClickListener(this));
-                    if (d.u.u.c(activity))
+                    if (AppUtils.isNetworkAvailable(activity))
                         messageText.setText(getString(R.string.problemExistMessage));
                     else
                         messageText.setText(getString(R.string.checkInternetConnectionText));

@@ -13,7 +13,7 @@ import com.fenrezo.pricing.R;
 import com.velvelio.carfriend.mvvm.network.apiModel.BasketProductDetailModel;
 
 import d.b.a.m_2;
-import d.u.u;
+import app.util.AppUtils;
 
 import f.n.a.b.d_2;
 
@@ -164,7 +164,7 @@ public class BasketProductAdapter extends RecyclerView.Adapter {
                     }
                 }
 
-                binding.thirdText.setText(u.a(DynamicDetailFragment.getDiscountedPrice(basketProducts.get(itemPosition).getProduct()), true));
+                binding.thirdText.setText(AppUtils.formatLongWithSeparators(DynamicDetailFragment.getDiscountedPrice(basketProducts.get(itemPosition).getProduct()), true));
                 // A null count leaves whatever count text the recycled row already showed.
                 if(basketProducts.get(itemPosition).getCount() != null){
                     binding.secondText.setText(basketProducts.get(itemPosition).getCount() + " عدد");

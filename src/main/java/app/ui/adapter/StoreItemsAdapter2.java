@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.velvelio.carfriend.mvvm.network.apiModel.StoreItemsModel;
 import com.velvelio.carfriend.mvvm.viewModel.callback.StoreItemCallback;
 
-import d.u.u;
+import app.util.AppUtils;
 
 import f.n.a.b.d_2;
 
@@ -101,14 +101,14 @@ public class StoreItemsAdapter2 extends RecyclerView.Adapter {
             // number throws NumberFormatException.
             if (storeItems.get(position).getAmount() != null && !storeItems.get(position).getAmount().isEmpty()) {
                 binding.phoneText.setVisibility(View.VISIBLE);
-                binding.phoneText.setText(u.a(Long.valueOf(storeItems.get(position).getAmount()), true));
+                binding.phoneText.setText(AppUtils.formatBoxedLongWithSeparators(Long.valueOf(storeItems.get(position).getAmount()), true));
             } else {
                 binding.phoneText.setVisibility(View.GONE);
             }
 
             if (storeItems.get(position).getPrevAmount() != null && !storeItems.get(position).getPrevAmount().isEmpty()) {
                 binding.addressText.setVisibility(View.VISIBLE);
-                binding.addressText.setText(u.a(Long.valueOf(storeItems.get(position).getPrevAmount()), true));
+                binding.addressText.setText(AppUtils.formatBoxedLongWithSeparators(Long.valueOf(storeItems.get(position).getPrevAmount()), true));
                 // The strike-through flag is added but never removed, so recycled rows keep it; it
                 // only shows while the previous-amount text is visible.
                 binding.addressText.setPaintFlags(binding.addressText.getPaintFlags() |   Paint.STRIKE_THRU_TEXT_FLAG);

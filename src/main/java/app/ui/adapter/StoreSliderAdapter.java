@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.velvelio.carfriend.mvvm.network.apiModel.StoreItemsModel;
 import com.velvelio.carfriend.mvvm.viewModel.callback.StoreItemCallback;
 
-import d.u.u;
+import app.util.AppUtils;
 
 import f.n.a.b.d_2;
 
@@ -72,15 +72,15 @@ public class StoreSliderAdapter extends RecyclerView.Adapter {
             if (sliderItems.size() > 1) {
                 // Nothing resets these values when there is only one slide, so styling from a
                 // reused holder would remain.
-                binding.mainSliderCard.setRadius(u.c(8.0F));
-                binding.mainSliderCard.setCardElevation(u.c(3.0F));
+                binding.mainSliderCard.setRadius(AppUtils.dpToPxFloat(8.0F));
+                binding.mainSliderCard.setCardElevation(AppUtils.dpToPxFloat(3.0F));
 
 
                 FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) binding.mainSliderCard.getLayoutParams();
-                layoutParams.width = (int) (width - u.c(8.0F));
-                layoutParams.leftMargin = (int) u.c(4.0F);
-                layoutParams.rightMargin = (int) u.c(4.0F);
-                layoutParams.bottomMargin = (int) u.c(4.0F);
+                layoutParams.width = (int) (width - AppUtils.dpToPxFloat(8.0F));
+                layoutParams.leftMargin = (int) AppUtils.dpToPxFloat(4.0F);
+                layoutParams.rightMargin = (int) AppUtils.dpToPxFloat(4.0F);
+                layoutParams.bottomMargin = (int) AppUtils.dpToPxFloat(4.0F);
 
                 binding.mainSliderCard.setLayoutParams(layoutParams);
             }

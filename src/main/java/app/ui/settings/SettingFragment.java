@@ -1,4 +1,6 @@
 package app.ui.settings;
+import androidx.lifecycle.ViewModelProviders;
+import androidx.lifecycle.AndroidViewModel;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -52,8 +54,7 @@ import app.util.helper.ToastUtils;
 import app.util.popup.BackupItem;
 import app.util.popup.BackupPopup;
 
-import d.b.a.m_2;
-import d.u.u;
+import app.util.AppUtils;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -91,8 +92,8 @@ public class SettingFragment extends BindingFragment {
     }
 
     @Override
-    public d.o.a createViewModel() {
-        viewModel = m_2.i_2.a(this).a(SettingFragViewModel.class);
+    public AndroidViewModel createViewModel() {
+        viewModel = ViewModelProviders.of(this).get(SettingFragViewModel.class);
         return viewModel;
     }
 
@@ -136,9 +137,9 @@ public class SettingFragment extends BindingFragment {
 
         // All three folders are under the same root taken from sd_path_folder_name. Backups are
         // read from db2/ and db2/auto/; db9/ holds both the backups and restores of DATABASE.db.
-        db2Dir = u.g(getString(R.string.sd_path_folder_name) + "db2/");
-        autoDir = u.g(getString(R.string.sd_path_folder_name) + "db2/auto/");
-        db9Dir = u.g(getString(R.string.sd_path_folder_name) + "db9/");
+        db2Dir = AppUtils.getStorageFile(getString(R.string.sd_path_folder_name) + "db2/");
+        autoDir = AppUtils.getStorageFile(getString(R.string.sd_path_folder_name) + "db2/auto/");
+        db9Dir = AppUtils.getStorageFile(getString(R.string.sd_path_folder_name) + "db9/");
 
         // These arrays are taken once per view creation. Only migrateFiles is refreshed later,
         // after a db9 backup.
@@ -186,7 +187,7 @@ public class SettingFragment extends BindingFragment {
         // otherwise shows a matching message.
         binding27.restoreKy9Btn.setOnClickListener(v -> {
 
-            if (u.c(activity)) {
+            if (AppUtils.isNetworkAvailable(activity)) {
                 if (PrefsHelper.getLoginType().equals("logged_in")) {
 
                     ArrayList<String> list = new ArrayList<>();
@@ -202,7 +203,7 @@ public class SettingFragment extends BindingFragment {
                                 public void onReceive(Integer position) {
                                     try {
                                         File backupFile =
-                                                u.g(
+                                                AppUtils.getStorageFile(
                                                         getString(R.string.sd_path_folder_name)
                                                                 + "db9/"
                                                                 + migrateFiles[position]
@@ -263,7 +264,7 @@ public class SettingFragment extends BindingFragment {
 
         binding27.backupKy9Btn.setOnClickListener(v -> {
 
-            if (u.c(activity)) {
+            if (AppUtils.isNetworkAvailable(activity)) {
                 if (PrefsHelper.getLoginType().equals("logged_in")) {
 
                     View viewInflated = LayoutInflater.from(binding27.getRoot().getContext())
@@ -275,7 +276,7 @@ public class SettingFragment extends BindingFragment {
                     editET.setHint("نام فایل پشتیبان را تعیین نمایید");
                     editLayout.setHint("نام فایل پشتیبان را تعیین نمایید");
 
-                    migrateDialog = u.a(activity, viewInflated,
+                    migrateDialog = AppUtils.createViewDialog(activity, viewInflated,
 
                             "ایجاد فایل پشتیبان خودرویار 9:\n" +
                                     getString(R.string.migrateDb9DialogMessage,
@@ -291,8 +292,8 @@ public class SettingFragment extends BindingFragment {
                                     if (!editET.getText().toString().isEmpty()) {
                                         try {
                                             File dbFile = getDatabaseFile(activity, "DATABASE.db");
-                                            u.a(new FileInputStream(dbFile),
-                                                    u.a(editET.getText()));
+                                            AppUtils.copyDatabase(new FileInputStream(dbFile),
+                                                    AppUtils.toStringOrEmpty(editET.getText()));
 
                                             // Re-reads db9/ so the restore button appears as soon
                                             // as the first backup exists.
@@ -331,11 +332,11 @@ public class SettingFragment extends BindingFragment {
 
         binding27.restoreBtn.setOnClickListener(v -> {
 
-            if (u.c(activity)) {
+            if (AppUtils.isNetworkAvailable(activity)) {
                 if (PrefsHelper.getLoginType().equals("logged_in")) {
 
                     // Restoring from db2/ has the same network and login gate as the db9 actions.
-                    restoreDialog = u.a(activity,
+                    restoreDialog = AppUtils.createTwoButtonDialog(activity,
 
                             getString(R.string.useMigrateBackupButtonDialogMessage),
 
@@ -525,20 +526,20 @@ public class SettingFragment extends BindingFragment {
                                                     // the popup is pinned near the top and its scroller
                                                     // is shrunk to fit.
                                                     if (rootHeight > dyTop) {
-                                                        yPos = (int) u.c(15.0F);
+                                                        yPos = (int) AppUtils.dpToPxFloat(15.0F);
                                                         ScrollView scroller = popup.scroller;
                                                         if (scroller != null) {
                                                             scroller.getLayoutParams().height = dyTop - anchor.getHeight();
                                                         }
                                                     } else {
                                                         int aboveTop = anchorRect.top - rootHeight;
-                                                        yPos = (int) u.c(5.0F) + aboveTop;
+                                                        yPos = (int) AppUtils.dpToPxFloat(5.0F) + aboveTop;
                                                     }
                                                 } else {
                                                     // Below the anchor, the popup overlaps it slightly.
                                                     // The scroller is capped to the remaining height
                                                     // only when the content would not fit.
-                                                    yPos = anchorRect.bottom - (int) u.c(15.0F);
+                                                    yPos = anchorRect.bottom - (int) AppUtils.dpToPxFloat(15.0F);
                                                     if (rootHeight > dyBottom) {
                                                         ScrollView scroller = popup.scroller;
                                                         if (scroller != null) {
@@ -566,8 +567,8 @@ public class SettingFragment extends BindingFragment {
                                                     if (container != null) {
                                                         ViewGroup.MarginLayoutParams layoutParams =
                                                                 (ViewGroup.MarginLayoutParams) container.getLayoutParams();
-                                                        layoutParams.leftMargin = (int) u.c(10.0F);
-                                                        layoutParams.rightMargin = (int) u.c(10.0F);
+                                                        layoutParams.leftMargin = (int) AppUtils.dpToPxFloat(10.0F);
+                                                        layoutParams.rightMargin = (int) AppUtils.dpToPxFloat(10.0F);
                                                     }
                                                 }
 
@@ -1076,7 +1077,7 @@ public class SettingFragment extends BindingFragment {
      * tables.
      */
     public final void restoreBackup(String fileName, boolean isAuto) {
-        File src = u.g(getString(R.string.sd_path_folder_name)
+        File src = AppUtils.getStorageFile(getString(R.string.sd_path_folder_name)
                 + (isAuto ? "db2/auto/" : "db2/") + fileName);
         try {
             copyStream(new FileInputStream(src),
@@ -1089,7 +1090,7 @@ public class SettingFragment extends BindingFragment {
             // set to the request count before any request is sent, so responses are counted
             // against the full total.
             if (vehicles != null && vehicles.size() > 0) {
-                waitDialog = u.a(activity, getString(R.string.pleaseWaitText));
+                waitDialog = AppUtils.createProgressDialog(activity, getString(R.string.pleaseWaitText));
                 waitDialog.show();
 
                 pendingDeleteCount = vehicles.size();

@@ -5,7 +5,7 @@ import com.velvelio.carfriend.mvvm.network.apiModel.VehicleResponseObject;
 
 import androidx.lifecycle.Observer;
 
-import app.pricing.core.util.helper.ResponseHelper;
+import app.util2.ToastUtils;
 
 /**
  * Counts down the owner's pending delete requests on each answer; the wait dialog closes and the
@@ -24,7 +24,7 @@ public class VehicleResponseObserver implements Observer<VehicleResponseObject> 
         owner.pendingDeleteCount--;
         if (owner.pendingDeleteCount < 1) {
             owner.waitDialog.dismiss();
-            ResponseHelper.showToast(owner.getString(R.string.exit_and_enter_msg));
+            ToastUtils.showToast(owner.getString(R.string.exit_and_enter_msg));
         }
     }
 }

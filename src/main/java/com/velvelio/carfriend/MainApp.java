@@ -10,16 +10,14 @@ import com.velvelio.carfriend.mvvm.dagger.AppComponent;
 import com.velvelio.carfriend.mvvm.dagger.AppModule;
 import com.velvelio.carfriend.mvvm.dagger.DaggerAppComponent;
 
-import vendor.runtime.AppRuntime;
+import app.prefs.PrefsHelper;
 
-import libs.images.loader.core.DisplayOptions;
-import libs.images.loader.core.ImageLoader;
-import libs.images.loader.core.LoaderConfiguration;
-import libs.images.loader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 
-import libs.appkit.core.setup.startup.AppInitializer;
-
-import inflation.view.pump.core.InflationPump;
+import io.github.inflationx.viewpump.ViewPump;
 
 import io.github.inflationx.calligraphy3.CalligraphyConfig;
 import io.github.inflationx.calligraphy3.CalligraphyInterceptor;
@@ -48,15 +46,13 @@ public class MainApp extends MultiDexApplication
 			configureCalligraphy();
 			configureImageLoader();
 
-			// This is set before AppRuntime.attach, which receives this instance.
+			// This is set before PrefsHelper.init, which receives this instance.
 			instance = this;
 
 			appComponent = DaggerAppComponent.builder().appModule(new AppModule(this)).build();
 			appComponent.inject(this);
 
-			AppRuntime.attach(instance);
-
-			AppInitializer.init(this);
+			PrefsHelper.init(instance);
 		}
 		catch (Exception ex)
 		{
@@ -66,21 +62,21 @@ public class MainApp extends MultiDexApplication
 
 	public final void configureCalligraphy()
 	{
-		InflationPump.Builder builder = InflationPump.builder();
+		ViewPump.Builder builder = ViewPump.builder();
 		builder.addInterceptor(new CalligraphyInterceptor(
 				new CalligraphyConfig.Builder()
 						.setDefaultFontPath("fonts/iransans-fanum_Light.ttf")
 						.setFontAttrId(R.attr.fontPath)
 						.build()
 		));
-		InflationPump.init(
+		ViewPump.init(
 				builder.build()
 		);
 	}
 
 	public final void configureImageLoader()
 	{
-		DisplayOptions.Builder optionsBuilder = new DisplayOptions.Builder();
+		DisplayImageOptions.Builder optionsBuilder = new DisplayImageOptions.Builder();
 		// The same placeholder is shown while loading, for an empty URI, and on failure.
 		optionsBuilder.showImageOnLoading(R.drawable.e_holder);
 		optionsBuilder.showImageForEmptyUri(R.drawable.e_holder);
@@ -91,15 +87,15 @@ public class MainApp extends MultiDexApplication
 		// RGB_565 uses 2 bytes per pixel, half of ARGB_8888, and has no alpha channel.
 		optionsBuilder.bitmapConfig(Bitmap.Config.RGB_565);
 		optionsBuilder.imageScaleType(ImageScaleType.EXACTLY);
-		DisplayOptions options = optionsBuilder.build();
+		DisplayImageOptions options = optionsBuilder.build();
 
-		LoaderConfiguration.Builder builder = new LoaderConfiguration.Builder(this.getApplicationContext());
-		builder.denyMultipleSizesInMemory();
+		ImageLoaderConfiguration.Builder builder = new ImageLoaderConfiguration.Builder(this.getApplicationContext());
+		builder.denyCacheImageMultipleSizesInMemory();
 		// 5 MB memory cache, 20 MB disk cache
 		builder.memoryCacheSize(5242880);
 		builder.diskCacheSize(20971520);
-		builder.defaultDisplayOptions(options);
-		LoaderConfiguration configuration = builder.build();
+		builder.defaultDisplayImageOptions(options);
+		ImageLoaderConfiguration configuration = builder.build();
 		ImageLoader.getInstance().init(configuration);
 
 	}

@@ -54,7 +54,7 @@ public abstract class AbstractPricingFragment extends BaseFragment2
 
 
     @BindView(R.id.pricingThroughInternet)
-    com.dd.processbutton.a.a_2 pricingThroughInternet;
+    com.dd.processbutton.iml.ActionProcessButton pricingThroughInternet;
 
     @BindView(R.id.wait)
     View wait;
@@ -213,7 +213,7 @@ public abstract class AbstractPricingFragment extends BaseFragment2
 
         otherAdditionalsET.addTextChangedListener(new NumberTextWatcher(otherAdditionalsET));
 
-        pricingThroughInternet.a(AppUtils.getColor(com.fenrezo.pricing.R.color.second), AppUtils.getColor(R.color.primary_light), AppUtils.getColor(android.R.color.white), AppUtils.getColor(R.color.second_light));
+        pricingThroughInternet.setColorScheme(AppUtils.getColor(com.fenrezo.pricing.R.color.second), AppUtils.getColor(R.color.primary_light), AppUtils.getColor(android.R.color.white), AppUtils.getColor(R.color.second_light));
 
     }
 
@@ -664,13 +664,13 @@ public abstract class AbstractPricingFragment extends BaseFragment2
             }
 
             @Override
-            public void a(DiscreteSeekBar seekBar)
+            public void onStartTrackingTouch(DiscreteSeekBar seekBar)
             {
 
             }
 
             @Override
-            public void b(DiscreteSeekBar seekBar)
+            public void onStopTrackingTouch(DiscreteSeekBar seekBar)
             {
 
             }

@@ -75,7 +75,7 @@ public class AbstractPricingFragment_ViewBinding implements Unbinder {
     target.scrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", ScrollView.class);
     // The cast type must match the widget class declared in the layout, because
     // findRequiredViewAsType checks it.
-    target.pricingThroughInternet = Utils.findRequiredViewAsType(source, R.id.pricingThroughInternet, "field 'pricingThroughInternet'", com.dd.processbutton.a.a_2.class);
+    target.pricingThroughInternet = Utils.findRequiredViewAsType(source, R.id.pricingThroughInternet, "field 'pricingThroughInternet'", com.dd.processbutton.iml.ActionProcessButton.class);
     // Bound as a plain View because only visibility is used through it.
     target.wait = Utils.findRequiredView(source, R.id.wait, "field 'wait'");
     // Each help view is kept in a field so unbind can detach its listener later.

@@ -302,7 +302,7 @@ public abstract class PricingInquiryFragment extends AbstractPricingFragment imp
      * The button stays disabled for 5 seconds, which covers the whole confirmation and request
      * sequence.
      */
-    private void disableTemporarily(final com.dd.processbutton.a.a_2 button) {
+    private void disableTemporarily(final com.dd.processbutton.iml.ActionProcessButton button) {
         button.setEnabled(false);
         new Handler().postDelayed(new Runnable() {
             @Override

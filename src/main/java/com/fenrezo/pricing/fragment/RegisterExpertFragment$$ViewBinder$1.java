@@ -9,10 +9,10 @@ import butterknife.internal.DebouncingOnClickListener;
  * it re-enables after the previous one.
  */
 class RegisterExpertFragment$$ViewBinder$1 extends DebouncingOnClickListener {
-    final RegisterExpertFragment$$ViewBinder binder;
+    final RegisterExpertFragment_ViewBinding binder;
     final RegisterExpertFragment fragment;
 
-    RegisterExpertFragment$$ViewBinder$1(RegisterExpertFragment$$ViewBinder paramViewBinder, RegisterExpertFragment paramRegisterExpertFragment) {
+    RegisterExpertFragment$$ViewBinder$1(RegisterExpertFragment_ViewBinding paramViewBinder, RegisterExpertFragment paramRegisterExpertFragment) {
         super();
         binder = paramViewBinder;
         fragment = paramRegisterExpertFragment;

@@ -11,7 +11,7 @@ import android.widget.ArrayAdapter;
 import android.widget.EditText;
 import android.widget.Spinner;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
@@ -31,21 +31,21 @@ import com.velvelio.ui.toast.ToastHelper;
 public class RegisterExpertFragment
         extends BaseFragment {
     private ExpertInfo expertInfo;
-    @Bind(value = {2131689790})
+    @BindView(value = 2131689790)
     View confirm;
-    @Bind(value = {2131689784})
+    @BindView(value = 2131689784)
     View jobETContainer;
-    @Bind(value = {2131689785})
+    @BindView(value = 2131689785)
     EditText jobET;
-    @Bind(value = {2131689783})
+    @BindView(value = 2131689783)
     Spinner jobSpinner;
-    @Bind(value = {2131689789})
+    @BindView(value = 2131689789)
     Spinner provinceSpinner;
-    @Bind(value = {2131689786})
+    @BindView(value = 2131689786)
     EditText familyET;
-    @Bind(value = {2131689787})
+    @BindView(value = 2131689787)
     EditText nameET;
-    @Bind(value = {2131689788})
+    @BindView(value = 2131689788)
     EditText phoneET;
 
     public RegisterExpertFragment() {

@@ -1,4 +1,5 @@
 package com.velvelio.carfriend.activity;
+import androidx.lifecycle.ViewModelProviders;
 
 import android.annotation.SuppressLint;
 import android.os.Bundle;
@@ -19,13 +20,12 @@ import com.velvelio.carfriend.mvvm.network.apiModel.VehiclePriceDetailResponse;
 import com.velvelio.carfriend.mvvm.viewModel.CarPricingViewModel;
 import com.velvelio.carfriend.mvvm.viewModel.callback.ErrorCallback;
 
-import d.b.a.m_2;
-import d.m.a.FragmentManager;
-import d.m.a.FragmentPagerAdapter;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
-import d.o.ViewModel;
+import androidx.lifecycle.ViewModel;
 
-import f.c.b.a.StringUtils;
+import app.util.StringUtils;
 import app.callbacks.VehiclePriceObserver;
 import app.databinding.PricingBinding;
 import app.car.front.CarPriceBodyLeftFragment;
@@ -57,7 +57,7 @@ public class CarPricingActivity extends DefaultActivity {
 
     @Override
     public ViewModel getViewModel() {
-        viewModel = m_2.i_2.a(this).a(CarPricingViewModel.class);
+        viewModel = ViewModelProviders.of(this).get(CarPricingViewModel.class);
         return viewModel;
     }
 
@@ -482,7 +482,9 @@ public class CarPricingActivity extends DefaultActivity {
             } else {
                 // The loader shown above is never hidden on either validation path here.
                 if (pricingBody.getBasePrice() > 0) {
-                    viewModel.setPricing(getString(R.string.pricingApiUrl), pricingBody);
+                    // The API address setting, when given, replaces the valuation address too.
+                    String apiUrl = System.getProperty(com.velvelio.carfriend.mvvm.dagger.AppModule.API_URL_SETTING);
+                    viewModel.setPricing(apiUrl != null ? apiUrl + "pricing/vehicle" : getString(R.string.pricingApiUrl), pricingBody);
                 } else {
                     ToastUtils.show("قیمت صفر خودرو نمی تواند خالی باشد");
                     binding2.pager.setCurrentItem(2);
@@ -565,7 +567,7 @@ public class CarPricingActivity extends DefaultActivity {
         textView.setText(title);
 
         textView.setTypeface(AppFonts.getInstance(this).typeface);
-        if (PrefsHelper.isDarkMode()) {
+        if (PrefsHelper.isNightModeState()) {
             textView.setTextColor(getResources().getColor(R.color.white));
         } else {
             textView.setTextColor(getResources().getColor(R.color.grey_80));

@@ -33,7 +33,7 @@ import app.prefs.PrefsHelper;
 
 import helpers.input.AppUtils;
 
-import app.common.text.helpers.StringUtils;
+import app.util.StringUtils;
 
 import ui.locale.context.wrapper.LocaleWrapper;
 
@@ -297,7 +297,7 @@ public class KMActivity extends AppCompatActivity {
                 // interval. For example, with an interval of 5000 and a distance of 12000, the
                 // remainder is 2000, so "kmDiff" is set. A distance of 10000 gives 0 and leaves it
                 // unset. An interval of 0 throws ArithmeticException.
-                long diff = StringUtils.distanceFromStart(reminderList.get(position),kilometer) % reminderList.get(position).getRemindKilometer();
+                long diff = StringUtils.getKilometerDiff(reminderList.get(position),kilometer) % reminderList.get(position).getRemindKilometer();
                 if (diff != 0) {
                     intent.putExtra("kmDiff", true);
                 }

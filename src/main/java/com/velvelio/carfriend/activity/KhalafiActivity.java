@@ -1,4 +1,8 @@
 package com.velvelio.carfriend.activity;
+import androidx.lifecycle.ViewModelProviders;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -19,12 +23,11 @@ import com.velvelio.carfriend.mvvm.viewModel.KhalafiViewModel;
 import com.velvelio.carfriend.mvvm.viewModel.callback.VehicleCallback;
 import com.velvelio.carfriend.mvvm.viewModel.callback.ViolationsCallback;
 
-import d.b.a.m_2;
-import d.m.a.a;
-import d.m.a.h_2;
-import d.m.a.n;
+import FragmentTransaction;
+import FragmentManager;
+import FragmentTransaction;
 
-import d.u.u;
+import app.util.AppUtils;
 
 import app.databinding.GridCardsBinding;
 import app.dynamic.content.DynamicFragment;
@@ -36,7 +39,7 @@ import app.ui.fragment.ViolationInquiryFragment;
 import app.dortatro.ViolationPrintFragment;
 import app.util.message.ToastUtils;
 import app.prefs.PrefsHelper;
-import shared.text.StringUtils;
+import app.util.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -63,8 +66,8 @@ public class KhalafiActivity extends DefaultActivity {
   public KhalafiViewModel viewModel;
 
   @Override
-  public d.o.a getViewModel() {
-    viewModel = m_2.i_2.a(this).a(KhalafiViewModel.class);
+  public AndroidViewModel getViewModel() {
+    viewModel = ViewModelProviders.of(this).get(KhalafiViewModel.class);
     return viewModel;
   }
 
@@ -86,7 +89,7 @@ public class KhalafiActivity extends DefaultActivity {
     // with true.
     binding3.cardFourth.setOnClickListener(view -> {
       // When u.c returns false, a toast is shown and no fragment is added.
-      if (u.c(KhalafiActivity.this)) {
+      if (AppUtils.isNetworkAvailable(KhalafiActivity.this)) {
         // chosenVehicle is filled by an async lookup started in onCreate, so it can still be null
         // here if the card is tapped before that lookup returns.
         inquiryFragment = ViolationInquiryFragment.newInstance(false, false, chosenVehicle);
@@ -112,7 +115,7 @@ public class KhalafiActivity extends DefaultActivity {
     });
 
     binding3.cardThird.setOnClickListener(view -> {
-      if (u.c(KhalafiActivity.this)) {
+      if (AppUtils.isNetworkAvailable(KhalafiActivity.this)) {
         inquiryFragment = ViolationInquiryFragment.newInstance(false, true, chosenVehicle);
         h_2 fragmentManager = (h_2) c();
         n fm = new a(fragmentManager);
@@ -144,17 +147,17 @@ public class KhalafiActivity extends DefaultActivity {
 
       // The confirm listener closes the dialog only when the input is valid. Otherwise it sets an
       // error on the layout and keeps the dialog open.
-      vinDialog = u.a(this,
+      vinDialog = AppUtils.createViewDialog(this,
               promptsView,
               getString(R.string.getVinCodeMessage),
               getString(R.string.sendText), getString(R.string.cancel_txt), v -> {
                 // a VIN code has 17 characters
-                if (!StringUtils.isEmpty(editText) && u.a(editText.getText()).length() == 17) {
+                if (!StringUtils.isEmpty(editText) && AppUtils.toStringOrEmpty(editText.getText()).length() == 17) {
                   // The first dialog is dismissed before the second one is shown, so only one is
                   // on screen.
                   vinDialog.dismiss();
 
-                  vinInfoDialog = u.a(this,
+                  vinInfoDialog = AppUtils.createOneButtonDialog(this,
                           getString(R.string.getVinCodeInfoMessage),
                           getString(R.string.laterText),
                           v1 -> {
@@ -165,7 +168,7 @@ public class KhalafiActivity extends DefaultActivity {
                             Intent sendIntent = new Intent("android.intent.action.VIEW");
                             sendIntent.setType("vnd.android-dir/mms-sms");
                             sendIntent.putExtra("address", "1101202020");
-                            sendIntent.putExtra("sms_body", u.a(editText.getText()));
+                            sendIntent.putExtra("sms_body", AppUtils.toStringOrEmpty(editText.getText()));
                             startActivity(sendIntent);
 
                             vinInfoDialog.dismiss();
@@ -183,7 +186,7 @@ public class KhalafiActivity extends DefaultActivity {
     // closed.
     binding3.cardSixth.setOnClickListener(view -> {
 
-      if (u.c(KhalafiActivity.this)) {
+      if (AppUtils.isNetworkAvailable(KhalafiActivity.this)) {
 
         binding3.labelText.setText("نمره منفی گواهینامه کاربر");
         dortaTroFragment = new DortaTroFragment();
@@ -223,7 +226,7 @@ public class KhalafiActivity extends DefaultActivity {
     });
 
     binding3.cardFirst.setOnClickListener(view -> {
-      if (u.c(KhalafiActivity.this)) {
+      if (AppUtils.isNetworkAvailable(KhalafiActivity.this)) {
         vehicleDetailFragment = new VehicleDetailFragment();
         // The vehicle is passed by field and may be null if the lookup has not finished yet.
         vehicleDetailFragment.vehicle = chosenVehicle;

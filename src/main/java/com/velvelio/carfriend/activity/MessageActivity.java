@@ -1,4 +1,5 @@
 package com.velvelio.carfriend.activity;
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 import android.content.Context;
 import android.content.Intent;
@@ -13,7 +14,6 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.fenrezo.pricing.R;
 
-import h.a.a.a.f_2;
 
 /**
  * Shows a title and message from intent extras. The button routes to a category, then a URL, or
@@ -25,7 +25,7 @@ public class MessageActivity extends AppCompatActivity {
   @Override
   public void attachBaseContext(Context newBase) {
     // Wraps the base context before attaching, so the wrapper applies to the whole activity.
-    super.attachBaseContext(f_2.a(newBase));
+    super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
   }
 
   @Override

@@ -1,4 +1,7 @@
 package com.velvelio.carfriend.activity;
+import androidx.lifecycle.ViewModelProviders;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.core.content.ContextCompat;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -13,8 +16,7 @@ import com.fenrezo.pricing.R;
 import com.velvelio.carfriend.df.DefaultActivity;
 import com.velvelio.carfriend.mvvm.viewModel.SplashViewModel;
 
-import d.b.a.m_2;
-import d.u.u;
+import app.util.AppUtils;
 
 import app.callbacks.SplashCompaniesCallback;
 import app.callbacks.SplashPermissionListener;
@@ -41,8 +43,8 @@ public class SplashActivity extends DefaultActivity {
   }
 
   @Override
-  public d.o.a getViewModel() {
-    viewModel = m_2.i_2.a(this).a(SplashViewModel.class);
+  public AndroidViewModel getViewModel() {
+    viewModel = ViewModelProviders.of(this).get(SplashViewModel.class);
     return viewModel;
   }
 
@@ -88,7 +90,7 @@ public class SplashActivity extends DefaultActivity {
       binding4.svgCheck.postDelayed(() -> {
 
         binding4.svgCheck.setTraceColor(Color.WHITE);
-        binding4.svgCheck.setTraceResidueColor(d.h.b.a.a(this, R.color.white_semi_semi));
+        binding4.svgCheck.setTraceResidueColor(ContextCompat.getColor(this, R.color.white_semi_semi));
 
         binding4.svgCheck.start();
       }, 200);
@@ -96,12 +98,12 @@ public class SplashActivity extends DefaultActivity {
       // Runtime permissions exist only from API 23 (M). Older versions grant at install time and
       // go straight on.
       if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-        if (d.h.b.a.a(SplashActivity.this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        if (ContextCompat.checkSelfPermission(SplashActivity.this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 != PackageManager.PERMISSION_GRANTED) {
 
           // The last argument is false. Exit finishes the activity; allow hands the request to
           // Dexter and closes the dialog. Startup continues from SplashPermissionListener.
-          permissionDialog = u.a(SplashActivity.this,
+          permissionDialog = AppUtils.createTwoButtonDialog(SplashActivity.this,
                   getString(R.string.getStoragePermissionMessage),
                   getString(R.string.allowBtnText),
                   getString(R.string.exitBtnText),
@@ -124,11 +126,11 @@ public class SplashActivity extends DefaultActivity {
         navigateAfterSync();
       }
 
-      // u.a() runs only while "keyGeneratedSavedNew" is false. Its failures are logged and startup
+      // AppUtils.generateSecretKey() runs only while "keyGeneratedSavedNew" is false. Its failures are logged and startup
       // goes on.
       if (!PrefsHelper.prefs.getBoolean("keyGeneratedSavedNew", false)) {
         try {
-          u.a();
+          AppUtils.generateSecretKey();
         } catch (Exception e) {
           e.printStackTrace();
         }

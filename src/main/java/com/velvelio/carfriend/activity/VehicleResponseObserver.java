@@ -1,9 +1,10 @@
 package com.velvelio.carfriend.activity;
+import androidx.lifecycle.Observer;
 
 import com.velvelio.carfriend.database.VehicleDatabaseHandler;
 import com.velvelio.carfriend.mvvm.network.apiModel.VehicleResponseObject;
 
-import d.o.t;
+import Observer;
 
 import app.callbacks.MainVehicleListCallback2;
 import app.util.message.ToastUtils;

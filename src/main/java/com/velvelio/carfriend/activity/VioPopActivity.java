@@ -138,7 +138,7 @@ public class VioPopActivity extends AppCompatActivity {
                 // repeated.
                 if(PrefsHelper.isFirstPeccoPayment()){
                     ToastUtils.showMessage(getString(R.string.new_payment_msg));
-                    PrefsHelper.clearFirstPeccoPayment();
+                    PrefsHelper.setFirstPeccoPayment();
                 }
 
                 BillTokenRequest btRequest = new BillTokenRequest();

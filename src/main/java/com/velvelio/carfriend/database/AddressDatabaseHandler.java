@@ -41,7 +41,7 @@ public class AddressDatabaseHandler {
             // The helper is fetched lazily on the worker thread; it comes from OpenHelperManager
             // and is not released in this class.
             if (databaseHelper == null) {
-                databaseHelper = OpenHelperManager.getHelper(MainApp.c(), Orm_Helper.class);
+                databaseHelper = OpenHelperManager.getHelper(MainApp.getAppContext(), Orm_Helper.class);
             }
 
             try {
@@ -78,7 +78,7 @@ public class AddressDatabaseHandler {
         @Override
         public Void doInBackground(Void... voids) {
             if (databaseHelper == null) {
-                databaseHelper = OpenHelperManager.getHelper(MainApp.c(), Orm_Helper.class);
+                databaseHelper = OpenHelperManager.getHelper(MainApp.getAppContext(), Orm_Helper.class);
             }
             try {
 
@@ -114,7 +114,7 @@ public class AddressDatabaseHandler {
         public Void doInBackground(Void... params) {
 
             if (databaseHelper == null) {
-                databaseHelper = OpenHelperManager.getHelper(MainApp.c(), Orm_Helper.class);
+                databaseHelper = OpenHelperManager.getHelper(MainApp.getAppContext(), Orm_Helper.class);
             }
 
             try {
@@ -155,7 +155,7 @@ public class AddressDatabaseHandler {
         public Void doInBackground(Void... params) {
 
             if (databaseHelper == null) {
-                databaseHelper = OpenHelperManager.getHelper(MainApp.c(), Orm_Helper.class);
+                databaseHelper = OpenHelperManager.getHelper(MainApp.getAppContext(), Orm_Helper.class);
             }
 
             try {

@@ -1,5 +1,6 @@
 package com.velvelio.carfriend.database;
 
+import com.mohamadamin.persianmaterialdatetimepicker.utils.PersianCalendar;
 import android.os.AsyncTask;
 
 import com.velvelio.carfriend.database.model.FactorModel_Save;
@@ -8,9 +9,8 @@ import com.velvelio.carfriend.database.model.ReminderModel_Save;
 import com.velvelio.carfriend.mvvm.network.apiModel.LogHistoryModel;
 import com.velvelio.carfriend.mvvm.viewModel.callback.HistoryCallback;
 
-import support.utils.AppUtils;
+import app.util.AppUtils;
 
-import app.date.persian.calendar.PersianCalendar;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -61,13 +61,13 @@ public class AsyncHistoryLog {
                                     for (int e = 0; e < logHistoryModelList.get(logHistoryModelList.size() - 1).count; e++) {
                                         amount +=factors.get(i - e).getAmount();
                                     }
-                                    String mergeTxt = factors.get(i).getFactorTitle() + " مجموعا به مبلغ " + AppUtils.formatAmount(amount,true);
+                                    String mergeTxt = factors.get(i).getFactorTitle() + " مجموعا به مبلغ " + AppUtils.formatLongWithSeparators(amount,true);
                                     logHistoryModelList.get(logHistoryModelList.size() - 1).setName(mergeTxt);
                                 }else{
                                     LogHistoryModel item = new LogHistoryModel();
                                     item.setDate(factors.get(i).getDate());
                                     item.setTitle("ثبت فاکتور");
-                                    item.setName(factors.get(i).getTitle() + " به مبلغ " + AppUtils.formatAmount(factors.get(i).getAmount(),true));
+                                    item.setName(factors.get(i).getTitle() + " به مبلغ " + AppUtils.formatBoxedLongWithSeparators(factors.get(i).getAmount(),true));
                                     // The position is the entry's index in its own source list, so
                                     // a tap can map back to the right factor, reminder or km
                                     // entry.
@@ -174,9 +174,9 @@ public class AsyncHistoryLog {
                         LogHistoryModel lhm = new LogHistoryModel();
                         // Changes the shared calendar passed in by the caller, so it is left
                         // pointing at the last month that had entries.
-                        calendar.setMonthIndex(i + 1);
+                        calendar.setPersianDay(i + 1);
                         lhm.isHeader = true;
-                        lhm.setName(calendar.getMonthName());
+                        lhm.setName(calendar.getPersianMonthName());
                         lhmList.add(lhm);
                     }
                     // Rows are sorted within each month only, so the month order and the headers
@@ -192,13 +192,13 @@ public class AsyncHistoryLog {
                                 for (int e = 0; e < logHistoryModelList.get(logHistoryModelList.size() - 1).count; e++) {
                                     amount += factors.get(i).get(y - e).getAmount();
                                 }
-                                String mergeTxt = factors.get(i).get(y).getFactorTitle() + " مجموعا به مبلغ " + AppUtils.formatAmount(amount,true);
+                                String mergeTxt = factors.get(i).get(y).getFactorTitle() + " مجموعا به مبلغ " + AppUtils.formatLongWithSeparators(amount,true);
                                 logHistoryModelList.get(logHistoryModelList.size() - 1).setName(mergeTxt);
                             }else{
                                 LogHistoryModel item = new LogHistoryModel();
                                 item.setDate(factors.get(i).get(y).getDate());
                                 item.setTitle("ثبت فاکتور");
-                                item.setName(factors.get(i).get(y).getTitle() + " به مبلغ " + AppUtils.formatAmount(factors.get(i).get(y).getAmount(),true));
+                                item.setName(factors.get(i).get(y).getTitle() + " به مبلغ " + AppUtils.formatBoxedLongWithSeparators(factors.get(i).get(y).getAmount(),true));
                                 item.setPosition(y);
                                 // The item position records the month index, so a tap can find the
                                 // right inner list.

@@ -17,7 +17,7 @@ import com.velvelio.carfriend.mvvm.viewModel.callback.DynamicCallback;
 import com.velvelio.carfriend.mvvm.viewModel.callback.DynamicDetailListCallback;
 import com.velvelio.carfriend.mvvm.viewModel.callback.DynamicListCallback;
 
-import d.u.u;
+import app.util.AppUtils;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -48,7 +48,7 @@ public class DynamicDatabaseHandler {
             // The helper comes from OpenHelperManager and is looked up on each run, because every
             // task instance starts with it null.
             if (databaseHelper == null) {
-                databaseHelper = OpenHelperManager.getHelper(MainApp.getContext(), Orm_Helper.class);
+                databaseHelper = OpenHelperManager.getHelper(MainApp.getAppContext(), Orm_Helper.class);
             }
             try {
                 dynamicDetailDao = databaseHelper.getDynamicDetailDao();
@@ -129,7 +129,7 @@ public class DynamicDatabaseHandler {
         @Override
         public Void doInBackground(Void... params) {
             if (databaseHelper == null) {
-                databaseHelper = OpenHelperManager.getHelper(MainApp.getContext(), Orm_Helper.class);
+                databaseHelper = OpenHelperManager.getHelper(MainApp.getAppContext(), Orm_Helper.class);
             }
             try {
                 dynamicDetailDao = databaseHelper.getDynamicDetailDao();
@@ -148,7 +148,7 @@ public class DynamicDatabaseHandler {
                     }
                 }
 
-                u.a(dynamicModelList);
+                AppUtils.applyPostPropertiesSingle(dynamicModelList);
 
                 if (dynamicModelList.getFiles() != null && dynamicModelList.getFiles().size() > 0) {
                     String filesListStr = new Gson().toJson(dynamicModelList.getFiles(), new TypeToken<List<FileResponseObject>>() {
@@ -187,7 +187,7 @@ public class DynamicDatabaseHandler {
         @Override
         public Void doInBackground(Void... params) {
             if (databaseHelper == null) {
-                databaseHelper = OpenHelperManager.getHelper(MainApp.getContext(), Orm_Helper.class);
+                databaseHelper = OpenHelperManager.getHelper(MainApp.getAppContext(), Orm_Helper.class);
             }
             try {
                 dynamicDetailDao = databaseHelper.getDynamicDetailDao();
@@ -219,7 +219,7 @@ public class DynamicDatabaseHandler {
         @Override
         public Void doInBackground(Void... params) {
             if (databaseHelper == null) {
-                databaseHelper = OpenHelperManager.getHelper(MainApp.getContext(), Orm_Helper.class);
+                databaseHelper = OpenHelperManager.getHelper(MainApp.getAppContext(), Orm_Helper.class);
             }
             try {
                 dynamicDetailDao = databaseHelper.getDynamicDetailDao();
@@ -257,7 +257,7 @@ public class DynamicDatabaseHandler {
         @Override
         public Void doInBackground(Void... params) {
             if (databaseHelper == null) {
-                databaseHelper = OpenHelperManager.getHelper(MainApp.getContext(), Orm_Helper.class);
+                databaseHelper = OpenHelperManager.getHelper(MainApp.getAppContext(), Orm_Helper.class);
             }
             try {
                 dynamicDetailDao = databaseHelper.getDynamicDetailDao();
@@ -298,7 +298,7 @@ public class DynamicDatabaseHandler {
         @Override
         public Void doInBackground(Void... params) {
             if (databaseHelper == null) {
-                databaseHelper = OpenHelperManager.getHelper(MainApp.getContext(), Orm_Helper.class);
+                databaseHelper = OpenHelperManager.getHelper(MainApp.getAppContext(), Orm_Helper.class);
             }
             try {
                 dynamicDetailDao = databaseHelper.getDynamicDetailDao();
@@ -342,7 +342,7 @@ public class DynamicDatabaseHandler {
         @Override
         public Void doInBackground(Void... params) {
             if (databaseHelper == null) {
-                databaseHelper = OpenHelperManager.getHelper(MainApp.getContext(), Orm_Helper.class);
+                databaseHelper = OpenHelperManager.getHelper(MainApp.getAppContext(), Orm_Helper.class);
             }
             try {
                 dynamicDetailDao = databaseHelper.getDynamicDetailDao();
@@ -415,7 +415,7 @@ public class DynamicDatabaseHandler {
         @Override
         public Void doInBackground(Void... params) {
             if (databaseHelper == null) {
-                databaseHelper = OpenHelperManager.getHelper(MainApp.getContext(), Orm_Helper.class);
+                databaseHelper = OpenHelperManager.getHelper(MainApp.getAppContext(), Orm_Helper.class);
             }
             try {
                 dynamicDao = databaseHelper.getDynamicDao();
@@ -545,7 +545,7 @@ public class DynamicDatabaseHandler {
         @Override
         public Void doInBackground(Void... params) {
             if (databaseHelper == null) {
-                databaseHelper = OpenHelperManager.getHelper(MainApp.getContext(), Orm_Helper.class);
+                databaseHelper = OpenHelperManager.getHelper(MainApp.getAppContext(), Orm_Helper.class);
             }
             try {
                 dynamicDao = databaseHelper.getDynamicDao();
@@ -633,7 +633,7 @@ public class DynamicDatabaseHandler {
         @Override
         public Void doInBackground(Void... params) {
             if (databaseHelper == null) {
-                databaseHelper = OpenHelperManager.getHelper(MainApp.getContext(), Orm_Helper.class);
+                databaseHelper = OpenHelperManager.getHelper(MainApp.getAppContext(), Orm_Helper.class);
             }
             try {
                 dynamicDao = databaseHelper.getDynamicDao();

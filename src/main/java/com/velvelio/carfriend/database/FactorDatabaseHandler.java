@@ -1,5 +1,6 @@
 package com.velvelio.carfriend.database;
 
+import com.mohamadamin.persianmaterialdatetimepicker.utils.PersianCalendar;
 import android.os.AsyncTask;
 
 import com.j256.ormlite.android.apptools.OpenHelperManager;
@@ -14,7 +15,6 @@ import com.velvelio.carfriend.mvvm.viewModel.callback.FactorsCallback;
 import com.velvelio.carfriend.mvvm.viewModel.callback.FactorsListCallback;
 
 import app.prefs.PrefsHelper;
-import lib.persian.date.utils.PersianCalendar;
 
 import java.util.ArrayList;
 import java.util.Calendar;

@@ -1,5 +1,6 @@
 package com.velvelio.carfriend.database;
 
+import com.mohamadamin.persianmaterialdatetimepicker.utils.PersianCalendar;
 import android.os.AsyncTask;
 
 import com.j256.ormlite.android.apptools.OpenHelperManager;
@@ -42,7 +43,7 @@ public class KilometerDatabaseHandler {
             // The helper is fetched through OpenHelperManager so it is shared with the rest of the
             // app. It is never released here.
             if (databaseHelper == null){
-                databaseHelper = OpenHelperManager.getHelper(MainApp.getContext(), Orm_Helper.class);
+                databaseHelper = OpenHelperManager.getHelper(MainApp.getAppContext(), Orm_Helper.class);
             }
 
             try {
@@ -85,11 +86,11 @@ public class KilometerDatabaseHandler {
         public Dao<KilometerModel_Save, String> kmDao;
         public List<KilometerModel_Save> kmList;
         public KilometersListCallback callback;
-        public f.m.a.e.a pc;
+        public PersianCalendar pc;
         public int monthCount;
         public List<List<KilometerModel_Save>> listOfKm;
 
-        public getAllKilometerDateOrder(f.m.a.e.a pc, int monthCount, KilometersListCallback listener) {
+        public getAllKilometerDateOrder(PersianCalendar pc, int monthCount, KilometersListCallback listener) {
             callback = listener;
             this.pc = pc;
             this.monthCount = monthCount;
@@ -102,7 +103,7 @@ public class KilometerDatabaseHandler {
         @Override
         public Void doInBackground(Void... params) {
             if (databaseHelper == null){
-                databaseHelper = OpenHelperManager.getHelper(MainApp.getContext(), Orm_Helper.class);
+                databaseHelper = OpenHelperManager.getHelper(MainApp.getAppContext(), Orm_Helper.class);
             }
 
             try {
@@ -111,18 +112,18 @@ public class KilometerDatabaseHandler {
 
                 // one list per day of the month, empty when nothing was recorded that day
                 for (int i=0; i<monthCount; i++){
-                    f.m.a.e.a thisMonthPc = new f.m.a.e.a();
+                    PersianCalendar thisMonthPc = new PersianCalendar();
                     // Day numbers start at 1, so index i maps to day i+1. For example, i=0 is day
                     // 1 and i=29 is day 30.
-                    thisMonthPc.a(pc.e,pc.f_4,i+1);
+                    thisMonthPc.setPersianDate(pc.persianYear,pc.persianMonth,i+1);
 
-                    f.m.a.e.a compareMin = new f.m.a.e.a();
-                    compareMin.a(thisMonthPc.e,thisMonthPc.f_4,thisMonthPc.g);
+                    PersianCalendar compareMin = new PersianCalendar();
+                    compareMin.setPersianDate(thisMonthPc.persianYear,thisMonthPc.persianMonth,thisMonthPc.persianDay);
                     compareMin.set(Calendar.HOUR_OF_DAY,0);
                     compareMin.set(Calendar.MINUTE,1);
 
-                    f.m.a.e.a compareMax = new f.m.a.e.a();
-                    compareMax.a(thisMonthPc.e,thisMonthPc.f_4,thisMonthPc.g);
+                    PersianCalendar compareMax = new PersianCalendar();
+                    compareMax.setPersianDate(thisMonthPc.persianYear,thisMonthPc.persianMonth,thisMonthPc.persianDay);
                     compareMax.set(Calendar.HOUR_OF_DAY,23);
                     compareMax.set(Calendar.MINUTE,59);
 
@@ -182,7 +183,7 @@ public class KilometerDatabaseHandler {
         @Override
         public Void doInBackground(Void... params) {
             if (databaseHelper == null){
-                databaseHelper = OpenHelperManager.getHelper(MainApp.getContext(), Orm_Helper.class);
+                databaseHelper = OpenHelperManager.getHelper(MainApp.getAppContext(), Orm_Helper.class);
             }
 
             try {
@@ -247,7 +248,7 @@ public class KilometerDatabaseHandler {
         @Override
         public Void doInBackground(Void... params) {
             if (databaseHelper == null){
-                databaseHelper = OpenHelperManager.getHelper(MainApp.getContext(), Orm_Helper.class);
+                databaseHelper = OpenHelperManager.getHelper(MainApp.getAppContext(), Orm_Helper.class);
             }
 
             try {
@@ -293,7 +294,7 @@ public class KilometerDatabaseHandler {
         @Override
         public Void doInBackground(Void... params) {
             if (databaseHelper == null){
-                databaseHelper = OpenHelperManager.getHelper(MainApp.getContext(), Orm_Helper.class);
+                databaseHelper = OpenHelperManager.getHelper(MainApp.getAppContext(), Orm_Helper.class);
             }
 
             try {

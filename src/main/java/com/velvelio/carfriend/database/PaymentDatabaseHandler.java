@@ -42,7 +42,7 @@ public class PaymentDatabaseHandler {
             // The helper comes from OpenHelperManager, so all tasks in these handlers share one
             // Orm_Helper for the application context.
             if (databaseHelper == null)
-                databaseHelper = OpenHelperManager.getHelper(MainApp.getContext(), Orm_Helper.class);
+                databaseHelper = OpenHelperManager.getHelper(MainApp.getAppContext(), Orm_Helper.class);
             try {
                 paymentDao = databaseHelper.getPaymentDao();
                 QueryBuilder<PaymentModel_Save, Integer> queryBuilder = paymentDao.queryBuilder();
@@ -93,7 +93,7 @@ public class PaymentDatabaseHandler {
         public Void doInBackground(Void... params) {
 
             if (databaseHelper == null)
-                databaseHelper = OpenHelperManager.getHelper(MainApp.getContext(), Orm_Helper.class);
+                databaseHelper = OpenHelperManager.getHelper(MainApp.getAppContext(), Orm_Helper.class);
             try {
                 paymentDao = databaseHelper.getPaymentDao();
                 QueryBuilder<PaymentModel_Save, Integer> queryBuilder = paymentDao.queryBuilder();
@@ -176,7 +176,7 @@ public class PaymentDatabaseHandler {
         public Void doInBackground(Void... params) {
 
             if (databaseHelper == null)
-                databaseHelper = OpenHelperManager.getHelper(MainApp.getContext(), Orm_Helper.class);
+                databaseHelper = OpenHelperManager.getHelper(MainApp.getAppContext(), Orm_Helper.class);
             try {
                 paymentDao = databaseHelper.getPaymentDao();
                 QueryBuilder<PaymentModel_Save, Integer> queryBuilder = paymentDao.queryBuilder();
@@ -238,7 +238,7 @@ public class PaymentDatabaseHandler {
         public Void doInBackground(Void... params) {
 
             if (databaseHelper == null)
-                databaseHelper = OpenHelperManager.getHelper(MainApp.getContext(), Orm_Helper.class);
+                databaseHelper = OpenHelperManager.getHelper(MainApp.getAppContext(), Orm_Helper.class);
             try {
                 paymentDao = databaseHelper.getPaymentDao();
                 paymentDao.delete(pms);

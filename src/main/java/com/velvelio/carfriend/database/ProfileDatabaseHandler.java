@@ -36,7 +36,7 @@ public class ProfileDatabaseHandler {
         @Override
         public Void doInBackground(Void... params) {
             if (databaseHelper == null)
-                databaseHelper = OpenHelperManager.getHelper(MainApp.getContext(), Orm_Helper.class);
+                databaseHelper = OpenHelperManager.getHelper(MainApp.getAppContext(), Orm_Helper.class);
             try {
                 userDao = databaseHelper.getUserDao();
                 addressDao = databaseHelper.getAddressDao();
@@ -80,7 +80,7 @@ public class ProfileDatabaseHandler {
         @Override
         public Void doInBackground(Void... params) {
             if (databaseHelper == null)
-                databaseHelper = OpenHelperManager.getHelper(MainApp.getContext(), Orm_Helper.class);
+                databaseHelper = OpenHelperManager.getHelper(MainApp.getAppContext(), Orm_Helper.class);
             try {
                 userDao = databaseHelper.getUserDao();
                 userDao.update(userModel);
@@ -118,7 +118,7 @@ public class ProfileDatabaseHandler {
 
 
             if (databaseHelper == null)
-                databaseHelper = OpenHelperManager.getHelper(MainApp.getContext(), Orm_Helper.class);
+                databaseHelper = OpenHelperManager.getHelper(MainApp.getAppContext(), Orm_Helper.class);
             try {
                 userDao = databaseHelper.getUserDao();
                 addressDao = databaseHelper.getAddressDao();
@@ -177,7 +177,7 @@ public class ProfileDatabaseHandler {
         @Override
         public Void doInBackground(Void... params) {
             if (databaseHelper == null)
-                databaseHelper = OpenHelperManager.getHelper(MainApp.getContext(), Orm_Helper.class);
+                databaseHelper = OpenHelperManager.getHelper(MainApp.getAppContext(), Orm_Helper.class);
             try {
                 // This is an alias, not a copy. The setters below also change the caller's
                 // userModel object.

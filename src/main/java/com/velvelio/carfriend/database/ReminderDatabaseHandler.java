@@ -1,5 +1,7 @@
 package com.velvelio.carfriend.database;
 
+import com.mohamadamin.persianmaterialdatetimepicker.utils.PersianCalendar;
+import com.mohamadamin.persianmaterialdatetimepicker.utils.PersianCalendarConstants;
 import android.os.AsyncTask;
 
 import com.j256.ormlite.android.apptools.OpenHelperManager;
@@ -16,9 +18,7 @@ import com.velvelio.carfriend.mvvm.viewModel.callback.ReminderListCallback;
 import com.velvelio.carfriend.mvvm.viewModel.callback.RemindersListCallback;
 
 import app.prefs.PrefsHelper;
-import common.calendar.persian.util.CalendarConstants;
-import common.calendar.persian.util.PersianCalendar;
-import common.text.format.util.StringUtils;
+import app.util.StringUtils;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -49,7 +49,7 @@ public class ReminderDatabaseHandler {
         @Override
         public Void doInBackground(Void... voids) {
             if (databaseHelper == null) {
-                databaseHelper = OpenHelperManager.getHelper(MainApp.getContext(), Orm_Helper.class);
+                databaseHelper = OpenHelperManager.getHelper(MainApp.getAppContext(), Orm_Helper.class);
             }
             try {
                 reminderDao = databaseHelper.getReminderDao();
@@ -93,7 +93,7 @@ public class ReminderDatabaseHandler {
         @Override
         public Void doInBackground(Void... voids) {
             if (databaseHelper == null) {
-                databaseHelper = OpenHelperManager.getHelper(MainApp.getContext(), Orm_Helper.class);
+                databaseHelper = OpenHelperManager.getHelper(MainApp.getAppContext(), Orm_Helper.class);
             }
             try {
                 reminderDao = databaseHelper.getReminderDao();
@@ -131,7 +131,7 @@ public class ReminderDatabaseHandler {
         @Override
         public Void doInBackground(Void... voids) {
             if (databaseHelper == null) {
-                databaseHelper = OpenHelperManager.getHelper(MainApp.getContext(), Orm_Helper.class);
+                databaseHelper = OpenHelperManager.getHelper(MainApp.getAppContext(), Orm_Helper.class);
             }
             try {
                 reminderDao = databaseHelper.getReminderDao();
@@ -166,7 +166,7 @@ public class ReminderDatabaseHandler {
         @Override
         public Void doInBackground(Void... voids) {
             if (databaseHelper == null) {
-                databaseHelper = OpenHelperManager.getHelper(MainApp.getContext(), Orm_Helper.class);
+                databaseHelper = OpenHelperManager.getHelper(MainApp.getAppContext(), Orm_Helper.class);
             }
             try {
                 reminderDao = databaseHelper.getReminderDao();
@@ -201,7 +201,7 @@ public class ReminderDatabaseHandler {
         @Override
         public Void doInBackground(Void... voids) {
             if (databaseHelper == null) {
-                databaseHelper = OpenHelperManager.getHelper(MainApp.getContext(), Orm_Helper.class);
+                databaseHelper = OpenHelperManager.getHelper(MainApp.getAppContext(), Orm_Helper.class);
             }
             try {
                 reminderDao = databaseHelper.getReminderDao();
@@ -237,7 +237,7 @@ public class ReminderDatabaseHandler {
         @Override
         public Void doInBackground(Void... voids) {
             if (databaseHelper == null) {
-                databaseHelper = OpenHelperManager.getHelper(MainApp.getContext(), Orm_Helper.class);
+                databaseHelper = OpenHelperManager.getHelper(MainApp.getAppContext(), Orm_Helper.class);
             }
             try {
                 reminderDao = databaseHelper.getReminderDao();
@@ -267,7 +267,7 @@ public class ReminderDatabaseHandler {
         @Override
         public Void doInBackground(Void... voids) {
             if (databaseHelper == null) {
-                databaseHelper = OpenHelperManager.getHelper(MainApp.getContext(), Orm_Helper.class);
+                databaseHelper = OpenHelperManager.getHelper(MainApp.getAppContext(), Orm_Helper.class);
             }
             try {
                 reminderDao = databaseHelper.getReminderDao();
@@ -310,7 +310,7 @@ public class ReminderDatabaseHandler {
         @Override
         public Void doInBackground(Void... voids) {
             if (databaseHelper == null) {
-                databaseHelper = OpenHelperManager.getHelper(MainApp.getContext(), Orm_Helper.class);
+                databaseHelper = OpenHelperManager.getHelper(MainApp.getAppContext(), Orm_Helper.class);
             }
             try {
                 reminderDao = databaseHelper.getReminderDao();
@@ -383,14 +383,14 @@ public class ReminderDatabaseHandler {
                         rmsList.get(index).prePeriod = prePeriod;
                         PersianCalendar nextPc = new PersianCalendar();
                         nextPc.setTimeInMillis(nextPeriod);
-                        rmsList.get(index).lastPeriodText = "دوره بعدی: " + nextPc.getDateString() + " ساعت: "
-                                + nextPc.getTimeString();
+                        rmsList.get(index).lastPeriodText = "دوره بعدی: " + nextPc.getPersianLongDate() + " ساعت: "
+                                + nextPc.getPersianTime();
 
                         if (rmsList.get(index).getPeriodicLastDone() != null
                                 && rmsList.get(index).getPeriodicLastDone() != 0) {
                             PersianCalendar lastDonePc = new PersianCalendar();
                             lastDonePc.setTimeInMillis(rmsList.get(index).getPeriodicLastDone());
-                            rmsList.get(index).lastDoneText = "آخرین سرویس: " + lastDonePc.getDateString();
+                            rmsList.get(index).lastDoneText = "آخرین سرویس: " + lastDonePc.getPersianLongDate();
                         }
 
                         // isPeriodPassed is only assigned when the last completion is at or after
@@ -414,12 +414,12 @@ public class ReminderDatabaseHandler {
                 long currentTime = System.currentTimeMillis();
                 if (rmsList.get(index).getRemindDate() <= currentTime) {
                     PersianCalendar currentPC = new PersianCalendar();
-                    // Index of today in CalendarConstants.weekDayNames. It stays 0 if no name
+                    // Index of today in PersianCalendarConstants.persianWeekDays. It stays 0 if no name
                     // matches, so the weekday-name comparison must use the same strings as
                     // PersianCalendar.getWeekDayName.
                     int currentWeekDay = 0;
                     for (int i = 0; i < 7; i++) {
-                        if (currentPC.getWeekDayName().equalsIgnoreCase(CalendarConstants.weekDayNames[i])) {
+                        if (currentPC.getPersianWeekDayName().equalsIgnoreCase(PersianCalendarConstants.persianWeekDays[i])) {
                             currentWeekDay = i;
                         }
                     }
@@ -449,10 +449,10 @@ public class ReminderDatabaseHandler {
                             && rmsList.get(index).getPeriodicLastDone() != 0) {
                         PersianCalendar lastDonePc = new PersianCalendar();
                         lastDonePc.setTimeInMillis(rmsList.get(index).getPeriodicLastDone());
-                        rmsList.get(index).lastDoneText = "آخرین سرویس: " + lastDonePc.getDateString();
+                        rmsList.get(index).lastDoneText = "آخرین سرویس: " + lastDonePc.getPersianLongDate();
                     }
-                    rmsList.get(index).lastPeriodText = "دوره بعدی: " + nextPc.getDateString() + " ساعت: "
-                            + nextPc.getTimeString();
+                    rmsList.get(index).lastPeriodText = "دوره بعدی: " + nextPc.getPersianLongDate() + " ساعت: "
+                            + nextPc.getPersianTime();
                 } else {
                     rmsList.get(index).lastPeriodText = "هنوز موعد سرویس نرسیده است";
                 }
@@ -812,7 +812,7 @@ public class ReminderDatabaseHandler {
         @Override
         public Void doInBackground(Void... voids) {
             if (databaseHelper == null) {
-                databaseHelper = OpenHelperManager.getHelper(MainApp.getContext(), Orm_Helper.class);
+                databaseHelper = OpenHelperManager.getHelper(MainApp.getAppContext(), Orm_Helper.class);
             }
             try {
                 reminderDao = databaseHelper.getReminderDao();
@@ -823,17 +823,17 @@ public class ReminderDatabaseHandler {
                     PersianCalendar currentPC = new PersianCalendar();
                     // Day i + 1 of the month. The time of day comes from the moment the new
                     // calendar was created.
-                    currentPC.setDate(pc.year, pc.month, i + 1);
+                    currentPC.setPersianDate(pc.persianYear, pc.persianMonth, i + 1);
 
                     PersianCalendar minRangePC = new PersianCalendar();
                     // The bounds cover the same calendar day, set to its first minute and to
                     // 23:59.
-                    minRangePC.setDate(currentPC.year, currentPC.month, currentPC.day);
+                    minRangePC.setPersianDate(currentPC.persianYear, currentPC.persianMonth, currentPC.persianDay);
                     minRangePC.set(Calendar.HOUR, 0);
                     minRangePC.set(Calendar.MINUTE, 1);
 
                     PersianCalendar maxRangePC = new PersianCalendar();
-                    maxRangePC.setDate(currentPC.year, currentPC.month, currentPC.day);
+                    maxRangePC.setPersianDate(currentPC.persianYear, currentPC.persianMonth, currentPC.persianDay);
                     maxRangePC.set(Calendar.HOUR, 23);
                     maxRangePC.set(Calendar.MINUTE, 59);
 
@@ -908,7 +908,7 @@ public class ReminderDatabaseHandler {
                     for (int i = 0; i < 7; i++) {
                         // The weekday is taken from the day's lower bound. The item is kept only
                         // if that weekday is marked '1' in the pattern.
-                        if (minPC.getWeekDayName().equalsIgnoreCase(CalendarConstants.weekDayNames[i])) {
+                        if (minPC.getPersianWeekDayName().equalsIgnoreCase(PersianCalendarConstants.persianWeekDays[i])) {
                             currentWeekDay = i;
                         }
                     }
@@ -1194,7 +1194,7 @@ public class ReminderDatabaseHandler {
         @Override
         public Void doInBackground(Void... voids) {
             if (databaseHelper == null) {
-                databaseHelper = OpenHelperManager.getHelper(MainApp.getContext(), Orm_Helper.class);
+                databaseHelper = OpenHelperManager.getHelper(MainApp.getAppContext(), Orm_Helper.class);
             }
             try {
                 reminderDao = databaseHelper.getReminderDao();
@@ -1250,14 +1250,14 @@ public class ReminderDatabaseHandler {
                             rms.lastPeriod = nextPeriod;
                             PersianCalendar nextPc = new PersianCalendar();
                             nextPc.setTimeInMillis(nextPeriod);
-                            rms.lastPeriodText = "دوره بعدی: " + nextPc.getDateString() + " ساعت: "
-                                    + nextPc.getTimeString();
+                            rms.lastPeriodText = "دوره بعدی: " + nextPc.getPersianLongDate() + " ساعت: "
+                                    + nextPc.getPersianTime();
 
                             if (rms.getPeriodicLastDone() != null
                                     && rms.getPeriodicLastDone() != 0) {
                                 PersianCalendar lastDonePc = new PersianCalendar();
                                 lastDonePc.setTimeInMillis(rms.getPeriodicLastDone());
-                                rms.lastDoneText = "آخرین سرویس: " + lastDonePc.getDateString();
+                                rms.lastDoneText = "آخرین سرویس: " + lastDonePc.getPersianLongDate();
                             }
 
                             if (rms.getPeriodicLastDone() != null
@@ -1632,7 +1632,7 @@ public class ReminderDatabaseHandler {
         @Override
         public Void doInBackground(Void... voids) {
             if (databaseHelper == null) {
-                databaseHelper = OpenHelperManager.getHelper(MainApp.getContext(), Orm_Helper.class);
+                databaseHelper = OpenHelperManager.getHelper(MainApp.getAppContext(), Orm_Helper.class);
             }
             try {
                 reminderDao = databaseHelper.getReminderDao();
@@ -1672,7 +1672,7 @@ public class ReminderDatabaseHandler {
         @Override
         public Void doInBackground(Void... voids) {
             if (databaseHelper == null) {
-                databaseHelper = OpenHelperManager.getHelper(MainApp.getContext(), Orm_Helper.class);
+                databaseHelper = OpenHelperManager.getHelper(MainApp.getAppContext(), Orm_Helper.class);
             }
             try {
                 reminderDao = databaseHelper.getReminderDao();
@@ -1744,7 +1744,7 @@ public class ReminderDatabaseHandler {
         @Override
         public Void doInBackground(Void... voids) {
             if (databaseHelper == null) {
-                databaseHelper = OpenHelperManager.getHelper(MainApp.getContext(), Orm_Helper.class);
+                databaseHelper = OpenHelperManager.getHelper(MainApp.getAppContext(), Orm_Helper.class);
             }
             try {
                 reminderDao = databaseHelper.getReminderDao();
@@ -1792,7 +1792,7 @@ public class ReminderDatabaseHandler {
         @Override
         public Void doInBackground(Void... voids) {
             if (databaseHelper == null) {
-                databaseHelper = OpenHelperManager.getHelper(MainApp.getContext(), Orm_Helper.class);
+                databaseHelper = OpenHelperManager.getHelper(MainApp.getAppContext(), Orm_Helper.class);
             }
             try {
                 reminderDao = databaseHelper.getReminderDao();
@@ -1837,7 +1837,7 @@ public class ReminderDatabaseHandler {
         @Override
         public Void doInBackground(Void... voids) {
             if (databaseHelper == null) {
-                databaseHelper = OpenHelperManager.getHelper(MainApp.getContext(), Orm_Helper.class);
+                databaseHelper = OpenHelperManager.getHelper(MainApp.getAppContext(), Orm_Helper.class);
             }
             try {
                 reminderDao = databaseHelper.getReminderDao();
@@ -1894,7 +1894,7 @@ public class ReminderDatabaseHandler {
         @Override
         public Void doInBackground(Void... voids) {
             if (databaseHelper == null) {
-                databaseHelper = OpenHelperManager.getHelper(MainApp.getContext(), Orm_Helper.class);
+                databaseHelper = OpenHelperManager.getHelper(MainApp.getAppContext(), Orm_Helper.class);
             }
             try {
                 reminderDao = databaseHelper.getReminderDao();
@@ -1936,7 +1936,7 @@ public class ReminderDatabaseHandler {
         @Override
         public Void doInBackground(Void... voids) {
             if (databaseHelper == null) {
-                databaseHelper = OpenHelperManager.getHelper(MainApp.getContext(), Orm_Helper.class);
+                databaseHelper = OpenHelperManager.getHelper(MainApp.getAppContext(), Orm_Helper.class);
             }
             try {
                 reminderDao = databaseHelper.getReminderDao();

@@ -31,7 +31,7 @@ import com.velvelio.carfriend.mvvm.viewModel.callback.CompanyListCallback;
 import com.velvelio.carfriend.mvvm.viewModel.callback.VehicleCallback;
 import com.velvelio.carfriend.mvvm.viewModel.callback.VehicleListCallback;
 
-import app.utils.AppUtils;
+import app.util.AppUtils;
 import app.prefs.PrefsHelper;
 
 import java.io.File;
@@ -64,7 +64,7 @@ public class VehicleDatabaseHandler {
             if (databaseHelper == null) {
                 // Each task obtains its own helper reference from OpenHelperManager on the
                 // background thread.
-                databaseHelper = OpenHelperManager.getHelper(MainApp.c(), Orm_Helper.class);
+                databaseHelper = OpenHelperManager.getHelper(MainApp.getAppContext(), Orm_Helper.class);
             }
             try {
 
@@ -107,7 +107,7 @@ public class VehicleDatabaseHandler {
         @Override
         public Void doInBackground(Void... voids) {
             if (databaseHelper == null) {
-                databaseHelper = OpenHelperManager.getHelper(MainApp.c(), Orm_Helper.class);
+                databaseHelper = OpenHelperManager.getHelper(MainApp.getAppContext(), Orm_Helper.class);
             }
             try {
 
@@ -149,7 +149,7 @@ public class VehicleDatabaseHandler {
         @Override
         public Void doInBackground(Void... voids) {
             if (databaseHelper == null) {
-                databaseHelper = OpenHelperManager.getHelper(MainApp.c(), Orm_Helper.class);
+                databaseHelper = OpenHelperManager.getHelper(MainApp.getAppContext(), Orm_Helper.class);
             }
             try {
                 vehicleDao = databaseHelper.getVehicleDao();
@@ -188,7 +188,7 @@ public class VehicleDatabaseHandler {
         @Override
         public Void doInBackground(Void... voids) {
             if (databaseHelper == null) {
-                databaseHelper = OpenHelperManager.getHelper(MainApp.c(), Orm_Helper.class);
+                databaseHelper = OpenHelperManager.getHelper(MainApp.getAppContext(), Orm_Helper.class);
             }
 
             try {
@@ -237,7 +237,7 @@ public class VehicleDatabaseHandler {
         @Override
         public Void doInBackground(Void... voids) {
             if (databaseHelper == null) {
-                databaseHelper = OpenHelperManager.getHelper(MainApp.c(), Orm_Helper.class);
+                databaseHelper = OpenHelperManager.getHelper(MainApp.getAppContext(), Orm_Helper.class);
             }
             try {
 
@@ -277,7 +277,7 @@ public class VehicleDatabaseHandler {
         @Override
         public Void doInBackground(Void... voids) {
             if (databaseHelper == null) {
-                databaseHelper = OpenHelperManager.getHelper(MainApp.c(), Orm_Helper.class);
+                databaseHelper = OpenHelperManager.getHelper(MainApp.getAppContext(), Orm_Helper.class);
             }
             try {
 
@@ -318,7 +318,7 @@ public class VehicleDatabaseHandler {
         @Override
         public Void doInBackground(Void... voids) {
             if (databaseHelper == null) {
-                databaseHelper = OpenHelperManager.getHelper(MainApp.c(), Orm_Helper.class);
+                databaseHelper = OpenHelperManager.getHelper(MainApp.getAppContext(), Orm_Helper.class);
             }
             try {
 
@@ -362,7 +362,7 @@ public class VehicleDatabaseHandler {
         @Override
         public Void doInBackground(Void... voids) {
             if (databaseHelper == null) {
-                databaseHelper = OpenHelperManager.getHelper(MainApp.c(), Orm_Helper.class);
+                databaseHelper = OpenHelperManager.getHelper(MainApp.getAppContext(), Orm_Helper.class);
             }
             try {
 
@@ -423,7 +423,7 @@ public class VehicleDatabaseHandler {
         @Override
         public Void doInBackground(Void... voids) {
             if (databaseHelper == null) {
-                databaseHelper = OpenHelperManager.getHelper(MainApp.c(), Orm_Helper.class);
+                databaseHelper = OpenHelperManager.getHelper(MainApp.getAppContext(), Orm_Helper.class);
             }
             try {
 
@@ -470,7 +470,7 @@ public class VehicleDatabaseHandler {
         @Override
         public Void doInBackground(Void... voids) {
             if (databaseHelper == null) {
-                databaseHelper = OpenHelperManager.getHelper(MainApp.c(), Orm_Helper.class);
+                databaseHelper = OpenHelperManager.getHelper(MainApp.getAppContext(), Orm_Helper.class);
             }
             try {
 
@@ -519,7 +519,7 @@ public class VehicleDatabaseHandler {
         @Override
         public Void doInBackground(Void... voids) {
             if (databaseHelper == null) {
-                databaseHelper = OpenHelperManager.getHelper(MainApp.c(), Orm_Helper.class);
+                databaseHelper = OpenHelperManager.getHelper(MainApp.getAppContext(), Orm_Helper.class);
             }
             try {
                 vehicleDao =
@@ -575,7 +575,7 @@ public class VehicleDatabaseHandler {
                 if (vehicleModel_save.getVehicleImage() != null && !vehicleModel_save.getVehicleImage().isEmpty()) {
                     // The file is named after the vehicle UUID, so vehicles of the same model
                     // share one image file.
-                    File vehicleFilePath = new File(AppUtils.getVehicleImageDir(), vehicleModel_save.getVehicleUUID() + ".png");
+                    File vehicleFilePath = new File(AppUtils.getVehicleImageDirectory(), vehicleModel_save.getVehicleUUID() + ".png");
                     vehicleModel_save.setVehicleImageSave(vehicleFilePath.getPath());
                     ImageLoader.getInstance().loadImage(vehicleModel_save.getVehicleImage(), new ImageLoadingListener() {
                         @Override
@@ -604,10 +604,10 @@ public class VehicleDatabaseHandler {
                         public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
                             try {
                                 // Only the vehicle image, not the company logo, is passed through
-                                // processSavedImage after it is written.
+                                // encryptFile after it is written.
                                 FileOutputStream out = new FileOutputStream(vehicleFilePath);
                                 loadedImage.compress(Bitmap.CompressFormat.PNG, 100, out);
-                                AppUtils.processSavedImage(vehicleFilePath.getPath());
+                                AppUtils.encryptFile(vehicleFilePath.getPath());
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -624,7 +624,7 @@ public class VehicleDatabaseHandler {
                 // A company logo that is empty or missing is recorded as "default" without a
                 // download.
                 if (vehicleModel_save.getCompanyLogo() != null && !vehicleModel_save.getCompanyLogo().isEmpty()) {
-                    File companyFilePath = new File(AppUtils.getCompanyImageDir(), vehicleModel_save.getCompanyUUID() + ".png");
+                    File companyFilePath = new File(AppUtils.getCompanyImageDirectory(), vehicleModel_save.getCompanyUUID() + ".png");
                     vehicleModel_save.setCompanyImageSave(companyFilePath.getPath());
                     ImageLoader.getInstance().loadImage(vehicleModel_save.getCompanyLogo(), new ImageLoadingListener() {
                         @Override
@@ -703,7 +703,7 @@ public class VehicleDatabaseHandler {
         @Override
         public Void doInBackground(Void... voids) {
             if (databaseHelper == null) {
-                databaseHelper = OpenHelperManager.getHelper(MainApp.c(), Orm_Helper.class);
+                databaseHelper = OpenHelperManager.getHelper(MainApp.getAppContext(), Orm_Helper.class);
             }
 
             try {
@@ -740,7 +740,7 @@ public class VehicleDatabaseHandler {
         @Override
         public Void doInBackground(Void... voids) {
             if (databaseHelper == null) {
-                databaseHelper = OpenHelperManager.getHelper(MainApp.c(), Orm_Helper.class);
+                databaseHelper = OpenHelperManager.getHelper(MainApp.getAppContext(), Orm_Helper.class);
             }
 
             try {
@@ -785,7 +785,7 @@ public class VehicleDatabaseHandler {
         @Override
         public Void doInBackground(Void... voids) {
             if (databaseHelper == null) {
-                databaseHelper = OpenHelperManager.getHelper(MainApp.c(), Orm_Helper.class);
+                databaseHelper = OpenHelperManager.getHelper(MainApp.getAppContext(), Orm_Helper.class);
             }
 
             try {
@@ -854,7 +854,7 @@ public class VehicleDatabaseHandler {
                         isDelayNeeded = true;
                         // The file is named after the vehicle UUID, so vehicles of the same model
                         // share one image file, and each download overwrites it.
-                        File vehicleFilePath = new File(AppUtils.getVehicleImageDir(), vehicleModelSaveList.get(i).getVehicleUUID() + ".png");
+                        File vehicleFilePath = new File(AppUtils.getVehicleImageDirectory(), vehicleModelSaveList.get(i).getVehicleUUID() + ".png");
                         // The file path is stored before the download starts. The row saved below
                         // therefore already points to the file, even though the file may not exist
                         // yet.
@@ -891,7 +891,7 @@ public class VehicleDatabaseHandler {
                                 try {
                                     FileOutputStream out = new FileOutputStream(vehicleFilePath);
                                     loadedImage.compress(Bitmap.CompressFormat.PNG, 100, out);
-                                    AppUtils.processSavedImage(vehicleFilePath.getPath());
+                                    AppUtils.encryptFile(vehicleFilePath.getPath());
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
@@ -909,7 +909,7 @@ public class VehicleDatabaseHandler {
                         isDelayNeeded = true;
                         // The company logo file is keyed by company UUID and shared by all
                         // vehicles of that company.
-                        File companyFilePath = new File(AppUtils.getCompanyImageDir(), vehicleModelSaveList.get(i).getCompanyUUID() + ".png");
+                        File companyFilePath = new File(AppUtils.getCompanyImageDirectory(), vehicleModelSaveList.get(i).getCompanyUUID() + ".png");
                         vehicleModelSaveList.get(i).setCompanyImageSave(companyFilePath.getPath());
                         // The index is copied for capture by the logo listener, for the same
                         // reason as the vehicle image listener.
@@ -1029,7 +1029,7 @@ public class VehicleDatabaseHandler {
         @Override
         public Void doInBackground(Void... voids) {
             if (databaseHelper == null) {
-                databaseHelper = OpenHelperManager.getHelper(MainApp.c(), Orm_Helper.class);
+                databaseHelper = OpenHelperManager.getHelper(MainApp.getAppContext(), Orm_Helper.class);
             }
 
             try {
@@ -1090,7 +1090,7 @@ public class VehicleDatabaseHandler {
         @Override
         public Void doInBackground(Void... voids) {
             if (databaseHelper == null) {
-                databaseHelper = OpenHelperManager.getHelper(MainApp.c(), Orm_Helper.class);
+                databaseHelper = OpenHelperManager.getHelper(MainApp.getAppContext(), Orm_Helper.class);
             }
             try {
 
@@ -1126,7 +1126,7 @@ public class VehicleDatabaseHandler {
         @Override
         public Void doInBackground(Void... voids) {
             if (databaseHelper == null) {
-                databaseHelper = OpenHelperManager.getHelper(MainApp.c(), Orm_Helper.class);
+                databaseHelper = OpenHelperManager.getHelper(MainApp.getAppContext(), Orm_Helper.class);
             }
 
             try {
@@ -1164,7 +1164,7 @@ public class VehicleDatabaseHandler {
         @Override
         public Void doInBackground(Void... voids) {
             if (databaseHelper == null) {
-                databaseHelper = OpenHelperManager.getHelper(MainApp.c(), Orm_Helper.class);
+                databaseHelper = OpenHelperManager.getHelper(MainApp.getAppContext(), Orm_Helper.class);
             }
 
             try {

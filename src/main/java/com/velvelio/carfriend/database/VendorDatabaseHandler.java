@@ -43,7 +43,7 @@ public class VendorDatabaseHandler {
         public Void doInBackground(Void... params) {
 
             if (databaseHelper == null)
-                databaseHelper = OpenHelperManager.getHelper(MainApp.getContext(), Orm_Helper.class);
+                databaseHelper = OpenHelperManager.getHelper(MainApp.getAppContext(), Orm_Helper.class);
             try {
                 vendorDao = databaseHelper.getVendorDao();
                 dynamicDao = databaseHelper.getDynamicDetailDao();
@@ -116,7 +116,7 @@ public class VendorDatabaseHandler {
         public Void doInBackground(Void... params) {
 
             if (databaseHelper == null)
-                databaseHelper = OpenHelperManager.getHelper(MainApp.getContext(), Orm_Helper.class);
+                databaseHelper = OpenHelperManager.getHelper(MainApp.getAppContext(), Orm_Helper.class);
             try {
                 vendorDao = databaseHelper.getVendorDao();
                 dynamicDao = databaseHelper.getDynamicDetailDao();
@@ -189,7 +189,7 @@ public class VendorDatabaseHandler {
         public Void doInBackground(Void... params) {
 
             if (databaseHelper == null)
-                databaseHelper = OpenHelperManager.getHelper(MainApp.getContext(), Orm_Helper.class);
+                databaseHelper = OpenHelperManager.getHelper(MainApp.getAppContext(), Orm_Helper.class);
             try {
                 vendorDao = databaseHelper.getVendorDao();
                 dynamicDao = databaseHelper.getDynamicDetailDao();

@@ -48,7 +48,7 @@ public class ViolationDatabaseHandler {
 
 
             if (databaseHelper == null)
-                databaseHelper = OpenHelperManager.getHelper(MainApp.getContext(), Orm_Helper.class);
+                databaseHelper = OpenHelperManager.getHelper(MainApp.getAppContext(), Orm_Helper.class);
             try {
                 vioDao = databaseHelper.getViolationDao();
 
@@ -130,7 +130,7 @@ public class ViolationDatabaseHandler {
 
 
             if (databaseHelper == null)
-                databaseHelper = OpenHelperManager.getHelper(MainApp.getContext(), Orm_Helper.class);
+                databaseHelper = OpenHelperManager.getHelper(MainApp.getAppContext(), Orm_Helper.class);
             try {
                 vioDao = databaseHelper.getViolationDao();
 
@@ -185,7 +185,7 @@ public class ViolationDatabaseHandler {
 
 
             if (databaseHelper == null)
-                databaseHelper = OpenHelperManager.getHelper(MainApp.getContext(), Orm_Helper.class);
+                databaseHelper = OpenHelperManager.getHelper(MainApp.getAppContext(), Orm_Helper.class);
             try {
                 vioDao = databaseHelper.getViolationDao();
 

@@ -77,7 +77,7 @@ public class syncPrevDatabase {
         @Override
         public Void doInBackground(Void... voids) {
             if (databaseHelper == null)
-                databaseHelper = OpenHelperManager.getHelper(MainApp.c(), Orm_Helper.class);
+                databaseHelper = OpenHelperManager.getHelper(MainApp.getAppContext(), Orm_Helper.class);
             try {
                 vehicleDao = databaseHelper.getVehicleDao();
 
@@ -481,7 +481,7 @@ public class syncPrevDatabase {
 
                         // cycleIndex picks an entry from the time cycle resource array. An index
                         // outside that array throws here, inside the callback.
-                        int cycleTime = MainApp.c().getResources().getIntArray(R.array.changeTimeCycleData_array)[reminderInfo.get(h).cycleIndex];
+                        int cycleTime = MainApp.getAppContext().getResources().getIntArray(R.array.changeTimeCycleData_array)[reminderInfo.get(h).cycleIndex];
                         // If the car has a stored date, it sets the first reminder date. Otherwise
                         // the first reminder falls one cycle from now; for example, a cycle of 30
                         // days gives now plus 30 × 86,400,000 ms.
@@ -528,7 +528,7 @@ public class syncPrevDatabase {
                             reminderModel_save.setRemindStartKilometer(0);
                         }
                         reminderModel_save.setPeriodicKilometerEnable(true);
-                        int cycleTime = MainApp.c().getResources().getIntArray(R.array.changeDistCycleData_array)[reminderInfo.get(h).cycleIndex];
+                        int cycleTime = MainApp.getAppContext().getResources().getIntArray(R.array.changeDistCycleData_array)[reminderInfo.get(h).cycleIndex];
                         reminderModel_save.setRemindKilometer(cycleTime);
                         reminderModel_save.setRemindType("kilometer");
                         reminderModel_save.setNotifType("remind");
@@ -569,7 +569,7 @@ public class syncPrevDatabase {
 
             // The same cycleType and cycleIndex rules apply here as for reminders linked to a
             // category.
-            int cycleTime = MainApp.c().getResources().getIntArray(R.array.changeTimeCycleData_array)[reminderInfo.get(h).cycleIndex];
+            int cycleTime = MainApp.getAppContext().getResources().getIntArray(R.array.changeTimeCycleData_array)[reminderInfo.get(h).cycleIndex];
 
             if (carInfos.get(i).date > 0) {
                 reminderModel_save.setRemindDate(ToastUtils.toRemindDate(carInfos.get(i).date));
@@ -598,7 +598,7 @@ public class syncPrevDatabase {
             reminderModel_save.setPeriodicKilometerEnable(true);
             // The kilometer cycle is read from the distance array by cycleIndex. The value is
             // stored as the repeat interval in kilometers.
-            int cycleTime = MainApp.c().getResources().getIntArray(R.array.changeDistCycleData_array)[reminderInfo.get(h).cycleIndex];
+            int cycleTime = MainApp.getAppContext().getResources().getIntArray(R.array.changeDistCycleData_array)[reminderInfo.get(h).cycleIndex];
             reminderModel_save.setRemindKilometer(cycleTime);
             reminderModel_save.setRemindType("kilometer");
             reminderModel_save.setNotifType("remind");

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.fenrezo.pricing.R;
 
 import app.prefs.PrefsHelper;
-import d.u.u;
+import app.util.AppUtils;
 import h.a.a.a.f_2;
 
 public abstract class DefaultActivity<T extends ViewDataBinding, V extends d.o.a> extends AppCompatActivity {
@@ -41,9 +41,9 @@ public abstract class DefaultActivity<T extends ViewDataBinding, V extends d.o.a
         // mode.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP)
             if (PrefsHelper.isNightModeState())
-                u.f(this, getResources().getColor(R.color.darkCustomBackground));
+                AppUtils.setSystemBarTint(this, getResources().getColor(R.color.darkCustomBackground));
             else
-                u.f(this, getResources().getColor(R.color.lightCustomBackground));
+                AppUtils.setSystemBarTint(this, getResources().getColor(R.color.lightCustomBackground));
 
         // Called for its side effect only; the returned view model is not stored.
         getViewModel();

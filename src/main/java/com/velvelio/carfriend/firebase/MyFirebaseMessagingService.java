@@ -26,7 +26,7 @@ import com.google.firebase.messaging.RemoteMessage;
 import com.fenrezo.pricing.R;
 import com.velvelio.carfriend.activity.MessageActivity;
 
-import d.u.u;
+import app.util.AppUtils;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.FailReason;
@@ -231,11 +231,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
             // These views stay without text if rendering throws, since the catch below swallows
             // the error.
-            smallView.setImageViewBitmap(R.id.notifText, renderTextBitmap(u.j(title), AppFonts.load(this).font, u.c(14.0F), u.c(50.0F), getResources().getColor(R.color.black_transparent_80)));
+            smallView.setImageViewBitmap(R.id.notifText, renderTextBitmap(AppUtils.formatForDisplay(title), AppFonts.load(this).font, AppUtils.dpToPxFloat(14.0F), AppUtils.dpToPxFloat(50.0F), getResources().getColor(R.color.black_transparent_80)));
 
-            bigView.setImageViewBitmap(R.id.notifText, renderTextBitmap(u.j(bigTitle), AppFonts.load(this).font, u.c(15.0F), u.c(50.0F), getResources().getColor(R.color.black_transparent_80)));
+            bigView.setImageViewBitmap(R.id.notifText, renderTextBitmap(AppUtils.formatForDisplay(bigTitle), AppFonts.load(this).font, AppUtils.dpToPxFloat(15.0F), AppUtils.dpToPxFloat(50.0F), getResources().getColor(R.color.black_transparent_80)));
 
-            bigView.setImageViewBitmap(R.id.notifDetail, renderTextBitmap(u.j(subtitle), AppFonts.load(this).font, u.c(13.0F), u.c(45.0F), getResources().getColor(R.color.black_transparent_60)));
+            bigView.setImageViewBitmap(R.id.notifDetail, renderTextBitmap(AppUtils.formatForDisplay(subtitle), AppFonts.load(this).font, AppUtils.dpToPxFloat(13.0F), AppUtils.dpToPxFloat(45.0F), getResources().getColor(R.color.black_transparent_60)));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -1,5 +1,7 @@
 package com.velvelio.carfriend.receiver;
 
+import com.mohamadamin.persianmaterialdatetimepicker.utils.PersianCalendar;
+import com.mohamadamin.persianmaterialdatetimepicker.utils.PersianCalendarConstants;
 import android.app.AlarmManager;
 import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
@@ -12,8 +14,6 @@ import com.velvelio.carfriend.database.model.ReminderModel_Save;
 import com.velvelio.carfriend.fragment.remindFrag.RemindAlarmService;
 import com.velvelio.carfriend.mvvm.viewModel.callback.ReminderListCallback;
 
-import f.m.a.e.a;
-import f.m.a.e.b;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -85,18 +85,18 @@ public class BootReceiver extends BroadcastReceiver {
                                                     days[6] = true;
 
 
-                                                a pc = new a();
+                                                PersianCalendar pc = new PersianCalendar();
                                                 int currentDayIndex = 0;
                                                 for (int k = 0; k < 7; k++) {
                                                     // Finds today's position by matching the name
-                                                    // returned by h() against the seven entries of b.b;
+                                                    // returned by getPersianWeekDayName() against the seven entries of persianWeekDays;
                                                     // if none match, the index stays 0.
-                                                    if (pc.h().equalsIgnoreCase(b.b[k]))
+                                                    if (pc.getPersianWeekDayName().equalsIgnoreCase(PersianCalendarConstants.persianWeekDays[k]))
                                                         currentDayIndex = k;
                                                 }
 
 
-                                                a firstDay = new a();
+                                                PersianCalendar firstDay = new PersianCalendar();
                                                 firstDay.setTimeInMillis(reminderModels.get(i).getRemindDate());
                                                 for (int k = 0; k < 7; k++) {
                                                     if (days[k]) {
@@ -181,7 +181,7 @@ public class BootReceiver extends BroadcastReceiver {
                                             }
                                         } else if (reminderModels.get(i).getMonthlyPeriodicEnable()) {
 
-                                            a firstDate = new a();
+                                            PersianCalendar firstDate = new PersianCalendar();
                                             firstDate.setTimeInMillis(reminderModels.get(i).getRemindDate());
                                             // A stored period length takes precedence; the label
                                             // text is translated into a length only when no length
@@ -240,7 +240,7 @@ public class BootReceiver extends BroadcastReceiver {
 
 
                                             if (reminderModels.get(i).getMonthlyPeriodicTime() != null) {
-                                                a todayDate = new a();
+                                                PersianCalendar todayDate = new PersianCalendar();
                                                 todayDate.setTimeInMillis(System.currentTimeMillis());
 
 
@@ -279,7 +279,7 @@ public class BootReceiver extends BroadcastReceiver {
 
 
                                         } else if (reminderModels.get(i).getRemindDate() > System.currentTimeMillis()) {
-                                            a remindDate = new a();
+                                            PersianCalendar remindDate = new PersianCalendar();
                                             remindDate.setTimeInMillis(reminderModels.get(i).getRemindDate());
                                             Intent mIntent = new Intent(context, RemindAlarmService.class);
                                             mIntent.putExtra("title", reminderModels.get(i).getTitle());

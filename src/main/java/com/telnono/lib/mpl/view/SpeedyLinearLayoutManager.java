@@ -8,7 +8,7 @@ import android.util.DisplayMetrics;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import d.s.a.l_2;
+import androidx.recyclerview.widget.LinearSmoothScroller;
 
 /**
  * Horizontal linear layout whose smooth scrolling uses a custom time per pixel.
@@ -16,29 +16,29 @@ import d.s.a.l_2;
 public class SpeedyLinearLayoutManager extends LinearLayoutManager {
 
     public SpeedyLinearLayoutManager(Context context) {
-        // The context is unused; orientation is always horizontal and not reversed.
-        super(HORIZONTAL, false);
+        // Orientation is always horizontal and not reversed.
+        super(context, HORIZONTAL, false);
     }
 
     @Override
-    public void a(RecyclerView recyclerView, RecyclerView.z state, int position) {
-        RecyclerView.y linearSmoothScroller = new l_2(recyclerView.getContext()) {
+    public void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State state, int position) {
+        RecyclerView.SmoothScroller linearSmoothScroller = new LinearSmoothScroller(recyclerView.getContext()) {
             @Override
-            public final PointF a(int targetPosition) {
-                return super.a(targetPosition);
+            public final PointF computeScrollVectorForPosition(int targetPosition) {
+                return super.computeScrollVectorForPosition(targetPosition);
             }
 
             // Time spent per pixel while smooth scrolling
             @Override
-            public final float a(DisplayMetrics displayMetrics) {
+            public final float calculateSpeedPerPixel(DisplayMetrics displayMetrics) {
                 // At 160 dpi this gives about 3.1 ms per pixel; higher densities scroll
                 // proportionally faster per pixel.
                 return 500.0F / displayMetrics.densityDpi;
             }
         };
 
-        linearSmoothScroller.a = position;
-        a(linearSmoothScroller);
+        linearSmoothScroller.setTargetPosition(position);
+        startSmoothScroll(linearSmoothScroller);
     }
 
     public SpeedyLinearLayoutManager(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {

@@ -23,7 +23,7 @@ import com.velvelio.carfriend.database.model.VehicleModel_Save;
 import com.velvelio.carfriend.mvvm.viewModel.callback.VehicleCallback;
 
 import d.h.a.h_2;
-import d.u.AppUtils;
+import app.util.AppUtils;
 
 import f.r.a.n.AppFonts;
 
@@ -153,24 +153,24 @@ public class RemindAlarmService extends BroadcastReceiver {
         bigView.setOnClickPendingIntent(R.id.dismissBtn, dismissPI);
 
         // Labels are drawn as bitmaps so the app font applies inside RemoteViews.
-        smallView.setImageViewBitmap(R.id.doingBtn, createTextBitmap("انجام شد", AppFonts.getInstance(context).defaultTypeface, AppUtils.dpToPx(12), AppUtils.dpToPx(28), context.getResources().getColor(R.color.white)));
-        bigView.setImageViewBitmap(R.id.doingBtn, createTextBitmap("انجام شد", AppFonts.getInstance(context).defaultTypeface, AppUtils.dpToPx(12), AppUtils.dpToPx(28), context.getResources().getColor(R.color.white)));
+        smallView.setImageViewBitmap(R.id.doingBtn, createTextBitmap("انجام شد", AppFonts.getInstance(context).defaultTypeface, AppUtils.dpToPxWithSystemMetrics(12), AppUtils.dpToPxWithSystemMetrics(28), context.getResources().getColor(R.color.white)));
+        bigView.setImageViewBitmap(R.id.doingBtn, createTextBitmap("انجام شد", AppFonts.getInstance(context).defaultTypeface, AppUtils.dpToPxWithSystemMetrics(12), AppUtils.dpToPxWithSystemMetrics(28), context.getResources().getColor(R.color.white)));
 
-        smallView.setImageViewBitmap(R.id.activeBtn, createTextBitmap("غیرفعال", AppFonts.getInstance(context).defaultTypeface, AppUtils.dpToPx(12), AppUtils.dpToPx(28), context.getResources().getColor(R.color.white)));
-        bigView.setImageViewBitmap(R.id.activeBtn, createTextBitmap("غیرفعال", AppFonts.getInstance(context).defaultTypeface, AppUtils.dpToPx(12), AppUtils.dpToPx(28), context.getResources().getColor(R.color.white)));
+        smallView.setImageViewBitmap(R.id.activeBtn, createTextBitmap("غیرفعال", AppFonts.getInstance(context).defaultTypeface, AppUtils.dpToPxWithSystemMetrics(12), AppUtils.dpToPxWithSystemMetrics(28), context.getResources().getColor(R.color.white)));
+        bigView.setImageViewBitmap(R.id.activeBtn, createTextBitmap("غیرفعال", AppFonts.getInstance(context).defaultTypeface, AppUtils.dpToPxWithSystemMetrics(12), AppUtils.dpToPxWithSystemMetrics(28), context.getResources().getColor(R.color.white)));
 
         // The third button's label depends on type ("vio", "km" or anything else). The receiver's
         // dismiss branch makes the same split.
         if (type != null && type.equals("vio")) {
 
-            smallView.setImageViewBitmap(R.id.dismissBtn, createTextBitmap("پرداخت خلافی", AppFonts.getInstance(context).defaultTypeface, AppUtils.dpToPx(11), AppUtils.dpToPx(28), context.getResources().getColor(R.color.white)));
-            bigView.setImageViewBitmap(R.id.dismissBtn, createTextBitmap("پرداخت خلافی", AppFonts.getInstance(context).defaultTypeface, AppUtils.dpToPx(11), AppUtils.dpToPx(28), context.getResources().getColor(R.color.white)));
+            smallView.setImageViewBitmap(R.id.dismissBtn, createTextBitmap("پرداخت خلافی", AppFonts.getInstance(context).defaultTypeface, AppUtils.dpToPxWithSystemMetrics(11), AppUtils.dpToPxWithSystemMetrics(28), context.getResources().getColor(R.color.white)));
+            bigView.setImageViewBitmap(R.id.dismissBtn, createTextBitmap("پرداخت خلافی", AppFonts.getInstance(context).defaultTypeface, AppUtils.dpToPxWithSystemMetrics(11), AppUtils.dpToPxWithSystemMetrics(28), context.getResources().getColor(R.color.white)));
         } else if (type != null && type.equals("km")) {
-            smallView.setImageViewBitmap(R.id.dismissBtn, createTextBitmap("ورود کیلومتر", AppFonts.getInstance(context).defaultTypeface, AppUtils.dpToPx(11), AppUtils.dpToPx(28), context.getResources().getColor(R.color.white)));
-            bigView.setImageViewBitmap(R.id.dismissBtn, createTextBitmap("ورود کیلومتر", AppFonts.getInstance(context).defaultTypeface, AppUtils.dpToPx(11), AppUtils.dpToPx(28), context.getResources().getColor(R.color.white)));
+            smallView.setImageViewBitmap(R.id.dismissBtn, createTextBitmap("ورود کیلومتر", AppFonts.getInstance(context).defaultTypeface, AppUtils.dpToPxWithSystemMetrics(11), AppUtils.dpToPxWithSystemMetrics(28), context.getResources().getColor(R.color.white)));
+            bigView.setImageViewBitmap(R.id.dismissBtn, createTextBitmap("ورود کیلومتر", AppFonts.getInstance(context).defaultTypeface, AppUtils.dpToPxWithSystemMetrics(11), AppUtils.dpToPxWithSystemMetrics(28), context.getResources().getColor(R.color.white)));
         } else {
-            smallView.setImageViewBitmap(R.id.dismissBtn, createTextBitmap("متوجه شدم", AppFonts.getInstance(context).defaultTypeface, AppUtils.dpToPx(11), AppUtils.dpToPx(28), context.getResources().getColor(R.color.white)));
-            bigView.setImageViewBitmap(R.id.dismissBtn, createTextBitmap("متوجه شدم", AppFonts.getInstance(context).defaultTypeface, AppUtils.dpToPx(11), AppUtils.dpToPx(28), context.getResources().getColor(R.color.white)));
+            smallView.setImageViewBitmap(R.id.dismissBtn, createTextBitmap("متوجه شدم", AppFonts.getInstance(context).defaultTypeface, AppUtils.dpToPxWithSystemMetrics(11), AppUtils.dpToPxWithSystemMetrics(28), context.getResources().getColor(R.color.white)));
+            bigView.setImageViewBitmap(R.id.dismissBtn, createTextBitmap("متوجه شدم", AppFonts.getInstance(context).defaultTypeface, AppUtils.dpToPxWithSystemMetrics(11), AppUtils.dpToPxWithSystemMetrics(28), context.getResources().getColor(R.color.white)));
         }
         // With an empty title nothing is drawn for title or description, so those views keep their
         // layout contents.
@@ -202,9 +202,9 @@ public class RemindAlarmService extends BroadcastReceiver {
             }
 
             // The small view gets only the title. The description appears in the big view only.
-            smallView.setImageViewBitmap(R.id.remindTitle, createTextBitmap(AppUtils.formatForDisplay(shortTitle), AppFonts.getInstance(context).titleTypeface, AppUtils.dpToPx(14), AppUtils.dpToPx(40), context.getResources().getColor(R.color.black)));
-            bigView.setImageViewBitmap(R.id.remindTitle, createTextBitmap(AppUtils.formatForDisplay(shortTitle), AppFonts.getInstance(context).titleTypeface, AppUtils.dpToPx(14), AppUtils.dpToPx(40), context.getResources().getColor(R.color.black)));
-            bigView.setImageViewBitmap(R.id.remindDesc, createTextBitmap(AppUtils.formatForDisplay(desc), AppFonts.getInstance(context).defaultTypeface, AppUtils.dpToPx(12), AppUtils.dpToPx(50), context.getResources().getColor(R.color.black_transparent_90)));
+            smallView.setImageViewBitmap(R.id.remindTitle, createTextBitmap(AppUtils.formatForDisplay(shortTitle), AppFonts.getInstance(context).titleTypeface, AppUtils.dpToPxWithSystemMetrics(14), AppUtils.dpToPxWithSystemMetrics(40), context.getResources().getColor(R.color.black)));
+            bigView.setImageViewBitmap(R.id.remindTitle, createTextBitmap(AppUtils.formatForDisplay(shortTitle), AppFonts.getInstance(context).titleTypeface, AppUtils.dpToPxWithSystemMetrics(14), AppUtils.dpToPxWithSystemMetrics(40), context.getResources().getColor(R.color.black)));
+            bigView.setImageViewBitmap(R.id.remindDesc, createTextBitmap(AppUtils.formatForDisplay(desc), AppFonts.getInstance(context).defaultTypeface, AppUtils.dpToPxWithSystemMetrics(12), AppUtils.dpToPxWithSystemMetrics(50), context.getResources().getColor(R.color.black_transparent_90)));
         }
 
         // Built but not passed to the builder.

@@ -31,7 +31,7 @@ public class CustomBindingAdapter {
         if (text.matches(".*\\d.*")) {
             // The digit test is loose: "Model 206" also gets the currency format, not just pure
             // amounts.
-            view.setText(MainApp.getContext().getString(R.string.amountCurrencyText, text));
+            view.setText(MainApp.getAppContext().getString(R.string.amountCurrencyText, text));
         } else {
             view.setText(text);
         }

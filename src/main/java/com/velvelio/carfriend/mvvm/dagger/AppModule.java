@@ -37,6 +37,12 @@ public class AppModule {
 	 */
 	public Retrofit retrofit;
 
+	/**
+	 * System property naming another API base address (the stand-in server on this machine); the
+	 * valuation address is read under it too. Unset, the app's own addresses are used.
+	 */
+	public static final String API_URL_SETTING = "carfriend.apiUrl";
+
 	public AppModule(Application application) {
 		this.application = application;
 	}
@@ -85,7 +91,7 @@ public class AppModule {
 						.build();
 
 		retrofit = new Retrofit.Builder()
-				.baseUrl("https://api.khodroyar.org/api/v1/")
+				.baseUrl(System.getProperty(API_URL_SETTING, "https://api.khodroyar.org/api/v1/"))
 				.addConverterFactory(GsonConverterFactory.create())
 				.client(httpClient)
 				.build();

@@ -2,7 +2,7 @@ package com.velvelio.carfriend.mvvm.dagger;
 
 import com.velvelio.carfriend.mvvm.network.MainAPIInterface;
 
-import app.pricing.binding.common.utils.ToastUtils;
+import dagger.internal.Preconditions;
 
 import dagger.internal.Factory;
 
@@ -29,6 +29,6 @@ public final class AppModule_ProvidesApiFactory implements Factory<MainAPIInterf
   public static MainAPIInterface proxyProvidesApi(AppModule instance) {
     // A null result from the module method fails immediately with this message instead of
     // propagating.
-    return ToastUtils.checkNotNull(instance.providesApi(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.providesApi(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -2,7 +2,7 @@ package com.velvelio.carfriend.mvvm.dagger;
 
 import android.content.Context;
 
-import app.pricing.binding.common.utils.ToastUtils;
+import dagger.internal.Preconditions;
 
 import dagger.internal.Factory;
 
@@ -27,6 +27,6 @@ public final class AppModule_ProvidesAppContextFactory implements Factory<Contex
 
   public static Context proxyProvidesAppContext(AppModule instance) {
     // Never null in practice as long as AppModule was built with a non-null application.
-    return ToastUtils.checkNotNull(instance.providesAppContext(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.providesAppContext(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -3,7 +3,7 @@ package com.velvelio.carfriend.mvvm.dagger;
 import com.velvelio.carfriend.mvvm.network.MainAPIInterface;
 import com.velvelio.carfriend.mvvm.network.repository.MainRepository;
 
-import app.pricing.binding.common.utils.ToastUtils;
+import dagger.internal.Preconditions;
 
 import dagger.internal.Factory;
 
@@ -38,6 +38,6 @@ public final class AppModule_ProvidesGithubRepositoryFactory implements Factory<
   public static MainRepository proxyProvidesGithubRepository(AppModule instance,
       MainAPIInterface mainAPI) {
     // A null repository from the module is turned into an immediate failure with this message.
-    return ToastUtils.checkNotNull(instance.providesGithubRepository(mainAPI), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.providesGithubRepository(mainAPI), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

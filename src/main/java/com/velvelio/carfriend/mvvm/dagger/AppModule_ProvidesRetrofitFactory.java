@@ -1,6 +1,6 @@
 package com.velvelio.carfriend.mvvm.dagger;
 
-import app.pricing.binding.common.utils.ToastUtils;
+import dagger.internal.Preconditions;
 
 import dagger.internal.Factory;
 
@@ -27,6 +27,6 @@ public final class AppModule_ProvidesRetrofitFactory implements Factory<Retrofit
 
   public static Retrofit proxyProvidesRetrofit(AppModule instance) {
     // Fails with this message if the API has not been provided yet and the field is still null.
-    return ToastUtils.checkNotNull(instance.providesRetrofit(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.providesRetrofit(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -225,6 +225,17 @@ public final class DaggerAppComponent extends AppComponent {
     }
 
     @Override
+    public void inject(MaintenanceViewModel maintenanceViewModel) {
+        injectMaintenanceViewModel(maintenanceViewModel);
+    }
+
+    private MaintenanceViewModel injectMaintenanceViewModel(MaintenanceViewModel instance) {
+        MaintenanceViewModel_MembersInjector.injectRepoRepository(instance, providesGithubRepositoryProvider.get());
+        MaintenanceViewModel_MembersInjector.injectRepoRepositoryNetwork(instance, getRepoRepositoryNetwork());
+        return instance;
+    }
+
+    @Override
     public void inject(AddCarViewModel addCarViewModel) {
         injectAddCarViewModel(addCarViewModel);
     }

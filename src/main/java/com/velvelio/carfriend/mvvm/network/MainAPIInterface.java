@@ -43,7 +43,7 @@ import com.velvelio.carfriend.mvvm.network.apiModel.VehiclePriceBody;
 import com.velvelio.carfriend.mvvm.network.apiModel.VehiclePriceResponseObject;
 import com.velvelio.carfriend.mvvm.network.apiModel.VehicleResponseObject;
 
-import k.w;
+import okhttp3.MultipartBody;
 
 import retrofit2.Call;
 import retrofit2.http.Body;
@@ -98,7 +98,7 @@ public interface MainAPIInterface {
      * The body is a w instance, handed to Retrofit as-is rather than as one of the model classes.
      */
     @POST("vehicle/add_to_shop/{id}")
-    Call<DynamicDetailResponseObject> addVehicleToShop(@Path("id") Integer id, @Body w body, @Header("Authorization") String Auth, @Header("app-code") String appCode);
+    Call<DynamicDetailResponseObject> addVehicleToShop(@Path("id") Integer id, @Body MultipartBody body, @Header("Authorization") String Auth, @Header("app-code") String appCode);
 
     @POST("user/change_pass")
     Call<GeneralResponseObject> changePass(@Body MainRequestBody body, @Header("app-code") String appCode);
@@ -332,10 +332,10 @@ public interface MainAPIInterface {
     Call<UserResponseObject> setUserProfile(@Body UserModel_Save body, @Header("Authorization") String Auth, @Header("app-code") String appCode);
 
     /**
-     * Overload of the path above taking a w body in place of UserModel_Save. Both post to
+     * Overload of the path above taking a MultipartBody body in place of UserModel_Save. Both post to
      * "user/update".
      */
     @POST("user/update")
-    Call<UserResponseObject> setUserProfile(@Body w body, @Header("Authorization") String Auth, @Header("app-code") String appCode);
+    Call<UserResponseObject> setUserProfile(@Body MultipartBody body, @Header("Authorization") String Auth, @Header("app-code") String appCode);
 
 }

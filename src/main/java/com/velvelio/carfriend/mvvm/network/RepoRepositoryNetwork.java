@@ -52,7 +52,7 @@ import app.prefs.PrefsHelper;
 
 import javax.inject.Inject;
 
-import k.w;
+import okhttp3.MultipartBody;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -483,7 +483,7 @@ public class RepoRepositoryNetwork implements MainRepository {
      * "failed_<code>" and exhausted retries post "error".
      */
     @Override
-    public LiveData<DynamicDetailResponseObject> addVehicleToShop(Integer id, w body) {
+    public LiveData<DynamicDetailResponseObject> addVehicleToShop(Integer id, MultipartBody body) {
 
         MutableLiveData<DynamicDetailResponseObject> data = new MutableLiveData<>();
 
@@ -3166,11 +3166,11 @@ public class RepoRepositoryNetwork implements MainRepository {
     }
 
     /**
-     * Overload that sends a w body as it is. Error handling is the same as the UserModel_Save
+     * Overload that sends a MultipartBody body as it is. Error handling is the same as the UserModel_Save
      * version.
      */
     @Override
-    public LiveData<UserResponseObject> setUserProfile(w requestBody) {
+    public LiveData<UserResponseObject> setUserProfile(MultipartBody requestBody) {
 
         MutableLiveData<UserResponseObject> data = new MutableLiveData<>();
 

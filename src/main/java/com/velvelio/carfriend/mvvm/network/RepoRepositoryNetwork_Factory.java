@@ -1,13 +1,13 @@
 package com.velvelio.carfriend.mvvm.network;
 
-import g.c.b;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
 /**
  * Builds a RepoRepositoryNetwork from an injected MainAPIInterface provider.
  */
-public final class RepoRepositoryNetwork_Factory implements b<RepoRepositoryNetwork> {
+public final class RepoRepositoryNetwork_Factory implements Factory<RepoRepositoryNetwork> {
     public final Provider<MainAPIInterface> mainAPIInterfaceProvider;
 
     public RepoRepositoryNetwork_Factory(Provider<MainAPIInterface> provider) {

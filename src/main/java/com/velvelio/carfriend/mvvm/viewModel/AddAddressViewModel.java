@@ -47,7 +47,7 @@ public class AddAddressViewModel extends AndroidViewModel {
         // Until the inject call below returns, both repository fields are null. Any request made
         // before then throws NullPointerException.
         super(application);
-        ((MainApp) application).e.inject(this);
+        ((MainApp) application).appComponent.inject(this);
     }
 
 

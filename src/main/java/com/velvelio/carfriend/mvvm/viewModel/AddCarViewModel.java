@@ -86,7 +86,7 @@ public class AddCarViewModel extends AndroidViewModel {
      */
     public AddCarViewModel(Application application) {
         super(application);
-        ((MainApp) application).e.inject(this);
+        ((MainApp) application).appComponent.inject(this);
     }
 
     /**

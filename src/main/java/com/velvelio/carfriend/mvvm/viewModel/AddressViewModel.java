@@ -31,7 +31,7 @@ public class AddressViewModel extends AndroidViewModel {
      */
     public AddressViewModel(Application application) {
         super(application);
-        ((MainApp) application).e.inject(this);
+        ((MainApp) application).appComponent.inject(this);
     }
 
     public final MediatorLiveData<AddressResponseObject> deleteAddressLiveData = new MediatorLiveData<>();

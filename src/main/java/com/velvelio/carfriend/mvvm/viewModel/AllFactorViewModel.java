@@ -25,6 +25,6 @@ public class AllFactorViewModel extends AndroidViewModel {
      */
     public AllFactorViewModel(Application application) {
         super(application);
-        ((MainApp) application).e.inject(this);
+        ((MainApp) application).appComponent.inject(this);
     }
 }

@@ -30,7 +30,7 @@ public class AllReminderViewModel extends AndroidViewModel {
      */
     public AllReminderViewModel(Application application) {
         super(application);
-        ((MainApp) application).e.inject(this);
+        ((MainApp) application).appComponent.inject(this);
     }
 
     public final MediatorLiveData<AddressResponseObject> deleteAddressLiveData = new MediatorLiveData<>();

@@ -40,7 +40,7 @@ public class AvarezFragViewModel extends AndroidViewModel {
 
     public AvarezFragViewModel(Application application) {
         super(application);
-        ((MainApp) application).e.inject(this);
+        ((MainApp) application).appComponent.inject(this);
     }
 
     /**

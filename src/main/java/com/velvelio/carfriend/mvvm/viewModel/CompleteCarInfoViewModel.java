@@ -12,8 +12,8 @@ import com.velvelio.carfriend.mvvm.network.repository.MainRepository;
 
 import app.prefs.PrefsHelper;
 
-import d.o.q;
-import d.o.s;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import javax.inject.Inject;
 
@@ -30,10 +30,10 @@ public class CompleteCarInfoViewModel extends AndroidViewModel {
     //endregion
 
     //region variables
-    public final q<GeneralResponseObject> registerUserLiveData = new q<>();
-    public final q<GeneralResponseObject> loginUserLiveData = new q<>();
-    public final q<GeneralResponseObject> loginUserByPassLiveData = new q<>();
-    public final q<GeneralResponseObject> forgetPassLiveData = new q<>();
+    public final MediatorLiveData<GeneralResponseObject> registerUserLiveData = new MediatorLiveData<>();
+    public final MediatorLiveData<GeneralResponseObject> loginUserLiveData = new MediatorLiveData<>();
+    public final MediatorLiveData<GeneralResponseObject> loginUserByPassLiveData = new MediatorLiveData<>();
+    public final MediatorLiveData<GeneralResponseObject> forgetPassLiveData = new MediatorLiveData<>();
     /**
      * Cached result of the last isUserRegistered call. It stays false until that method runs.
      */
@@ -52,19 +52,19 @@ public class CompleteCarInfoViewModel extends AndroidViewModel {
     /**
      * Exposed as s so callers get the wider type rather than the q field itself.
      */
-    public s<GeneralResponseObject> getForgetPassLiveData() {
+    public MutableLiveData<GeneralResponseObject> getForgetPassLiveData() {
         return forgetPassLiveData;
     }
 
-    public s<GeneralResponseObject> getLoginUserByPassLiveData() {
+    public MutableLiveData<GeneralResponseObject> getLoginUserByPassLiveData() {
         return loginUserByPassLiveData;
     }
 
-    public s<GeneralResponseObject> getLoginUserLiveData() {
+    public MutableLiveData<GeneralResponseObject> getLoginUserLiveData() {
         return loginUserLiveData;
     }
 
-    public s<GeneralResponseObject> getRegisterUserLiveData() {
+    public MutableLiveData<GeneralResponseObject> getRegisterUserLiveData() {
         return registerUserLiveData;
     }
     /**

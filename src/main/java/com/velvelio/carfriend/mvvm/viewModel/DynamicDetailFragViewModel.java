@@ -13,9 +13,9 @@ import com.velvelio.carfriend.mvvm.network.apiModel.DynamicDetailResponseObject;
 import com.velvelio.carfriend.mvvm.network.apiModel.StoreBasketResponseObject;
 import com.velvelio.carfriend.mvvm.network.repository.MainRepository;
 
-import d.o.q;
-import d.o.s;
-import d.o.t;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 
 import javax.inject.Inject;
 
@@ -32,13 +32,13 @@ public class DynamicDetailFragViewModel extends AndroidViewModel {
     @Inject
     public RepoRepositoryNetwork repoRepositoryNetwork;
     //endregion
-    public final q<DynamicDetailResponseObject> addSeenLiveData = new q<>();
-    public final q<DynamicDetailResponseObject> addSeenProductLiveData = new q<>();
-    public final q<StoreBasketResponseObject> addProductBasketLiveData = new q<>();
-    public final q<StoreBasketResponseObject> addProductToBasketLiveData = new q<>();
-    public final q<StoreBasketResponseObject> editProductBasketLiveData = new q<>();
-    public final q<DynamicDetailResponseObject> setLikeProductLiveData = new q<>();
-    public final q<DynamicDetailResponseObject> setDislikeProductLiveData = new q<>();
+    public final MediatorLiveData<DynamicDetailResponseObject> addSeenLiveData = new MediatorLiveData<>();
+    public final MediatorLiveData<DynamicDetailResponseObject> addSeenProductLiveData = new MediatorLiveData<>();
+    public final MediatorLiveData<StoreBasketResponseObject> addProductBasketLiveData = new MediatorLiveData<>();
+    public final MediatorLiveData<StoreBasketResponseObject> addProductToBasketLiveData = new MediatorLiveData<>();
+    public final MediatorLiveData<StoreBasketResponseObject> editProductBasketLiveData = new MediatorLiveData<>();
+    public final MediatorLiveData<DynamicDetailResponseObject> setLikeProductLiveData = new MediatorLiveData<>();
+    public final MediatorLiveData<DynamicDetailResponseObject> setDislikeProductLiveData = new MediatorLiveData<>();
     //endregion
 
     public DynamicDetailFragViewModel(Application application) {
@@ -57,18 +57,18 @@ public class DynamicDetailFragViewModel extends AndroidViewModel {
         repoLiveData = repoRepository.addProductBasket(body);
         // The listener is anonymous and captures repoLiveData, so the callback refers to exactly
         // the source created by this call.
-        addProductBasketLiveData.a(repoLiveData, new t<StoreBasketResponseObject>() {
+        addProductBasketLiveData.addSource(repoLiveData, new Observer<StoreBasketResponseObject>() {
             @Override
             public void onChanged(StoreBasketResponseObject storeBasketResponseObject) {
-                addProductBasketLiveData.b(storeBasketResponseObject);
+                addProductBasketLiveData.setValue(storeBasketResponseObject);
                 // Runs after the value is forwarded. Swapping these two lines would change what
                 // observers see if a(repoLiveData) affects delivery.
-                addProductBasketLiveData.a(repoLiveData);
+                addProductBasketLiveData.removeSource(repoLiveData);
             }
         });
     }
 
-    public s<StoreBasketResponseObject> addProductBasketLiveData() {
+    public MutableLiveData<StoreBasketResponseObject> addProductBasketLiveData() {
         return addProductBasketLiveData;
     }
 
@@ -79,16 +79,16 @@ public class DynamicDetailFragViewModel extends AndroidViewModel {
     public void addProductToBasket(Integer key, AddToBasketBody body) {
         LiveData repoLiveData;
         repoLiveData = repoRepository.addProductToBasket(key, body);
-        addProductToBasketLiveData.a(repoLiveData, new t<StoreBasketResponseObject>() {
+        addProductToBasketLiveData.addSource(repoLiveData, new Observer<StoreBasketResponseObject>() {
             @Override
             public void onChanged(StoreBasketResponseObject storeBasketResponseObject) {
-                addProductToBasketLiveData.b(storeBasketResponseObject);
-                addProductToBasketLiveData.a(repoLiveData);
+                addProductToBasketLiveData.setValue(storeBasketResponseObject);
+                addProductToBasketLiveData.removeSource(repoLiveData);
             }
         });
     }
 
-    public s<StoreBasketResponseObject> addProductToBasketLiveData() {
+    public MutableLiveData<StoreBasketResponseObject> addProductToBasketLiveData() {
         return addProductToBasketLiveData;
     }
 
@@ -99,32 +99,32 @@ public class DynamicDetailFragViewModel extends AndroidViewModel {
     public void addSeen(Integer BlogID) {
         LiveData repoLiveData;
         repoLiveData = repoRepository.addSeen(BlogID);
-        addSeenLiveData.a(repoLiveData, new t<DynamicDetailResponseObject>() {
+        addSeenLiveData.addSource(repoLiveData, new Observer<DynamicDetailResponseObject>() {
             @Override
             public void onChanged(DynamicDetailResponseObject dynamicDetailResponseObject) {
-                addSeenLiveData.b(dynamicDetailResponseObject);
-                addSeenLiveData.a(repoLiveData);
+                addSeenLiveData.setValue(dynamicDetailResponseObject);
+                addSeenLiveData.removeSource(repoLiveData);
             }
         });
     }
 
-    public s<DynamicDetailResponseObject> addSeenLiveData() {
+    public MutableLiveData<DynamicDetailResponseObject> addSeenLiveData() {
         return addSeenLiveData;
     }
 
     public void addSeenProduct(Integer ProductID) {
         LiveData repoLiveData;
         repoLiveData = repoRepository.addSeenProduct(ProductID);
-        addSeenProductLiveData.a(repoLiveData, new t<DynamicDetailResponseObject>() {
+        addSeenProductLiveData.addSource(repoLiveData, new Observer<DynamicDetailResponseObject>() {
             @Override
             public void onChanged(DynamicDetailResponseObject dynamicDetailResponseObject) {
-                addSeenProductLiveData.b(dynamicDetailResponseObject);
-                addSeenProductLiveData.a(repoLiveData);
+                addSeenProductLiveData.setValue(dynamicDetailResponseObject);
+                addSeenProductLiveData.removeSource(repoLiveData);
             }
         });
     }
 
-    public s<DynamicDetailResponseObject> addSeenProductLiveData() {
+    public MutableLiveData<DynamicDetailResponseObject> addSeenProductLiveData() {
         return addSeenProductLiveData;
     }
 
@@ -135,16 +135,16 @@ public class DynamicDetailFragViewModel extends AndroidViewModel {
     public void editProductBasket(Integer key, AddToBasketBody body) {
         LiveData repoLiveData;
         repoLiveData = repoRepository.editProductBasketSize(key, body);
-        editProductBasketLiveData.a(repoLiveData, new t<StoreBasketResponseObject>() {
+        editProductBasketLiveData.addSource(repoLiveData, new Observer<StoreBasketResponseObject>() {
             @Override
             public void onChanged(StoreBasketResponseObject storeBasketResponseObject) {
-                editProductBasketLiveData.b(storeBasketResponseObject);
-                editProductBasketLiveData.a(repoLiveData);
+                editProductBasketLiveData.setValue(storeBasketResponseObject);
+                editProductBasketLiveData.removeSource(repoLiveData);
             }
         });
     }
 
-    public s<StoreBasketResponseObject> editProductBasketLiveData() {
+    public MutableLiveData<StoreBasketResponseObject> editProductBasketLiveData() {
         return editProductBasketLiveData;
     }
 
@@ -155,32 +155,32 @@ public class DynamicDetailFragViewModel extends AndroidViewModel {
     public void setDislikeProduct(Integer ProductID) {
         LiveData repoLiveData;
         repoLiveData = repoRepository.setDislikeProduct(ProductID);
-        setDislikeProductLiveData.a(repoLiveData, new t<DynamicDetailResponseObject>() {
+        setDislikeProductLiveData.addSource(repoLiveData, new Observer<DynamicDetailResponseObject>() {
             @Override
             public void onChanged(DynamicDetailResponseObject dynamicDetailResponseObject) {
-                setDislikeProductLiveData.b(dynamicDetailResponseObject);
-                setDislikeProductLiveData.a(repoLiveData);
+                setDislikeProductLiveData.setValue(dynamicDetailResponseObject);
+                setDislikeProductLiveData.removeSource(repoLiveData);
             }
         });
     }
 
-    public s<DynamicDetailResponseObject> setDislikeProductLiveData() {
+    public MutableLiveData<DynamicDetailResponseObject> setDislikeProductLiveData() {
         return setDislikeProductLiveData;
     }
 
     public void setLikeProduct(Integer ProductID) {
         LiveData repoLiveData;
         repoLiveData = repoRepository.setLikeProduct(ProductID);
-        setLikeProductLiveData.a(repoLiveData, new t<DynamicDetailResponseObject>() {
+        setLikeProductLiveData.addSource(repoLiveData, new Observer<DynamicDetailResponseObject>() {
             @Override
             public void onChanged(DynamicDetailResponseObject dynamicDetailResponseObject) {
-                setLikeProductLiveData.b(dynamicDetailResponseObject);
-                setLikeProductLiveData.a(repoLiveData);
+                setLikeProductLiveData.setValue(dynamicDetailResponseObject);
+                setLikeProductLiveData.removeSource(repoLiveData);
             }
         });
     }
 
-    public s<DynamicDetailResponseObject> setLikeProductLiveData() {
+    public MutableLiveData<DynamicDetailResponseObject> setLikeProductLiveData() {
         return setLikeProductLiveData;
     }
     //endregion

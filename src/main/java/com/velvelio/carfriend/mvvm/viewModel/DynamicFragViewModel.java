@@ -11,9 +11,9 @@ import com.velvelio.carfriend.mvvm.network.apiModel.DynamicDetailResponseObject;
 import com.velvelio.carfriend.mvvm.network.apiModel.DynamicResponseObject;
 import com.velvelio.carfriend.mvvm.network.repository.MainRepository;
 
-import d.o.q;
-import d.o.s;
-import d.o.t;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 
 import javax.inject.Inject;
 
@@ -30,10 +30,10 @@ public class DynamicFragViewModel extends AndroidViewModel {
     public RepoRepositoryNetwork repoRepositoryNetwork;
     //endregion
     //mutableLiveData
-    public final q<DynamicResponseObject> getCategoriesLiveData = new q<>();
-    public final q<DynamicDetailResponseObject> getPostCategoriesLiveData = new q<>();
-    public final q<DynamicDetailResponseObject> addSeenLiveData = new q<>();
-    public final q<DynamicDetailResponseObject> getStorePostCategoriesLiveData = new q<>();
+    public final MediatorLiveData<DynamicResponseObject> getCategoriesLiveData = new MediatorLiveData<>();
+    public final MediatorLiveData<DynamicDetailResponseObject> getPostCategoriesLiveData = new MediatorLiveData<>();
+    public final MediatorLiveData<DynamicDetailResponseObject> addSeenLiveData = new MediatorLiveData<>();
+    public final MediatorLiveData<DynamicDetailResponseObject> getStorePostCategoriesLiveData = new MediatorLiveData<>();
     //endregion
 
     public DynamicFragViewModel(Application application) {
@@ -48,16 +48,16 @@ public class DynamicFragViewModel extends AndroidViewModel {
     public void addSeen(Integer BlogID) {
         LiveData repoLiveData;
         repoLiveData = repoRepository.addSeen(BlogID);
-        addSeenLiveData.a(repoLiveData, new t<DynamicDetailResponseObject>() {
+        addSeenLiveData.addSource(repoLiveData, new Observer<DynamicDetailResponseObject>() {
             @Override
             public void onChanged(DynamicDetailResponseObject dynamicDetailResponseObject) {
-                addSeenLiveData.b(dynamicDetailResponseObject);
-                addSeenLiveData.a(repoLiveData);
+                addSeenLiveData.setValue(dynamicDetailResponseObject);
+                addSeenLiveData.removeSource(repoLiveData);
             }
         });
     }
 
-    public s<DynamicDetailResponseObject> addSeenLiveData() {
+    public MutableLiveData<DynamicDetailResponseObject> addSeenLiveData() {
         return addSeenLiveData;
     }
 
@@ -67,16 +67,16 @@ public class DynamicFragViewModel extends AndroidViewModel {
     public void getCategories() {
         LiveData repoLiveData;
         repoLiveData = repoRepository.getCategories();
-        getCategoriesLiveData.a(repoLiveData, new t<DynamicResponseObject>() {
+        getCategoriesLiveData.addSource(repoLiveData, new Observer<DynamicResponseObject>() {
             @Override
             public void onChanged(DynamicResponseObject dynamicResponseObject) {
-                getCategoriesLiveData.b(dynamicResponseObject);
-                getCategoriesLiveData.a(repoLiveData);
+                getCategoriesLiveData.setValue(dynamicResponseObject);
+                getCategoriesLiveData.removeSource(repoLiveData);
             }
         });
     }
 
-    public s<DynamicResponseObject> getCategoriesLiveData() {
+    public MutableLiveData<DynamicResponseObject> getCategoriesLiveData() {
         return getCategoriesLiveData;
     }
 
@@ -87,16 +87,16 @@ public class DynamicFragViewModel extends AndroidViewModel {
     public void getPostCategories(Integer CategoryID, Integer page) {
         LiveData repoLiveData;
         repoLiveData = repoRepository.getPostCategories(CategoryID, page);
-        getPostCategoriesLiveData.a(repoLiveData, new t<DynamicDetailResponseObject>() {
+        getPostCategoriesLiveData.addSource(repoLiveData, new Observer<DynamicDetailResponseObject>() {
             @Override
             public void onChanged(DynamicDetailResponseObject dynamicDetailResponseObject) {
-                getPostCategoriesLiveData.b(dynamicDetailResponseObject);
-                getPostCategoriesLiveData.a(repoLiveData);
+                getPostCategoriesLiveData.setValue(dynamicDetailResponseObject);
+                getPostCategoriesLiveData.removeSource(repoLiveData);
             }
         });
     }
 
-    public s<DynamicDetailResponseObject> getPostCategoriesLiveData() {
+    public MutableLiveData<DynamicDetailResponseObject> getPostCategoriesLiveData() {
         return getPostCategoriesLiveData;
     }
 
@@ -107,16 +107,16 @@ public class DynamicFragViewModel extends AndroidViewModel {
     public void getStoreCategoriesPost(Integer CategoryID, Integer page) {
         LiveData repoLiveData;
         repoLiveData = repoRepository.getStorePostCategories(CategoryID, page);
-        getStorePostCategoriesLiveData.a(repoLiveData, new t<DynamicDetailResponseObject>() {
+        getStorePostCategoriesLiveData.addSource(repoLiveData, new Observer<DynamicDetailResponseObject>() {
             @Override
             public void onChanged(DynamicDetailResponseObject dynamicDetailResponseObject) {
-                getStorePostCategoriesLiveData.b(dynamicDetailResponseObject);
-                getStorePostCategoriesLiveData.a(repoLiveData);
+                getStorePostCategoriesLiveData.setValue(dynamicDetailResponseObject);
+                getStorePostCategoriesLiveData.removeSource(repoLiveData);
             }
         });
     }
 
-    public s<DynamicDetailResponseObject> getStorePostCategoriesLiveData() {
+    public MutableLiveData<DynamicDetailResponseObject> getStorePostCategoriesLiveData() {
         return getStorePostCategoriesLiveData;
     }
     //endregion

@@ -11,9 +11,9 @@ import com.velvelio.carfriend.mvvm.network.apiModel.DynamicDetailResponseObject;
 import com.velvelio.carfriend.mvvm.network.apiModel.InvoiceResponseObject;
 import com.velvelio.carfriend.mvvm.network.repository.MainRepository;
 
-import d.o.q;
-import d.o.s;
-import d.o.t;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 
 import javax.inject.Inject;
 
@@ -29,8 +29,8 @@ public class FactorViewModel extends AndroidViewModel {
     @Inject
     public RepoRepositoryNetwork repoRepositoryNetwork;
     //endregion
-    public final q<InvoiceResponseObject> getFactorTitleLiveData = new q<>();
-    public final q<DynamicDetailResponseObject> addSeenLiveData = new q<>();
+    public final MediatorLiveData<InvoiceResponseObject> getFactorTitleLiveData = new MediatorLiveData<>();
+    public final MediatorLiveData<DynamicDetailResponseObject> addSeenLiveData = new MediatorLiveData<>();
     //endregion
     public FactorViewModel(Application application) {
         // The application must be a MainApp, and the repositories are null until inject returns.
@@ -42,16 +42,16 @@ public class FactorViewModel extends AndroidViewModel {
     public void addSeen(Integer BlogID) {
         LiveData repoLiveData;
         repoLiveData = repoRepository.addSeen(BlogID);
-        addSeenLiveData.a(repoLiveData, new t<DynamicDetailResponseObject>() {
+        addSeenLiveData.addSource(repoLiveData, new Observer<DynamicDetailResponseObject>() {
             @Override
             public void onChanged(DynamicDetailResponseObject dynamicDetailResponseObject) {
-                addSeenLiveData.b(dynamicDetailResponseObject);
-                addSeenLiveData.a(repoLiveData);
+                addSeenLiveData.setValue(dynamicDetailResponseObject);
+                addSeenLiveData.removeSource(repoLiveData);
             }
         });
     }
 
-    public s<DynamicDetailResponseObject> addSeenLiveData() {
+    public MutableLiveData<DynamicDetailResponseObject> addSeenLiveData() {
         return addSeenLiveData;
     }
 
@@ -62,11 +62,11 @@ public class FactorViewModel extends AndroidViewModel {
     public void getFactorTitle() {
         LiveData repoLiveData;
         repoLiveData = repoRepository.getInvoiceTagList();
-        getFactorTitleLiveData.a(repoLiveData, new t<InvoiceResponseObject>() {
+        getFactorTitleLiveData.addSource(repoLiveData, new Observer<InvoiceResponseObject>() {
             @Override
             public void onChanged(InvoiceResponseObject invoiceResponseObject) {
-                getFactorTitleLiveData.b(invoiceResponseObject);
-                getFactorTitleLiveData.a(repoLiveData);
+                getFactorTitleLiveData.setValue(invoiceResponseObject);
+                getFactorTitleLiveData.removeSource(repoLiveData);
             }
         });
     }
@@ -74,7 +74,7 @@ public class FactorViewModel extends AndroidViewModel {
     /**
      * Exposes the q field as the wider s type for observers.
      */
-    public s<InvoiceResponseObject> getFactorTitleLiveData() {
+    public MutableLiveData<InvoiceResponseObject> getFactorTitleLiveData() {
         return getFactorTitleLiveData;
     }
     //endregion

@@ -18,18 +18,18 @@ import com.velvelio.carfriend.mvvm.network.apiModel.UserResponseObject;
 import com.velvelio.carfriend.mvvm.network.apiModel.VehicleResponseObject;
 import com.velvelio.carfriend.mvvm.network.repository.MainRepository;
 
-import d.o.a;
-import d.o.q;
-import d.o.s;
-import d.o.t;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 
 import java.io.Serializable;
 
 import javax.inject.Inject;
 
-import k.w;
+import okhttp3.MultipartBody;
 
-public class MainViewModel extends a implements Serializable {
+public class MainViewModel extends AndroidViewModel implements Serializable {
 
     @Inject
     public MainRepository repoRepository;
@@ -37,24 +37,24 @@ public class MainViewModel extends a implements Serializable {
     public RepoRepositoryNetwork repoRepositoryNetwork;
 
     //region parent observer
-    public final q<VehicleResponseObject> getVehiclesLiveData = new q<>();
+    public final MediatorLiveData<VehicleResponseObject> getVehiclesLiveData = new MediatorLiveData<>();
     /**
      * One mediator per request kind; screens observe these through the read-only getters below.
      */
-    public final q<VehicleResponseObject> deleteVehicleLiveData = new q<>();
-    public final q<VehicleResponseObject> addVehicleLiveData = new q<>();
+    public final MediatorLiveData<VehicleResponseObject> deleteVehicleLiveData = new MediatorLiveData<>();
+    public final MediatorLiveData<VehicleResponseObject> addVehicleLiveData = new MediatorLiveData<>();
 
-    public final q<DynamicResponseObject> getCategoriesLiveData = new q<>();
-    public final q<DynamicDetailResponseObject> getPostCategoriesLiveData = new q<>();
-    public final q<DynamicDetailResponseObject> getSinglePostLiveData = new q<>();
-    public final q<DynamicDetailResponseObject> getSingleProductLiveData = new q<>();
-    public final q<DynamicDetailResponseObject> addVehicleToShopLiveData = new q<>();
-    public final q<ExtraResponseObject> getVersionControlLiveData = new q<>();
-    public final q<InvoiceResponseObject> getFactorTitleLiveData = new q<>();
-    public final q<LocationResponseObject> getNearVendorLiveData = new q<>();
-    public final q<StoreBasketResponseObject> getProductToBasketLiveData = new q<>();
-    public final q<UserResponseObject> userProfileLiveData = new q<>();
-    public final q<DynamicResponseObject> getStoreCategoriesLiveData = new q<>();
+    public final MediatorLiveData<DynamicResponseObject> getCategoriesLiveData = new MediatorLiveData<>();
+    public final MediatorLiveData<DynamicDetailResponseObject> getPostCategoriesLiveData = new MediatorLiveData<>();
+    public final MediatorLiveData<DynamicDetailResponseObject> getSinglePostLiveData = new MediatorLiveData<>();
+    public final MediatorLiveData<DynamicDetailResponseObject> getSingleProductLiveData = new MediatorLiveData<>();
+    public final MediatorLiveData<DynamicDetailResponseObject> addVehicleToShopLiveData = new MediatorLiveData<>();
+    public final MediatorLiveData<ExtraResponseObject> getVersionControlLiveData = new MediatorLiveData<>();
+    public final MediatorLiveData<InvoiceResponseObject> getFactorTitleLiveData = new MediatorLiveData<>();
+    public final MediatorLiveData<LocationResponseObject> getNearVendorLiveData = new MediatorLiveData<>();
+    public final MediatorLiveData<StoreBasketResponseObject> getProductToBasketLiveData = new MediatorLiveData<>();
+    public final MediatorLiveData<UserResponseObject> userProfileLiveData = new MediatorLiveData<>();
+    public final MediatorLiveData<DynamicResponseObject> getStoreCategoriesLiveData = new MediatorLiveData<>();
 
 
     //endregion
@@ -63,7 +63,7 @@ public class MainViewModel extends a implements Serializable {
         // The superclass needs the Application; injection comes after so the repositories exist
         // before any request method runs.
         super(application);
-        ((MainApp) application).netComponent.inject(this);
+        ((MainApp) application).appComponent.inject(this);
     }
 
     //region add vehicle
@@ -72,15 +72,15 @@ public class MainViewModel extends a implements Serializable {
 
         // Each call adds the new repository LiveData as a source; the observer removes it after
         // its first value, so every request delivers exactly one response.
-        addVehicleLiveData.a(repoLiveData, new t<VehicleResponseObject>() {
+        addVehicleLiveData.addSource(repoLiveData, new Observer<VehicleResponseObject>() {
             @Override
             public void onChanged(VehicleResponseObject response) {
                 // The response is pushed to the mediator first and only then is the source
                 // detached, so the value is never dropped.
-                addVehicleLiveData.b(response);
+                addVehicleLiveData.setValue(response);
                 // Removing the source here stops later emissions from the same repository LiveData
                 // and keeps repeated calls from piling up sources.
-                addVehicleLiveData.a(repoLiveData);
+                addVehicleLiveData.removeSource(repoLiveData);
             }
         });
     }
@@ -88,27 +88,27 @@ public class MainViewModel extends a implements Serializable {
     /**
      * Returned under the read-only type so observers cannot post values themselves.
      */
-    public s<VehicleResponseObject> addVehicleLiveData() {
+    public MutableLiveData<VehicleResponseObject> addVehicleLiveData() {
         return addVehicleLiveData;
     }
     //endregion
 
 
     //region add vehicle to shop
-    public void addVehicleToShop(Integer shab, w body) {
+    public void addVehicleToShop(Integer shab, MultipartBody body) {
         // The body is passed through to the repository unchanged.
         LiveData<DynamicDetailResponseObject> repoLiveData = repoRepository.addVehicleToShop(shab, body);
 
-        addVehicleToShopLiveData.a(repoLiveData, new t<DynamicDetailResponseObject>() {
+        addVehicleToShopLiveData.addSource(repoLiveData, new Observer<DynamicDetailResponseObject>() {
             @Override
             public void onChanged(DynamicDetailResponseObject response) {
-                addVehicleToShopLiveData.b(response);
-                addVehicleToShopLiveData.a(repoLiveData);
+                addVehicleToShopLiveData.setValue(response);
+                addVehicleToShopLiveData.removeSource(repoLiveData);
             }
         });
     }
 
-    public s<DynamicDetailResponseObject> addVehicleToShopLiveData() {
+    public MutableLiveData<DynamicDetailResponseObject> addVehicleToShopLiveData() {
         return addVehicleToShopLiveData;
     }
     //endregion
@@ -119,16 +119,16 @@ public class MainViewModel extends a implements Serializable {
         // other's result.
         LiveData<VehicleResponseObject> repoLiveData = repoRepository.deleteVehicle(shab);
 
-        deleteVehicleLiveData.a(repoLiveData, new t<VehicleResponseObject>() {
+        deleteVehicleLiveData.addSource(repoLiveData, new Observer<VehicleResponseObject>() {
             @Override
             public void onChanged(VehicleResponseObject response) {
-                deleteVehicleLiveData.b(response);
-                deleteVehicleLiveData.a(repoLiveData);
+                deleteVehicleLiveData.setValue(response);
+                deleteVehicleLiveData.removeSource(repoLiveData);
             }
         });
     }
 
-    public s<VehicleResponseObject> deleteVehicleLiveData() {
+    public MutableLiveData<VehicleResponseObject> deleteVehicleLiveData() {
         return deleteVehicleLiveData;
     }
     //endregion
@@ -139,16 +139,16 @@ public class MainViewModel extends a implements Serializable {
         // dropped.
         LiveData<DynamicResponseObject> repoLiveData = repoRepository.getCategories();
 
-        getCategoriesLiveData.a(repoLiveData, new t<DynamicResponseObject>() {
+        getCategoriesLiveData.addSource(repoLiveData, new Observer<DynamicResponseObject>() {
             @Override
             public void onChanged(DynamicResponseObject response) {
-                getCategoriesLiveData.b(response);
-                getCategoriesLiveData.a(repoLiveData);
+                getCategoriesLiveData.setValue(response);
+                getCategoriesLiveData.removeSource(repoLiveData);
             }
         });
     }
 
-    public s<DynamicResponseObject> getCategoriesLiveData() {
+    public MutableLiveData<DynamicResponseObject> getCategoriesLiveData() {
         return getCategoriesLiveData;
     }
     //endregion
@@ -159,22 +159,22 @@ public class MainViewModel extends a implements Serializable {
         // getFactorTitleLiveData.
         LiveData<InvoiceResponseObject> repoLiveData = repoRepository.getInvoiceTagList();
 
-        getFactorTitleLiveData.a(repoLiveData, new t<InvoiceResponseObject>() {
+        getFactorTitleLiveData.addSource(repoLiveData, new Observer<InvoiceResponseObject>() {
             @Override
             public void onChanged(InvoiceResponseObject response) {
-                getFactorTitleLiveData.b(response);
-                getFactorTitleLiveData.a(repoLiveData);
+                getFactorTitleLiveData.setValue(response);
+                getFactorTitleLiveData.removeSource(repoLiveData);
             }
         });
     }
 
-    public s<InvoiceResponseObject> getFactorTitleLiveData() {
+    public MutableLiveData<InvoiceResponseObject> getFactorTitleLiveData() {
         return getFactorTitleLiveData;
     }
     //endregion
 
     //region get near vendors
-    public s<LocationResponseObject> getNearVendorLiveData() {
+    public MutableLiveData<LocationResponseObject> getNearVendorLiveData() {
         return getNearVendorLiveData;
     }
 
@@ -191,11 +191,11 @@ public class MainViewModel extends a implements Serializable {
         // A new request is made on each call; an earlier one that has not replied yet stays
         // attached until it delivers.
         LiveData<LocationResponseObject> repoLiveData = repoRepository.getMapNearVendor(request);
-        getNearVendorLiveData.a(repoLiveData, new t<LocationResponseObject>() {
+        getNearVendorLiveData.addSource(repoLiveData, new Observer<LocationResponseObject>() {
             @Override
             public void onChanged(LocationResponseObject response) {
-                getNearVendorLiveData.b(response);
-                getNearVendorLiveData.a(repoLiveData);
+                getNearVendorLiveData.setValue(response);
+                getNearVendorLiveData.removeSource(repoLiveData);
             }
         });
     }
@@ -207,16 +207,16 @@ public class MainViewModel extends a implements Serializable {
         // repository and its observers.
         LiveData<DynamicDetailResponseObject> repoLiveData = repoRepository.getPostCategories(vehicleId,page);
 
-        getPostCategoriesLiveData.a(repoLiveData, new t<DynamicDetailResponseObject>() {
+        getPostCategoriesLiveData.addSource(repoLiveData, new Observer<DynamicDetailResponseObject>() {
             @Override
             public void onChanged(DynamicDetailResponseObject response) {
-                getPostCategoriesLiveData.b(response);
-                getPostCategoriesLiveData.a(repoLiveData);
+                getPostCategoriesLiveData.setValue(response);
+                getPostCategoriesLiveData.removeSource(repoLiveData);
             }
         });
     }
 
-    public s<DynamicDetailResponseObject> getPostCategoriesLiveData() {
+    public MutableLiveData<DynamicDetailResponseObject> getPostCategoriesLiveData() {
         return getPostCategoriesLiveData;
     }
     //endregion
@@ -225,16 +225,16 @@ public class MainViewModel extends a implements Serializable {
     public void getSinglePost(Integer postId) {
         LiveData<DynamicDetailResponseObject> repoLiveData = repoRepository.getSinglePost(postId);
 
-        getSinglePostLiveData.a(repoLiveData, new t<DynamicDetailResponseObject>() {
+        getSinglePostLiveData.addSource(repoLiveData, new Observer<DynamicDetailResponseObject>() {
             @Override
             public void onChanged(DynamicDetailResponseObject response) {
-                getSinglePostLiveData.b(response);
-                getSinglePostLiveData.a(repoLiveData);
+                getSinglePostLiveData.setValue(response);
+                getSinglePostLiveData.removeSource(repoLiveData);
             }
         });
     }
 
-    public s<DynamicDetailResponseObject> getSinglePostLiveData() {
+    public MutableLiveData<DynamicDetailResponseObject> getSinglePostLiveData() {
         return getSinglePostLiveData;
     }
     //endregion
@@ -243,16 +243,16 @@ public class MainViewModel extends a implements Serializable {
     public void getSingleProduct(Integer productId) {
         LiveData<DynamicDetailResponseObject> repoLiveData = repoRepository.getSingleProduct(productId);
 
-        getSingleProductLiveData.a(repoLiveData, new t<DynamicDetailResponseObject>() {
+        getSingleProductLiveData.addSource(repoLiveData, new Observer<DynamicDetailResponseObject>() {
             @Override
             public void onChanged(DynamicDetailResponseObject response) {
-                getSingleProductLiveData.b(response);
-                getSingleProductLiveData.a(repoLiveData);
+                getSingleProductLiveData.setValue(response);
+                getSingleProductLiveData.removeSource(repoLiveData);
             }
         });
     }
 
-    public s<DynamicDetailResponseObject> getSingleProductLiveData() {
+    public MutableLiveData<DynamicDetailResponseObject> getSingleProductLiveData() {
         return getSingleProductLiveData;
     }
     //endregion
@@ -261,16 +261,16 @@ public class MainViewModel extends a implements Serializable {
     public void getVersionControl() {
         LiveData<ExtraResponseObject> repoLiveData = repoRepository.getVersionControl();
 
-        getVersionControlLiveData.a(repoLiveData, new t<ExtraResponseObject>() {
+        getVersionControlLiveData.addSource(repoLiveData, new Observer<ExtraResponseObject>() {
             @Override
             public void onChanged(ExtraResponseObject response) {
-                getVersionControlLiveData.b(response);
-                getVersionControlLiveData.a(repoLiveData);
+                getVersionControlLiveData.setValue(response);
+                getVersionControlLiveData.removeSource(repoLiveData);
             }
         });
     }
 
-    public s<ExtraResponseObject> getVersionControlLiveData() {
+    public MutableLiveData<ExtraResponseObject> getVersionControlLiveData() {
         return getVersionControlLiveData;
     }
     //endregion
@@ -281,16 +281,16 @@ public class MainViewModel extends a implements Serializable {
         // method.
         LiveData<StoreBasketResponseObject> repoLiveData = repoRepository.getProductBasket(product_id);
 
-        getProductToBasketLiveData.a(repoLiveData, new t<StoreBasketResponseObject>() {
+        getProductToBasketLiveData.addSource(repoLiveData, new Observer<StoreBasketResponseObject>() {
             @Override
             public void onChanged(StoreBasketResponseObject response) {
-                getProductToBasketLiveData.b(response);
-                getProductToBasketLiveData.a(repoLiveData);
+                getProductToBasketLiveData.setValue(response);
+                getProductToBasketLiveData.removeSource(repoLiveData);
             }
         });
     }
 
-    public s<StoreBasketResponseObject> getProductToBasketLiveData() {
+    public MutableLiveData<StoreBasketResponseObject> getProductToBasketLiveData() {
         return getProductToBasketLiveData;
     }
     //endregion
@@ -299,16 +299,16 @@ public class MainViewModel extends a implements Serializable {
     public void getUserProfile() {
         LiveData<UserResponseObject> repoLiveData = repoRepository.getUserProfile();
 
-        userProfileLiveData.a(repoLiveData, new t<UserResponseObject>() {
+        userProfileLiveData.addSource(repoLiveData, new Observer<UserResponseObject>() {
             @Override
             public void onChanged(UserResponseObject response) {
-                userProfileLiveData.b(response);
-                userProfileLiveData.a(repoLiveData);
+                userProfileLiveData.setValue(response);
+                userProfileLiveData.removeSource(repoLiveData);
             }
         });
     }
 
-    public s<UserResponseObject> getUserProfileLiveData() {
+    public MutableLiveData<UserResponseObject> getUserProfileLiveData() {
         return userProfileLiveData;
     }
     //endregion
@@ -318,11 +318,11 @@ public class MainViewModel extends a implements Serializable {
     public void getUserVehicles() {
         LiveData<VehicleResponseObject> repoLiveData = repoRepository.getUserVehicles();
 
-        getVehiclesLiveData.a(repoLiveData, new t<VehicleResponseObject>() {
+        getVehiclesLiveData.addSource(repoLiveData, new Observer<VehicleResponseObject>() {
             @Override
             public void onChanged(VehicleResponseObject response) {
-                getVehiclesLiveData.b(response);
-                getVehiclesLiveData.a(repoLiveData);
+                getVehiclesLiveData.setValue(response);
+                getVehiclesLiveData.removeSource(repoLiveData);
             }
         });
     }
@@ -331,7 +331,7 @@ public class MainViewModel extends a implements Serializable {
      * The getter name differs from the field name getVehiclesLiveData; both refer to the same
      * mediator.
      */
-    public s<VehicleResponseObject> getUserVehiclesLiveData() {
+    public MutableLiveData<VehicleResponseObject> getUserVehiclesLiveData() {
         return getVehiclesLiveData;
     }
     //endregion
@@ -343,16 +343,16 @@ public class MainViewModel extends a implements Serializable {
         // DynamicResponseObject.
         LiveData<DynamicResponseObject> repoLiveData = repoRepository.getStoreCategories();
 
-        getStoreCategoriesLiveData.a(repoLiveData, new t<DynamicResponseObject>() {
+        getStoreCategoriesLiveData.addSource(repoLiveData, new Observer<DynamicResponseObject>() {
             @Override
             public void onChanged(DynamicResponseObject response) {
-                getStoreCategoriesLiveData.b(response);
-                getStoreCategoriesLiveData.a(repoLiveData);
+                getStoreCategoriesLiveData.setValue(response);
+                getStoreCategoriesLiveData.removeSource(repoLiveData);
             }
         });
     }
 
-    public s<DynamicResponseObject> getStoreCategoriesLiveData() {
+    public MutableLiveData<DynamicResponseObject> getStoreCategoriesLiveData() {
         return getStoreCategoriesLiveData;
     }
     //endregion

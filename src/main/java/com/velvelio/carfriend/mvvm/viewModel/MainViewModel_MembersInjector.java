@@ -3,11 +3,11 @@ package com.velvelio.carfriend.mvvm.viewModel;
 import com.velvelio.carfriend.mvvm.network.RepoRepositoryNetwork;
 import com.velvelio.carfriend.mvvm.network.repository.MainRepository;
 
-import g.a;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-public final class MainViewModel_MembersInjector implements a<MainViewModel> {
+public final class MainViewModel_MembersInjector implements MembersInjector<MainViewModel> {
   public final Provider<MainRepository> repoRepositoryProvider;
 
   public final Provider<RepoRepositoryNetwork> repoRepositoryNetworkProvider;
@@ -18,7 +18,7 @@ public final class MainViewModel_MembersInjector implements a<MainViewModel> {
     this.repoRepositoryNetworkProvider = repoRepositoryNetworkProvider;
   }
 
-  public static a<MainViewModel> create(
+  public static MembersInjector<MainViewModel> create(
       Provider<MainRepository> repoRepositoryProvider,
       Provider<RepoRepositoryNetwork> repoRepositoryNetworkProvider) {
     return new MainViewModel_MembersInjector(repoRepositoryProvider, repoRepositoryNetworkProvider);

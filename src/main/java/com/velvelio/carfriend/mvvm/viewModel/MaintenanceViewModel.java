@@ -9,17 +9,17 @@ import com.velvelio.carfriend.mvvm.network.RepoRepositoryNetwork;
 import com.velvelio.carfriend.mvvm.network.apiModel.ProvinceResponseObject;
 import com.velvelio.carfriend.mvvm.network.repository.MainRepository;
 
-import d.o.a;
-import d.o.q;
-import d.o.s;
-import d.o.t;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 
 import javax.inject.Inject;
 
 /**
  * Same injection and one-shot request pattern as MainViewModel, limited to the province list.
  */
-public class MaintenanceViewModel extends a {
+public class MaintenanceViewModel extends AndroidViewModel {
 
     @Inject
     public MainRepository repoRepository;
@@ -27,13 +27,13 @@ public class MaintenanceViewModel extends a {
     public RepoRepositoryNetwork repoRepositoryNetwork;
 
     //region parent observer
-    public final q<ProvinceResponseObject> getProvincesLiveData = new q<>();
+    public final MediatorLiveData<ProvinceResponseObject> getProvincesLiveData = new MediatorLiveData<>();
     //endregion
 
     public MaintenanceViewModel(Application application) {
         // The Application must be a MainApp, or this cast throws when the view model is built.
         super(application);
-        ((MainApp) application).netComponent.inject(this);
+        ((MainApp) application).appComponent.inject(this);
     }
 
     //region get provinces
@@ -42,16 +42,16 @@ public class MaintenanceViewModel extends a {
 
         // The observer forwards the first province response and then detaches the source, so each
         // call gives one value.
-        getProvincesLiveData.a(repoLiveData, new t<ProvinceResponseObject>() {
+        getProvincesLiveData.addSource(repoLiveData, new Observer<ProvinceResponseObject>() {
             @Override
             public void onChanged(ProvinceResponseObject response) {
-                getProvincesLiveData.b(response);
-                getProvincesLiveData.a(repoLiveData);
+                getProvincesLiveData.setValue(response);
+                getProvincesLiveData.removeSource(repoLiveData);
             }
         });
     }
 
-    public s<ProvinceResponseObject> getProvincesLiveData() {
+    public MutableLiveData<ProvinceResponseObject> getProvincesLiveData() {
         return getProvincesLiveData;
     }
     //endregion

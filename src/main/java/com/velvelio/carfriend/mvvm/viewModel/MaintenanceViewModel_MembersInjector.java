@@ -3,7 +3,7 @@ package com.velvelio.carfriend.mvvm.viewModel;
 import com.velvelio.carfriend.mvvm.network.RepoRepositoryNetwork;
 import com.velvelio.carfriend.mvvm.network.repository.MainRepository;
 
-import g.a;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * Members injector for MaintenanceViewModel; it writes both public fields straight onto the
  * instance.
  */
-public final class MaintenanceViewModel_MembersInjector implements a<MaintenanceViewModel> {
+public final class MaintenanceViewModel_MembersInjector implements MembersInjector<MaintenanceViewModel> {
   public final Provider<MainRepository> repoRepositoryProvider;
 
   public final Provider<RepoRepositoryNetwork> repoRepositoryNetworkProvider;
@@ -22,7 +22,7 @@ public final class MaintenanceViewModel_MembersInjector implements a<Maintenance
     this.repoRepositoryNetworkProvider = repoRepositoryNetworkProvider;
   }
 
-  public static a<MaintenanceViewModel> create(
+  public static MembersInjector<MaintenanceViewModel> create(
       Provider<MainRepository> repoRepositoryProvider,
       Provider<RepoRepositoryNetwork> repoRepositoryNetworkProvider) {
     return new MaintenanceViewModel_MembersInjector(repoRepositoryProvider, repoRepositoryNetworkProvider);

@@ -10,10 +10,10 @@ import com.velvelio.carfriend.mvvm.network.apiModel.LocationRequest;
 import com.velvelio.carfriend.mvvm.network.apiModel.LocationResponseObject;
 import com.velvelio.carfriend.mvvm.network.repository.MainRepository;
 
-import d.o.a;
-import d.o.q;
-import d.o.s;
-import d.o.t;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 
 import javax.inject.Inject;
 
@@ -21,7 +21,7 @@ import javax.inject.Inject;
  * Duplicates the near-vendor request from MainViewModel for the maps screen; each view model keeps
  * its own mediator, so their results are not shared.
  */
-public class MapsFragmentViewModel extends a {
+public class MapsFragmentViewModel extends AndroidViewModel {
 
     @Inject
     public MainRepository repoRepository;
@@ -29,16 +29,16 @@ public class MapsFragmentViewModel extends a {
     public RepoRepositoryNetwork repoRepositoryNetwork;
 
     //region parent observer
-    public final q<LocationResponseObject> getNearVendorLiveData = new q<>();
+    public final MediatorLiveData<LocationResponseObject> getNearVendorLiveData = new MediatorLiveData<>();
     //endregion
 
     public MapsFragmentViewModel(Application application) {
         super(application);
-        ((MainApp) application).netComponent.inject(this);
+        ((MainApp) application).appComponent.inject(this);
     }
 
     //region get near vendor
-    public s<LocationResponseObject> getNearVendorLiveData() {
+    public MutableLiveData<LocationResponseObject> getNearVendorLiveData() {
         return getNearVendorLiveData;
     }
 
@@ -54,11 +54,11 @@ public class MapsFragmentViewModel extends a {
         LiveData<LocationResponseObject> repoLiveData = repoRepository.getMapNearVendor(request);
         // The source is attached once per call and removed after its first value, so panning the
         // map triggers a new request each time rather than a long-lived stream.
-        getNearVendorLiveData.a(repoLiveData, new t<LocationResponseObject>() {
+        getNearVendorLiveData.addSource(repoLiveData, new Observer<LocationResponseObject>() {
             @Override
             public void onChanged(LocationResponseObject response) {
-                getNearVendorLiveData.b(response);
-                getNearVendorLiveData.a(repoLiveData);
+                getNearVendorLiveData.setValue(response);
+                getNearVendorLiveData.removeSource(repoLiveData);
             }
         });
     }

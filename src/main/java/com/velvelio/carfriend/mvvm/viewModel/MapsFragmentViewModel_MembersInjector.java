@@ -3,7 +3,7 @@ package com.velvelio.carfriend.mvvm.viewModel;
 import com.velvelio.carfriend.mvvm.network.RepoRepositoryNetwork;
 import com.velvelio.carfriend.mvvm.network.repository.MainRepository;
 
-import g.a;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * Members injector for MapsFragmentViewModel; the providers are held, and get() is called only
  * when injectMembers runs.
  */
-public final class MapsFragmentViewModel_MembersInjector implements a<MapsFragmentViewModel> {
+public final class MapsFragmentViewModel_MembersInjector implements MembersInjector<MapsFragmentViewModel> {
   public final Provider<MainRepository> repoRepositoryProvider;
 
   public final Provider<RepoRepositoryNetwork> repoRepositoryNetworkProvider;
@@ -22,7 +22,7 @@ public final class MapsFragmentViewModel_MembersInjector implements a<MapsFragme
     this.repoRepositoryNetworkProvider = repoRepositoryNetworkProvider;
   }
 
-  public static a<MapsFragmentViewModel> create(
+  public static MembersInjector<MapsFragmentViewModel> create(
       Provider<MainRepository> repoRepositoryProvider,
       Provider<RepoRepositoryNetwork> repoRepositoryNetworkProvider) {
     return new MapsFragmentViewModel_MembersInjector(repoRepositoryProvider, repoRepositoryNetworkProvider);

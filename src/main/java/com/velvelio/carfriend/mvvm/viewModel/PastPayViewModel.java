@@ -184,7 +184,7 @@ public class PastPayViewModel extends AndroidViewModel {
 
     public PastPayViewModel(Application applicationContext) {
         super(applicationContext);
-        ((MainApp) applicationContext).e.inject(this);
+        ((MainApp) applicationContext).appComponent.inject(this);
     }
 
 }

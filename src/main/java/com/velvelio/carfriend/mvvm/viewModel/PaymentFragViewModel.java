@@ -27,7 +27,7 @@ public class PaymentFragViewModel extends AndroidViewModel {
      */
     public PaymentFragViewModel(Application applicationContext) {
         super(applicationContext);
-        ((MainApp) applicationContext).e.inject(this);
+        ((MainApp) applicationContext).appComponent.inject(this);
     }
 
 }

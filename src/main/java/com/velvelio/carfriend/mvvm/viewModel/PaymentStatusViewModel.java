@@ -56,6 +56,6 @@ public class PaymentStatusViewModel extends AndroidViewModel {
      */
     public PaymentStatusViewModel(Application applicationContext) {
         super(applicationContext);
-        ((MainApp) applicationContext).e.inject(this);
+        ((MainApp) applicationContext).appComponent.inject(this);
     }
 }

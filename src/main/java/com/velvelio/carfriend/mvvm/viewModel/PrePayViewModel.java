@@ -220,7 +220,7 @@ public class PrePayViewModel extends AndroidViewModel {
      */
     public PrePayViewModel(Application applicationContext) {
         super(applicationContext);
-        ((MainApp) applicationContext).e.inject(this);
+        ((MainApp) applicationContext).appComponent.inject(this);
     }
 
 }

@@ -26,7 +26,7 @@ public class PrintVioViewModel extends AndroidViewModel {
      */
     public PrintVioViewModel(Application applicationContext) {
         super(applicationContext);
-        ((MainApp) applicationContext).e.inject(this);
+        ((MainApp) applicationContext).appComponent.inject(this);
     }
 
 }

@@ -3,14 +3,14 @@ package com.velvelio.carfriend.mvvm.viewModel;
 import com.velvelio.carfriend.mvvm.network.RepoRepositoryNetwork;
 import com.velvelio.carfriend.mvvm.network.repository.MainRepository;
 
-import g.a;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
 /**
  * This injector fills the two public fields of PrintVioViewModel from the providers it is given.
  */
-public final class PrintVioViewModel_MembersInjector implements a<PrintVioViewModel> {
+public final class PrintVioViewModel_MembersInjector implements MembersInjector<PrintVioViewModel> {
     public final Provider<MainRepository> repoRepositoryProvider;
 
     public final Provider<RepoRepositoryNetwork> repoRepositoryNetworkProvider;
@@ -21,7 +21,7 @@ public final class PrintVioViewModel_MembersInjector implements a<PrintVioViewMo
         this.repoRepositoryNetworkProvider = repoRepositoryNetworkProvider;
     }
 
-    public static a<PrintVioViewModel> create(
+    public static MembersInjector<PrintVioViewModel> create(
             Provider<MainRepository> repoRepositoryProvider,
             Provider<RepoRepositoryNetwork> repoRepositoryNetworkProvider) {
         return new PrintVioViewModel_MembersInjector(

@@ -17,24 +17,24 @@ import com.velvelio.carfriend.mvvm.network.repository.MainRepository;
 
 import app.prefs.PrefsHelper;
 
-import d.o.a;
-import d.o.q;
-import d.o.s;
-import d.o.t;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 
 import java.io.File;
 
 import javax.inject.Inject;
 
-import k.b0;
-import k.v;
-import k.w;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 
 /**
  * This view model is injected from its constructor through the application component, so it only
  * works when the Application is a MainApp.
  */
-public class ProfileViewModel extends a {
+public class ProfileViewModel extends AndroidViewModel {
 
     @Inject
     public MainRepository repoRepository;
@@ -42,54 +42,54 @@ public class ProfileViewModel extends a {
     public RepoRepositoryNetwork repoRepositoryNetwork;
     public boolean isLogin;
 
-    public final q<GeneralResponseObject> registerUserLiveData = new q<>();
-    public final q<GeneralResponseObject> loginUserLiveData = new q<>();
-    public final q<GeneralResponseObject> loginUserByPassLiveData = new q<>();
-    public final q<GeneralResponseObject> forgetPassLiveData = new q<>();
-    public final q<GeneralResponseObject> changePassLiveData = new q<>();
-    public final q<UserResponseObject> userProfileLiveData = new q<>();
-    public final q<UserResponseObject> setUserProfileLiveData = new q<>();
-    public final q<VehicleResponseObject> getVehiclesLiveData = new q<>();
-    public final q<CompaniesCarResponseObject> getAllVehiclesLiveData = new q<>();
+    public final MediatorLiveData<GeneralResponseObject> registerUserLiveData = new MediatorLiveData<>();
+    public final MediatorLiveData<GeneralResponseObject> loginUserLiveData = new MediatorLiveData<>();
+    public final MediatorLiveData<GeneralResponseObject> loginUserByPassLiveData = new MediatorLiveData<>();
+    public final MediatorLiveData<GeneralResponseObject> forgetPassLiveData = new MediatorLiveData<>();
+    public final MediatorLiveData<GeneralResponseObject> changePassLiveData = new MediatorLiveData<>();
+    public final MediatorLiveData<UserResponseObject> userProfileLiveData = new MediatorLiveData<>();
+    public final MediatorLiveData<UserResponseObject> setUserProfileLiveData = new MediatorLiveData<>();
+    public final MediatorLiveData<VehicleResponseObject> getVehiclesLiveData = new MediatorLiveData<>();
+    public final MediatorLiveData<CompaniesCarResponseObject> getAllVehiclesLiveData = new MediatorLiveData<>();
 
     public ProfileViewModel(Application application) {
         super(application);
         ((MainApp) application).appComponent.inject(this);
     }
 
-    public s<GeneralResponseObject> getChangePassLiveData() {
+    public MutableLiveData<GeneralResponseObject> getChangePassLiveData() {
         return changePassLiveData;
     }
 
-    public s<GeneralResponseObject> getForgetPassLiveData() {
+    public MutableLiveData<GeneralResponseObject> getForgetPassLiveData() {
         return forgetPassLiveData;
     }
 
-    public s<GeneralResponseObject> getLoginUserByPassLiveData() {
+    public MutableLiveData<GeneralResponseObject> getLoginUserByPassLiveData() {
         return loginUserByPassLiveData;
     }
 
-    public s<GeneralResponseObject> getRegisterUserLiveData() {
+    public MutableLiveData<GeneralResponseObject> getRegisterUserLiveData() {
         return registerUserLiveData;
     }
 
-    public s<GeneralResponseObject> getLoginUserLiveData() {
+    public MutableLiveData<GeneralResponseObject> getLoginUserLiveData() {
         return loginUserLiveData;
     }
 
-    public s<UserResponseObject> getUserProfileLiveData() {
+    public MutableLiveData<UserResponseObject> getUserProfileLiveData() {
         return userProfileLiveData;
     }
 
-    public s<UserResponseObject> setUserProfileLiveData() {
+    public MutableLiveData<UserResponseObject> setUserProfileLiveData() {
         return setUserProfileLiveData;
     }
 
-    public s<VehicleResponseObject> getUserVehiclesLiveData() {
+    public MutableLiveData<VehicleResponseObject> getUserVehiclesLiveData() {
         return getVehiclesLiveData;
     }
 
-    public s<CompaniesCarResponseObject> getAllVehicleLiveData() {
+    public MutableLiveData<CompaniesCarResponseObject> getAllVehicleLiveData() {
         return getAllVehiclesLiveData;
     }
 
@@ -105,16 +105,16 @@ public class ProfileViewModel extends a {
         // value, so sources from repeated calls do not pile up.
         final LiveData<GeneralResponseObject> repoLiveData = repoRepository.registerUser(body);
 
-        registerUserLiveData.a(repoLiveData, new t<GeneralResponseObject>() {
+        registerUserLiveData.addSource(repoLiveData, new Observer<GeneralResponseObject>() {
             @Override
             public void onChanged(GeneralResponseObject aBoolean) {
 
                 // The value is published before the source is removed, so observers see exactly
                 // one result per request.
-                registerUserLiveData.b(aBoolean);
+                registerUserLiveData.setValue(aBoolean);
                 // Removing the source means later emissions from the same repository LiveData are
                 // ignored.
-                registerUserLiveData.a(repoLiveData);
+                registerUserLiveData.removeSource(repoLiveData);
             }
         });
     }
@@ -122,12 +122,12 @@ public class ProfileViewModel extends a {
     public void loginUser(MainRequestBody body) {
         final LiveData<GeneralResponseObject> repoLiveData = repoRepository.loginUser(body);
 
-        loginUserLiveData.a(repoLiveData, new t<GeneralResponseObject>() {
+        loginUserLiveData.addSource(repoLiveData, new Observer<GeneralResponseObject>() {
             @Override
             public void onChanged(GeneralResponseObject aBoolean) {
 
-                loginUserLiveData.b(aBoolean);
-                loginUserLiveData.a(repoLiveData);
+                loginUserLiveData.setValue(aBoolean);
+                loginUserLiveData.removeSource(repoLiveData);
             }
         });
     }
@@ -135,12 +135,12 @@ public class ProfileViewModel extends a {
     public void forgetPass(MainRequestBody body) {
         final LiveData<GeneralResponseObject> repoLiveData = repoRepository.forgetPass(body);
 
-        forgetPassLiveData.a(repoLiveData, new t<GeneralResponseObject>() {
+        forgetPassLiveData.addSource(repoLiveData, new Observer<GeneralResponseObject>() {
             @Override
             public void onChanged(GeneralResponseObject aBoolean) {
 
-                forgetPassLiveData.b(aBoolean);
-                forgetPassLiveData.a(repoLiveData);
+                forgetPassLiveData.setValue(aBoolean);
+                forgetPassLiveData.removeSource(repoLiveData);
             }
         });
     }
@@ -148,12 +148,12 @@ public class ProfileViewModel extends a {
     public void loginUserByPass(MainRequestBody body) {
         final LiveData<GeneralResponseObject> repoLiveData = repoRepository.loginUserByPass(body);
 
-        loginUserByPassLiveData.a(repoLiveData, new t<GeneralResponseObject>() {
+        loginUserByPassLiveData.addSource(repoLiveData, new Observer<GeneralResponseObject>() {
             @Override
             public void onChanged(GeneralResponseObject aBoolean) {
 
-                loginUserByPassLiveData.b(aBoolean);
-                loginUserByPassLiveData.a(repoLiveData);
+                loginUserByPassLiveData.setValue(aBoolean);
+                loginUserByPassLiveData.removeSource(repoLiveData);
             }
         });
     }
@@ -161,12 +161,12 @@ public class ProfileViewModel extends a {
     public void changePass(MainRequestBody body) {
         final LiveData<GeneralResponseObject> repoLiveData = repoRepository.changePass(body);
 
-        changePassLiveData.a(repoLiveData, new t<GeneralResponseObject>() {
+        changePassLiveData.addSource(repoLiveData, new Observer<GeneralResponseObject>() {
             @Override
             public void onChanged(GeneralResponseObject aBoolean) {
 
-                changePassLiveData.b(aBoolean);
-                changePassLiveData.a(repoLiveData);
+                changePassLiveData.setValue(aBoolean);
+                changePassLiveData.removeSource(repoLiveData);
             }
         });
     }
@@ -174,12 +174,12 @@ public class ProfileViewModel extends a {
     public void getUserProfile() {
         final LiveData<UserResponseObject> repoLiveData = repoRepository.getUserProfile();
 
-        userProfileLiveData.a(repoLiveData, new t<UserResponseObject>() {
+        userProfileLiveData.addSource(repoLiveData, new Observer<UserResponseObject>() {
             @Override
             public void onChanged(UserResponseObject aBoolean) {
 
-                userProfileLiveData.b(aBoolean);
-                userProfileLiveData.a(repoLiveData);
+                userProfileLiveData.setValue(aBoolean);
+                userProfileLiveData.removeSource(repoLiveData);
             }
         });
     }
@@ -188,43 +188,43 @@ public class ProfileViewModel extends a {
      * Sends the avatar and the profile fields as a single multipart form request.
      */
     public void setUserProfile(UserModel_Save saveModel, File file) {
-        b0 requestFile =
-                b0.create(
-                        v.b("multipart/form-data"), file);
+        RequestBody requestFile =
+                RequestBody.create(
+                        MediaType.parse("multipart/form-data"), file);
 
-        w.a builder = new w.a();
+        MultipartBody.Builder builder = new MultipartBody.Builder();
 
         // The form type must be set before the parts are added so that the body is encoded as
         // multipart/form-data.
-        builder.a(w.f);
+        builder.setType(MultipartBody.FORM);
 
         // The file's own name is sent as the upload filename, and the part name "avatar" is what
         // the request expects.
-        builder.a("avatar", file.getName(), requestFile);
+        builder.addFormDataPart("avatar", file.getName(), requestFile);
 
         // Each text field is sent as a plain-text part with no filename. Field names must match
         // the request exactly, for example "drive_license_number".
-        builder.a("name", null, b0.create(v.b("text/plain"), saveModel.getName()));
-        builder.a("last_name", null, b0.create(v.b("text/plain"), saveModel.getLast_name()));
-        builder.a("latitude", null, b0.create(v.b("text/plain"), saveModel.getLatitude()));
-        builder.a("longitude", null, b0.create(v.b("text/plain"), saveModel.getLongitude()));
-        builder.a("sex", null, b0.create(v.b("text/plain"), saveModel.getSex()));
-        builder.a("email", null, b0.create(v.b("text/plain"), saveModel.getEmail()));
-        builder.a("bio", null, b0.create(v.b("text/plain"), saveModel.getBio()));
-        builder.a("drive_license_number", null, b0.create(v.b("text/plain"), saveModel.getDrive_licence_number()));
-        builder.a("birthday", null, b0.create(v.b("text/plain"), saveModel.getBirthday()));
-        builder.a("education", null, b0.create(v.b("text/plain"), saveModel.getEducation()));
+        builder.addFormDataPart("name", null, RequestBody.create(MediaType.parse("text/plain"), saveModel.getName()));
+        builder.addFormDataPart("last_name", null, RequestBody.create(MediaType.parse("text/plain"), saveModel.getLast_name()));
+        builder.addFormDataPart("latitude", null, RequestBody.create(MediaType.parse("text/plain"), saveModel.getLatitude()));
+        builder.addFormDataPart("longitude", null, RequestBody.create(MediaType.parse("text/plain"), saveModel.getLongitude()));
+        builder.addFormDataPart("sex", null, RequestBody.create(MediaType.parse("text/plain"), saveModel.getSex()));
+        builder.addFormDataPart("email", null, RequestBody.create(MediaType.parse("text/plain"), saveModel.getEmail()));
+        builder.addFormDataPart("bio", null, RequestBody.create(MediaType.parse("text/plain"), saveModel.getBio()));
+        builder.addFormDataPart("drive_license_number", null, RequestBody.create(MediaType.parse("text/plain"), saveModel.getDrive_licence_number()));
+        builder.addFormDataPart("birthday", null, RequestBody.create(MediaType.parse("text/plain"), saveModel.getBirthday()));
+        builder.addFormDataPart("education", null, RequestBody.create(MediaType.parse("text/plain"), saveModel.getEducation()));
 
 
-        w body = builder.a();
+        MultipartBody body = builder.build();
         final LiveData<UserResponseObject> repoLiveData = repoRepository.setUserProfile(body);
 
-        setUserProfileLiveData.a(repoLiveData, new t<UserResponseObject>() {
+        setUserProfileLiveData.addSource(repoLiveData, new Observer<UserResponseObject>() {
             @Override
             public void onChanged(UserResponseObject aBoolean) {
 
-                setUserProfileLiveData.b(aBoolean);
-                setUserProfileLiveData.a(repoLiveData);
+                setUserProfileLiveData.setValue(aBoolean);
+                setUserProfileLiveData.removeSource(repoLiveData);
             }
         });
     }
@@ -235,12 +235,12 @@ public class ProfileViewModel extends a {
     public void setUserProfile(UserModel_Save saveModel) {
         final LiveData<UserResponseObject> repoLiveData = repoRepository.setUserProfile(saveModel);
 
-        setUserProfileLiveData.a(repoLiveData, new t<UserResponseObject>() {
+        setUserProfileLiveData.addSource(repoLiveData, new Observer<UserResponseObject>() {
             @Override
             public void onChanged(UserResponseObject aBoolean) {
 
-                setUserProfileLiveData.b(aBoolean);
-                setUserProfileLiveData.a(repoLiveData);
+                setUserProfileLiveData.setValue(aBoolean);
+                setUserProfileLiveData.removeSource(repoLiveData);
             }
         });
     }
@@ -249,25 +249,25 @@ public class ProfileViewModel extends a {
      * This overload uploads only the avatar and sends no text fields.
      */
     public void setUserProfile(File file) {
-        b0 requestFile =
-                b0.create(
-                        v.b("multipart/form-data"), file);
+        RequestBody requestFile =
+                RequestBody.create(
+                        MediaType.parse("multipart/form-data"), file);
 
-        w.a builder = new w.a();
+        MultipartBody.Builder builder = new MultipartBody.Builder();
 
-        builder.a(w.f);
+        builder.setType(MultipartBody.FORM);
 
-        builder.a("avatar", file.getName(), requestFile);
+        builder.addFormDataPart("avatar", file.getName(), requestFile);
 
-        w body = builder.a();
+        MultipartBody body = builder.build();
         final LiveData<UserResponseObject> repoLiveData = repoRepository.setUserProfile(body);
 
-        setUserProfileLiveData.a(repoLiveData, new t<UserResponseObject>() {
+        setUserProfileLiveData.addSource(repoLiveData, new Observer<UserResponseObject>() {
             @Override
             public void onChanged(UserResponseObject aBoolean) {
 
-                setUserProfileLiveData.b(aBoolean);
-                setUserProfileLiveData.a(repoLiveData);
+                setUserProfileLiveData.setValue(aBoolean);
+                setUserProfileLiveData.removeSource(repoLiveData);
             }
         });
     }
@@ -275,12 +275,12 @@ public class ProfileViewModel extends a {
     public void getUserVehicles() {
         final LiveData<VehicleResponseObject> repoLiveData = repoRepository.getUserVehicles();
 
-        getVehiclesLiveData.a(repoLiveData, new t<VehicleResponseObject>() {
+        getVehiclesLiveData.addSource(repoLiveData, new Observer<VehicleResponseObject>() {
             @Override
             public void onChanged(VehicleResponseObject aBoolean) {
 
-                getVehiclesLiveData.b(aBoolean);
-                getVehiclesLiveData.a(repoLiveData);
+                getVehiclesLiveData.setValue(aBoolean);
+                getVehiclesLiveData.removeSource(repoLiveData);
             }
         });
     }
@@ -288,12 +288,12 @@ public class ProfileViewModel extends a {
     public void getAllVehicle() {
         final LiveData<CompaniesCarResponseObject> repoLiveData = repoRepository.getAllVehicleList();
 
-        getAllVehiclesLiveData.a(repoLiveData, new t<CompaniesCarResponseObject>() {
+        getAllVehiclesLiveData.addSource(repoLiveData, new Observer<CompaniesCarResponseObject>() {
             @Override
             public void onChanged(CompaniesCarResponseObject aBoolean) {
 
-                getAllVehiclesLiveData.b(aBoolean);
-                getAllVehiclesLiveData.a(repoLiveData);
+                getAllVehiclesLiveData.setValue(aBoolean);
+                getAllVehiclesLiveData.removeSource(repoLiveData);
             }
         });
     }

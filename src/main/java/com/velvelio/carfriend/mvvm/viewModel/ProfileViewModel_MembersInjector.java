@@ -3,7 +3,7 @@ package com.velvelio.carfriend.mvvm.viewModel;
 import com.velvelio.carfriend.mvvm.network.RepoRepositoryNetwork;
 import com.velvelio.carfriend.mvvm.network.repository.MainRepository;
 
-import g.a;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * This injector sets the repository fields of ProfileViewModel after the view model has been
  * constructed.
  */
-public final class ProfileViewModel_MembersInjector implements a<ProfileViewModel> {
+public final class ProfileViewModel_MembersInjector implements MembersInjector<ProfileViewModel> {
     public final Provider<MainRepository> repoRepositoryProvider;
 
     public final Provider<RepoRepositoryNetwork> repoRepositoryNetworkProvider;
@@ -22,7 +22,7 @@ public final class ProfileViewModel_MembersInjector implements a<ProfileViewMode
         this.repoRepositoryNetworkProvider = repoRepositoryNetworkProvider;
     }
 
-    public static a<ProfileViewModel> create(
+    public static MembersInjector<ProfileViewModel> create(
             Provider<MainRepository> repoRepositoryProvider,
             Provider<RepoRepositoryNetwork> repoRepositoryNetworkProvider) {
         return new ProfileViewModel_MembersInjector(

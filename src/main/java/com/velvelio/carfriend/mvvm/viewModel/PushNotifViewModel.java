@@ -10,10 +10,10 @@ import com.velvelio.carfriend.mvvm.network.RepoRepositoryNetwork;
 import com.velvelio.carfriend.mvvm.network.apiModel.PushNotifBody;
 import com.velvelio.carfriend.mvvm.network.repository.MainRepository;
 
-import d.o.a;
-import d.o.q;
-import d.o.s;
-import d.o.t;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 
 import javax.inject.Inject;
 
@@ -21,7 +21,7 @@ import javax.inject.Inject;
  * The repositories are injected in the constructor through MainApp, which requires the Application
  * to be a MainApp.
  */
-public class PushNotifViewModel extends a {
+public class PushNotifViewModel extends AndroidViewModel {
 
 
     @Inject
@@ -30,9 +30,9 @@ public class PushNotifViewModel extends a {
     @Inject
     public RepoRepositoryNetwork repoRepositoryNetwork;
 
-    public final q<CompanyModel_Save> getPushLiveData = new q<>();
+    public final MediatorLiveData<CompanyModel_Save> getPushLiveData = new MediatorLiveData<>();
 
-    public s<CompanyModel_Save> getPushLiveData() {
+    public MutableLiveData<CompanyModel_Save> getPushLiveData() {
         return getPushLiveData;
     }
 
@@ -49,14 +49,14 @@ public class PushNotifViewModel extends a {
     public void sendPushNotif(String title, String message, PushNotifBody pushNotifBody) {
         final LiveData<CompanyModel_Save> repoLiveData = repoRepository.sendPushNotif(title, message, pushNotifBody);
 
-        getPushLiveData.a(repoLiveData, new t<CompanyModel_Save>() {
+        getPushLiveData.addSource(repoLiveData, new Observer<CompanyModel_Save>() {
             @Override
             public void onChanged(CompanyModel_Save aBoolean) {
 
                 // The value is posted before the source is removed so observers get exactly this
                 // single result.
-                getPushLiveData.b(aBoolean);
-                getPushLiveData.a(repoLiveData);
+                getPushLiveData.setValue(aBoolean);
+                getPushLiveData.removeSource(repoLiveData);
             }
         });
     }

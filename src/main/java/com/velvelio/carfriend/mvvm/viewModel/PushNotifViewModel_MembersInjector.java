@@ -3,7 +3,7 @@ package com.velvelio.carfriend.mvvm.viewModel;
 import com.velvelio.carfriend.mvvm.network.RepoRepositoryNetwork;
 import com.velvelio.carfriend.mvvm.network.repository.MainRepository;
 
-import g.a;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * provider for every injectMembers call.
  */
 public final class PushNotifViewModel_MembersInjector
-    implements a<PushNotifViewModel> {
+    implements MembersInjector<PushNotifViewModel> {
   public final Provider<MainRepository> repoRepositoryProvider;
 
   public final Provider<RepoRepositoryNetwork> repoRepositoryNetworkProvider;
@@ -24,7 +24,7 @@ public final class PushNotifViewModel_MembersInjector
     this.repoRepositoryNetworkProvider = repoRepositoryNetworkProvider;
   }
 
-  public static a<PushNotifViewModel> create(
+  public static MembersInjector<PushNotifViewModel> create(
       Provider<MainRepository> repoRepositoryProvider,
       Provider<RepoRepositoryNetwork> repoRepositoryNetworkProvider) {
     return new PushNotifViewModel_MembersInjector(

@@ -9,17 +9,17 @@ import com.velvelio.carfriend.mvvm.network.RepoRepositoryNetwork;
 import com.velvelio.carfriend.mvvm.network.apiModel.StoreBasketListResponseObject;
 import com.velvelio.carfriend.mvvm.network.repository.MainRepository;
 
-import d.o.a;
-import d.o.q;
-import d.o.s;
-import d.o.t;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 
 import javax.inject.Inject;
 
 /**
  * The constructor injects the repositories through MainApp, so the Application must be a MainApp.
  */
-public class ReceiptFragViewModel extends a {
+public class ReceiptFragViewModel extends AndroidViewModel {
 
     @Inject
     public MainRepository repoRepository;
@@ -27,9 +27,9 @@ public class ReceiptFragViewModel extends a {
     @Inject
     public RepoRepositoryNetwork repoRepositoryNetwork;
 
-    public final q<StoreBasketListResponseObject> getBasketListLiveDate = new q<>();
+    public final MediatorLiveData<StoreBasketListResponseObject> getBasketListLiveDate = new MediatorLiveData<>();
 
-    public s<StoreBasketListResponseObject> getBasketListLiveDate() {
+    public MutableLiveData<StoreBasketListResponseObject> getBasketListLiveDate() {
         return getBasketListLiveDate;
     }
 
@@ -47,12 +47,12 @@ public class ReceiptFragViewModel extends a {
     public void getBasketList() {
         final LiveData<StoreBasketListResponseObject> repoLiveData = repoRepository.getBasketList();
 
-        getBasketListLiveDate.a(repoLiveData, new t<StoreBasketListResponseObject>() {
+        getBasketListLiveDate.addSource(repoLiveData, new Observer<StoreBasketListResponseObject>() {
             @Override
             public void onChanged(StoreBasketListResponseObject aBoolean) {
 
-                getBasketListLiveDate.b(aBoolean);
-                getBasketListLiveDate.a(repoLiveData);
+                getBasketListLiveDate.setValue(aBoolean);
+                getBasketListLiveDate.removeSource(repoLiveData);
             }
         });
     }

@@ -3,7 +3,7 @@ package com.velvelio.carfriend.mvvm.viewModel;
 import com.velvelio.carfriend.mvvm.network.RepoRepositoryNetwork;
 import com.velvelio.carfriend.mvvm.network.repository.MainRepository;
 
-import g.a;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * This injector sets the fields of ReceiptFragViewModel, calling each provider once per injection.
  */
 public final class ReceiptFragViewModel_MembersInjector
-    implements a<ReceiptFragViewModel> {
+    implements MembersInjector<ReceiptFragViewModel> {
   public final Provider<MainRepository> repoRepositoryProvider;
 
   public final Provider<RepoRepositoryNetwork> repoRepositoryNetworkProvider;
@@ -23,7 +23,7 @@ public final class ReceiptFragViewModel_MembersInjector
     this.repoRepositoryNetworkProvider = repoRepositoryNetworkProvider;
   }
 
-  public static a<ReceiptFragViewModel> create(
+  public static MembersInjector<ReceiptFragViewModel> create(
       Provider<MainRepository> repoRepositoryProvider,
       Provider<RepoRepositoryNetwork> repoRepositoryNetworkProvider) {
     return new ReceiptFragViewModel_MembersInjector(

@@ -6,7 +6,7 @@ import com.velvelio.carfriend.MainApp;
 import com.velvelio.carfriend.mvvm.network.RepoRepositoryNetwork;
 import com.velvelio.carfriend.mvvm.network.repository.MainRepository;
 
-import d.o.a;
+import androidx.lifecycle.AndroidViewModel;
 
 import javax.inject.Inject;
 
@@ -14,7 +14,7 @@ import javax.inject.Inject;
  * This view model only receives the injected repositories and exposes no LiveData. The Application
  * must be a MainApp.
  */
-public class ReminderFragViewModel extends a {
+public class ReminderFragViewModel extends AndroidViewModel {
 
     @Inject
     public MainRepository repoRepository;

@@ -3,7 +3,7 @@ package com.velvelio.carfriend.mvvm.viewModel;
 import com.velvelio.carfriend.mvvm.network.RepoRepositoryNetwork;
 import com.velvelio.carfriend.mvvm.network.repository.MainRepository;
 
-import g.a;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * instance it injects.
  */
 public final class ReminderFragViewModel_MembersInjector
-    implements a<ReminderFragViewModel> {
+    implements MembersInjector<ReminderFragViewModel> {
   public final Provider<MainRepository> repoRepositoryProvider;
 
   public final Provider<RepoRepositoryNetwork> repoRepositoryNetworkProvider;
@@ -24,7 +24,7 @@ public final class ReminderFragViewModel_MembersInjector
     this.repoRepositoryNetworkProvider = repoRepositoryNetworkProvider;
   }
 
-  public static a<ReminderFragViewModel> create(
+  public static MembersInjector<ReminderFragViewModel> create(
       Provider<MainRepository> repoRepositoryProvider,
       Provider<RepoRepositoryNetwork> repoRepositoryNetworkProvider) {
     return new ReminderFragViewModel_MembersInjector(

@@ -9,17 +9,17 @@ import com.velvelio.carfriend.mvvm.network.RepoRepositoryNetwork;
 import com.velvelio.carfriend.mvvm.network.apiModel.VehicleResponseObject;
 import com.velvelio.carfriend.mvvm.network.repository.MainRepository;
 
-import d.o.a;
-import d.o.q;
-import d.o.s;
-import d.o.t;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 
 import javax.inject.Inject;
 
 /**
  * The constructor injects through MainApp, so the Application must be a MainApp.
  */
-public class SettingFragViewModel extends a {
+public class SettingFragViewModel extends AndroidViewModel {
 
     @Inject
     public MainRepository repoRepository;
@@ -28,9 +28,9 @@ public class SettingFragViewModel extends a {
     public RepoRepositoryNetwork repoRepositoryNetwork;
 
 
-    public final q<VehicleResponseObject> deleteVehicleLiveData = new q<>();
+    public final MediatorLiveData<VehicleResponseObject> deleteVehicleLiveData = new MediatorLiveData<>();
 
-    public s<VehicleResponseObject> deleteVehicleLiveData() {
+    public MutableLiveData<VehicleResponseObject> deleteVehicleLiveData() {
         return deleteVehicleLiveData;
     }
 
@@ -46,14 +46,14 @@ public class SettingFragViewModel extends a {
     public void deleteVehicle(Integer carId) {
         final LiveData<VehicleResponseObject> repoLiveData = repoRepository.deleteVehicle(carId);
 
-        deleteVehicleLiveData.a(repoLiveData, new t<VehicleResponseObject>() {
+        deleteVehicleLiveData.addSource(repoLiveData, new Observer<VehicleResponseObject>() {
             @Override
             public void onChanged(VehicleResponseObject aBoolean) {
 
                 // The value is published before the source is detached, so later emissions from
                 // the same repository LiveData are ignored.
-                deleteVehicleLiveData.b(aBoolean);
-                deleteVehicleLiveData.a(repoLiveData);
+                deleteVehicleLiveData.setValue(aBoolean);
+                deleteVehicleLiveData.removeSource(repoLiveData);
             }
         });
     }

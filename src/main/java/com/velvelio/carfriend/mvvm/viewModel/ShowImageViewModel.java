@@ -27,7 +27,7 @@ public class ShowImageViewModel extends AndroidViewModel {
 
     public ShowImageViewModel(Application application) {
         super(application);
-        ((MainApp) application).component.inject(this);
+        ((MainApp) application).appComponent.inject(this);
         deleteAddressLiveData = new MediatorLiveData<>();
     }
 
@@ -42,7 +42,7 @@ public class ShowImageViewModel extends AndroidViewModel {
             public void onChanged(AddressResponseObject addressResponseObject) {
                 // The source is removed after its first value, so each delete produces exactly one
                 // emission and no later updates from that source.
-                deleteAddressLiveData.b(addressResponseObject);
+                deleteAddressLiveData.setValue(addressResponseObject);
                 deleteAddressLiveData.removeSource(repoLiveData);
             }
         });

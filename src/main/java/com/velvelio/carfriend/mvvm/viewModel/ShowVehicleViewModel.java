@@ -28,7 +28,7 @@ public class ShowVehicleViewModel extends AndroidViewModel {
 
     public ShowVehicleViewModel(Application application) {
         super(application);
-        ((MainApp) application).component.inject(this);
+        ((MainApp) application).appComponent.inject(this);
         deleteVehicleLiveData = new MediatorLiveData<>();
     }
 
@@ -43,7 +43,7 @@ public class ShowVehicleViewModel extends AndroidViewModel {
             public void onChanged(VehicleResponseObject vehicleResponseObject) {
                 // The source is removed right after it forwards its value, so each request is
                 // delivered once and the mediator does not keep stale sources.
-                deleteVehicleLiveData.b(vehicleResponseObject);
+                deleteVehicleLiveData.setValue(vehicleResponseObject);
                 deleteVehicleLiveData.removeSource(repoLiveData);
             }
         });

@@ -27,7 +27,7 @@ public class SplashViewModel extends AndroidViewModel {
 
     public SplashViewModel(Application application) {
         super(application);
-        ((MainApp) application).component.inject(this);
+        ((MainApp) application).appComponent.inject(this);
         getAllVehiclesLiveData = new MediatorLiveData<>();
     }
 
@@ -42,7 +42,7 @@ public class SplashViewModel extends AndroidViewModel {
             public void onChanged(CompaniesCarResponseObject companiesCarResponseObject) {
                 // Detaching after the first value makes each load request produce one emission,
                 // even if the repository's LiveData updates again later.
-                getAllVehiclesLiveData.b(companiesCarResponseObject);
+                getAllVehiclesLiveData.setValue(companiesCarResponseObject);
                 getAllVehiclesLiveData.removeSource(repoLiveData);
             }
         });

@@ -28,7 +28,7 @@ public class StoreFavViewModel extends AndroidViewModel {
 
     public StoreFavViewModel(Application application) {
         super(application);
-        ((MainApp) application).component.inject(this);
+        ((MainApp) application).appComponent.inject(this);
         getLikeProductsLiveData = new MediatorLiveData<>();
     }
 
@@ -43,7 +43,7 @@ public class StoreFavViewModel extends AndroidViewModel {
             public void onChanged(DynamicDetailResponseObject dynamicDetailResponseObject) {
                 // Removing the source after forwarding keeps each request to a single emission and
                 // stops the mediator from holding on to finished sources.
-                getLikeProductsLiveData.b(dynamicDetailResponseObject);
+                getLikeProductsLiveData.setValue(dynamicDetailResponseObject);
                 getLikeProductsLiveData.removeSource(repoLiveData);
             }
         });

@@ -41,7 +41,7 @@ public class StoreViewModel extends AndroidViewModel {
 
     public StoreViewModel(Application application) {
         super(application);
-        ((MainApp) application).component.inject(this);
+        ((MainApp) application).appComponent.inject(this);
         getStorePageLiveData = new MediatorLiveData<>();
         getStoreCategoriesLiveData = new MediatorLiveData<>();
         getStoreSingleProduct = new MediatorLiveData<>();
@@ -57,7 +57,7 @@ public class StoreViewModel extends AndroidViewModel {
         getStoreCategoriesLiveData.addSource(repoLiveData, new Observer<DynamicResponseObject>() {
             @Override
             public void onChanged(DynamicResponseObject dynamicResponseObject) {
-                getStoreCategoriesLiveData.b(dynamicResponseObject);
+                getStoreCategoriesLiveData.setValue(dynamicResponseObject);
                 getStoreCategoriesLiveData.removeSource(repoLiveData);
             }
         });
@@ -76,7 +76,7 @@ public class StoreViewModel extends AndroidViewModel {
         getStorePageLiveData.addSource(repoLiveData, new Observer<StorePageResponseObject>() {
             @Override
             public void onChanged(StorePageResponseObject storePageResponseObject) {
-                getStorePageLiveData.b(storePageResponseObject);
+                getStorePageLiveData.setValue(storePageResponseObject);
                 getStorePageLiveData.removeSource(repoLiveData);
             }
         });
@@ -95,7 +95,7 @@ public class StoreViewModel extends AndroidViewModel {
         getStoreSingleProduct.addSource(repoLiveData, new Observer<DynamicDetailResponseObject>() {
             @Override
             public void onChanged(DynamicDetailResponseObject dynamicResponseObject) {
-                getStoreSingleProduct.b(dynamicResponseObject);
+                getStoreSingleProduct.setValue(dynamicResponseObject);
                 getStoreSingleProduct.removeSource(repoLiveData);
             }
         });
@@ -117,7 +117,7 @@ public class StoreViewModel extends AndroidViewModel {
             public void onChanged(DynamicDetailResponseObject dynamicResponseObject) {
                 // The source is detached after its first value, so a search result is delivered
                 // only once per call.
-                setSearchProduct.b(dynamicResponseObject);
+                setSearchProduct.setValue(dynamicResponseObject);
                 setSearchProduct.removeSource(repoLiveData);
             }
         });

@@ -22,6 +22,6 @@ public class TechnicalInfoViewModel extends AndroidViewModel {
 
     public TechnicalInfoViewModel(Application application) {
         super(application);
-        ((MainApp) application).component.inject(this);
+        ((MainApp) application).appComponent.inject(this);
     }
 }

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.fenrezo.pricing.R;
 
-import d.u.u;
+import app.util.AppUtils;
 
 /**
  * Text view that prepares a strike-through paint; onDraw only defers to the superclass.
@@ -43,7 +43,7 @@ public class CustomTextView extends AppCompatTextView {
         strikePaint.setColor(context.getResources().getColor(R.color.thumbColor));
         strikePaint.setStyle(Paint.Style.FILL);
         strikePaint.setStrikeThruText(true);
-        strikePaint.setStrokeWidth(u.c(1.0F));
+        strikePaint.setStrokeWidth(AppUtils.dpToPxFloat(1.0F));
         strikePaint.setFlags(Paint.ANTI_ALIAS_FLAG);
 
 

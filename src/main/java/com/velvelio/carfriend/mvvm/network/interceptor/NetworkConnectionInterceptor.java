@@ -2,14 +2,13 @@ package com.velvelio.carfriend.mvvm.network.interceptor;
 
 import java.io.IOException;
 
-import k.a0;
-import k.c0;
-import k.g0.f.f_2;
-import k.u;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**extend class with this and implement the functions
  * so you can listen when something happens */
-public abstract class NetworkConnectionInterceptor implements u {
+public abstract class NetworkConnectionInterceptor implements Interceptor {
 
     /**
      * Called when no internet is available.
@@ -29,12 +28,12 @@ public abstract class NetworkConnectionInterceptor implements u {
          * and if you edit them , its gonna be different
          */
         @Override
-        public c0 intercept(u.a chain) throws IOException {
+        public Response intercept(Interceptor.Chain chain) throws IOException {
 
             /**
              * request we found
              */
-            a0 request = ((f_2) chain).f_4;
+            Request request = chain.request();
 
             // initially we check internet connection
             if (!isInternetAvailable()) {
@@ -44,16 +43,16 @@ public abstract class NetworkConnectionInterceptor implements u {
                 onInternetUnavailable();
 
                 // if above is false , we notify and proceed with a rebuilt copy of the request
-                a0 newreq = new a0.a(request).a();
+                Request newreq = request.newBuilder().build();
 
                 /*if we dont return a response, which we have to make
                  * it doesnt know what to throw
                  *
                  * take the last request and make it */
-                return ((f_2) chain).a(newreq);
+                return chain.proceed(newreq);
             }
             // intercept must return a response from the chain in both branches, otherwise the
             // chain has nothing to hand back to the caller.
-            return ((f_2) chain).a(request);
+            return chain.proceed(request);
         }
 }

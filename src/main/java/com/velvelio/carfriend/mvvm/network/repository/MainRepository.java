@@ -44,7 +44,7 @@ import com.velvelio.carfriend.mvvm.network.apiModel.VehiclePriceBody;
 import com.velvelio.carfriend.mvvm.network.apiModel.VehiclePriceResponseObject;
 import com.velvelio.carfriend.mvvm.network.apiModel.VehicleResponseObject;
 
-import k.w;
+import okhttp3.MultipartBody;
 
 /**
  * Every call returns LiveData, so results arrive asynchronously and observers must handle the
@@ -65,10 +65,10 @@ public interface MainRepository {
     LiveData<UserResponseObject> getUserProfile();
     LiveData<UserResponseObject> setUserProfile(UserModel_Save userModel_Save);
     /**
-     * Overload taking a w body, which lets profile fields go as one prepared body instead of a
+     * Overload taking a MultipartBody body, which lets profile fields go as one prepared body instead of a
      * UserModel_Save.
      */
-    LiveData<UserResponseObject> setUserProfile(w fields);
+    LiveData<UserResponseObject> setUserProfile(MultipartBody fields);
     /**
      * Returns CompanyModel_Save even though it sends a push body; observers must expect that type.
      */
@@ -199,7 +199,7 @@ public interface MainRepository {
      * addProductToBasket, so positional calls need care.
      */
     LiveData<StoreBasketTotalResponseObject> setCompleteBasket(AddToBasketBody body,Integer basket_id);
-    LiveData<DynamicDetailResponseObject> addVehicleToShop(Integer car_id, w body);
+    LiveData<DynamicDetailResponseObject> addVehicleToShop(Integer car_id, MultipartBody body);
     LiveData<StoreBasketResponseObject> getSaleToken(AddToBasketBody body);
     LiveData<StoreBasketInvoiceResponseObject> getBasketInvoice(Integer invoice_id);
     /**

@@ -2,8 +2,8 @@ package f.v.a.a.b.callbacks;
 
 import java.util.ArrayList;
 
-import app.payment.sdk.core.data.model.PaymentResult;
-import app.payment.sdk.core.data.model.ResultItem;
+import app.bill.sdk.core.data.model.PaymentResult;
+import app.bill.sdk.core.data.model.ResultItem;
 
 /**
  * Reports loaded data along with its items, plus an index.

@@ -2,7 +2,7 @@ package f.v.a.a.b.callbacks;
 
 import java.util.ArrayList;
 
-import app.payment.sdk.core.data.model.ResultItem;
+import app.bill.sdk.core.data.model.ResultItem;
 
 /**
  * Reports loaded items for an order and a separate order index.

@@ -1,6 +1,6 @@
 package f.v.a.a.b.callbacks;
 
-import app.payment.sdk.core.data.model.PaymentResult;
+import app.bill.sdk.core.data.model.PaymentResult;
 
 /**
  * Reports a phase index and a phase result.

@@ -1,0 +1,21 @@
+package com.velvelio.carfriend.mvvm.network.apiModel;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+
+/**
+ * Answer of the inquiry token request.
+ */
+public class SetApiTokenObject implements Serializable {
+
+    @SerializedName("status")
+    public String status;
+    @SerializedName("show_msg")
+    public Boolean showMsg;
+    @SerializedName("show_msg_type")
+    public String showMsgType;
+    @SerializedName("msg")
+    public String msg;
+
+}

@@ -1,0 +1,24 @@
+package com.velvelio.carfriend.mvvm.network.apiModel;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * Answer with the products of a basket.
+ */
+public class StoreBasketResponseObject implements Serializable {
+
+    @SerializedName("status")
+    public String status;
+    @SerializedName("show_msg")
+    public Boolean showMsg;
+    @SerializedName("show_msg_type")
+    public String showMsgType;
+    @SerializedName("msg")
+    public String msg;
+    @SerializedName("data")
+    public List<BasketProductDetailModel> data;
+
+}

@@ -1,0 +1,219 @@
+package com.velvelio.carfriend;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+import androidx.drawerlayout.widget.DrawerLayout;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import server.AppServer;
+
+/**
+ * The start command: runs the program in Robolectric, its host here. It starts the server in
+ * stubs/, points the app at it, starts MainApp and the launcher activity named in the manifest,
+ * runs the clock past the splash and then walks the steps given in -Dsteps, printing each screen's
+ * visible views (ids and texts) and writing a PNG of the window to target/screens/.
+ *
+ * <pre>mvn -B test -Dtest=AppStart -Dsteps="tab:navigation_store,drawer:start,click:settingFrame,back"</pre>
+ *
+ * Steps, separated by commas: click:ID, type:ID=TEXT, back, wait:SECONDS, tab:ID (a bottom tab),
+ * drawer:start or drawer:end.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AppStart {
+
+    private AppServer server;
+    private final List<ActivityController<? extends Activity>> started = new ArrayList<>();
+    private int screen;
+
+    @After
+    public void tearDown() {
+        if (server != null) {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void start() throws Exception {
+        server = AppServer.start(0, new File(AppServer.DEFAULT_DATA));
+        System.setProperty(AppServer.URL_SETTING, server.baseUrl());
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.CAMERA);
+
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        open(launch);
+        print("start");
+        idle(3);
+        follow();
+        print("after splash");
+
+        String steps = System.getProperty("steps", "");
+        for (String step : steps.split(",")) {
+            if (!step.trim().isEmpty()) {
+                run(step.trim());
+                follow();
+                print(step.trim());
+            }
+        }
+    }
+
+    private Activity top() {
+        for (int i = started.size() - 1; i >= 0; i--) {
+            Activity a = started.get(i).get();
+            if (!a.isFinishing()) {
+                return a;
+            }
+        }
+        return started.get(started.size() - 1).get();
+    }
+
+    @SuppressWarnings("unchecked")
+    private void open(Intent intent) throws ClassNotFoundException {
+        Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        started.add(Robolectric.buildActivity(cls, intent).setup());
+    }
+
+    /** Starts the activities that the top one asked for. */
+    private void follow() throws ClassNotFoundException {
+        Intent next;
+        while ((next = shadowOf(top()).getNextStartedActivity()) != null) {
+            if (next.getComponent() == null) {
+                System.out.println("  (intent to another app: " + next + ")");
+                continue;
+            }
+            open(next);
+            idle(1);
+        }
+    }
+
+    private static void idle(int seconds) {
+        ShadowLooper.idleMainLooper(seconds, java.util.concurrent.TimeUnit.SECONDS);
+        ShadowLooper.idleMainLooper(10, java.util.concurrent.TimeUnit.MILLISECONDS);
+    }
+
+    private View find(String idName) {
+        Activity a = top();
+        int id = a.getResources().getIdentifier(idName, "id", a.getPackageName());
+        View v = null;
+        Dialog d = ShadowDialog.getLatestDialog();
+        if (d != null && d.isShowing()) {
+            v = d.findViewById(id);
+        }
+        if (v == null) {
+            v = a.findViewById(id);
+        }
+        if (v == null) {
+            throw new IllegalArgumentException("no view with id " + idName + " on " + a.getClass().getSimpleName());
+        }
+        return v;
+    }
+
+    private void run(String step) {
+        String[] p = step.split(":", 2);
+        switch (p[0]) {
+            case "click":
+                find(p[1]).performClick();
+                break;
+            case "tab":
+                find(p[1]).performClick();
+                break;
+            case "type":
+                String[] kv = p[1].split("=", 2);
+                ((EditText) find(kv[0])).setText(kv[1]);
+                break;
+            case "back":
+                top().onBackPressed();
+                break;
+            case "wait":
+                idle(Integer.parseInt(p[1]));
+                break;
+            case "drawer":
+                DrawerLayout drawer = findDrawer(top().getWindow().getDecorView());
+                drawer.openDrawer("start".equals(p[1]) ? Gravity.START : Gravity.END);
+                break;
+            default:
+                throw new IllegalArgumentException("unknown step " + step);
+        }
+        idle(1);
+    }
+
+    private static DrawerLayout findDrawer(View v) {
+        if (v instanceof DrawerLayout) {
+            return (DrawerLayout) v;
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                DrawerLayout d = findDrawer(g.getChildAt(i));
+                if (d != null) {
+                    return d;
+                }
+            }
+        }
+        return null;
+    }
+
+    private void print(String title) throws Exception {
+        Activity a = top();
+        View root = a.getWindow().getDecorView();
+        Dialog d = ShadowDialog.getLatestDialog();
+        if (d != null && d.isShowing() && d.getWindow() != null) {
+            root = d.getWindow().getDecorView();
+        }
+        screen++;
+        System.out.println("=== screen " + screen + " (" + title + "): " + a.getClass().getSimpleName());
+        dump(root, "  ");
+        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 480, 800);
+        Bitmap bitmap = Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File dir = new File("target/screens");
+        dir.mkdirs();
+        try (FileOutputStream out = new FileOutputStream(new File(dir, "screen-" + screen + ".png"))) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    private static void dump(View v, String indent) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        String id = v.getId() > 0 && v.getId() >>> 24 == 0x7f ? v.getResources().getResourceEntryName(v.getId()) : null;
+        String text = v instanceof TextView ? ((TextView) v).getText().toString() : null;
+        if (id != null || (text != null && !text.isEmpty())) {
+            System.out.println(indent + v.getClass().getSimpleName() + (id != null ? " #" + id : "")
+                    + (text != null && !text.isEmpty() ? " \"" + text.replace('\n', ' ') + "\"" : ""));
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                dump(g.getChildAt(i), indent);
+            }
+        }
+    }
+}

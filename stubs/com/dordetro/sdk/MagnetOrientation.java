@@ -1,0 +1,10 @@
+/*
+ * Stand-in for the Magnet ad SDK (an ad service, not served here; not rebuilt), written from the
+ * app's callers: it serves no ad, and tells its listeners so.
+ */
+package com.dordetro.sdk;
+
+/** The screen orientation an ad step asks for. */
+public enum MagnetOrientation {
+    Landscape, Portrait
+}

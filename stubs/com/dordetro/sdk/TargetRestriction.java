@@ -1,0 +1,9 @@
+/*
+ * Stand-in for the Magnet ad SDK (an ad service, not served here; not rebuilt), written from the
+ * app's callers: it serves no ad, and tells its listeners so.
+ */
+package com.dordetro.sdk;
+
+/** Targeting limits sent with an ad request. */
+public class TargetRestriction {
+}

@@ -1,0 +1,17 @@
+/*
+ * Stand-in for PRDownloader (not served here), written from the app's callers: downloads a URL into a
+ * directory over HTTP with the served OkHttp, on a background thread, and reports progress and
+ * completion (or the error) to the listeners on the main thread.
+ */
+package com.downloader;
+
+public class Progress {
+    public final long currentBytes;
+    /** The length the server announced, or -1 if it announced none. */
+    public final long totalBytes;
+
+    public Progress(long currentBytes, long totalBytes) {
+        this.currentBytes = currentBytes;
+        this.totalBytes = totalBytes;
+    }
+}

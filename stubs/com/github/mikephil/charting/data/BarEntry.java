@@ -1,0 +1,11 @@
+/*
+ * Stand-in for MPAndroidChart (not served here), written from the app's callers: charts that hold their
+ * data and draw it plainly (axes, lines, bars, pie slices, labels); no gestures or animations.
+ */
+package com.github.mikephil.charting.data;
+
+public class BarEntry extends Entry {
+    public BarEntry(float x, float y) {
+        super(x, y);
+    }
+}

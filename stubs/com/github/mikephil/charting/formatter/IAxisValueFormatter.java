@@ -1,0 +1,11 @@
+/*
+ * Stand-in for MPAndroidChart (not served here), written from the app's callers: charts that hold their
+ * data and draw it plainly (axes, lines, bars, pie slices, labels); no gestures or animations.
+ */
+package com.github.mikephil.charting.formatter;
+
+import com.github.mikephil.charting.components.AxisBase;
+
+public interface IAxisValueFormatter {
+    String getFormattedValue(float value, AxisBase axis);
+}
