@@ -23,6 +23,7 @@ import java.nio.file.Files;
 import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -63,7 +64,7 @@ public class AppServer {
 
     private static final int PAGE_SIZE = 10;
 
-    private final Gson gson = new GsonBuilder().serializeNulls().create();
+    private final Gson gson = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
     private final SecureRandom random = new SecureRandom();
     private final JsonObject catalogue;
     private HttpServer http;
@@ -80,6 +81,7 @@ public class AppServer {
     private final Map<Integer, JsonObject> baskets = new LinkedHashMap<>();       // id -> basket
     private final Map<String, JsonObject> payments = new LinkedHashMap<>();       // token -> payment
     private final Map<Integer, Integer> seen = new HashMap<>();                   // post/product id -> views
+    private final Map<String, byte[]> avatars = new HashMap<>();                  // user uuid -> image
 
     public AppServer(File dataFile) throws IOException {
         catalogue = JsonParser.parseString(new String(Files.readAllBytes(dataFile.toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
@@ -120,6 +122,17 @@ public class AppServer {
         return codes.get(mobile);
     }
 
+    /**
+     * For tests only: records a payment token as paid, as the payment service would after the
+     * payment screen took the money. Nothing else marks a payment paid.
+     */
+    public synchronized void markPaidForTest(String token) {
+        JsonObject p = payments.get(token);
+        p.addProperty("isPaid", true);
+        p.addProperty("trackingCode", String.valueOf(100000 + random.nextInt(900000)));
+        p.addProperty("reference", String.valueOf(newId()));
+    }
+
     // ------------------------------------------------------------------ transport
 
     /** One request, as the handlers see it. */
@@ -137,6 +150,7 @@ public class AppServer {
     static final class Res {
         final int code;
         final JsonObject json;
+        byte[] file; // a stored file answered as it is, in place of JSON
 
         Res(int code, JsonObject json) {
             this.code = code;
@@ -173,6 +187,7 @@ public class AppServer {
         route("POST", "user/change_pass", false, this::changePassword);
         route("GET", "user/get/me", true, r -> ok(list(users.get(r.user)), null));
         route("POST", "user/update", true, this::updateUser);
+        route("GET", "files/avatar/{}", false, this::avatar);
         // vehicles
         route("GET", "vehicle/get/all", false, r -> ok(carModels(null), null));
         route("GET", "company/get/all", false, r -> ok(catalogue.getAsJsonArray("companies").deepCopy(), null));
@@ -243,8 +258,8 @@ public class AppServer {
         } catch (RuntimeException e) {
             res = fail(400, "failed", "bad request: " + e.getMessage());
         }
-        byte[] out = gson.toJson(res.json).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        byte[] out = res.file != null ? res.file : gson.toJson(res.json).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", res.file != null ? "application/octet-stream" : "application/json; charset=utf-8");
         exchange.sendResponseHeaders(res.code, out.length);
         try (OutputStream os = exchange.getResponseBody()) {
             os.write(out);
@@ -273,8 +288,8 @@ public class AppServer {
             }
         }
         if (match == null) return fail(404, "not_found", "no such address: " + req.method + " " + req.path);
-        // every endpoint of the app carries the app-code header
-        if (!req.headers.containsKey("app-code")) return fail(400, "failed", "app-code header missing");
+        // every endpoint of the app carries the app-code header; files are fetched by image loaders
+        if (!req.path.startsWith("files/") && !req.headers.containsKey("app-code")) return fail(400, "failed", "app-code header missing");
         String auth = req.headers.get("authorization");
         if (auth != null && auth.regionMatches(true, 0, "Bearer ", 0, 7))
             req.user = tokens.get(auth.substring(7).trim());
@@ -307,7 +322,9 @@ public class AppServer {
         }
     }
 
-    /** Reads the text parts of a multipart body into an object; a file part is kept as its size. */
+    private static final String FILE_PREFIX = "file;base64,";
+
+    /** Reads the parts of a multipart body into an object; a file part is kept base64-encoded. */
     private static JsonObject multipart(byte[] data, String type) {
         JsonObject out = new JsonObject();
         Matcher bm = Pattern.compile("boundary=\"?([^\";]+)").matcher(type);
@@ -321,7 +338,7 @@ public class AppServer {
             if (value.endsWith("\r\n")) value = value.substring(0, value.length() - 2);
             Matcher nm = Pattern.compile("name=\"([^\"]*)\"").matcher(head);
             if (!nm.find()) continue;
-            if (head.contains("filename=")) out.addProperty(nm.group(1), "file:" + value.length() + " bytes");
+            if (head.contains("filename=")) out.addProperty(nm.group(1), FILE_PREFIX + Base64.getEncoder().encodeToString(value.getBytes(StandardCharsets.ISO_8859_1)));
             else out.addProperty(nm.group(1), new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
         }
         return out;
@@ -522,13 +539,23 @@ public class AppServer {
             String k = e.getKey();
             // who the user is and what they hold is the server's to say
             if (k.equals("id") || k.equals("uuid") || k.equals("username") || k.startsWith("credit") || k.equals("addresses")) continue;
-            if (k.equals("avatar") && e.getValue().isJsonPrimitive() && e.getValue().getAsString().startsWith("file:")) {
-                user.addProperty("avatar", baseUrl() + "files/avatar/" + user.get("uuid").getAsString());
+            if (k.equals("avatar") && e.getValue().isJsonPrimitive() && e.getValue().getAsString().startsWith(FILE_PREFIX)) {
+                String uuid = user.get("uuid").getAsString();
+                avatars.put(uuid, Base64.getDecoder().decode(e.getValue().getAsString().substring(FILE_PREFIX.length())));
+                user.addProperty("avatar", baseUrl() + "files/avatar/" + uuid + "?v=" + newId());
                 continue;
             }
             user.add(k, e.getValue().deepCopy());
         }
         return okMsg("profile saved", list(user), null);
+    }
+
+    private Res avatar(Req r) {
+        byte[] image = avatars.get(r.args.get(0));
+        if (image == null) return fail(404, "not_found", "no such file");
+        Res res = new Res(200, null);
+        res.file = image;
+        return res;
     }
 
     // ------------------------------------------------------------------ vehicles
@@ -616,18 +643,22 @@ public class AppServer {
 
     /** A vehicle offered for sale (or a buy request) becomes a post of the market category. */
     private Res addVehicleToShop(Req r) {
-        JsonObject vehicle = ownVehicle(r.user, r.args.get(0));
-        if (vehicle == null) return fail(404, "not_found", "no such vehicle");
+        // a request to buy names no vehicle (a negative id); an offer names one of the user's
+        JsonObject vehicle = intArg(r, 0) < 0 ? null : ownVehicle(r.user, r.args.get(0));
+        if (vehicle == null && intArg(r, 0) >= 0) return fail(404, "not_found", "no such vehicle");
         JsonObject post = new JsonObject();
         post.addProperty("id", newId());
         post.addProperty("uuid", newUuid());
-        post.addProperty("title", text(r.body, "title") != null ? text(r.body, "title") : vehicle.get("name").getAsString());
+        post.addProperty("title", text(r.body, "title") != null || vehicle == null ? text(r.body, "title") : vehicle.get("name").getAsString());
         post.addProperty("content", text(r.body, "content"));
         post.addProperty("short_description", text(r.body, "user_description"));
         post.addProperty("price", number(r.body, 0, "price"));
         post.addProperty("user_id", users.get(r.user).get("id").getAsInt());
         post.addProperty("addedTime", System.currentTimeMillis());
-        post.add("setting", r.body.deepCopy());
+        JsonObject fields = new JsonObject();
+        for (Map.Entry<String, JsonElement> e : r.body.entrySet())
+            if (!e.getValue().isJsonPrimitive() || !e.getValue().getAsString().startsWith(FILE_PREFIX)) fields.add(e.getKey(), e.getValue());
+        post.addProperty("setting", fields.toString());
         return okMsg("your post has been sent", list(post), null);
     }
 
@@ -1059,6 +1090,7 @@ public class AppServer {
     private static JsonObject publicPayment(JsonObject p) {
         JsonObject copy = p.deepCopy();
         copy.remove("owner");
+        copy.remove("credited");
         return copy;
     }
 
@@ -1092,7 +1124,7 @@ public class AppServer {
         String orderId = text(r.body, "order_id");
         long amount = number(r.body, 0, "amount");
         if (orderId != null && baskets.containsKey(Integer.valueOf(orderId)))
-            amount = basketTotal(baskets.get(Integer.valueOf(orderId)));
+            amount = basketDetail(baskets.get(Integer.valueOf(orderId))).get("total_price").getAsLong();
         if (amount <= 0) return fail(400, "failed", "nothing to pay");
         JsonObject p = newPayment(r.user, amount, orderId);
         JsonObject row = new JsonObject();
@@ -1112,6 +1144,8 @@ public class AppServer {
         data.addProperty("Token", p.get("token").getAsString());
         data.addProperty("OrderId", number(r.body, 0, "order_id"));
         data.addProperty("RequestDateTime", nowText());
+        data.add("TraceNo", p.get("trackingCode"));
+        data.add("RRN", p.get("reference"));
         data.addProperty("Status", p.get("isPaid").getAsBoolean() ? 0 : -1);
         data.addProperty("StatusDescription", p.get("isPaid").getAsBoolean() ? "paid" : "not paid");
         JsonObject response = new JsonObject();
@@ -1125,8 +1159,15 @@ public class AppServer {
     private Res confirmSale(Req r) {
         JsonObject p = payments.get(text(r.body, "token"));
         if (p == null || !p.get("owner").getAsString().equals(r.user)) return fail(404, "not_found", "no such payment");
+        boolean paid = p.get("isPaid").getAsBoolean();
+        // a paid wallet top-up (a sale with no order) is credited once
+        if (paid && p.get("invoiceNumber").isJsonNull() && !p.has("credited")) {
+            JsonObject user = users.get(r.user);
+            user.addProperty("credit", String.valueOf(Long.parseLong(user.get("credit").getAsString()) + p.get("amount").getAsLong()));
+            p.addProperty("credited", true);
+        }
         JsonObject extra = new JsonObject();
-        extra.addProperty("paid", p.get("isPaid").getAsBoolean());
+        extra.addProperty("paid", paid);
         extra.addProperty("token", p.get("token").getAsString());
         return ok(list(publicPayment(p)), extra);
     }
@@ -1136,7 +1177,7 @@ public class AppServer {
         if (basket == null || !basket.get("owner").getAsString().equals(r.user)) return fail(404, "not_found", "no such order");
         JsonObject user = users.get(r.user);
         long credit = Long.parseLong(user.get("credit").getAsString());
-        long total = basketTotal(basket);
+        long total = basketDetail(basket).get("total_price").getAsLong();
         if (credit < total) return fail(400, "failed", "not enough credit");
         user.addProperty("credit", String.valueOf(credit - total));
         basket.addProperty("state", "PAID");

@@ -10,10 +10,6 @@ import java.util.List;
 public class MagnetErrors {
     List<Errors> errors;
 
-    public List<Errors> getErrors() {
-        return errors;
-    }
-
     public void setErrors(List<Errors> errors) {
         this.errors = errors;
     }

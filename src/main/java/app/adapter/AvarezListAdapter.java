@@ -14,7 +14,7 @@ import com.velvelio.carfriend.mvvm.viewModel.callback.SimpleCallback;
 
 import app.databinding.AmountListRowBinding;
 import app.ui.holder.BaseViewHolder;
-import common.util.AppUtils;
+import app.util.AppUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -78,7 +78,7 @@ public class AvarezListAdapter extends RecyclerView.Adapter {
         public void bind(int position) {
             items.get(position).itemPosition = position;
             // The amount is divided by 10 before formatting, so 125000 shows as 12500.
-            binding.titleText.setText(AppUtils.formatNumber(items.get(position).getAmount() / 10, true));
+            binding.titleText.setText(AppUtils.formatLongWithSeparators(items.get(position).getAmount() / 10, true));
             PersianCalendar persianCalendar = new PersianCalendar();
             Long time;
             try {

@@ -12,7 +12,7 @@ import com.velvelio.carfriend.activity.MainActivity;
 import com.velvelio.carfriend.database.model.DynamicDetailModel_Save;
 
 import app.databinding.CardPostItemBinding;
-import app.client.base.util.text.ToastUtils;
+import app.util2.ToastUtils;
 import lib.support.core.HtmlUtils;
 
 import java.util.List;

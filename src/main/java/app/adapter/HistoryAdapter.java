@@ -128,7 +128,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<BaseViewHolder> impleme
                     else
                         ((MainActivity) binding.e.getContext()).openFactor(factors.get(logs.get(position).getItemPosition()).get(logs.get(position).getPosition()).getPost_id(), factors.get(logs.get(position).getItemPosition()).get(logs.get(position).getPosition()).getTitle(), false);
                 } else if (logs.get(position).getSort().equalsIgnoreCase("reminder")) {
-                    ((MainActivity) binding.e.getContext()).openReminder(reminders.get(logs.get(position).getItemPosition()).get(logs.get(position).getPosition()).getPost_id(),
+                    ((MainActivity) binding.e.getContext()).showReminderDialog(reminders.get(logs.get(position).getItemPosition()).get(logs.get(position).getPosition()).getPost_id(),
                             reminders.get(logs.get(position).getItemPosition()).get(logs.get(position).getPosition()).getTitle(),
                             reminders.get(logs.get(position).getItemPosition()).get(logs.get(position).getPosition()).getId().contains("_custom"),
                             false);

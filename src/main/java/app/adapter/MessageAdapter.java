@@ -636,7 +636,7 @@ public class MessageAdapter extends RecyclerView.Adapter {
                                         // further and the tap is ignored.
                                         String[] cats = files.get(finalI).getValue().split(":");
                                         if (cats.length == 3) {
-                                            ((MainActivity) binding.getRoot().getContext()).openCategory(cats[1], true, cats[2], false);
+                                            ((MainActivity) binding.getRoot().getContext()).openVehicleFragment(cats[1], true, cats[2], false);
                                         }
                                     } else if (files.get(finalI).getValue().startsWith("map:")) {
                                         // A map value must split into exactly two parts, so
@@ -649,7 +649,7 @@ public class MessageAdapter extends RecyclerView.Adapter {
                                     } else if (files.get(finalI).getValue().startsWith("tel:")) {
                                         String[] maps = files.get(finalI).getValue().split(":");
                                         if (maps.length == 2) {
-                                            ((MainActivity) binding.getRoot().getContext()).callNumber(maps[1]);
+                                            ((MainActivity) binding.getRoot().getContext()).dialPhone(maps[1]);
                                         }
                                     } else {
                                         // Any value without a known prefix is treated as a URI for

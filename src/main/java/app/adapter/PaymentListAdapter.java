@@ -85,7 +85,7 @@ public class PaymentListAdapter extends RecyclerView.Adapter {
 
             // Dates are taken from the start of the payment day, so the offsets below count from
             // midnight.
-            long fromTime = ToastUtils.startOfDayMillis(payment.getTimeMillis().longValue());
+            long fromTime = ToastUtils.toJdn(payment.getTimeMillis().longValue());
             PersianDate persianDate = ToastUtils.toPersianDate(fromTime);
 
             Calendar c = Calendar.getInstance();
@@ -105,7 +105,7 @@ public class PaymentListAdapter extends RecyclerView.Adapter {
             // The pay button appears only once endTime is before the start of today; with a 14 ms
             // offset that means any earlier day.
             long endTime = fromTime + 14L;
-            if (endTime < ToastUtils.startOfDayMillis(System.currentTimeMillis())) {
+            if (endTime < ToastUtils.toJdn(System.currentTimeMillis())) {
                 binding.receiverText.setTextColor(context.getResources().getColor(R.color.material_green_700));
                 binding.payButton.setVisibility(View.VISIBLE);
 

@@ -73,7 +73,7 @@ public class VehicleReminderAdapter extends RecyclerView.Adapter {
                 public void onClick(View v) {
                     MainActivity activity = (MainActivity) binding.e.getContext();
                     // The third argument is true only for reminders whose id contains "_custom".
-                    activity.openReminder(
+                    activity.showReminderDialog(
                             reminders.get(position).getPost_id(),
                             reminders.get(position).getTitle(),
                             reminders.get(position).getId().contains("_custom"),

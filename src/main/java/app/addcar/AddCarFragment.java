@@ -45,7 +45,7 @@ import app.base.BindingFragment;
 import app.databinding.MainTabsBinding;
 import app.prefs.PrefsHelper;
 import app.util.AppFonts;
-import app.util.message.ToastUtils;
+import app.util2.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.Calendar;

@@ -20,10 +20,10 @@ import com.velvelio.carfriend.mvvm.viewModel.callback.VehicleCallback;
 import app.adapter.VehicleAdapter2;
 import app.base.BindingFragment;
 import app.databinding.MessageBaseBinding;
-import app.network.ToastUtils;
-import app.prefs.SharedPreferencesHelper;
+import app.util2.ToastUtils;
+import app.prefs.PrefsHelper;
 import app.util.AppUtils;
-import app.util.HtmlUtils;
+import androidx.lifecycle.ViewModelProviders;
 
 import java.util.List;
 
@@ -45,8 +45,8 @@ public class CarListFragment extends BindingFragment {
     public VehicleCallback editCallback = new VehicleCallback() {
         @Override
         public void onReceive(VehicleModel_Save vehicle) {
-            if (AppUtils.isNetworkConnected(activity))
-                ((MainActivity) activity).openVehicleEditor("edit", vehicle);
+            if (AppUtils.isNetworkAvailable(activity))
+                ((MainActivity) activity).showVehicleFragment("edit", vehicle);
             else
                 ToastUtils.showToast("برای ویرایش خودرو باید به اینترنت متصل شوید");
         }
@@ -59,7 +59,7 @@ public class CarListFragment extends BindingFragment {
         @Override
         public void onReceive(VehicleModel_Save v) {
             selectVehicleByUuid(v.getUuid());
-            ((MainActivity) activity).showVehicleDetail(v);
+            ((MainActivity) activity).showVehicleFragment("show", v);
         }
     };
     /**
@@ -69,7 +69,7 @@ public class CarListFragment extends BindingFragment {
         @Override
         public void onReceive(VehicleModel_Save v) {
             selectVehicleByUuid(v.getUuid());
-            ((MainActivity) activity).showVehicleDetail(v);
+            ((MainActivity) activity).showVehicleFragment("show", v);
         }
     };
     public VehicleAdapter2 adapter;
@@ -81,8 +81,8 @@ public class CarListFragment extends BindingFragment {
     public VehicleCallback deleteCallback = new VehicleCallback() {
         @Override
         public void onReceive(VehicleModel_Save vehicle) {
-            if (AppUtils.isNetworkConnected(activity)) {
-                deleteDialog = AppUtils.createConfirmDialog(activity, getString(R.string.deleteVehicleDialogMessage), getString(R.string.noText), getString(R.string.yesText), new View.OnClickListener() {
+            if (AppUtils.isNetworkAvailable(activity)) {
+                deleteDialog = AppUtils.createTwoButtonDialog(activity, getString(R.string.deleteVehicleDialogMessage), getString(R.string.noText), getString(R.string.yesText), new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         deleteDialog.dismiss();
@@ -95,7 +95,7 @@ public class CarListFragment extends BindingFragment {
                         selectedVehicle = vehicle;
                         // The loading dialog stays open while the delete request runs; whoever
                         // handles the result has to dismiss it.
-                        loadingDialog = AppUtils.createLoadingDialog(activity, getString(R.string.pleaseWaitText));
+                        loadingDialog = AppUtils.createProgressDialog(activity, getString(R.string.pleaseWaitText));
                         loadingDialog.show();
                         viewModel.deleteVehicle(selectedVehicle.getId());
                         deleteDialog.dismiss();
@@ -113,7 +113,7 @@ public class CarListFragment extends BindingFragment {
 
     @Override
     public ViewModel createViewModel() {
-        viewModel = HtmlUtils.TextBindingAdapter.of(this).get(CarListViewModel.class);
+        viewModel = ViewModelProviders.of(this).get(CarListViewModel.class);
         return viewModel;
     }
 
@@ -203,15 +203,15 @@ public class CarListFragment extends BindingFragment {
         // With no vehicles left, every chosen-vehicle preference is reset: strings to empty,
         // kilometer to 0 and id to -1.
         if (carListFragment.adapter.getItemCount() == 0) {
-            ((MainActivity) carListFragment.activity).updateSelectedVehicle(carListFragment.selectedVehicle, false, false);
-            SharedPreferencesHelper.setChosenVehicleImage("");
-            SharedPreferencesHelper.setChosenVehicleKilometer(0L);
-            SharedPreferencesHelper.setChosenVehicleDigital("");
-            SharedPreferencesHelper.setChosenVehicleVin("");
-            SharedPreferencesHelper.setChosenVehicleId(-1);
-            SharedPreferencesHelper.setChosenVehicleUuid("");
-            SharedPreferencesHelper.setChosenVehicleName("");
+            ((MainActivity) carListFragment.activity).deleteVehicle(carListFragment.selectedVehicle, false, false);
+            PrefsHelper.setChosenVehicleImage("");
+            PrefsHelper.setChosenVehicleKilometer(0L);
+            PrefsHelper.setChosenVehicleDigital("");
+            PrefsHelper.setChosenVehicleVin("");
+            PrefsHelper.setChosenVehicleId(-1);
+            PrefsHelper.setChosenVehicleUuid("");
+            PrefsHelper.setChosenVehicleName("");
             carListFragment.showMessage(carListFragment.getResources().getString(R.string.noItemExist), R.drawable.empty_item);
-        } else ((MainActivity) carListFragment.activity).updateSelectedVehicle(carListFragment.selectedVehicle, true, false);
+        } else ((MainActivity) carListFragment.activity).deleteVehicle(carListFragment.selectedVehicle, true, false);
     }
 }

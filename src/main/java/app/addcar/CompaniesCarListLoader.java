@@ -23,7 +23,7 @@ public class CompaniesCarListLoader implements CompaniesCarMultiListCallback {
 
     @Override
     public void onReceive(List<List<CompaniesCar_Save>> companiesCarList) {
-        fragment.binding8.loader.hide();
+        fragment.binding8.loader.stop();
         if (companiesCarList != null) {
             // priceAdapter is set here; the search watcher refuses to search until it exists and
             // has items.

@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer;
 import com.velvelio.carfriend.database.VehicleDatabaseHandler;
 import com.velvelio.carfriend.mvvm.network.apiModel.CompaniesCarResponseObject;
 
-import app.network.ToastUtils;
+import app.util2.ToastUtils;
 
 /**
  * Handles server price responses. Only a response that passes checkResponse is saved locally;

@@ -40,6 +40,6 @@ public class CompaniesCarSearchCallback implements CompaniesCarListCallback {
         fragment.binding8.resultList.setHasFixedSize(true);
         fragment.binding8.resultList.setAdapter(adapter);
         // Hides the loader that the search text watcher toggled on before starting the search.
-        fragment.binding8.loader.hide();
+        fragment.binding8.loader.stop();
     }
 }

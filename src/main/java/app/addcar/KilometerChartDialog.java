@@ -100,7 +100,7 @@ public class KilometerChartDialog extends BottomSheetDialogFragment
                 // Loads the logs asynchronously; KilometerListReceiver then fills the list and the
                 // chart.
                 new KilometerDatabaseHandler.getAllKilometer(PrefsHelper.getChosenVehicleUuid(), new KilometerListReceiver(this)).execute();
-                binding.b();
+                binding.executePendingBindings();
             }
         }
         catch (Exception e)

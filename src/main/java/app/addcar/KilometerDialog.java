@@ -338,7 +338,7 @@ public class KilometerDialog extends BottomSheetDialogFragment {
                 // true only when the server answers status "success".
                 if (originalKilometer != kilometer) {
                     if (AppUtils.isNetworkAvailable(activity)) {
-                        binding.loader.show();
+                        binding.loader.start();
                         // The edit body carries only the new kilometer.
                         VehicleModel_Save editedVehicle = new VehicleModel_Save();
                         editedVehicle.setKilometer(String.valueOf(kilometer));
@@ -348,7 +348,7 @@ public class KilometerDialog extends BottomSheetDialogFragment {
                         editCall.enqueue(new Callback<VehicleResponseObject>() {
                             @Override
                             public void onResponse(@NonNull Call<VehicleResponseObject> call, @NonNull Response<VehicleResponseObject> updateResponse) {
-                                binding.loader.hide();
+                                binding.loader.stop();
                                 // checkReminders runs on every outcome, success or failure, so
                                 // reminders and the stored reading stay in step with the local
                                 // save.

@@ -29,7 +29,7 @@ public class PricePopupCallback implements CompaniesCarCallback {
         // The guard returns before any view is inflated, so a missing, null or non-positive market
         // price shows a message and opens no popup.
         if (data == null || data.feeBazaar == null || data.feeBazaar <= 0) {
-            ToastUtils.instance.showMessage(fragment.getString(R.string.dailyPriceOfVehicleNotExistText));
+            ToastUtils.showMessage(fragment.getString(R.string.dailyPriceOfVehicleNotExistText));
             return;
         }
 
@@ -42,7 +42,7 @@ public class PricePopupCallback implements CompaniesCarCallback {
         // Prefer the average price when one is known, otherwise show the plain price text
         if (data.getFeeBazaar() > 0) {
             if (data.getAverageFeeBazaar() != null && data.getAverageFeeBazaar() > 0) {
-                // A positive average price is formatted through d.u.u.a and shown in place of the
+                // A positive average price is formatted through AppUtils.formatBoxedLongWithSeparators and shown in place of the
                 // raw price string.
                 feeBazaar.setText(fragment.getString(R.string.amountCurrencyText, AppUtils.formatBoxedLongWithSeparators(data.getAverageFeeBazaar(), false)));
             } else {

@@ -21,9 +21,9 @@ import com.velvelio.carfriend.mvvm.viewModel.callback.ErrorCallback;
 import app.adapter.CompaniesCarAdapter;
 import app.base.BindingFragment;
 import app.databinding.RecyclerPageBinding;
-import app.network.ToastUtils;
+import app.util2.ToastUtils;
 import app.util.AppUtils;
-import app.util.HtmlUtils;
+import androidx.lifecycle.ViewModelProviders;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,7 +49,7 @@ public class VehiclePriceFragment extends BindingFragment {
 
     @Override
     public ViewModel createViewModel() {
-        viewModel = HtmlUtils.TextBindingAdapter.of(this).get(VehiclePriceViewModel.class);
+        viewModel = ViewModelProviders.of(this).get(VehiclePriceViewModel.class);
         return viewModel;
     }
 
@@ -92,7 +92,7 @@ public class VehiclePriceFragment extends BindingFragment {
         binding8.loader.toggle();
         // When online, the viewModel result goes through CompaniesCarResponseObserver, which saves
         // it and then reloads from the database. When offline, the database is read directly.
-        if (AppUtils.isNetworkConnected(activity))
+        if (AppUtils.isNetworkAvailable(activity))
             viewModel.getVehiclePrice(currentPage);
         else
             new VehicleDatabaseHandler.getCompaniesCarPriceMultiList(new CompaniesCarListLoader(this)).execute();
@@ -103,7 +103,7 @@ public class VehiclePriceFragment extends BindingFragment {
         binding8.firstImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ((MainActivity) activity).openGuide("راهنمای بازار خودرو", false, getString(R.string.guideVehiclePriceUUID), false);
+                ((MainActivity) activity).openVehicleFragment("راهنمای بازار خودرو", false, getString(R.string.guideVehiclePriceUUID), false);
             }
         });
 
@@ -210,7 +210,7 @@ public class VehiclePriceFragment extends BindingFragment {
         @Override
         public void onLoginRequire(String msg) {
             ToastUtils.showToast(getString(R.string.tokenExpireMessage));
-            ((MainActivity) activity).openLogin(false);
+            ((MainActivity) activity).logout(false);
         }
     };
 }

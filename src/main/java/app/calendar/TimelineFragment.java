@@ -226,7 +226,7 @@ public class TimelineFragment extends SimpleBindingFragment<ScheduleBaseBinding>
         binding.timelineHelpButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ((MainActivity) activity).showHelp("راهنمای تاریخچه کارها", false, getString(R.string.timelineHelpUUID), false);
+                ((MainActivity) activity).openVehicleFragment("راهنمای تاریخچه کارها", false, getString(R.string.timelineHelpUUID), false);
             }
         });
         binding.switchButton.setOnClickListener(new View.OnClickListener() {

@@ -23,6 +23,6 @@ public class CategoryClickListener implements View.OnClickListener
     @Override
     public void onClick(View v)
     {
-        activity.openCategory(title, true, uuid, false);
+        activity.openVehicleFragment(title, true, uuid, false);
     }
 }

@@ -4,7 +4,7 @@ import com.fenrezo.pricing.R;
 import com.velvelio.carfriend.activity.MainActivity;
 import com.velvelio.carfriend.mvvm.viewModel.callback.StringCallback;
 
-import app.response.ToastUtils;
+import app.util2.ToastUtils;
 
 /**
  * Called when the fuel price is saved. The returned string is ignored; this shows a fixed message

@@ -35,7 +35,7 @@ public class KilometerReminderCallback2 implements ReminderListCallback {
                 if (!reminderModelSaves.get(j).getPeriodicKilometerEnable()) {
                     // One-off reminders fire once the kilometer reaches their remind kilometer.
                     if (reminderModelSaves.get(j).getRemindKilometer() <= kilometer) {
-                        MainActivity.notifyReminder(activity, reminderModelSaves, j, vehicle, null);
+                        MainActivity.scheduleReminderAlarm(activity, reminderModelSaves, j, vehicle, null);
                     }
                 } else {
                     // A null start is treated as 0 and written back into the reminder model.
@@ -50,7 +50,7 @@ public class KilometerReminderCallback2 implements ReminderListCallback {
                                 // A jump of at least one period since the saved kilometer always
                                 // notifies.
                                 if (kilometer - savedKilometer >= reminderModelSaves.get(j).getRemindKilometer()) {
-                                    MainActivity.notifyReminder(activity, reminderModelSaves, j, vehicle, kilometer);
+                                    MainActivity.scheduleReminderAlarm(activity, reminderModelSaves, j, vehicle, kilometer);
                                 } else {
                                     if (savedKilometer - reminderModelSaves.get(j).getRemindStartKilometer() >= 0) {
                                         // Example: start 1000, period 5000, new 11500 and saved
@@ -58,7 +58,7 @@ public class KilometerReminderCallback2 implements ReminderListCallback {
                                         long period = (kilometer - reminderModelSaves.get(j).getRemindStartKilometer()) / reminderModelSaves.get(j).getRemindKilometer();
                                         long passedPeriod = (savedKilometer - reminderModelSaves.get(j).getRemindStartKilometer()) / reminderModelSaves.get(j).getRemindKilometer();
                                         if (period >= passedPeriod) {
-                                            MainActivity.notifyReminder(activity, reminderModelSaves, j, vehicle, kilometer);
+                                            MainActivity.scheduleReminderAlarm(activity, reminderModelSaves, j, vehicle, kilometer);
                                         }
                                     }
                                 }
@@ -68,7 +68,7 @@ public class KilometerReminderCallback2 implements ReminderListCallback {
                                 // ensures.
                                 long period = (kilometer - reminderModelSaves.get(j).getRemindStartKilometer()) / reminderModelSaves.get(j).getRemindKilometer();
                                 if (period >= 1) {
-                                    MainActivity.notifyReminder(activity, reminderModelSaves, j, vehicle, kilometer);
+                                    MainActivity.scheduleReminderAlarm(activity, reminderModelSaves, j, vehicle, kilometer);
                                 }
                             }
                         }

@@ -7,7 +7,7 @@ import com.velvelio.carfriend.mvvm.network.apiModel.MainButtonsModel;
 import com.velvelio.carfriend.mvvm.viewModel.callback.MainButtonsCallback;
 
 import app.prefs.PrefsHelper;
-import app.response.ToastUtils;
+import app.util2.ToastUtils;
 
 /**
  * Routes a tapped main-screen button to its screen by its command type, which is matched ignoring
@@ -27,11 +27,11 @@ public class MainButtonsReceiver implements MainButtonsCallback
     {
         // getCommandType() is called for each comparison, so a null type throws before any branch
         // runs.
-        if (item.getCommandType().equalsIgnoreCase("CarPricer")) MainActivity.openCarPricer(activity);
-        else if (item.getCommandType().equalsIgnoreCase("PaymentPage")) MainActivity.openPaymentPage(activity);
-        else if (item.getCommandType().equalsIgnoreCase("FineInquiry")) MainActivity.openFineInquiry(activity);
-        else if (item.getCommandType().equalsIgnoreCase("addVehicleToShop")) MainActivity.addVehicleToShop(activity);
-        else if (item.getCommandType().equalsIgnoreCase("requestToBuyVehicle")) MainActivity.requestToBuyVehicle(activity);
+        if (item.getCommandType().equalsIgnoreCase("CarPricer")) activity.openCarPricing();
+        else if (item.getCommandType().equalsIgnoreCase("PaymentPage")) activity.onClick(activity.findViewById(R.id.payBtn));
+        else if (item.getCommandType().equalsIgnoreCase("FineInquiry")) activity.showViolationFragment();
+        else if (item.getCommandType().equalsIgnoreCase("addVehicleToShop")) activity.addPostIfLoggedIn();
+        else if (item.getCommandType().equalsIgnoreCase("requestToBuyVehicle")) MainActivity.addVehicleAction(activity);
         else if (item.getCommandType().equalsIgnoreCase("Shop")) {
             // The store needs a login type of exactly "logged_in" (case-sensitive) and the store
             // flag turned on. Otherwise a toast explains why and the bottom nav moves away from
@@ -49,12 +49,12 @@ public class MainButtonsReceiver implements MainButtonsCallback
                 activity.binding.bottomNav.setSelectedItemId(R.id.navigation_profile);
             }
         }
-        else if (item.getCommandType().equalsIgnoreCase("Map")) MainActivity.openMap(activity);
+        else if (item.getCommandType().equalsIgnoreCase("Map")) MainActivity.handleOpenMapIntent(activity);
         else if (item.getCommandType().equalsIgnoreCase("ReminderPage")) {
             // A chosen vehicle id of -1 means no vehicle is chosen. Reminders need both a login
             // and a vehicle.
             if (PrefsHelper.getLoginType().equals("logged_in")) {
-                if (!PrefsHelper.getChosenVehicleId().equals(-1)) MainActivity.openReminders(activity);
+                if (!PrefsHelper.getChosenVehicleId().equals(-1)) activity.openMainFragment();
                 else {
                     ToastUtils.showToast(activity.getResources().getString(R.string.insertVehicleIfYouWantAddReminder));
                     activity.openAddVehicle();
@@ -69,7 +69,7 @@ public class MainButtonsReceiver implements MainButtonsCallback
         else if (item.getCommandType().equalsIgnoreCase("AccountingPage")) {
             // This uses the same login and vehicle rules as reminders, with different toast texts.
             if (PrefsHelper.getLoginType().equals("logged_in")) {
-                if (!PrefsHelper.getChosenVehicleId().equals(-1)) MainActivity.openAccounting(activity);
+                if (!PrefsHelper.getChosenVehicleId().equals(-1)) MainActivity.scheduleLayoutUpdate(activity);
                 else {
                     ToastUtils.showToast(activity.getResources().getString(R.string.insertVehicleIfYouWantAddFactor));
                     activity.openAddVehicle();
@@ -79,7 +79,7 @@ public class MainButtonsReceiver implements MainButtonsCallback
                 activity.openAddVehicle();
             }
         }
-        else if (item.getCommandType().equalsIgnoreCase("Category")) activity.openCategory(item.getTitle(), true, item.getUuid(), false);
+        else if (item.getCommandType().equalsIgnoreCase("Category")) activity.openVehicleFragment(item.getTitle(), true, item.getUuid(), false);
         else if (item.getCommandType().equalsIgnoreCase("ProductCategory")) {
             // The category request is sent before uuid and title are stored. The activity reads
             // them later, when the categories arrive, and the loading dialog stays up until then.

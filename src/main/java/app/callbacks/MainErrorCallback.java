@@ -5,7 +5,7 @@ import com.velvelio.carfriend.activity.MainActivity;
 import com.velvelio.carfriend.activity.MainActivity.MainErrorHost;
 import com.velvelio.carfriend.mvvm.viewModel.callback.ErrorCallback;
 
-import app.helper.response.ToastUtils;
+import app.util2.ToastUtils;
 import app.prefs.PrefsHelper;
 
 /**

@@ -4,7 +4,7 @@ import com.velvelio.carfriend.activity.MainActivity.MainVehicleSaveHost;
 import com.velvelio.carfriend.database.model.VehicleModel_Save;
 import com.velvelio.carfriend.mvvm.viewModel.callback.VehicleCallback;
 
-import app.helper.response.ToastUtils;
+import app.util2.ToastUtils;
 import app.prefs.PrefsHelper;
 
 import java.util.ArrayList;

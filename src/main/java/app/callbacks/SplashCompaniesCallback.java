@@ -12,7 +12,7 @@ import com.velvelio.carfriend.activity.SplashActivity;
 import com.velvelio.carfriend.database.VehicleDatabaseHandler;
 import com.velvelio.carfriend.mvvm.network.apiModel.CompaniesCarResponseObject;
 
-import app.helper.ui.ToastUtils;
+import app.util2.ToastUtils;
 import app.prefs.PrefsHelper;
 
 /**

@@ -8,7 +8,7 @@ import androidx.lifecycle.Observer;
 import com.velvelio.carfriend.activity.CarPricingActivity;
 import com.velvelio.carfriend.mvvm.network.apiModel.VehiclePriceResponseObject;
 
-import app.response.ToastUtils;
+import app.util2.ToastUtils;
 
 /**
  * Shows the vehicle price once a response passes checkResponse. A null response or a rejected

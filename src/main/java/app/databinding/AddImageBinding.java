@@ -27,7 +27,7 @@ public abstract class AddImageBinding extends ViewDataBinding {
     public final LinearLayout         addImageLayout;
 
     @NonNull
-    public final View                 messageLayout;
+    public final View                 divider;
 
     @NonNull
     public final TextView             pageTitle;
@@ -36,13 +36,13 @@ public abstract class AddImageBinding extends ViewDataBinding {
      * Stores all six views in the same order as the parameters; addImageLayout is also the root
      * view in the subclass.
      */
-    public AddImageBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView addImageButton, RecyclerView addImageRecycler, ImageView bagHelpButton, LinearLayout addImageLayout, View messageLayout, TextView pageTitle) {
+    public AddImageBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView addImageButton, RecyclerView addImageRecycler, ImageView bagHelpButton, LinearLayout addImageLayout, View divider, TextView pageTitle) {
         super(_bindingComponent, _root, _localFieldCount);
         this.addImageButton    = addImageButton;
         this.addImageRecycler  = addImageRecycler;
         this.bagHelpButton     = bagHelpButton;
         this.addImageLayout    = addImageLayout;
-        this.messageLayout     = messageLayout;
+        this.divider           = divider;
         this.pageTitle         = pageTitle;
     }
 }

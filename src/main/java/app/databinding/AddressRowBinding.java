@@ -24,7 +24,7 @@ public abstract class AddressRowBinding extends ViewDataBinding {
 
   public final TextView phoneText;
 
-  public final ImageView avatar;
+  public final ImageView circleImage;
 
   public final TextView cityText;
 
@@ -45,13 +45,13 @@ public abstract class AddressRowBinding extends ViewDataBinding {
    * stored.
    */
   public AddressRowBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView nameText, TextView phoneText, ImageView avatar, TextView cityText,
+      TextView nameText, TextView phoneText, ImageView circleImage, TextView cityText,
       ConstraintLayout rowContainer, LinearLayout textContainer, Guideline textStart, Guideline l1,
       Guideline l2, Guideline textEnd, Guideline vLine) {
     super(_bindingComponent, _root, _localFieldCount);
     this.nameText = nameText;
     this.phoneText = phoneText;
-    this.avatar = avatar;
+    this.circleImage = circleImage;
     this.cityText = cityText;
     this.rowContainer = rowContainer;
   }

@@ -21,7 +21,7 @@ public abstract class AnimationBaseBinding extends ViewDataBinding {
     public final LottieAnimationView lottieAnimation;
     
     
-    public final ProgressView progressView;
+    public final ProgressView loadingView;
     
     
     public final TimelyView timelyView;
@@ -35,14 +35,14 @@ public abstract class AnimationBaseBinding extends ViewDataBinding {
     public AnimationBaseBinding(Object dataBindingComponent, View root, int localFieldCount
          , AnimatedSvgView svgBrand
          , LottieAnimationView lottieAnimation
-         , ProgressView progressView
+         , ProgressView loadingView
          , AnimatedSvgView svgCheck
          , TimelyView timelyView
         ) {
         super(dataBindingComponent, root, localFieldCount);
         this.svgBrand = svgBrand;
         this.lottieAnimation = lottieAnimation;
-        this.progressView = progressView;
+        this.loadingView = loadingView;
         this.svgCheck = svgCheck;
         this.timelyView = timelyView;
     }

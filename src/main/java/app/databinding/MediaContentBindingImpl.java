@@ -17,7 +17,7 @@ import com.velvelio.carfriend.mvvm.viewModel.DynamicContentFragViewModel;
 /**
  * Binding for media content with video, audio, file and link frames.
  */
-public class MediaContentBindingImpl extends MediaContentBinding  {
+public class MediaContentBindingImpl extends DynamicContentFragBinding  {
 
     /**
      * Twelve ids occupy slots 1 to 12; slot 0 is kept as rootFrame.

@@ -23,7 +23,7 @@ import com.rey.material.widget.Spinner;
  * Binding for the notification form; all 26 child views are mapped by id and none are bound to
  * data.
  */
-public class NotificationFormBindingImpl extends NotificationFormBinding  {
+public class NotificationFormBindingImpl extends SettingsFormBinding  {
 
     public static final SparseIntArray VIEW_IDS = new SparseIntArray();
     static {

@@ -20,7 +20,7 @@ import com.rey.material.widget.Button;
 /**
  * Binding for the pin vehicle layout; no expressions are bound, so the views are only wired up.
  */
-public class PinVehicleBindingImpl extends PinVehicleBinding  {
+public class PinVehicleBindingImpl extends FormCardBinding  {
 
     /**
      * Ids are mapped to slots 1 to 11; slot 0 is the root card.
@@ -65,7 +65,7 @@ public class PinVehicleBindingImpl extends PinVehicleBinding  {
             , (Guideline) bindings[4]
             );
         // The root card carries the binding tag until cleared here.
-        this.rootCard.setTag(null);
+        this.frame.setTag(null);
         // Stores this binding on the root view so the library can retrieve it.
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.exoplayer2.ui.PlayerView;
 
-public class PlayerItemBindingImpl extends PlayerItemBinding {
+public class PlayerItemBindingImpl extends PlayerBinding3 {
 
     public long dirtyFlags;
 

@@ -13,8 +13,10 @@ import com.google.android.material.textfield.TextInputLayout;
 
 /**
  * Abstract holder for the car health form (car_price_complete_frag): for each of eight parts a
- * swatch image, a seek bar and a percentage label, plus a text input. Parts in layout order (motor,
- * gearbox, tire, chassis, jolo, suspension, dashboard, cooler) have swatches 1 to 8.
+ * swatch image, a seek bar and a percentage label, plus a text input. The seek bars sit on the
+ * parts as in SeekBarSettingsBinding (alpha: chassis, hue: cooler, blue: dashboard, green:
+ * gearbox, red: jolo, saturation: motor, brightness: suspension, contrast: tire); each part's
+ * label and swatch are the ones its seek bar's listener writes.
  */
 public abstract class SettingsFormBinding3 extends ViewDataBinding {
 
@@ -31,10 +33,10 @@ public abstract class SettingsFormBinding3 extends ViewDataBinding {
     public final AppCompatSeekBar hueSeekBar;
 
     @NonNull
-    public final TextView saturationLabel;
+    public final TextView greenValue;
 
     @NonNull
-    public final AppCompatSeekBar saturationSeekBar;
+    public final AppCompatSeekBar blueSeekBar;
 
     @NonNull
     public final TextInputEditText nameInput;
@@ -55,28 +57,22 @@ public abstract class SettingsFormBinding3 extends ViewDataBinding {
     public final ImageView swatch8;
 
     @NonNull
-    public final ImageView swatch7;
+    public final ImageView swatch3;
 
     @NonNull
     public final ImageView swatch2;
 
     @NonNull
-    public final ImageView swatch5;
-
-    @NonNull
     public final ImageView swatch1;
 
     @NonNull
+    public final ImageView swatch7;
+
+    @NonNull
+    public final ImageView swatch5;
+
+    @NonNull
     public final ImageView swatch6;
-
-    @NonNull
-    public final ImageView swatch3;
-
-    @NonNull
-    public final TextView brightnessLabel;
-
-    @NonNull
-    public final AppCompatSeekBar brightnessSeekBar;
 
     @NonNull
     public final TextView redLabel;
@@ -85,44 +81,50 @@ public abstract class SettingsFormBinding3 extends ViewDataBinding {
     public final AppCompatSeekBar redSeekBar;
 
     @NonNull
+    public final TextView saturationLabel;
+
+    @NonNull
+    public final AppCompatSeekBar saturationSeekBar;
+
+    @NonNull
+    public final TextView brightnessLabel;
+
+    @NonNull
+    public final AppCompatSeekBar brightnessSeekBar;
+
+    @NonNull
     public final TextView contrastLabel;
 
     @NonNull
     public final AppCompatSeekBar contrastSeekBar;
 
-    @NonNull
-    public final TextView greenValue;
-
-    @NonNull
-    public final AppCompatSeekBar blueSeekBar;
-
-    public SettingsFormBinding3(Object _bindingComponent, View _root, int _localFieldCount, TextView valIntesity, AppCompatSeekBar alphaSeekBar, TextView hueLabel, AppCompatSeekBar hueSeekBar, TextView saturationLabel, AppCompatSeekBar saturationSeekBar, TextInputEditText nameInput, TextInputLayout nameLayout, TextView redValue, AppCompatSeekBar greenSeekBar, ImageView swatch4, ImageView swatch8, ImageView swatch7, ImageView swatch2, ImageView swatch5, ImageView swatch1, ImageView swatch6, ImageView swatch3, TextView brightnessLabel, AppCompatSeekBar brightnessSeekBar, TextView redLabel, AppCompatSeekBar redSeekBar, TextView contrastLabel, AppCompatSeekBar contrastSeekBar, TextView greenValue, AppCompatSeekBar blueSeekBar) {
+    public SettingsFormBinding3(Object _bindingComponent, View _root, int _localFieldCount, TextView valIntesity, AppCompatSeekBar alphaSeekBar, TextView hueLabel, AppCompatSeekBar hueSeekBar, TextView greenValue, AppCompatSeekBar blueSeekBar, TextInputEditText nameInput, TextInputLayout nameLayout, TextView redValue, AppCompatSeekBar greenSeekBar, ImageView swatch4, ImageView swatch8, ImageView swatch3, ImageView swatch2, ImageView swatch1, ImageView swatch7, ImageView swatch5, ImageView swatch6, TextView redLabel, AppCompatSeekBar redSeekBar, TextView saturationLabel, AppCompatSeekBar saturationSeekBar, TextView brightnessLabel, AppCompatSeekBar brightnessSeekBar, TextView contrastLabel, AppCompatSeekBar contrastSeekBar) {
         super(_bindingComponent, _root, _localFieldCount);
         this.valIntesity = valIntesity;
         this.alphaSeekBar = alphaSeekBar;
         this.hueLabel = hueLabel;
         this.hueSeekBar = hueSeekBar;
-        this.saturationLabel = saturationLabel;
-        this.saturationSeekBar = saturationSeekBar;
+        this.greenValue = greenValue;
+        this.blueSeekBar = blueSeekBar;
         this.nameInput = nameInput;
         this.nameLayout = nameLayout;
         this.redValue = redValue;
         this.greenSeekBar = greenSeekBar;
         this.swatch4 = swatch4;
         this.swatch8 = swatch8;
-        this.swatch7 = swatch7;
-        this.swatch2 = swatch2;
-        this.swatch5 = swatch5;
-        this.swatch1 = swatch1;
-        this.swatch6 = swatch6;
         this.swatch3 = swatch3;
-        this.brightnessLabel = brightnessLabel;
-        this.brightnessSeekBar = brightnessSeekBar;
+        this.swatch2 = swatch2;
+        this.swatch1 = swatch1;
+        this.swatch7 = swatch7;
+        this.swatch5 = swatch5;
+        this.swatch6 = swatch6;
         this.redLabel = redLabel;
         this.redSeekBar = redSeekBar;
+        this.saturationLabel = saturationLabel;
+        this.saturationSeekBar = saturationSeekBar;
+        this.brightnessLabel = brightnessLabel;
+        this.brightnessSeekBar = brightnessSeekBar;
         this.contrastLabel = contrastLabel;
         this.contrastSeekBar = contrastSeekBar;
-        this.greenValue = greenValue;
-        this.blueSeekBar = blueSeekBar;
     }
 }

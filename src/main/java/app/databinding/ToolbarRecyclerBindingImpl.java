@@ -20,7 +20,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
  * Binding for a toolbar-plus-recycler layout whose only bound expression is the empty-list
  * message.
  */
-public class ToolbarRecyclerBindingImpl extends ImageTextBinding  {
+public class ToolbarRecyclerBindingImpl extends ListCardBinding  {
 
     /**
      * Slot 1 is not mapped by id; it is the text view picked up through its binding tag, which is

@@ -171,7 +171,7 @@ public class ViolationDetailBinding2 extends ViolationItemBinding implements Ite
             // The place line is city, then " , ", then place, for example "A , B". It is then
             // wrapped in the violation place format.
             placeText = StringUtils.concat(city," , ");
-            amountText = AppUtils.formatAmount((long) amount);
+            amountText = AppUtils.formatLong((long) amount);
             codeText = this.plateText.getResources().getString(R.string.bill_id_value, billId);
             paymentIdText = this.statusText.getResources().getString(R.string.payment_id_value, paymentId);
             typeText = this.timeText.getResources().getString(R.string.violation_code_value, code);

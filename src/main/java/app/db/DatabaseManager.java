@@ -25,4 +25,10 @@ public class DatabaseManager {
             database = helper.getWritableDatabase();
         }
     }
+
+    public void closeDatabase() {
+        if (database != null) {
+            database.close();
+        }
+    }
 }

@@ -7,7 +7,7 @@ import com.velvelio.carfriend.mvvm.network.apiModel.CheckPaymentExtraData;
 import com.velvelio.carfriend.mvvm.network.apiModel.CheckPaymentResponseObject;
 import com.velvelio.carfriend.mvvm.viewModel.callback.PaymentCallback;
 
-import app.util.view.ToastUtils;
+import app.util2.ToastUtils;
 
 import retrofit2.Call;
 import retrofit2.Callback;

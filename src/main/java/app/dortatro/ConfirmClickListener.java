@@ -16,7 +16,7 @@ public class ConfirmClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        this.owner.binding.loader.show();
+        this.owner.binding.loader.start();
         // Only a non-empty selection reaches the owner's callback. An empty one gets a toast
         // instead.
         if (this.owner.adapter.getCheckedItems().size() > 0) {

@@ -46,7 +46,7 @@ import com.telnono.lib.mpl.view.PaymentInitiator;
 import app.base.BindingFragment;
 import app.databinding.WebFormBinding;
 import app.prefs.PrefsHelper;
-import app.util.message.ToastUtils;
+import app.util2.ToastUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -261,7 +261,7 @@ public class DortaTroFragment extends BindingFragment {
             // marked as not ready and an error is shown.
             if (mode.equalsIgnoreCase("cap") && captchaElement == null) {
                 captchaLoaded = false;
-                binding.progress.b();
+                binding.progress.stop();
                 binding.errorMessage.setVisibility(View.VISIBLE);
                 if (errorElements != null && errorElements.size() > 0) {
                     binding.errorMessage.setText("فیلتر شکن را در صورت استفاده\nخاموش نمایید");
@@ -284,7 +284,7 @@ public class DortaTroFragment extends BindingFragment {
             // WebView blocks network images. Options: the error drawable on failure, RGB_565
             // decoding and a 100 ms display effect.
             ImageLoader.getInstance().displayImage(imageUrl, new ImageViewAware(binding.clearImage), options, new CaptchaImageListener(this), null);
-            binding.progress.b();
+            binding.progress.stop();
             binding.webView.stopLoading();
 
             // In list mode the page is the reply to a submitted query. Its result, or a
@@ -295,7 +295,7 @@ public class DortaTroFragment extends BindingFragment {
                     progressDialog.dismiss();
                 }
 
-                binding.progress.b();
+                binding.progress.stop();
                 captchaLoaded = false;
                 binding.errorMessage.setVisibility(View.VISIBLE);
                 ArrayList<?> s = printArea != null ? printArea.g("متن درون تصویر اشتباه وارد شده است") : null;
@@ -391,7 +391,7 @@ public class DortaTroFragment extends BindingFragment {
                 binding.formCard.setStrokeWidth(0);
                 binding.inputField.setText("");
                 mode = "cap";
-                binding.progress.a();
+                binding.progress.start();
                 binding.errorMessage.setVisibility(View.GONE);
                 if (captchaLoaded) {
                     binding.webView.loadUrl("javascript: (function() {document.getElementById('ch_capt').click();" +
@@ -488,7 +488,7 @@ public class DortaTroFragment extends BindingFragment {
 
         //initializing webView
         binding.progress.setVisibility(View.VISIBLE);
-        binding.progress.a();
+        binding.progress.start();
 
         // WebView setup runs 100 ms after view creation. JavaScript is enabled for the bridge and
         // the injected scripts, while file, content, storage and cache access are turned off.

@@ -13,11 +13,11 @@ public class FragmentAttachTask implements Runnable {
 	
 	@Override
 	public void run() {
-		FragmentTransaction fragmentTransaction = fragment.activity.c().beginTransaction();
+		FragmentTransaction fragmentTransaction = fragment.activity.getSupportFragmentManager().beginTransaction();
 		
 		fragmentTransaction.b(fragment);
 		
 		// Commits the transaction.
-		fragmentTransaction.b();
+		fragmentTransaction.commit();
 	}
 }

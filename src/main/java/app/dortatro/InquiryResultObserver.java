@@ -14,7 +14,7 @@ import com.velvelio.carfriend.mvvm.network.apiModel.CarFineResponseObject;
 import app.adapter.ViolationAdapter;
 import app.prefs.PrefsHelper;
 import app.util.PersianDate;
-import app.util.view.ToastUtils;
+import app.util2.ToastUtils;
 
 import java.util.ArrayList;
 

@@ -32,7 +32,7 @@ import app.adapter.ViolationAdapter;
 import app.base.BindingFragment;
 import app.databinding.InquiryBaseBinding;
 import app.prefs.PrefsHelper;
-import app.util.view.ToastUtils;
+import app.util2.ToastUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.List;
@@ -194,7 +194,7 @@ public class KhalafiHistoryFragment extends BindingFragment {
             binding23 = (InquiryBaseBinding) binding;
 
             populateViews();
-            binding23.b();
+            binding23.executePendingBindings();
 
         } catch (Exception e) {
             e.printStackTrace();

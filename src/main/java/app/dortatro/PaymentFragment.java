@@ -63,7 +63,7 @@ public class PaymentFragment extends BindingFragment {
 				if(payments != null && payments.size() > 0) {
 					final PaymentListAdapter paymentListAdapter = new PaymentListAdapter(payments, deleteCallback, trackingCallback);
 					binding25.recyclerView.setAdapter(paymentListAdapter);
-					binding25.b();
+					binding25.executePendingBindings();
 				}else {
 					binding25.emptyView.setVisibility(View.VISIBLE);
 				}
@@ -77,7 +77,7 @@ public class PaymentFragment extends BindingFragment {
 			}
 		});
 		
-		binding25.b();
+		binding25.executePendingBindings();
 	}
 	
 	

@@ -11,7 +11,7 @@ import android.view.View;
 
 import com.fenrezo.pricing.R;
 
-import app.utils.common.ToastUtils;
+import app.util2.ToastUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;

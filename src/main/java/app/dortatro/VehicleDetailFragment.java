@@ -309,14 +309,14 @@ public class VehicleDetailFragment extends BindingFragment {
 
 
                     if (resultButton) {
-                        binding41.progressLoader.show();
+                        binding41.progressLoader.start();
 
                         String plaqueNumber = plaqueNumber(VehicleDetailFragment.this);
 
                         // Both lookups go out together with the same plate. Each observer hides
                         // the loader only after the other category has loaded.
-                        viewModel.getAvarez(AppUtils.getOrCreateDeviceId(activity), PelakSpinnerAdapter.letters.get(binding41.plateSpinner.getSelectedItemPosition()), plaqueNumber);
-                        viewModel.getTehranBill(AppUtils.getOrCreateDeviceId(activity), PelakSpinnerAdapter.letters.get(binding41.plateSpinner.getSelectedItemPosition()), plaqueNumber);
+                        viewModel.getAvarez(AppUtils.getUniqueDeviceId(activity), PelakSpinnerAdapter.letters.get(binding41.plateSpinner.getSelectedItemPosition()), plaqueNumber);
+                        viewModel.getTehranBill(AppUtils.getUniqueDeviceId(activity), PelakSpinnerAdapter.letters.get(binding41.plateSpinner.getSelectedItemPosition()), plaqueNumber);
                     }
 
                 }
@@ -355,26 +355,26 @@ public class VehicleDetailFragment extends BindingFragment {
                                 if (avarezDialog != null) {
                                     avarezDialog.dismissAllowingStateLoss();
 
-                                    binding41.progressLoader.show();
+                                    binding41.progressLoader.start();
 
                                     String plaqueNumber = plaqueNumber(VehicleDetailFragment.this);
 
                                     // The paid card stays hidden until the refetch returns a
                                     // non-empty list, which makes it visible again.
                                     binding41.avarezCard.setVisibility(View.GONE);
-                                    viewModel.getAvarez(AppUtils.getOrCreateDeviceId(activity), PelakSpinnerAdapter.letters.get(binding41.plateSpinner.getSelectedItemPosition()), plaqueNumber);
+                                    viewModel.getAvarez(AppUtils.getUniqueDeviceId(activity), PelakSpinnerAdapter.letters.get(binding41.plateSpinner.getSelectedItemPosition()), plaqueNumber);
                                 }
 
                             } else if (tehranSelected) {
                                 if (tehranDialog != null) {
                                     tehranDialog.dismissAllowingStateLoss();
 
-                                    binding41.progressLoader.show();
+                                    binding41.progressLoader.start();
 
                                     String plaqueNumber = plaqueNumber(VehicleDetailFragment.this);
 
                                     binding41.tehranCard.setVisibility(View.GONE);
-                                    viewModel.getTehranBill(AppUtils.getOrCreateDeviceId(activity), PelakSpinnerAdapter.letters.get(binding41.plateSpinner.getSelectedItemPosition()), plaqueNumber);
+                                    viewModel.getTehranBill(AppUtils.getUniqueDeviceId(activity), PelakSpinnerAdapter.letters.get(binding41.plateSpinner.getSelectedItemPosition()), plaqueNumber);
                                 }
 
                             }
@@ -453,7 +453,7 @@ public class VehicleDetailFragment extends BindingFragment {
 
                             // The loader is hidden only once both categories have answered.
                             if (tehranLoaded) {
-                                binding41.progressLoader.hide();
+                                binding41.progressLoader.stop();
                             }
 
                             avarezAmount = totalAmount(response.data);
@@ -478,7 +478,7 @@ public class VehicleDetailFragment extends BindingFragment {
                             // relabelled.
                             if (tehranLoaded) {
                                 if (tehranDetails == null) {
-                                    binding41.progressLoader.hide();
+                                    binding41.progressLoader.stop();
                                     binding41.avarezButton.setAlpha((float) 0.5);
 
                                     binding41.avarezButton.setText("\u0645\u0648\u0631\u062f\u06cc \u06cc\u0627\u0641\u062a \u0646\u0634\u062f");
@@ -495,7 +495,7 @@ public class VehicleDetailFragment extends BindingFragment {
                         // only if Tehran already answered without a list.
                         if (tehranLoaded) {
                             if (tehranDetails == null) {
-                                binding41.progressLoader.hide();
+                                binding41.progressLoader.stop();
                                 binding41.avarezButton.setAlpha((float) 0.5);
                                 binding41.avarezButton.setText("\u0645\u0648\u0631\u062f\u06cc \u06cc\u0627\u0641\u062a \u0646\u0634\u062f");
                                 ToastUtils.showToast("\u0645\u0648\u0631\u062f\u06cc \u06cc\u0627\u0641\u062a \u0646\u0634\u062f");
@@ -507,7 +507,7 @@ public class VehicleDetailFragment extends BindingFragment {
                     ToastUtils.showToast("\u0627\u06cc\u0631\u0627\u062f \u062f\u0631 \u062f\u0631\u06cc\u0627\u0641\u062a \u0639\u0648\u0627\u0631\u0636 \u0622\u0632\u0627\u062f\u0631\u0627\u0647\u06cc");
                     if (tehranLoaded) {
                         if (tehranDetails == null) {
-                            binding41.progressLoader.hide();
+                            binding41.progressLoader.stop();
                             binding41.avarezButton.setAlpha((float) 0.5);
                             binding41.avarezButton.setText("\u0645\u0648\u0631\u062f\u06cc \u06cc\u0627\u0641\u062a \u0646\u0634\u062f");
                             ToastUtils.showToast("\u0645\u0648\u0631\u062f\u06cc \u06cc\u0627\u0641\u062a \u0646\u0634\u062f");
@@ -538,7 +538,7 @@ public class VehicleDetailFragment extends BindingFragment {
                         if (list != null && list.size() > 0) {
 
                             if (avarezLoaded) {
-                                binding41.progressLoader.hide();
+                                binding41.progressLoader.stop();
                             }
 
                             tehranAmount = totalAmount(response.data);
@@ -561,7 +561,7 @@ public class VehicleDetailFragment extends BindingFragment {
                             // reply is empty too.
                             if (avarezLoaded) {
                                 if (avarezDetails == null) {
-                                    binding41.progressLoader.hide();
+                                    binding41.progressLoader.stop();
                                     binding41.avarezButton.setAlpha((float) 0.5);
                                     binding41.avarezButton.setText("\u0645\u0648\u0631\u062f\u06cc \u06cc\u0627\u0641\u062a \u0646\u0634\u062f");
                                     ToastUtils.showToast("\u0645\u0648\u0631\u062f\u06cc \u06cc\u0627\u0641\u062a \u0646\u0634\u062f");
@@ -573,7 +573,7 @@ public class VehicleDetailFragment extends BindingFragment {
                         ToastUtils.showToast("\u0627\u06cc\u0631\u0627\u062f \u062f\u0631 \u062f\u0631\u06cc\u0627\u0641\u062a \u0639\u0648\u0627\u0631\u0636 \u0637\u0631\u062d \u062a\u0631\u0627\u0641\u06cc\u06a9 \u062a\u0647\u0631\u0627\u0646");
                         if (avarezLoaded) {
                             if (avarezDetails == null) {
-                                binding41.progressLoader.hide();
+                                binding41.progressLoader.stop();
                                 binding41.avarezButton.setAlpha((float) 0.5);
                                 binding41.avarezButton.setText("\u0645\u0648\u0631\u062f\u06cc \u06cc\u0627\u0641\u062a \u0646\u0634\u062f");
                                 ToastUtils.showToast("\u0645\u0648\u0631\u062f\u06cc \u06cc\u0627\u0641\u062a \u0646\u0634\u062f");
@@ -585,7 +585,7 @@ public class VehicleDetailFragment extends BindingFragment {
                     ToastUtils.showToast("\u0627\u06cc\u0631\u0627\u062f \u062f\u0631 \u062f\u0631\u06cc\u0627\u0641\u062a \u0639\u0648\u0627\u0631\u0636 \u0637\u0631\u062d \u062a\u0631\u0627\u0641\u06cc\u06a9 \u062a\u0647\u0631\u0627\u0646");
                     if (avarezLoaded) {
                         if (avarezDetails == null) {
-                            binding41.progressLoader.hide();
+                            binding41.progressLoader.stop();
                             binding41.avarezButton.setAlpha((float) 0.5);
                             binding41.avarezButton.setText("\u0645\u0648\u0631\u062f\u06cc \u06cc\u0627\u0641\u062a \u0646\u0634\u062f");
                             ToastUtils.showToast("\u0645\u0648\u0631\u062f\u06cc \u06cc\u0627\u0641\u062a \u0646\u0634\u062f");
@@ -627,7 +627,7 @@ public class VehicleDetailFragment extends BindingFragment {
                             if (tehranSelected && tehranDetails.size() > 0) {
                                 body.setOrderId(String.valueOf(tehranReference));
 
-                                bill.setAndroid_id(AppUtils.getOrCreateDeviceId(activity));
+                                bill.setAndroid_id(AppUtils.getUniqueDeviceId(activity));
 
                                 ArrayList<String> itemsDate = new ArrayList<>();
                                 for (int i = 0; i < tehranDetails.size(); i++) {
@@ -645,7 +645,7 @@ public class VehicleDetailFragment extends BindingFragment {
                             } else if (avarezSelected && avarezDetails.size() > 0) {
                                 body.setOrderId(String.valueOf(avarezReference));
 
-                                bill.setAndroid_id(AppUtils.getOrCreateDeviceId(activity));
+                                bill.setAndroid_id(AppUtils.getUniqueDeviceId(activity));
 
                                 ArrayList<String> itemsBillId = new ArrayList<>();
                                 for (int i = 0; i < avarezDetails.size(); i++) {

@@ -60,7 +60,7 @@ import app.databinding.FormPageBinding;
 import app.prefs.PrefsHelper;
 import app.util.AppUtils;
 import app.util.PersianDate;
-import app.util.ToastUtils;
+import app.util2.ToastUtils;
 
 import org.jsoup.nodes.Document;
 import org.jsoup.nodes.Element;
@@ -182,7 +182,7 @@ public class ViolationInquiryFragment extends BindingFragment {
         }
 
         binding.progressView.setVisibility(View.VISIBLE);
-        binding.progressView.a();
+        binding.progressView.start();
         // WebView setup is deferred by 100 ms on the main thread; the progress view is already
         // visible while the inquiry page starts loading.
         new Handler().postDelayed(new Runnable() {
@@ -243,7 +243,7 @@ public class ViolationInquiryFragment extends BindingFragment {
                 binding.cardView.setStrokeWidth(0);
                 binding.inputField.setText("");
                 mode = "cap";
-                binding.progressView.a();
+                binding.progressView.start();
                 binding.textSix.setVisibility(View.GONE);
                 // Once a captcha page is loaded, its own refresh control is clicked and the
                 // resulting HTML is sent back through the bridge; otherwise the whole page is
@@ -276,7 +276,7 @@ public class ViolationInquiryFragment extends BindingFragment {
                     } else if (binding.inputEdit.getText().toString().isEmpty()) {
                         ToastUtils.showInfo("کد 8 یا نه رقمی پشت کارت خودرو نمی تواند خالی باشد");
                         validInput = false;
-                    } else if (AppUtils.normalizeDigits(binding.inputEdit.getText()).length() < 8) {
+                    } else if (AppUtils.toStringOrEmpty(binding.inputEdit.getText()).length() < 8) {
                         ToastUtils.showInfo("تعداد ارقام فقط 8 یا 9 رقم می تواند باشد");
                         validInput = false;
                     }
@@ -284,7 +284,7 @@ public class ViolationInquiryFragment extends BindingFragment {
                     if (binding.inputEdit.getText().toString().isEmpty()) {
                         ToastUtils.showInfo("کد 8 یا نه رقمی پشت کارت خودرو نمی تواند خالی باشد");
                         validInput = false;
-                    } else if (AppUtils.normalizeDigits(binding.inputEdit.getText()).length() < 8) {
+                    } else if (AppUtils.toStringOrEmpty(binding.inputEdit.getText()).length() < 8) {
                         ToastUtils.showInfo("تعداد ارقام فقط 8 یا 9 رقم می تواند باشد");
                         validInput = false;
                     }
@@ -294,11 +294,11 @@ public class ViolationInquiryFragment extends BindingFragment {
                         // Switching mode to "list" makes onPostExecute treat the next parsed page
                         // as a result page rather than a captcha page.
                         mode = "list";
-                        progressDialog = AppUtils.showProgress(activity, null);
+                        progressDialog = AppUtils.createProgressDialog(activity, null);
                         progressDialog.show();
                         // user input is escaped before being placed inside a JS string literal
                         binding.webView.loadUrl("javascript: (function() {document.getElementById" +
-                                "('hashtraghami').value= '" + AppUtils.normalizeDigits(binding.inputEdit.getText())
+                                "('hashtraghami').value= '" + AppUtils.toStringOrEmpty(binding.inputEdit.getText())
                                 .replace("\\", "\\\\").replace("'", "\\'") + "';}) ();");
                         // The captcha text is escaped the same way as the card code, backslashes
                         // first so the escape added for quotes is not doubled.
@@ -341,14 +341,14 @@ public class ViolationInquiryFragment extends BindingFragment {
                             }
                         }
                         binding.loaderView.setVisibility(View.VISIBLE);
-                        binding.loaderView.a();
+                        binding.loaderView.start();
                         // Plate data is sent only when both the letter and the digits were found;
                         // otherwise both are sent as empty strings.
                         if (!tagName.isEmpty() && !parvareshPlate.toString().isEmpty()) {
-                            viewModel.getSetViolations(binding.inputEdit.getText().toString(), AppUtils.getDeviceId(activity),
+                            viewModel.getSetViolations(binding.inputEdit.getText().toString(), AppUtils.getAndroidId(activity),
                                     tagName, parvareshPlate.toString());
                         } else {
-                            viewModel.getSetViolations(binding.inputEdit.getText().toString(), AppUtils.getDeviceId(activity),
+                            viewModel.getSetViolations(binding.inputEdit.getText().toString(), AppUtils.getAndroidId(activity),
                                     "", "");
                         }
                     }
@@ -443,7 +443,7 @@ public class ViolationInquiryFragment extends BindingFragment {
             initViews();
             // The observer is registered before the listeners, so a submit can never produce a
             // result with no observer attached.
-            viewModel.getSetViolationsLiveData().a(this, new InquiryResultObserver(this));
+            viewModel.getSetViolationsLiveData().observe(this, new InquiryResultObserver(this));
             setListeners();
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -567,7 +567,7 @@ public class ViolationInquiryFragment extends BindingFragment {
             if (mode.equalsIgnoreCase("cap")) {
                 if (captchaImage == null) {
                     captchaLoaded = false;
-                    binding.progressView.b();
+                    binding.progressView.stop();
                     binding.textSix.setVisibility(View.VISIBLE);
                     if (captchaItems != null && captchaItems.size() > 0) {
                         binding.textSix.setText("فیلتر شکن را در صورت استفاده\nخاموش نمایید");
@@ -590,7 +590,7 @@ public class ViolationInquiryFragment extends BindingFragment {
             // The captcha image is requested on every parse, including result pages, where
             // imageUrl may be null.
             ImageLoader.getInstance().displayImage(imageUrl, new ImageViewAware(binding.imageCaptcha), options, loadListener, null);
-            binding.progressView.b();
+            binding.progressView.stop();
             binding.webView.stopLoading();
             if (violations != null) {
                 binding.scrollView.setVisibility(View.VISIBLE);
@@ -600,7 +600,7 @@ public class ViolationInquiryFragment extends BindingFragment {
                 String date = c.persianDay + " " + c.getPersianMonthName() + " " + c.persianYear;
                 binding.labelText.setText(getString(R.string.inquiry_date_value, date));
                 int total = totalAmount(violations);
-                binding.titleText.setText(AppUtils.formatAmount((long) total));
+                binding.titleText.setText(AppUtils.formatLong((long) total));
                 // pelak has the form "n1#letter#n2#region"; the four views are filled only when
                 // all four parts exist. pelak is null if the document did not parse, which throws
                 // here.
@@ -613,7 +613,7 @@ public class ViolationInquiryFragment extends BindingFragment {
                 }
                 // Violations are saved even when the list is empty, keyed by the normalized card
                 // code.
-                new ViolationDatabaseHandler.saveViolations(violations, AppUtils.normalizeDigits(binding.inputEdit.getText()),
+                new ViolationDatabaseHandler.saveViolations(violations, AppUtils.toStringOrEmpty(binding.inputEdit.getText()),
                         new ViolationsSaveCallback(this)).execute();
                 if (violations.size() > 0) {
                     binding.listView.setVisibility(View.VISIBLE);
@@ -635,23 +635,23 @@ public class ViolationInquiryFragment extends BindingFragment {
                 if (mode.equalsIgnoreCase("list")) {
                     binding.scrollView.setVisibility(View.GONE);
                     if (progressDialog != null) progressDialog.dismiss();
-                    binding.progressView.b();
+                    binding.progressView.stop();
                     captchaLoaded = false;
                     binding.textSix.setVisibility(View.VISIBLE);
                     if (printArea == null) {
                         binding.imageCaptcha.setImageURI(null);
-                        binding.cardView.setStrokeWidth((int) AppUtils.dpToPx(2));
+                        binding.cardView.setStrokeWidth((int) AppUtils.dpToPxWithSystemMetrics(2));
                         binding.cardView.setStrokeColor(getResources().getColor(R.color.material_red_700));
                         binding.textSix.setText("مشکل سایت راهور\nتصویر را بروز کنید");
                     } else if (printArea.g("متن درون تصویر اشتباه وارد شده است").size() > 0) {
                         ToastUtils.showInfo("متن تصویر اشتباه وارد شده است");
                         binding.imageCaptcha.setImageURI(null);
-                        binding.cardView.setStrokeWidth((int) AppUtils.dpToPx(2));
+                        binding.cardView.setStrokeWidth((int) AppUtils.dpToPxWithSystemMetrics(2));
                         binding.cardView.setStrokeColor(getResources().getColor(R.color.material_red_700));
                         binding.textSix.setText("متن تصویر اشتباه وارد شده\nتصویر را بروز کنید");
                     } else {
                         binding.imageCaptcha.setImageURI(null);
-                        binding.cardView.setStrokeWidth((int) AppUtils.dpToPx(2));
+                        binding.cardView.setStrokeWidth((int) AppUtils.dpToPxWithSystemMetrics(2));
                         binding.cardView.setStrokeColor(getResources().getColor(R.color.material_red_700));
                         if (printArea != null) {
                             printArea.e("PrintArea");
@@ -898,7 +898,7 @@ public class ViolationInquiryFragment extends BindingFragment {
         public void onReceive(PaymentModel_Save payModel) {
             if (payModel != null) {
                 payment = payModel;
-                Dialog dialog = AppUtils.showProgress(activity, getString(R.string.pleaseWaitText));
+                Dialog dialog = AppUtils.createProgressDialog(activity, getString(R.string.pleaseWaitText));
                 dialog.show();
                 if (PrefsHelper.isFirstPeccoPayment()) {
                     ToastUtils.showInfo(getString(R.string.new_payment_msg));

@@ -17,6 +17,6 @@ public class BagHelpClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ((MainActivity) this.fragment.activity).showHelpPage("راهنمای کیف مدارک", false, this.fragment.getString(R.string.bagHelpUUID), false);
+        ((MainActivity) this.fragment.activity).openVehicleFragment("راهنمای کیف مدارک", false, this.fragment.getString(R.string.bagHelpUUID), false);
     }
 }

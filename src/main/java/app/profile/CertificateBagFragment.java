@@ -19,7 +19,7 @@ import app.databinding.AddImageBinding;
 import app.prefs.PrefsHelper;
 import app.task.DefaultImageTask;
 import app.task.UploadFactorImageTask;
-import app.task.util.ToastUtils;
+import app.util2.ToastUtils;
 
 import com.fenrezo.pricing.R;
 import com.velvelio.carfriend.activity.MainActivity;
@@ -183,7 +183,7 @@ public class CertificateBagFragment extends BindingFragment {
             loadDocuments();
             this.bagBinding.bagHelpButton.setOnClickListener(new BagHelpClickListener(this));
             this.bagBinding.addImageButton.setOnClickListener(new DocumentMenuClickListener(this));
-            this.bagBinding.b();
+            this.bagBinding.executePendingBindings();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -5,7 +5,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.PopupMenu;
 
-import app.task.util.ToastUtils;
+import app.util2.ToastUtils;
 
 import com.karumi.dexter.Dexter;
 import com.karumi.dexter.PermissionToken;

@@ -1,6 +1,6 @@
 package app.profile;
 
-import app.task.util.ToastUtils;
+import app.util2.ToastUtils;
 
 import com.fenrezo.pricing.R;
 import com.velvelio.carfriend.mvvm.viewModel.callback.ErrorCallback;

@@ -9,8 +9,6 @@ import android.view.View;
 import com.velvelio.carfriend.activity.MainActivity;
 import com.velvelio.carfriend.mvvm.viewModel.callback.FileCallback;
 
-import FailReason;
-import ImageLoadingListener;
 
 import java.io.File;
 
@@ -20,7 +18,7 @@ import app.main.core.util.BitmapSaveTask;
  * Receives image-loader callbacks for the profile picture; only a completed load does anything,
  * the start, failure and cancel hooks are left empty.
  */
-public class ImageSaveListener implements a {
+public class ImageSaveListener implements ImageLoadingListener {
 
 
     public final ImageHolder imageHolder;
@@ -35,7 +33,7 @@ public class ImageSaveListener implements a {
     }
 
     @Override
-    public void onLoadingFailed(String imageUri, View view, b failReason) {
+    public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
 
     }
 
@@ -52,7 +50,7 @@ public class ImageSaveListener implements a {
                     if (result != null) {
                         Uri uri = Uri.fromFile(result);
                         imageHolder.owner.header.profileImage.setImageURI(uri);
-                        ((MainActivity) imageHolder.owner.activity).updateProfileImage(result);
+                        ((MainActivity) imageHolder.owner.activity).setAvatarImage(result);
                     }
                 }
             }

@@ -42,7 +42,7 @@ import com.theartofdev.edmodo.cropper.CropImage;
 import com.theartofdev.edmodo.cropper.CropImageView;
 
 import androidx.lifecycle.Observer;
-import common.utils.AppUtils;
+import app.util.AppUtils;
 
 import app.util.StringUtils;
 import com.bumptech.glide.Glide;
@@ -135,7 +135,7 @@ public class ProfileFragment
                 StringUtils.putString(PrefsHelper.prefs, "userDriveLicenceNumber", driveLicenseNumber);
             }
             PrefsHelper.setUserPhone(userResponse.data.get(0).getUsername());
-            PrefsHelper.setUserFullName(AppUtils.safeString(userResponse.data.get(0).getName()) + " " + AppUtils.safeString(userResponse.data.get(0).getLast_name()));
+            PrefsHelper.setUserFullName(AppUtils.nullToEmpty(userResponse.data.get(0).getName()) + " " + AppUtils.nullToEmpty(userResponse.data.get(0).getLast_name()));
 
             applyUserProfile(userResponse.data.get(0));
             applyUserResponse(userResponse);
@@ -229,7 +229,7 @@ public class ProfileFragment
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            profileBinding.scrollView.smoothScrollTo(0, (int) AppUtils.dpToPx(200));
+                            profileBinding.scrollView.smoothScrollTo(0, (int) AppUtils.dpToPxWithSystemMetrics(200));
                         }
                     }, 800);
                 }
@@ -243,7 +243,7 @@ public class ProfileFragment
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            profileBinding.scrollView.smoothScrollTo(0, (int) AppUtils.dpToPx(260));
+                            profileBinding.scrollView.smoothScrollTo(0, (int) AppUtils.dpToPxWithSystemMetrics(260));
                         }
                     }, 800);
                 }
@@ -254,7 +254,7 @@ public class ProfileFragment
         profileBinding.cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                logoutDialog = AppUtils.createDialog(activity, getString(R.string.logoutFromAppMessage), getString(R.string.yesText), getString(R.string.noText), new View.OnClickListener() {
+                logoutDialog = AppUtils.createTwoButtonDialog(activity, getString(R.string.logoutFromAppMessage), getString(R.string.yesText), getString(R.string.noText), new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         logout(true);
@@ -278,7 +278,7 @@ public class ProfileFragment
                 // login. The code view stays disabled until the matching observer re-enables it.
                 hideKeyboard();
                 profileBinding.sendingView.setVisibility(View.VISIBLE);
-                profileBinding.sendingView.a();
+                profileBinding.sendingView.start();
 
                 MainRequestBody bodyRequest = new MainRequestBody();
                 // The password change also sends the new password typed in codeInput. A plain
@@ -308,7 +308,7 @@ public class ProfileFragment
     @Override
     public void onReceive(final UserModel_Save user) {
         profileBinding.setLoading(false);
-        profileBinding.b();
+        profileBinding.executePendingBindings();
         if (user != null) {
             if (avatarChanged && avatarFile != null)
                 viewModel.setUserProfile(user, avatarFile);
@@ -357,7 +357,7 @@ public class ProfileFragment
                                 if (file != null) {
                                     Uri avatarUri = Uri.fromFile(file);
                                     profileBinding.avatarImage.setImageURI(avatarUri);
-                                    ((MainActivity) activity).setUserAvatar(file);
+                                    ((MainActivity) activity).setAvatarImage(file);
                                 }
                             }
                         }).execute();
@@ -374,7 +374,7 @@ public class ProfileFragment
             // With no server avatar, the default image is shown and the activity's avatar is
             // cleared with null.
             profileBinding.avatarImage.setImageResource(R.drawable.man_avatar);
-            ((MainActivity) activity).setUserAvatar((File) null);
+            ((MainActivity) activity).setAvatarImage((File) null);
         }
     }
 
@@ -384,8 +384,8 @@ public class ProfileFragment
      */
     @SuppressLint("SetTextI18n")
     public final void setupViewPager(UserModel_Save user) {
-        profileBinding.subtitleText.setText(AppUtils.safeString(user.getName()) + " " + AppUtils.safeString(user.getLast_name()));
-        profileBinding.footerText.setText(AppUtils.safeString(user.getName()) + " " + AppUtils.safeString(user.getLast_name()));
+        profileBinding.subtitleText.setText(AppUtils.nullToEmpty(user.getName()) + " " + AppUtils.nullToEmpty(user.getLast_name()));
+        profileBinding.footerText.setText(AppUtils.nullToEmpty(user.getName()) + " " + AppUtils.nullToEmpty(user.getLast_name()));
         if (user.getUsername() != null) {
             profileBinding.captionText.setText(user.getUsername());
         }
@@ -422,7 +422,7 @@ public class ProfileFragment
         // so the isAdded() checks elsewhere can reach them.
         profileBinding.viewPager.setCurrentItem(2);
         profileBinding.viewPager.setOffscreenPageLimit(3);
-        profileBinding.viewPager.a(new ViewPager.j_2() {
+        profileBinding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
 
@@ -491,12 +491,12 @@ public class ProfileFragment
      * callback chosen for its flow: code, login or general.
      */
     public final void observeViewModel() {
-        viewModel.getRegisterUserLiveData().a(this, new Observer() {
+        viewModel.getRegisterUserLiveData().observe(this, new Observer() {
             @Override
             public void onChanged(Object nextObject) {
                 GeneralResponseObject response = (GeneralResponseObject) nextObject;
                 profileBinding.confirmButton.setEnabled(true);
-                profileBinding.spinnerView.b();
+                profileBinding.spinnerView.stop();
                 // A register response always leaves forgot-password mode, so the next completed
                 // code is sent as a login.
                 forgotPasswordMode = false;
@@ -522,7 +522,7 @@ public class ProfileFragment
             }
         });
 
-        viewModel.getAllVehicleLiveData().a(this, new Observer() {
+        viewModel.getAllVehicleLiveData().observe(this, new Observer() {
             @Override
             public void onChanged(Object nextObject) {
                 CompaniesCarResponseObject allVehicleObject = (CompaniesCarResponseObject) nextObject;
@@ -543,7 +543,7 @@ public class ProfileFragment
             }
         });
 
-        viewModel.setUserProfileLiveData().a(this, new Observer() {
+        viewModel.setUserProfileLiveData().observe(this, new Observer() {
             @Override
             public void onChanged(Object nextObject) {
                 UserResponseObject profileObject = (UserResponseObject) nextObject;
@@ -569,8 +569,8 @@ public class ProfileFragment
             }
         });
 
-        viewModel.getUserProfileLiveData().a(this, new app.profile.UserProfileObserver(this));
-        viewModel.getChangePassLiveData().a(this, new Observer() {
+        viewModel.getUserProfileLiveData().observe(this, new app.profile.UserProfileObserver(this));
+        viewModel.getChangePassLiveData().observe(this, new Observer() {
             @Override
             public void onChanged(Object nextObject) {
                 GeneralResponseObject profileObject = (GeneralResponseObject) nextObject;
@@ -587,14 +587,14 @@ public class ProfileFragment
                         // saveLoginInfo stores the tokens, asks for the profile and stops the
                         // countdown. Hiding the form then shows the profile view.
                         saveLoginInfo(ProfileFragment.this, profileObject);
-                        profileBinding.loadingView.a();
-                        ((MainActivity) activity).setVehicleImage(profileObject.data.get(0).getImg());
+                        profileBinding.loadingView.start();
+                        ((MainActivity) activity).showLoggedInState(profileObject.data.get(0).getImg());
                         profileBinding.setVisible(false);
                     }
                 }
             }
         });
-        viewModel.getLoginUserLiveData().a(this, new Observer() {
+        viewModel.getLoginUserLiveData().observe(this, new Observer() {
             @Override
             public void onChanged(Object nextObject) {
                 GeneralResponseObject otpObject = (GeneralResponseObject) nextObject;
@@ -607,14 +607,14 @@ public class ProfileFragment
                     String messageType = otpObject.showMsgType;
                     if (ToastUtils.checkResponse(status, message, showMessage, messageType, activity, codeErrorCallback)) {
                         saveLoginInfo(ProfileFragment.this, otpObject);
-                        profileBinding.loadingView.a();
+                        profileBinding.loadingView.start();
                         ((MainActivity) activity).setVehicleImage(otpObject.data.get(0).getImg());
                         profileBinding.setVisible(false);
                     }
                 }
             }
         });
-        viewModel.getForgetPassLiveData().a(this, new Observer() {
+        viewModel.getForgetPassLiveData().observe(this, new Observer() {
             @Override
             public void onChanged(Object nextObject) {
                 GeneralResponseObject response = (GeneralResponseObject) nextObject;
@@ -644,11 +644,11 @@ public class ProfileFragment
                 }
             }
         });
-        viewModel.getLoginUserByPassLiveData().a(this, new Observer() {
+        viewModel.getLoginUserByPassLiveData().observe(this, new Observer() {
             @Override
             public void onChanged(Object nextObject) {
                 GeneralResponseObject bodyResponse = (GeneralResponseObject) nextObject;
-                profileBinding.progressView.b();
+                profileBinding.progressView.stop();
                 profileBinding.secondaryButton.setEnabled(true);
                 if (bodyResponse != null) {
                     String status = bodyResponse.status;
@@ -657,7 +657,7 @@ public class ProfileFragment
                     String messageType = bodyResponse.showMsgType;
                     if (ToastUtils.checkResponse(status, message, showMessage, messageType, activity, loginErrorCallback)) {
                         saveLoginInfo(ProfileFragment.this, bodyResponse);
-                        profileBinding.loadingView.a();
+                        profileBinding.loadingView.start();
                         ((MainActivity) activity).setVehicleImage(bodyResponse.data.get(0).getImg());
                         profileBinding.setVisible(false);
                     }
@@ -760,8 +760,8 @@ public class ProfileFragment
      */
     public static void showUserProfile(ProfileFragment fragment, UserModel_Save user) {
         fragment.profileBinding.captionText.setText(user.getUsername());
-        fragment.profileBinding.subtitleText.setText(AppUtils.safeString(user.getName()) + " " + AppUtils.safeString(user.getLast_name()));
-        fragment.profileBinding.footerText.setText(AppUtils.safeString(user.getName()) + " " + AppUtils.safeString(user.getLast_name()));
+        fragment.profileBinding.subtitleText.setText(AppUtils.nullToEmpty(user.getName()) + " " + AppUtils.nullToEmpty(user.getLast_name()));
+        fragment.profileBinding.footerText.setText(AppUtils.nullToEmpty(user.getName()) + " " + AppUtils.nullToEmpty(user.getLast_name()));
         if (fragment.userInfoFragment != null && fragment.userInfoFragment.isAdded()) {
             // This reads userInfoFragment.user and assumes it was set in setupViewPager.
             user.setNation_code(fragment.userInfoFragment.user.getNation_code());
@@ -861,7 +861,7 @@ public class ProfileFragment
         profileBinding.setEnabled(false);
         profileBinding.setChecked(false);
         profileBinding.setLoading(false);
-        profileBinding.b();
+        profileBinding.executePendingBindings();
         profileBinding.avatarImage.setImageResource(android.R.color.transparent);
         profileBinding.closeImage.setImageResource(android.R.color.transparent);
 
@@ -1055,7 +1055,7 @@ public class ProfileFragment
             profileBinding.setChecked(false);
             profileBinding.setHandler(this);
             profileBinding.setLoading(false);
-            profileBinding.b();
+            profileBinding.executePendingBindings();
             loadProfile();
             setupListeners();
             observeViewModel();
@@ -1072,25 +1072,25 @@ public class ProfileFragment
         switch (v.getId()) {
             case R.id.editProfileBtn:
             case R.id.editProfileFrame:
-                if (AppUtils.isOnline(activity)) {
+                if (AppUtils.isNetworkAvailable(activity)) {
                     // isChecked toggles edit mode. When it is on, the info form is locked again;
                     // when it is off, the form opens on the user tab and the app bar collapses.
                     if (profileBinding.isChecked) {
                         profileBinding.setLoading(false);
                         if (userInfoFragment != null && userInfoFragment.isAdded()) {
                             ((FormBinding) userInfoFragment.binding).setEditable(false);
-                            ((FormBinding) userInfoFragment.binding).b();
+                            ((FormBinding) userInfoFragment.binding).executePendingBindings();
                         }
                     } else {
                         profileBinding.setLoading(true);
                         profileBinding.viewPager.setCurrentItem(0);
                         if (userInfoFragment != null && userInfoFragment.isAdded()) {
                             ((FormBinding) userInfoFragment.binding).setEditable(true);
-                            ((FormBinding) userInfoFragment.binding).b();
+                            ((FormBinding) userInfoFragment.binding).executePendingBindings();
                         }
                         profileBinding.appBar.setExpanded(false, true);
                     }
-                    profileBinding.b();
+                    profileBinding.executePendingBindings();
                 } else {
                     ToastUtils.showToast("برای ویرایش به اینترنت متصل شوید");
                 }
@@ -1099,7 +1099,7 @@ public class ProfileFragment
 
             case R.id.loginBtn:
                 if (validateInput(false)) {
-                    profileBinding.progressView.a();
+                    profileBinding.progressView.start();
                     profileBinding.secondaryButton.setEnabled(false);
                     MainRequestBody bodyRequest = new MainRequestBody();
                     bodyRequest.setUsername(profileBinding.editText.getText().toString());
@@ -1136,7 +1136,7 @@ public class ProfileFragment
 
                 } else {
                     if (validateInput(true)) {
-                        profileBinding.spinnerView.a();
+                        profileBinding.spinnerView.start();
                         profileBinding.confirmButton.setEnabled(false);
                         MainRequestBody bodyRequest = new MainRequestBody();
                         bodyRequest.setMobile(profileBinding.editText.getText().toString());
@@ -1178,7 +1178,7 @@ public class ProfileFragment
                 break;
             // Opens an oval 5:5 cropper. The request code 53 must match onActivityResult.
             case R.id.addImage:
-                if (AppUtils.isOnline(activity)) {
+                if (AppUtils.isNetworkAvailable(activity)) {
                     CropImage.ActivityBuilder cropBuilder = ToastUtils.newCropBuilder();
                     CropImageView.CropShape cropShape = CropImageView.CropShape.OVAL;
                     CropImageOptions options = cropBuilder.mOptions;
@@ -1199,7 +1199,7 @@ public class ProfileFragment
             default:
                 break;
         }
-        profileBinding.b();
+        profileBinding.executePendingBindings();
     }
 
     @Override

@@ -144,7 +144,7 @@ public class UserInfoFragment extends SimpleBindingFragment<FormBinding> {
                 // locks again.
                 if (((FormBinding) UserInfoFragment.this.binding).dirty) {
                     ((FormBinding) UserInfoFragment.this.binding).setDirty(false);
-                    ((FormBinding) UserInfoFragment.this.binding).b();
+                    ((FormBinding) UserInfoFragment.this.binding).executePendingBindings();
                     if (UserInfoFragment.this.user != null) {
                         UserInfoFragment.this.user.setBio(AppUtils.toStringOrEmpty(((FormBinding) UserInfoFragment.this.binding).nameInput.getText()));
                         UserInfoFragment.this.user.setEmail(AppUtils.toStringOrEmpty(((FormBinding) UserInfoFragment.this.binding).emailInput.getText()));
@@ -204,7 +204,7 @@ public class UserInfoFragment extends SimpleBindingFragment<FormBinding> {
             @Override
             public void onClick(View v) {
                 ((FormBinding) UserInfoFragment.this.binding).setDirty(false);
-                ((FormBinding) UserInfoFragment.this.binding).b();
+                ((FormBinding) UserInfoFragment.this.binding).executePendingBindings();
                 // Null tells the parent no user changed.
                 UserInfoFragment.this.callback.onReceive(null);
             }
@@ -235,7 +235,7 @@ public class UserInfoFragment extends SimpleBindingFragment<FormBinding> {
             ((FormBinding) this.binding).setDirty(this.editable);
             fillUserData();
             bindListeners();
-            ((FormBinding) this.binding).b();
+            ((FormBinding) this.binding).executePendingBindings();
         } catch (Exception e) {
             e.printStackTrace();
         }

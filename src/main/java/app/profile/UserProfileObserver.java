@@ -6,7 +6,7 @@ import com.velvelio.carfriend.database.ProfileDatabaseHandler;
 import com.velvelio.carfriend.mvvm.network.apiModel.UserResponseObject;
 
 import androidx.lifecycle.Observer;
-import common.utils.AppUtils;
+import app.util.AppUtils;
 
 import app.util.StringUtils;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -44,7 +44,7 @@ public class UserProfileObserver implements Observer {
                     StringUtils.putString(PrefsHelper.prefs, "userDriveLicenceNumber", driveLicenseNumber);
                 }
                 PrefsHelper.setUserPhone(profileObject.data.get(0).getUsername());
-                PrefsHelper.setUserFullName(AppUtils.safeString(profileObject.data.get(0).getName()) + " " + AppUtils.safeString(profileObject.data.get(0).getLast_name()));
+                PrefsHelper.setUserFullName(AppUtils.nullToEmpty(profileObject.data.get(0).getName()) + " " + AppUtils.nullToEmpty(profileObject.data.get(0).getLast_name()));
 
                 // A known profile is merged by applyUserResponse, which also loads the avatar.
                 if (profileFragment.profileExists) {
@@ -55,7 +55,7 @@ public class UserProfileObserver implements Observer {
                         ImageLoader.getInstance().loadImage(profileObject.data.get(0).getAvatar(), new ImageSaveListener(this));
                     } else {
                         profileFragment.profileBinding.avatarImage.setImageResource(R.drawable.man_avatar);
-                        ((MainActivity) profileFragment.activity).setUserAvatar((File) null);
+                        ((MainActivity) profileFragment.activity).setAvatarImage((File) null);
                     }
                     // A new user has no tabs built yet, so they are built directly from the server
                     // data.

@@ -32,15 +32,14 @@ import com.velvelio.carfriend.mvvm.viewModel.WalletViewModel;
 import com.velvelio.carfriend.mvvm.viewModel.callback.ErrorCallback;
 import com.telnono.lib.mpl.view.PaymentInitiator;
 
-import AppCompatDialogFragment;
 import app.util.AppUtils;
 
 import app.databinding.WalletBinding;
-import app.main.core.util.response.ToastUtils;
+import app.util2.ToastUtils;
 
 import java.util.List;
 
-public class WalletFragment extends t {
+public class WalletFragment extends AppCompatDialogFragment {
     public WalletViewModel viewModel;
     public WalletBinding binding;
     public DefaultActivity activity;
@@ -66,7 +65,7 @@ public class WalletFragment extends t {
         @Override
         public void onLoginRequire(String message) {
             ToastUtils.showMessage(getString(R.string.tokenExpireMessage));
-            ((MainActivity) activity).requireLogin(false);
+            ((MainActivity) activity).logout(false);
         }
     };
 
@@ -114,7 +113,7 @@ public class WalletFragment extends t {
                 // Only non-empty text starts a request; "0" still passes, since the check is on
                 // length, not value.
                 if (binding.amountInput.getText().toString().length() > 0) {
-                    binding.loadingView.show();
+                    binding.loadingView.start();
                     AddToBasketBody addToBasketBody = new AddToBasketBody();
                     // The entered amount is multiplied by ten before sending, e.g. 10,000 typed
                     // becomes 100,000 in the request; the credit display divides by ten to match.
@@ -202,7 +201,7 @@ public class WalletFragment extends t {
      * @description Observe the view model's results
      */
     public final void observeViewModel() {
-        viewModel.confirmPaymentLiveData().a(this, new Observer() {
+        viewModel.confirmPaymentLiveData().observe(this, new Observer() {
             @Override
             public void onChanged(Object response) {
                 if (response != null && ToastUtils.checkResponse(
@@ -221,7 +220,7 @@ public class WalletFragment extends t {
             }
         });
 
-        viewModel.getSaleTokenLiveData().a(this, new Observer() {
+        viewModel.getSaleTokenLiveData().observe(this, new Observer() {
             @Override
             public void onChanged(Object response) {
                 if (response != null &&
@@ -250,7 +249,7 @@ public class WalletFragment extends t {
         });
 
 
-        viewModel.getUserProfileLiveData().a(this, new Observer() {
+        viewModel.getUserProfileLiveData().observe(this, new Observer() {
             @Override
             public void onChanged(Object response) {
                 if (response != null &&
@@ -264,11 +263,11 @@ public class WalletFragment extends t {
                     // The loader is hidden only when a credit value is present; a null or empty
                     // credit leaves it showing.
                     if (((UserResponseObject) response).data.get(0).getCredit() != null && !((UserResponseObject) response).data.get(0).getCredit().isEmpty()) {
-                        ((MainActivity) activity).updateCredit(Long.parseLong(((UserResponseObject) response).data.get(0).getCredit()));
+                        ((MainActivity) activity).setCredit(Long.parseLong(((UserResponseObject) response).data.get(0).getCredit()));
                         // Credit arrives in the tenfold unit; dividing by 10 shows it in the unit
                         // the user types, e.g. 250000 shows as 25000.
                         binding.creditText.setText(AppUtils.formatFloatWithSeparators(Long.parseLong(((UserResponseObject) response).data.get(0).getCredit()) / (float) 10.0 , true));
-                        binding.loadingView.hide();
+                        binding.loadingView.stop();
                     }
 
                 }
@@ -284,7 +283,7 @@ public class WalletFragment extends t {
 
         if (requestCode == 274) {
             if (data != null) {
-                binding.loadingView.hide();
+                binding.loadingView.stop();
                 String message = data.getStringExtra("message");
 
                 // Result code 1 with status 0 is the only path that confirms the payment with the
@@ -296,7 +295,7 @@ public class WalletFragment extends t {
                         try {
                             // The loader is shown again because it was hidden just above on every
                             // result.
-                            binding.loadingView.show();
+                            binding.loadingView.start();
                             BillTokenRequest billTokenRequest = new BillTokenRequest();
                             billTokenRequest.setToken(token);
                             billTokenRequest.setType("WALLET");
@@ -351,7 +350,7 @@ public class WalletFragment extends t {
         super.onViewCreated(view, savedInstanceState);
         try {
             viewModel.getUserProfile();
-            binding.loadingView.show();
+            binding.loadingView.start();
             // Sets the default amount; the watcher is added later in bindListeners, so amount
             // keeps its initial 10000 until edited.
             binding.amountInput.setText(AppUtils.formatLongWithSeparators(10000L, false));
@@ -359,7 +358,7 @@ public class WalletFragment extends t {
             // started above.
             observeViewModel();
             bindListeners();
-            binding.b();
+            binding.executePendingBindings();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -75,4 +75,49 @@ public final class CarProfile {
     public final boolean isServiceRemindWithNotif() {
         return this.serviceRemindWithNotif;
     }
+
+    // PaidFineRepository carries a paid fine in these fields, in the column order of FineDatabase.
+    public final String getTrackingCode() {
+        return this.profileAlias;
+    }
+
+    public final String getReference() {
+        return this.pelak555;
+    }
+
+    public final Long getTimeMillis() {
+        return this.lastServiceDjdn;
+    }
+
+    public final String getBillId() {
+        return this.pelak55;
+    }
+
+    public final String getPaymentId() {
+        return this.pelakAlefba;
+    }
+
+    public final String getSerial() {
+        return this.pelak11;
+    }
+
+    public final Integer getAmount() {
+        return this.carKindPos;
+    }
+
+    public final String getInvoiceNumber() {
+        return this.barcode;
+    }
+
+    public final String getToken() {
+        return this.govahiNo;
+    }
+
+    public final String getGateway() {
+        return this.kyId;
+    }
+
+    public final boolean isPaid() {
+        return this.serviceRemindWithNotif;
+    }
 }

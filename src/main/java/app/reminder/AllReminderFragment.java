@@ -59,14 +59,14 @@ public class AllReminderFragment extends BindingFragment<ReminderListBinding> {
 
         String title = "\u06cc\u0627\u062f\u0622\u0648\u0631\u0647\u0627\u06cc \u062e\u0648\u062f\u0631\u0648 " + PrefsHelper.getChosenVehicleName();
         reminderBinding.emptyText.setText(title);
-        reminderBinding.progressView.show();
+        reminderBinding.progressView.start();
         // The callback touches views after the load finishes; cancelling in onDetach keeps it from
         // running on a detached fragment.
         loadTask = new ReminderDatabaseHandler.getAllVehicleReminders(PrefsHelper.getChosenVehicleUuid(), new ReminderListCallback() {
             @Override
             public void onReceive(List<ReminderModel_Save> reminders) {
 
-                reminderBinding.progressView.hide();
+                reminderBinding.progressView.stop();
                 // A null result and an empty list both lead to the empty state.
                 if (reminders != null && reminders.size() > 0) {
                     // In this layout, "divider" holds the empty-state message, so it is hidden
@@ -103,7 +103,7 @@ public class AllReminderFragment extends BindingFragment<ReminderListBinding> {
         reminderBinding.emptyIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((MainActivity) activity).showHelpPage("\u0631\u0627\u0647\u0646\u0645\u0627\u06cc \u06cc\u0627\u062f\u0622\u0648\u0631\u0647\u0627", false,
+                ((MainActivity) activity).openVehicleFragment("\u0631\u0627\u0647\u0646\u0645\u0627\u06cc \u06cc\u0627\u062f\u0622\u0648\u0631\u0647\u0627", false,
                         getString(R.string.reminderHelpUUID), false);
             }
         });
@@ -117,7 +117,7 @@ public class AllReminderFragment extends BindingFragment<ReminderListBinding> {
         reminderBinding.backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((MainActivity) activity).openReminderEditor(PrefsHelper.getLastCustomNotifId(), "", true, false);
+                ((MainActivity) activity).showReminderDialog(PrefsHelper.getLastCustomNotifId(), "", true, false);
             }
         });
     }

@@ -35,18 +35,16 @@ import com.velvelio.carfriend.fragment.remindFrag.RemindAlarmService;
 import com.velvelio.carfriend.mvvm.viewModel.ReminderFragViewModel;
 import com.velvelio.carfriend.mvvm.viewModel.callback.ReminderCallback;
 
-import AppCompatDialog;
-import AppCompatDialogFragment;
 import app.util.AppUtils;
 
 import app.databinding.FormScreenBinding;
 import app.prefs.PrefsHelper;
-import app.utils.ToastUtils;
+import app.util2.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class ReminderFragment extends t {
+public class ReminderFragment extends AppCompatDialogFragment {
 
     public List<String> reminderTimeOptions;
     public PersianCalendar remindDateTime;
@@ -88,7 +86,7 @@ public class ReminderFragment extends t {
         ReminderFragViewModel mViewModel = ViewModelProviders.of(this).get(ReminderFragViewModel.class);
         Dialog dialog;
         if (isTablet) {
-            dialog = new s(getContext(), getTheme());
+            dialog = new AppCompatDialog(getContext(), getTheme());
         } else {
             dialog = new BottomSheetDialog(getContext(), getTheme());
         }
@@ -126,7 +124,7 @@ public class ReminderFragment extends t {
                     .execute();
             initViews();
             setupListeners();
-            binding.b();
+            binding.executePendingBindings();
         } catch (Exception e) {
             e.printStackTrace();
         }

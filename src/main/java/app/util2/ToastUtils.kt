@@ -1,9 +1,10 @@
+@file:JvmName("ToastUtils")
+
 package app.util2
 
 import android.Manifest
 import android.app.Activity
 import android.app.Dialog
-import android.app.Service
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
@@ -21,53 +22,40 @@ import android.widget.Toast
 
 import androidx.cardview.widget.CardView
 
-import c.a.j0
-import c.a.p
-import c.a.s
-import c.a.y
-
 import com.fenrezo.pricing.R
 import com.velvelio.carfriend.MainApp
 import com.velvelio.carfriend.mvvm.viewModel.callback.ErrorCallback
 import com.theartofdev.edmodo.cropper.CropImage
 
 import app.util.AppUtils
-import app.pricing.binding.util.AppFonts
-import app.pricing.binding.util.PersianDate
+import app.util.AppFonts
+import app.util.PersianDate
 import app.pricing.binding.util.dialog.DialogListener
 
-import d.h.i.q
-
-import dagger.android.HasActivityInjector
-import dagger.android.HasServiceInjector
+import androidx.core.view.ViewCompat
 
 import java.io.File
 import java.io.StringReader
 import java.lang.reflect.Field
 import java.text.ParseException
 import java.text.SimpleDateFormat
-import java.util.ArrayDeque
 import java.util.Calendar
 import java.util.Locale
-import java.util.concurrent.CancellationException
 
-import k.t
+import okhttp3.HttpUrl
 
-import kotlin.coroutines.Continuation
-import kotlin.coroutines.CoroutineContext
-import kotlin.coroutines.jvm.internal.CoroutineStackFrame
 import kotlin.jvm.internal.ClassBasedDeclarationContainer
 import kotlin.math.ceil
 import kotlin.math.floor
 import kotlin.reflect.KClass
 
-import kotlinx.coroutines.CoroutineExceptionHandler
-
-import m.b.c.e_2
-import m.b.c.h_2
-import m.b.c.j_2
-import m.b.c.l_2
-import m.b.d.d_2
+import org.jsoup.Jsoup
+import org.jsoup.nodes.Document
+import org.jsoup.nodes.Element
+import org.jsoup.nodes.Node
+import org.jsoup.select.Elements
+import org.jsoup.select.Evaluator
+import org.jsoup.select.NodeVisitor
 
 @JvmField
 var activeDialog: Dialog? = null
@@ -79,7 +67,7 @@ fun <E> arraycopy(src: Array<E>, srcPos: Int, dest: Array<E>, destPos: Int, leng
 /**
  * Locale.ENGLISH keeps lowercasing the same whatever the device locale is.
  */
-fun String.toLower() = this.toLowerCase(Locale.ENGLISH)
+fun String.toLower() = this.lowercase(Locale.ENGLISH)
 
 /**
  * The trim removes every character up to and including the space, which covers control characters
@@ -111,45 +99,9 @@ fun toJulianDay(timeInMilliseconds: Long): Long {
     return j
 }
 
-fun parseHtml(html: String): org.jsoup.nodes.f_2 {
-    val parser: l_2 = m.b.c.b()
-    parser.a(StringReader(html), "", e_2(0, 0), m.b.c.f_2.c)
-
-    // Reads tokens and hands each one to the tree builder until the end of input
-    var token: h_2
-    do {
-        val tokeniser: j_2 = parser.b_3
-        while (!tokeniser.e) {
-            tokeniser.c.read(tokeniser, tokeniser.a_4)
-        }
-        // Buffered characters in g come before a pending f_4 string. The buffer is cleared and f_4
-        // dropped so the same text is never emitted twice.
-        if (tokeniser.g.length > 0) {
-            val chars = tokeniser.g.toString()
-            val builder = tokeniser.g
-            builder.delete(0, builder.length)
-            tokeniser.f_4 = null
-            val charToken = tokeniser.l
-            token = charToken
-            charToken.b = chars
-        } else {
-            val pending = tokeniser.f_4
-            if (pending != null) {
-                val charToken = tokeniser.l
-                charToken.b = pending
-                tokeniser.f_4 = null
-                token = charToken
-            } else {
-                // When nothing is pending, e is cleared so the next pass reads again until another
-                // token is ready.
-                tokeniser.e = false
-                token = tokeniser.d
-            }
-        }
-        parser.a(token)
-        token.g()
-    } while (token.a_4 !== h_2.i_2.EOF)
-    return parser.c
+fun parseHtml(html: String): Document {
+    // The HTML tree builder reads tokens and hands each one on until the end of input.
+    return Jsoup.parse(html)
 }
 
 /**
@@ -159,7 +111,7 @@ fun hasRequestBody(method: String) = method != "GET" && method != "HEAD"
 
 fun showToast(message: String) {
     val v = LayoutInflater.from(MainApp.getAppContext()).inflate(R.layout.dlg_toast, null)
-    val dialog = v.findViewById<TextView>(R.id.dialog)
+    val dialog = v.findViewById<TextView>(R.id.dialog)!!
     dialog.text = message
     AppFonts.load(MainApp.getAppContext())
     dialog.typeface = AppFonts.typeface
@@ -177,8 +129,8 @@ fun showToast(message: String) {
 
 fun showErrorToast(message: String) {
     val v = LayoutInflater.from(MainApp.getAppContext()).inflate(R.layout.dlg_toast, null)
-    val dialog = v.findViewById<TextView>(R.id.dialog)
-    val mainCard = v.findViewById<CardView>(R.id.mainCard)
+    val dialog = v.findViewById<TextView>(R.id.dialog)!!
+    val mainCard = v.findViewById<CardView>(R.id.mainCard)!!
     mainCard.setCardBackgroundColor(MainApp.getAppContext().resources.getColor(R.color.material_red_800_trans))
     dialog.text = message
     AppFonts.load(MainApp.getAppContext())
@@ -191,19 +143,6 @@ fun showErrorToast(message: String) {
     toast.view = v
     toast.show()
 
-}
-
-/**
- * Turns a result value into a completion state: the value itself on success,
- * or a [c.a.l_2] holding the exception on failure.
- */
-fun <T> unwrap(result: Any?): Any? {
-    if (j.e_2.d(result)) {
-        if (result is j.e_2.a) throw result.e
-        return result
-    }
-    val exception = if (result is j.e_2.a) result.e else null
-    return c.a.l_2(exception!!)
 }
 
 fun toPersianDate(j: Long): PersianDate {
@@ -380,7 +319,7 @@ fun isMutatingMethod(method: String) =
     method == "POST" || method == "PATCH" || method == "PUT" || method == "DELETE" || method == "MOVE"
 
 fun View.resetViewTransform() {
-    q.a(this, 1.0f)
+    alpha = 1.0f
     scaleY = 1.0f
     scaleX = 1.0f
     translationY = 0.0f
@@ -391,32 +330,32 @@ fun View.resetViewTransform() {
     // Before the view is measured, its size is zero, so the pivot ends up at 0,0.
     pivotY = (measuredHeight / 2).toFloat()
     pivotX = (measuredWidth / 2).toFloat()
-    val animator = q.a(this)
-    animator.a(null as Interpolator?)
-    animator.b(0)
+    val animator = ViewCompat.animate(this)
+    animator.setInterpolator(null as Interpolator?)
+    animator.setStartDelay(0)
 }
 
-fun collectElements(eval: m.b.d.c_2, root: org.jsoup.nodes.h_2): m.b.d.b {
-    val elements = m.b.d.b()
+fun collectElements(eval: Evaluator, root: Element): Elements {
+    val elements = Elements()
 
     // Add root if that matches
-    var node: org.jsoup.nodes.l_2? = root
+    var node: Node? = root
     var depth = 0
 
     while (node != null) {
-        if (node is org.jsoup.nodes.h_2 && eval.a(root, node))
+        if (node is Element && eval.matches(root, node))
             elements.add(node)
 
         // Descend into child nodes:
-        if (node.c() > 0) {
-            node = node.d().get(0) as org.jsoup.nodes.l_2
+        if (node.childNodeSize() > 0) {
+            node = node.childNode(0)
             depth++
             continue
         }
 
         // No siblings, move upwards:
-        while (node.g() == null && depth > 0) {
-            node = node.e
+        while (node!!.nextSibling() == null && depth > 0) {
+            node = node.parentNode()!!
             depth--
         }
 
@@ -424,7 +363,7 @@ fun collectElements(eval: m.b.d.c_2, root: org.jsoup.nodes.h_2): m.b.d.b {
         if (node === root)
             break
 
-        node = node.g()
+        node = node.nextSibling()
     }
     return elements
 }
@@ -435,30 +374,6 @@ fun normalizeStackFrame(it: StackTraceElement): StackTraceElement {
     // Slashes in class names become dots. Elements without a slash are returned as the same
     // instance.
     return if (className.indexOf('/') < 0) it else StackTraceElement(className.replace('/', '.'), it.methodName, it.fileName, it.lineNumber)
-}
-
-fun handleUncaughtException(context: CoroutineContext, exception: Throwable, finishedJob: j0? = null) {
-    if (exception is CancellationException) return // are ignored
-    // A job of the context that takes the exception handles it itself
-    val jobOfContext = context[j0.d]
-    // The finished job is skipped, so an exception is never handed back to the job it came from.
-    if (jobOfContext != null && jobOfContext !== finishedJob && jobOfContext.a(exception)) {
-        return
-    }
-    // Invoke an exception handler from the context if present
-    try {
-        val handler = context[CoroutineExceptionHandler.c_4]
-        if (handler != null) {
-            handler.handleException(context, exception);
-            return
-        }
-    } catch (t: Throwable) {
-        // If the exception handler throws, its exception is combined with the original one
-        p.a(context, combineExceptions(exception, t))
-        return
-    }
-    // Otherwise just handle exception in a platform-specific manner
-    p.a(context, exception)
 }
 
 /**
@@ -497,7 +412,7 @@ fun requiresCameraPermission(context: Context): Boolean {
 
 fun showToastAt(message: String, p: IntArray) {
     val v = LayoutInflater.from(MainApp.getAppContext()).inflate(R.layout.dlg_toast, null)
-    val dialog = v.findViewById<TextView>(R.id.dialog)
+    val dialog = v.findViewById<TextView>(R.id.dialog)!!
     dialog.text = message
     AppFonts.load(MainApp.getAppContext())
     dialog.typeface = AppFonts.typeface
@@ -526,65 +441,41 @@ fun checkTrue(expression: Boolean) {
 
 }
 
-fun injectActivity(activity: Activity) {
-    checkNotNull(activity, "activity")
-    val application = activity.application
-    // This fails at once, naming the application class, when the application cannot provide an
-    // activity injector.
-    if (application !is HasActivityInjector) {
-        throw RuntimeException(
-            String.format(
-                "%s does not implement %s",
-                application.javaClass.canonicalName,
-                HasActivityInjector::class.java.canonicalName
-            )
-        )
-    }
-    val activityInjector = (application as HasActivityInjector).activityInjector()
-    checkNotNullWithFormat(
-        activityInjector,
-        "%s.activityInjector() returned null",
-        application.javaClass
-    )
+fun traverse(visitor: NodeVisitor, root: Node) {
 
-    activityInjector.inject(activity)
-}
-
-fun traverse(visitor: d_2, root: org.jsoup.nodes.l_2) {
-
-    var node: org.jsoup.nodes.l_2? = root
+    var node: Node? = root
     var depth = 0
 
     // This is an iterative depth-first walk, so deep trees cannot overflow the stack. Each node
     // gets a() when entered and b() after its whole subtree.
     while (node != null) {
-        visitor.a(node, depth)
+        visitor.head(node, depth)
 
         // Descend into child nodes:
-        if (node.c() > 0) {
-            node = node.d().get(0) as org.jsoup.nodes.l_2
+        if (node.childNodeSize() > 0) {
+            node = node.childNode(0)
             depth++
             continue
         }
 
         // No siblings, move upwards:
-        while (node.g() == null && depth > 0) {
-            visitor.b(node, depth)
-            node = node.e
+        while (node!!.nextSibling() == null && depth > 0) {
+            visitor.tail(node, depth)
+            node = node.parentNode()!!
             depth--
         }
 
-        visitor.b(node, depth)
+        visitor.tail(node, depth)
         // The walk stops at the root, so the root's siblings are never visited.
         if (node === root)
             break
 
-        node = node.g()
+        node = node.nextSibling()
     }
 }
 
 fun addSuppressed(throwable: Throwable, exception: Throwable) {
-    j.m.b.a.a(throwable, exception)
+    throwable.addSuppressed(exception)
 }
 
 fun <T> checkNotNull(`object`: T?, message: String): T {
@@ -621,23 +512,23 @@ fun <T : Any> KClass<T>.toJavaObjectType(): Class<T> {
         !jClass.isPrimitive -> jClass
         else -> when (jClass.name) {
             "int" -> Integer::class.java
-            "boolean" -> java.lang.Boolean::class.java
-            "char" -> java.lang.Character::class.java
-            "byte" -> java.lang.Byte::class.java
-            "short" -> java.lang.Short::class.java
-            "long" -> java.lang.Long::class.java
-            "float" -> java.lang.Float::class.java
-            "double" -> java.lang.Double::class.java
+            "boolean" -> Boolean::class.javaObjectType
+            "char" -> Char::class.javaObjectType
+            "byte" -> Byte::class.javaObjectType
+            "short" -> Short::class.javaObjectType
+            "long" -> Long::class.javaObjectType
+            "float" -> Float::class.javaObjectType
+            "double" -> Double::class.javaObjectType
             "void" -> Void::class.java
             else -> jClass
         }
     } as Class<T>
 }
 
-fun t.toDisplayString(): String {
-    val url = b();
+fun HttpUrl.toDisplayString(): String {
+    val url = encodedPath();
 
-    val query = d()
+    val query = encodedQuery()
     return if (query != null) url + "?" + query else url
 }
 
@@ -679,104 +570,9 @@ fun checkNotEmpty(str: String?, message: String?) {
 
 }
 
-fun wrapFailure(exception: Throwable): Any = j.e_2.a(exception)
-
-fun createEmptyResult(): f.u.a.a.e_2 {
-    return f.u.a.a.e_2(null, null);
+fun createEmptyResult(): CropImage.ActivityBuilder {
+    return CropImage.activity();
 }
-
-fun injectService(service: Service) {
-    checkNotNull(service, "service")
-    val application = service.application
-    // This fails at once, naming the application class, when the application cannot provide a
-    // service injector.
-    if (application !is HasServiceInjector) {
-        throw RuntimeException(
-            String.format(
-                "%s does not implement %s",
-                application.javaClass.canonicalName,
-                HasServiceInjector::class.java.canonicalName
-            )
-        )
-    }
-    val serviceInjector = (application as HasServiceInjector).serviceInjector()
-    checkNotNullWithFormat(
-        serviceInjector,
-        "%s.serviceInjector() returned null",
-        application.javaClass
-    )
-    serviceInjector.inject(service)
-}
-
-@Suppress("UNCHECKED_CAST")
-fun <T> Continuation<in T>.intercept(): Continuation<T> =
-    ((this as? j.l.i.a.c_2)?.d() ?: this) as Continuation<T>
-
-/**
- * Rebuilds the stack trace of [exception] with the frames of the suspended coroutine,
- * when stack trace recovery is enabled.
- */
-@Suppress("UNCHECKED_CAST")
-fun <E : Throwable> recoverStackTrace(exception: E, continuation: Continuation<*>): E {
-    if (!(s.b && s.a && exception !is CancellationException) || continuation !is CoroutineStackFrame) return exception
-    val cause = exception.cause
-    val causeAndStacktrace: Pair<Throwable, Array<StackTraceElement>> =
-        if (cause != null && cause.javaClass == exception.javaClass) {
-            val currentTrace = exception.stackTrace
-            if (currentTrace.any { it.isCoroutineBoundary }) Pair(cause, currentTrace) else Pair(exception, emptyArray())
-        } else {
-            Pair(exception, emptyArray())
-        }
-    // When no copy of the exception can be made, the exception is returned unchanged.
-    val wrapper = c.a.a.a.a(causeAndStacktrace.first) ?: return exception
-    val stacktrace = ArrayDeque<StackTraceElement>()
-    continuation.getStackTraceElement()?.let { stacktrace.addLast(normalizeStackFrame(it)) /* Restore "original" stacktrace */ }
-    var baseContinuation: CoroutineStackFrame = continuation
-    while (true) {
-        baseContinuation = baseContinuation.callerFrame ?: break /* Unwind the suspension stack */
-        baseContinuation.getStackTraceElement()?.let { stacktrace.addLast(normalizeStackFrame(it)) }
-    }
-    if (stacktrace.isEmpty()) return exception
-    // Merge two stacktraces
-    if (causeAndStacktrace.first !== exception) {
-        val causeTrace = causeAndStacktrace.second
-        val index = causeTrace.indexOfFirst { it.isCoroutineBoundary }
-        // Drop the frame that is already last in the coroutine trace
-        for (i in ((index + 1)..(causeTrace.size - 1)).reversed()) {
-            val traceElement = causeTrace[i]
-            val last = stacktrace.last
-            if (traceElement.lineNumber == last.lineNumber && traceElement.methodName == last.methodName &&
-                traceElement.fileName == last.fileName && traceElement.className == last.className
-            ) stacktrace.removeLast()
-            stacktrace.addFirst(causeTrace[i])
-        }
-    }
-
-    // The marker's class name starts with the prefix isCoroutineBoundary looks for, so a later
-    // recovery can find where the merged part begins.
-    stacktrace.addFirst(StackTraceElement("\b\b\b(Coroutine boundary", "\b", "\b", -1))
-    val causeStackTrace = causeAndStacktrace.first.stackTrace
-    // Frames above the first BaseContinuationImpl frame are kept, and the coroutine frames follow
-    // them. If there is no such frame, only the rebuilt trace is used.
-    val size = causeStackTrace.indexOfFirst {
-        it.className == "kotlin.coroutines.jvm.internal.BaseContinuationImpl"
-    }
-
-    if (size == -1) {
-        wrapper.stackTrace = stacktrace.toTypedArray()
-        return wrapper as E
-    }
-
-    val result = ArrayList<StackTraceElement>()
-    for (i in 0 until size) {
-        result.add(causeStackTrace[i])
-    }
-    result.addAll(stacktrace)
-    wrapper.stackTrace = result.toTypedArray()
-    return wrapper as E
-}
-
-val StackTraceElement.isCoroutineBoundary: Boolean get() = className.startsWith("\b\b\b")
 
 fun String?.substringsBetween(open: String?, close: String?): Array<String>? {
 
@@ -788,7 +584,7 @@ fun String?.substringsBetween(open: String?, close: String?): Array<String>? {
 
     val size = this.length;
     if (size == 0) {
-        return m.a.a.a.a.b;
+        return emptyArray();
     }
     val closeLen = close.length;
     val openLen = open.length;
@@ -860,10 +656,6 @@ fun queryImageIntents(packageManager: PackageManager, action: String, includeDoc
     return allIntents
 }
 
-fun j0.invokeOnCompletion(onCancelling: Boolean = false, invokeImmediately: Boolean = true, handler: (Throwable?) -> Unit): y {
-    return a(onCancelling, invokeImmediately, handler)
-}
-
 fun Context.getTempImageUri(): Uri? {
     var tempImageUri: Uri? = null
     // The result is null when the external cache directory is unavailable. The fixed file name
@@ -914,3 +706,52 @@ fun getCropResult(data: Intent?): CropImage.ActivityResult? {
 }
 
 fun Int.isEqualToOne(): Boolean = (this == 1)
+
+// The names under which the app's callers reach the helpers above.
+fun show(message: String) = showToast(message)
+
+fun showMessage(message: String) = showToast(message)
+
+fun showInfo(message: String) = showToast(message)
+
+fun showWarning(message: String) = showToast(message)
+
+fun showError(message: String) = showErrorToast(message)
+
+fun showErrorMessage(message: String) = showErrorToast(message)
+
+fun showMessageAt(message: String, p: IntArray) = showToastAt(message, p)
+
+fun checkResponse(status: String, message: String?, showMessage: Boolean?, showMode: String?, context: Context?, callback: ErrorCallback) =
+    handleResponse(status, message, showMessage, showMode, context, callback)
+
+fun isSuccess(status: String, message: String?, showMessage: Boolean?, showMode: String?, context: Context?, callback: ErrorCallback) =
+    handleResponse(status, message, showMessage, showMode, context, callback)
+
+fun extractBetween(str: String?, open: String?, close: String?) = str.substringsBetween(open, close)
+
+fun getTextsBetween(str: String?, open: String?, close: String?) = str.substringsBetween(open, close)
+
+fun splitBlocks(str: String?, open: String?, close: String?) = str.substringsBetween(open, close)
+
+fun parseDocument(html: String) = parseHtml(html)
+
+fun collect(eval: Evaluator, root: Element) = collectElements(eval, root)
+
+fun checkNotEmpty(str: String?) = requireNotEmpty(str)
+
+fun checkNotNull(obj: Any?) = requireNonNull(obj)
+
+fun toJdn(timeInMilliseconds: Long) = toJulianDay(timeInMilliseconds)
+
+fun fromMillis(timeInMilliseconds: Long) = toJulianDay(timeInMilliseconds)
+
+fun convertDate(julianDay: Long) = toPersianDate(julianDay)
+
+fun toRemindDate(julianDay: Long) = persianToMillis(julianDay)
+
+fun getShareLink() = getStoreLink()
+
+fun newCropBuilder() = createEmptyResult()
+
+fun cropActivity() = createEmptyResult()

@@ -1,7 +1,7 @@
 package app.address.dialog;
 import androidx.lifecycle.Observer;
 
-import app.util.ui.ToastUtils;
+import app.util2.ToastUtils;
 import com.velvelio.carfriend.mvvm.network.apiModel.AddressResponseObject;
 
 /**

@@ -1,6 +1,6 @@
 package app.address.dialog;
 
-import app.util.ui.ToastUtils;
+import app.util2.ToastUtils;
 import com.fenrezo.pricing.R;
 import com.velvelio.carfriend.activity.MainActivity;
 import com.velvelio.carfriend.mvvm.viewModel.callback.ErrorCallback;

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import app.adapter.AddressListAdapter;
 import app.base.BindingFragment;
 import app.databinding.MessageBaseBinding2;
-import app.util.ui.ToastUtils;
+import app.util2.ToastUtils;
 import com.fenrezo.pricing.R;
 import com.velvelio.carfriend.activity.MainActivity;
 import com.velvelio.carfriend.database.AddressDatabaseHandler;
@@ -112,8 +112,8 @@ public class AddressListFragment extends BindingFragment {
             this.formViews = (MessageBaseBinding2) this.binding;
             this.formViews.setFragment(this);
             // The delete observer is tied to this fragment's lifecycle.
-            this.addressViewModel.deleteAddressLiveData().a(this, new AddressDeleteObserver(this));
-            this.formViews.b();
+            this.addressViewModel.deleteAddressLiveData().observe(this, new AddressDeleteObserver(this));
+            this.formViews.executePendingBindings();
         } catch (Exception ex) {
             ex.printStackTrace();
         }

@@ -1,10 +1,11 @@
 package app.address.dialog;
+import app.util.StringUtils;
 
 import app.util.AppUtils;
 import android.view.View;
 import android.view.animation.AnimationUtils;
 
-import app.util.ui.ToastUtils;
+import app.util2.ToastUtils;
 import com.fenrezo.pricing.R;
 import com.velvelio.carfriend.database.model.AddressModel_Save;
 
@@ -37,11 +38,11 @@ public class AddressSaveClickListener implements View.OnClickListener {
         } else {
             // Checks run in this order and stop at the first failure, so only one error message is
             // shown per tap.
-            if (f.c.b.a.a.a(this.owner.binding.titleInput)) {
+            if (StringUtils.isEmpty(this.owner.binding.titleInput)) {
                 this.owner.binding.titleInput.setError("عنوان نمی تواند خالی باشد");
                 ToastUtils.show("عنوان نمی تواند خالی باشد");
                 validateForm = false;
-            } else if (f.c.b.a.a.a(this.owner.binding.addressInput)) {
+            } else if (StringUtils.isEmpty(this.owner.binding.addressInput)) {
                 this.owner.binding.addressInput.setError("آدرس نمی تواند خالی باشد");
                 ToastUtils.show("آدرس نمی تواند خالی باشد");
                 validateForm = false;

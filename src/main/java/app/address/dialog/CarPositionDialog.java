@@ -66,7 +66,7 @@ import com.velvelio.carfriend.mvvm.viewModel.callback.AddressCallback;
 
 import app.prefs.PrefsHelper;
 import app.databinding.FormCardBinding;
-import app.client.core.util.toast.ToastUtils;
+import app.util2.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -190,8 +190,8 @@ public class CarPositionDialog extends BottomSheetDialogFragment implements OnMa
         FragmentManager childFragmentManager = getChildFragmentManager();
         SupportMapFragment mapFragment = SupportMapFragment.newInstance(googleMapOptions);
         FragmentTransaction transaction = childFragmentManager.beginTransaction();
-        transaction.a(R.id.mainCard, mapFragment);
-        transaction.b();
+        transaction.add(R.id.mainCard, mapFragment);
+        transaction.commit();
         mapFragment.getMapAsync(this);
 
         // The Dexter check reports its answer through the listener, so permissionGranted may still
@@ -545,7 +545,7 @@ public class CarPositionDialog extends BottomSheetDialogFragment implements OnMa
             if (activity != null) {
                 initMap();
                 setupClickListeners();
-                binding.b();
+                binding.executePendingBindings();
             }
         }
         catch (Exception e) {

@@ -47,7 +47,7 @@ public class MapOptionsClickListener implements View.OnClickListener {
                         }
                         break;
                     default:
-                        ((MainActivity) fragment.activity).showHelp("راهنمای نقشه", false, fragment.getString(R.string.mapHelpUUID), false);
+                        ((MainActivity) fragment.activity).openVehicleFragment("راهنمای نقشه", false, fragment.getString(R.string.mapHelpUUID), false);
                         break;
                 }
                 return false;

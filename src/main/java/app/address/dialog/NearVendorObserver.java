@@ -2,7 +2,7 @@ package app.address.dialog;
 
 import androidx.lifecycle.Observer;
 
-import app.util.ui.ToastUtils;
+import app.util2.ToastUtils;
 
 import com.velvelio.carfriend.database.VendorDatabaseHandler;
 import com.velvelio.carfriend.mvvm.network.apiModel.LocationResponseObject;
@@ -22,7 +22,7 @@ public class NearVendorObserver implements Observer<LocationResponseObject> {
     @Override
     public void onChanged(LocationResponseObject responseObject) {
 
-        fragment.mapBinding.loadingView.hide();
+        fragment.mapBinding.loadingView.stop();
 
         boolean isSuccess = ToastUtils.checkResponse(responseObject.status, responseObject.msg,
                 responseObject.showMsg, responseObject.showMsgType, fragment.activity, fragment.errorCallback);

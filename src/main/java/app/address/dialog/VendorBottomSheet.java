@@ -67,7 +67,7 @@ public class VendorBottomSheet extends AppCompatDialogFragment
         binding.setCallback(new DynamicDetailCallback() {
             @Override
             public void onReceive(DynamicDetailModel_Save save) {
-                ((MainActivity) activity).showDynamicDetail(save,false);
+                ((MainActivity) activity).openDynamicDetail(save,false);
                 // Uses the state-loss variant because this can run after the host has saved its
                 // state.
                 dismissAllowingStateLoss();
@@ -135,7 +135,7 @@ public class VendorBottomSheet extends AppCompatDialogFragment
             if (activity != null)
             {
                 bindData();
-                binding.b();
+                binding.executePendingBindings();
             }
 
         }catch (Exception e){

@@ -35,7 +35,7 @@ import app.base.BindingFragment;
 import app.prefs.PrefsHelper;
 import app.databinding.MapFilterBinding;
 import app.util.AppFonts;
-import app.util.ui.ToastUtils;
+import app.util2.ToastUtils;
 
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
@@ -135,7 +135,7 @@ public class VendorMapFragment extends BindingFragment<MapsFragmentViewModel, Ma
         // Failures while setting up are only logged, so mapBinding.b() below still runs when the
         // map or the observer could not be attached.
         try {
-            binding.loadingView.show();
+            binding.loadingView.start();
             setupMap();
 
             mapBinding.containerLayout.setOnClickListener(new FilterToggleClickListener(this));
@@ -148,7 +148,7 @@ public class VendorMapFragment extends BindingFragment<MapsFragmentViewModel, Ma
             e.printStackTrace();
         }
 
-        mapBinding.b();
+        mapBinding.executePendingBindings();
     }
 
     /**
@@ -283,8 +283,8 @@ public class VendorMapFragment extends BindingFragment<MapsFragmentViewModel, Ma
         SupportMapFragment supportMapFragment = SupportMapFragment.newInstance(new GoogleMapOptions().mapToolbarEnabled(true)
                 .compassEnabled(true));
         FragmentTransaction fragmentTransaction = childFragmentManager.beginTransaction();
-        fragmentTransaction.a(R.id.mainFrame, supportMapFragment);
-        fragmentTransaction.b();
+        fragmentTransaction.add(R.id.mainFrame, supportMapFragment);
+        fragmentTransaction.commit();
         supportMapFragment.getMapAsync(this);
         Dexter.withActivity(activity)
                 .withPermission(Manifest.permission.ACCESS_FINE_LOCATION)
@@ -370,7 +370,7 @@ public class VendorMapFragment extends BindingFragment<MapsFragmentViewModel, Ma
                     // not shrunk since the last redraw.
                     selectedVendor = vendors.get((int) marker.getTag());
                     MainActivity mainActivity = (MainActivity) activity;
-                    (mainActivity.vendorDialog = VendorDialog.newInstance(selectedVendor)).show(mainActivity.c(), "vendorDialog");
+                    (mainActivity.vendorDialog = VendorDialog.newInstance(selectedVendor)).show(mainActivity.getSupportFragmentManager(), "vendorDialog");
                     // Returning false keeps the map's default marker behaviour as well as opening
                     // the dialog.
                     return false;
@@ -405,7 +405,7 @@ public class VendorMapFragment extends BindingFragment<MapsFragmentViewModel, Ma
      * fresh checkboxes. Every type starts checked, so after this call vendors equals allVendors.
      */
     public static void setVendorList(VendorMapFragment reference, List<VendorModel_Save> receivedList) {
-        reference.mapBinding.loadingView.hide();
+        reference.mapBinding.loadingView.stop();
 
         reference.vendors = new ArrayList<>();
         reference.allVendors = new ArrayList<>();
@@ -608,7 +608,7 @@ public class VendorMapFragment extends BindingFragment<MapsFragmentViewModel, Ma
         @Override
         public void onLoginRequire(String error) {
             ToastUtils.showToast(getString(R.string.tokenExpireMessage));
-            ((MainActivity) activity).openLogin(false);
+            ((MainActivity) activity).logout(false);
         }
 
         @Override

@@ -1,8 +1,9 @@
 package app.bill.request;
 
+import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
-public final class ManagerErrorListener implements f.c.c.m_2.a {
+public final class ManagerErrorListener implements Response.ErrorListener {
     public NetworkManager manager;
 
     public ManagerErrorListener(NetworkManager manager) {
@@ -10,7 +11,7 @@ public final class ManagerErrorListener implements f.c.c.m_2.a {
     }
 
     @Override
-    public final void a(VolleyError error) {
+    public final void onErrorResponse(VolleyError error) {
         // Every volley failure reports -1 with failed set, so no listener is invoked.
         manager.notifyListeners(-1, true);
     }

@@ -11,7 +11,7 @@ import java.util.Iterator;
 public final class NetworkManager {
     public static NetworkManager instance = null;
     public HashSet<OnCountListener> listeners;
-    public f.c.c.l_2 requestQueue;
+    public com.android.volley.RequestQueue requestQueue;
 
     public static int counter = 0;
     public static int state = 1;
@@ -73,7 +73,7 @@ public final class NetworkManager {
         throw null;
     }
 
-    // Decodes an obfuscated string with a keystream mixed by d.u.u.a.
+    // Decodes an obfuscated string with a keystream mixed by AppUtils.mixCipherPair.
     public static String decodeText(String key, char inputChar, int inputInt, String encodedText, String keyProvider) {
         int step = counter + 45;
         state = step % 128;

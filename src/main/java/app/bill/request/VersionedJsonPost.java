@@ -4,7 +4,7 @@ import com.android.volley.AuthFailureError;
 import com.android.volley.Response;
 import com.android.volley.toolbox.JsonObjectRequest;
 
-import d.e.a;
+import androidx.collection.ArrayMap;
 
 import java.util.Map;
 
@@ -17,7 +17,7 @@ public final class VersionedJsonPost extends JsonObjectRequest {
 
     @Override
     public final Map<String, String> getHeaders() throws AuthFailureError {
-        a<String, String> headers = new a<>();
+        ArrayMap<String, String> headers = new ArrayMap<>();
         headers.put("appVersion", "1.7");
         return headers;
     }

@@ -60,6 +60,6 @@ public class BkToggleListener implements View.OnClickListener {
             }
         }
         // Refreshes the binding after either branch.
-        owner.binding.b();
+        owner.binding.executePendingBindings();
     }
 }

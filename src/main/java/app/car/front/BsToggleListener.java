@@ -60,6 +60,6 @@ public class BsToggleListener implements View.OnClickListener {
             }
         }
         // Runs on both branches so the binding is refreshed after every toggle.
-        owner.binding.b();
+        owner.binding.executePendingBindings();
     }
 }

@@ -34,7 +34,7 @@ public class CarPriceCompleteFragment extends SimpleBindingFragment<SettingsForm
 
         // The bindings are executed after every listener is attached, so the initial values
         // already go through those listeners.
-        binding.b();
+        binding.executePendingBindings();
     }
 
     @Override

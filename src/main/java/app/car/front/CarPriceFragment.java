@@ -60,7 +60,7 @@ public class CarPriceFragment extends SimpleBindingFragment<PagerLayoutBinding> 
             public void onClick(View v) {
                 // Each icon jumps to its page with smooth scrolling; centerIcon and leftIcon both
                 // go to position 0.
-                binding.pager.a(2, true);
+                binding.pager.setCurrentItem(2, true);
             }
         });
 
@@ -68,25 +68,25 @@ public class CarPriceFragment extends SimpleBindingFragment<PagerLayoutBinding> 
         binding.rightIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                binding.pager.a(1, true);
+                binding.pager.setCurrentItem(1, true);
             }
         });
 
         binding.centerIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                binding.pager.a(0, true);
+                binding.pager.setCurrentItem(0, true);
             }
         });
 
         binding.leftIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                binding.pager.a(0, true);
+                binding.pager.setCurrentItem(0, true);
             }
         });
 
-        binding.pager.a(new ViewPager.j_2() {
+        binding.pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -130,7 +130,7 @@ public class CarPriceFragment extends SimpleBindingFragment<PagerLayoutBinding> 
             }
         });
 
-        binding.b();
+        binding.executePendingBindings();
     }
 
     public class TabPagerAdapter extends FragmentPagerAdapter {

@@ -181,7 +181,7 @@ public class CarPriceFrontFragment extends SimpleBindingFragment<RadioOptionsBin
         binding.frameTwo.setOnClickListener(new CheckedRadioClickListener(this));
         binding.radioThree.setOnClickListener(new RentalToggleListener(this));
         binding.frameThree.setOnClickListener(new CheckboxToggleListener(this));
-        binding.b();
+        binding.executePendingBindings();
     }
 
 

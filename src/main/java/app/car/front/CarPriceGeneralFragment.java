@@ -92,11 +92,11 @@ public class CarPriceGeneralFragment extends BindingFragment {
             setupListeners();
 
             // The viewModel is used here, so it must already exist from createViewModel.
-            viewModel.getCarCompanyLiveData().a(this, new CompaniesLoadedObserver(this));
+            viewModel.getCarCompanyLiveData().observe(this, new CompaniesLoadedObserver(this));
 
-            viewModel.getCompaniesCarLiveData().a(this, new CompaniesObserver(this));
+            viewModel.getCompaniesCarLiveData().observe(this, new CompaniesObserver(this));
 
-            binding11.b();
+            binding11.executePendingBindings();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -85,7 +85,7 @@ public class CarPriceRightFragment extends SimpleBindingFragment<RadioOptionsBin
         binding.secondFrame.setOnClickListener(new RadioSecondCheckedListener(this));
         binding.thirdRadio.setOnClickListener(new RadioThirdClickListener(this));
         binding.thirdFrame.setOnClickListener(new ThirdFrameListener(this));
-        binding.b();
+        binding.executePendingBindings();
     }
 
     /**

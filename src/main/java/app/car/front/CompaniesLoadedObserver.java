@@ -59,7 +59,7 @@ public class CompaniesLoadedObserver implements Observer {
                 if (response.data.size() > 0) {
                     fragment.viewModel.getCompaniesCar(String.valueOf(response.data.get(selectedIndex).getId()));
                 }
-                fragment.binding11.b();
+                fragment.binding11.executePendingBindings();
             }
         }
     }

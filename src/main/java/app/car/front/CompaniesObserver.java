@@ -58,6 +58,6 @@ public class CompaniesObserver implements Observer {
             // The listener is attached after setSelection, so the selection made above is not
             // routed through it.
             fragment.binding11.companySpinner.setOnItemSelectedListener(new CompanySpinnerListener(this, response));
-            fragment.binding11.b();
+            fragment.binding11.executePendingBindings();
     }
 }

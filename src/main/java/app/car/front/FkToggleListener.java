@@ -59,6 +59,6 @@ public class FkToggleListener implements View.OnClickListener {
             }
         }
         // Refreshes the binding after either branch.
-        owner.binding.b();
+        owner.binding.executePendingBindings();
     }
 }

@@ -59,6 +59,6 @@ public class FsToggleListener implements View.OnClickListener {
             }
         }
         // Refreshes the binding on both paths.
-        owner.binding.b();
+        owner.binding.executePendingBindings();
     }
 }

@@ -60,6 +60,6 @@ public class RfToggleListener implements View.OnClickListener {
             }
         }
         // Runs on both branches, so the binding refreshes after every toggle.
-        owner.binding.b();
+        owner.binding.executePendingBindings();
     }
 }

@@ -105,7 +105,7 @@ public class VehiclePriceDialog extends BottomSheetDialogFragment {
 
 
             // Runs after populateViews so the binding refreshes with the views already filled in.
-            binding.b();
+            binding.executePendingBindings();
         } catch (Exception e) {
             e.printStackTrace();
         }

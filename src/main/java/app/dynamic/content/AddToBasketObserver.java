@@ -35,8 +35,8 @@ public class AddToBasketObserver implements Observer {
         ToastUtils.showToast("محصول به سبد خرید اضافه شد");
         fragment.inBasket = true;
         fragment.binding14.addToBasketButton.setText("در سبد شما");
-        ((MainActivity) fragment.activity).addToBasket(storeBasketResponseObject.data);
-        ((MainActivity) fragment.activity).updateBasketCount(storeBasketResponseObject.data.size());
+        ((MainActivity) fragment.activity).addBasketProducts(storeBasketResponseObject.data);
+        ((MainActivity) fragment.activity).updateBadge(storeBasketResponseObject.data.size());
       }
     }
   }

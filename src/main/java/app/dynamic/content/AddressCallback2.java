@@ -1,4 +1,5 @@
 package app.dynamic.content;
+import app.util.StringUtils;
 
 import com.downloader.OnProgressListener;
 import com.downloader.Progress;
@@ -18,7 +19,7 @@ public class AddressCallback2 implements OnProgressListener {
   public void onProgress(final Progress progressInfo) {
     // The percentage is floored to a whole number, so 512 of 1024 bytes gives "50 %" and 1023 of
     // 1024 still gives "99 %".
-    final String percent = f.c.b.a.a.a(new StringBuilder(), (int) Math.floor((progressInfo.currentBytes * 100F) / progressInfo.totalBytes), " %");
+    final String percent = StringUtils.concat((int) Math.floor((progressInfo.currentBytes * 100F) / progressInfo.totalBytes), " %");
     fragment.binding14.progressText.setText(percent);
     final DynamicContentFragment c = fragment.currentFragment;
     // The current page's status text is only mirrored when the file shown there is of type

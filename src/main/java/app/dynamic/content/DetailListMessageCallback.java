@@ -4,7 +4,7 @@ import com.velvelio.carfriend.activity.MainActivity;
 import com.velvelio.carfriend.database.model.DynamicDetailModel_Save;
 import com.velvelio.carfriend.mvvm.viewModel.callback.DynamicDetailListCallback;
 
-import app.binding.util.ToastUtils;
+import app.util2.ToastUtils;
 
 import java.util.List;
 
@@ -31,7 +31,7 @@ public class DetailListMessageCallback implements DynamicDetailListCallback {
             if (worker.fragment.selectedModel.getPreviewType() != null && !worker.fragment.selectedModel.getPreviewType().isEmpty()) {
                 String previewType = worker.fragment.selectedModel.getPreviewType();
                 if (previewType.equalsIgnoreCase("POP_UP_SLIDER")) {
-                    ((MainActivity) worker.fragment.activity).showPopUpSlider(result, true, false, worker.fragment.selectedModel.getName());
+                    ((MainActivity) worker.fragment.activity).showDetailFragment(result, true, false, worker.fragment.selectedModel.getName());
                 } else {
                     DynamicDetailFragment.showPostList(worker.fragment, result, previewType, false);
                 }
@@ -39,7 +39,7 @@ public class DetailListMessageCallback implements DynamicDetailListCallback {
                 if (worker.fragment.selectedModel.getView_type() != null && !worker.fragment.selectedModel.getView_type().isEmpty()) {
                     String previewType = worker.fragment.parseViewType(worker.fragment.selectedModel.getView_type());
                     if (previewType.equalsIgnoreCase("POP_UP_SLIDER")) {
-                        ((MainActivity) worker.fragment.activity).showPopUpSlider(result, true, false, worker.fragment.selectedModel.getName());
+                        ((MainActivity) worker.fragment.activity).showDetailFragment(result, true, false, worker.fragment.selectedModel.getName());
                     } else {
                         DynamicDetailFragment.showPostList(worker.fragment, result, previewType, false);
                     }

@@ -4,7 +4,7 @@ import com.velvelio.carfriend.activity.MainActivity;
 import com.velvelio.carfriend.database.model.DynamicDetailModel_Save;
 import com.velvelio.carfriend.mvvm.viewModel.callback.DynamicDetailListCallback;
 
-import app.binding.util.ToastUtils;
+import app.util2.ToastUtils;
 
 import java.util.List;
 
@@ -36,7 +36,7 @@ public class DetailListSaveCallback implements DynamicDetailListCallback {
                 // POP_UP_SLIDER shows the posts in the activity's slider instead of the fragment
                 // list.
                 if (previewType.equalsIgnoreCase("POP_UP_SLIDER")) {
-                    ((MainActivity) owner.fragment.activity).showPopUpSlider(result, true, false, owner.fragment.selectedModel.getName());
+                    ((MainActivity) owner.fragment.activity).showDetailFragment(result, true, false, owner.fragment.selectedModel.getName());
                 } else {
                     DynamicDetailFragment.showPostList(owner.fragment, result, previewType, false);
                 }
@@ -44,7 +44,7 @@ public class DetailListSaveCallback implements DynamicDetailListCallback {
                 if (owner.fragment.selectedModel.getView_type() != null && !owner.fragment.selectedModel.getView_type().isEmpty()) {
                     String previewType = owner.fragment.parseViewType(owner.fragment.selectedModel.getView_type());
                     if (previewType.equalsIgnoreCase("POP_UP_SLIDER")) {
-                        ((MainActivity) owner.fragment.activity).showPopUpSlider(result, true, false, owner.fragment.selectedModel.getName());
+                        ((MainActivity) owner.fragment.activity).showDetailFragment(result, true, false, owner.fragment.selectedModel.getName());
                     } else {
                         DynamicDetailFragment.showPostList(owner.fragment, result, previewType, false);
                     }

@@ -32,7 +32,7 @@ public class DetailListShowCallback implements DynamicDetailListCallback {
             if (worker.fragment.selectedModel.getPreviewType() != null && !worker.fragment.selectedModel.getPreviewType().isEmpty()) {
                 String previewType = worker.fragment.selectedModel.getPreviewType();
                 if (previewType.equalsIgnoreCase("POP_UP_SLIDER")) {
-                    ((MainActivity) worker.fragment.activity).showPopUpSlider(result, true, false, worker.fragment.selectedModel.getName());
+                    ((MainActivity) worker.fragment.activity).showDetailFragment(result, true, false, worker.fragment.selectedModel.getName());
                 } else {
                     DynamicDetailFragment.showPostList(worker.fragment, result, previewType, true);
                 }
@@ -40,7 +40,7 @@ public class DetailListShowCallback implements DynamicDetailListCallback {
                 if (worker.fragment.selectedModel.getView_type() != null && !worker.fragment.selectedModel.getView_type().isEmpty()) {
                     String previewType = worker.fragment.parseViewType(worker.fragment.selectedModel.getView_type());
                     if (previewType.equalsIgnoreCase("POP_UP_SLIDER")) {
-                        ((MainActivity) worker.fragment.activity).showPopUpSlider(result, true, false, worker.fragment.selectedModel.getName());
+                        ((MainActivity) worker.fragment.activity).showDetailFragment(result, true, false, worker.fragment.selectedModel.getName());
                     } else {
                         DynamicDetailFragment.showPostList(worker.fragment, result, previewType, true);
                     }

@@ -159,7 +159,7 @@ public class DynamicContentFragment extends BindingFragment {
                             @Override
                             public void onClick(View v) {
                                 if (centerCrop) {
-                                    ((MainActivity) activity).showGallery(fileList, currentIndex);
+                                    ((MainActivity) activity).showFileViewer(fileList, currentIndex);
                                 }
                             }
                         });
@@ -173,7 +173,7 @@ public class DynamicContentFragment extends BindingFragment {
                             @Override
                             public void onClick(View v) {
                                 if (centerCrop) {
-                                    ((MainActivity) activity).showGallery(fileList, currentIndex);
+                                    ((MainActivity) activity).showFileViewer(fileList, currentIndex);
                                 }
                             }
                         });
@@ -204,7 +204,7 @@ public class DynamicContentFragment extends BindingFragment {
                             @Override
                             public void onClick(View v) {
                                 if (centerCrop) {
-                                    ((MainActivity) activity).showGallery(fileList, currentIndex);
+                                    ((MainActivity) activity).showFileViewer(fileList, currentIndex);
                                 }
                             }
                         });
@@ -216,7 +216,7 @@ public class DynamicContentFragment extends BindingFragment {
                             @Override
                             public void onClick(View v) {
                                 if (centerCrop) {
-                                    ((MainActivity) activity).showGallery(fileList, currentIndex);
+                                    ((MainActivity) activity).showFileViewer(fileList, currentIndex);
                                 }
                             }
                         });
@@ -244,7 +244,7 @@ public class DynamicContentFragment extends BindingFragment {
                         binding.imageThree.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                ((MainActivity) binding.getRoot().getContext()).playMedia(fileList.get(currentIndex).getSaveFilePath());
+                                ((MainActivity) binding.getRoot().getContext()).openDetailFragment(fileList.get(currentIndex).getSaveFilePath());
                             }
                         });
 
@@ -264,7 +264,7 @@ public class DynamicContentFragment extends BindingFragment {
                         binding.imageThree.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                ((MainActivity) binding.getRoot().getContext()).playMedia(fileList.get(currentIndex).getName());
+                                ((MainActivity) binding.getRoot().getContext()).openDetailFragment(fileList.get(currentIndex).getName());
                             }
                         });
 
@@ -284,7 +284,7 @@ public class DynamicContentFragment extends BindingFragment {
                         binding.imageOne.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                ((MainActivity) binding.getRoot().getContext()).playMedia(fileList.get(currentIndex).getSaveFilePath());
+                                ((MainActivity) binding.getRoot().getContext()).openDetailFragment(fileList.get(currentIndex).getSaveFilePath());
                             }
                         });
                         binding.imageTwo.setOnClickListener(new View.OnClickListener() {
@@ -301,7 +301,7 @@ public class DynamicContentFragment extends BindingFragment {
                         binding.imageOne.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                ((MainActivity) binding.getRoot().getContext()).playMedia(fileList.get(currentIndex).getName());
+                                ((MainActivity) binding.getRoot().getContext()).openDetailFragment(fileList.get(currentIndex).getName());
                             }
                         });
                         binding.imageTwo.setOnClickListener(new View.OnClickListener() {
@@ -340,7 +340,7 @@ public class DynamicContentFragment extends BindingFragment {
                         binding.buttonOne.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                ((MainActivity) activity).downloadFile(fileList.get(currentIndex));
+                                ((MainActivity) activity).showFileResponse(fileList.get(currentIndex));
                             }
                         });
 
@@ -372,7 +372,7 @@ public class DynamicContentFragment extends BindingFragment {
                                 String[] parts = categoryUri.split(":");
 
                                 if (parts.length == 3) {
-                                    ((MainActivity) activity).openCategory(parts[1], true, parts[2], false);
+                                    ((MainActivity) activity).openVehicleFragment(parts[1], true, parts[2], false);
                                 }
 
 
@@ -385,7 +385,7 @@ public class DynamicContentFragment extends BindingFragment {
                                 // "map:" and "tel:" values must split into exactly two parts. A
                                 // value containing an extra colon does nothing.
                                 if (parts.length == 2) {
-                                    ((MainActivity) binding.getRoot().getContext()).openMap(parts[1]);
+                                    ((MainActivity) binding.getRoot().getContext()).loadVendor(parts[1]);
                                 }
                             } else
                             //internal link phone

@@ -128,7 +128,7 @@ public class DynamicContentFragment2 extends BindingFragment {
                             // The gallery only opens in center-crop mode, so a click on a
                             // FIT_CENTER page does nothing.
                             if (centerCrop) {
-                                ((MainActivity) activity).showGallery(files, index);
+                                ((MainActivity) activity).showFileViewer(files, index);
                             }
                         }
                     });
@@ -137,7 +137,7 @@ public class DynamicContentFragment2 extends BindingFragment {
                     binding13.imageView.setOnClickListener(new View.OnClickListener() {
                         public void onClick(View view) {
                             if (centerCrop) {
-                                ((MainActivity) activity).showGallery(files, index);
+                                ((MainActivity) activity).showFileViewer(files, index);
                             }
                         }
                     });
@@ -153,7 +153,7 @@ public class DynamicContentFragment2 extends BindingFragment {
                     binding13.imageView.setOnClickListener(new View.OnClickListener() {
                         public void onClick(View view) {
                             if (centerCrop) {
-                                ((MainActivity) activity).showGallery(files, index);
+                                ((MainActivity) activity).showFileViewer(files, index);
                             }
                         }
                     });
@@ -163,7 +163,7 @@ public class DynamicContentFragment2 extends BindingFragment {
                     binding13.imageView.setOnClickListener(new View.OnClickListener() {
                         public void onClick(View view) {
                             if (centerCrop) {
-                                ((MainActivity) activity).showGallery(files, index);
+                                ((MainActivity) activity).showFileViewer(files, index);
                             }
                         }
                     });
@@ -182,7 +182,7 @@ public class DynamicContentFragment2 extends BindingFragment {
 
                     binding13.videoPlay.setOnClickListener(new View.OnClickListener() {
                         public void onClick(View view) {
-                            ((MainActivity) binding13.e.getContext()).playMedia(files.get(index).getSaveFilePath());
+                            ((MainActivity) binding13.e.getContext()).openDetailFragment(files.get(index).getSaveFilePath());
                         }
                     });
                 } else {
@@ -199,7 +199,7 @@ public class DynamicContentFragment2 extends BindingFragment {
 
                     binding13.videoPlay.setOnClickListener(new View.OnClickListener() {
                         public void onClick(View view) {
-                            ((MainActivity) binding13.e.getContext()).playMedia(files.get(index).getName());
+                            ((MainActivity) binding13.e.getContext()).openDetailFragment(files.get(index).getName());
                         }
                     });
                 }
@@ -208,7 +208,7 @@ public class DynamicContentFragment2 extends BindingFragment {
                 if (files.get(index).getSaveFilePath() != null && !files.get(index).getSaveFilePath().isEmpty()) {
                     binding13.voicePlay.setOnClickListener(new View.OnClickListener() {
                         public void onClick(View view) {
-                            ((MainActivity) binding13.e.getContext()).playMedia(files.get(index).getSaveFilePath());
+                            ((MainActivity) binding13.e.getContext()).openDetailFragment(files.get(index).getSaveFilePath());
                         }
                     });
                     binding13.voiceLabel.setOnClickListener(new View.OnClickListener() {
@@ -219,7 +219,7 @@ public class DynamicContentFragment2 extends BindingFragment {
                 } else {
                     binding13.voicePlay.setOnClickListener(new View.OnClickListener() {
                         public void onClick(View view) {
-                            ((MainActivity) binding13.e.getContext()).playMedia(files.get(index).getName());
+                            ((MainActivity) binding13.e.getContext()).openDetailFragment(files.get(index).getName());
                         }
                     });
                     binding13.voiceLabel.setOnClickListener(new View.OnClickListener() {
@@ -255,7 +255,7 @@ public class DynamicContentFragment2 extends BindingFragment {
                     binding13.downloadButton.setText("ذخیره سازی");
                     binding13.downloadButton.setOnClickListener(new View.OnClickListener() {
                         public void onClick(View view) {
-                            ((MainActivity) activity).downloadFile(files.get(index));
+                            ((MainActivity) activity).showFileResponse(files.get(index));
                         }
                     });
                 }
@@ -278,17 +278,17 @@ public class DynamicContentFragment2 extends BindingFragment {
                             // an extra colon does nothing.
                             String[] split = files.get(index).getValue().split(":");
                             if (split.length == 3) {
-                                ((MainActivity) activity).openCategory(split[1], true, split[2], false);
+                                ((MainActivity) activity).openVehicleFragment(split[1], true, split[2], false);
                             }
                         } else if (files.get(index).getValue().startsWith("map:")) {
                             String[] split = files.get(index).getValue().split(":");
                             if (split.length == 2) {
-                                ((MainActivity) binding13.e.getContext()).openMap(split[1]);
+                                ((MainActivity) binding13.e.getContext()).loadVendor(split[1]);
                             }
                         } else if (files.get(index).getValue().startsWith("tel:")) {
                             String[] split = files.get(index).getValue().split(":");
                             if (split.length == 2) {
-                                ((MainActivity) binding13.e.getContext()).callNumber(split[1]);
+                                ((MainActivity) binding13.e.getContext()).dialPhone(split[1]);
                             }
                         } else {
                             // Anything without a known prefix is handed to the system as a URI to
@@ -308,7 +308,7 @@ public class DynamicContentFragment2 extends BindingFragment {
         }
 
         // Runs after the try so the binding is flushed even when setup fails part way.
-        binding13.b();
+        binding13.executePendingBindings();
     }
 
     /**

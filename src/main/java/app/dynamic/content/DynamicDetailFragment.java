@@ -179,7 +179,7 @@ public class DynamicDetailFragment extends BindingFragment {
             @Override
             public void onPageSelected(int position) {
                 binding.pageIndicator.setSelection(position);
-                binding.spinnerView.hide();
+                binding.spinnerView.stop();
                 if(!fromBasket){
                     if(detailModel.getFiles().get(position).getType().equalsIgnoreCase("LINK")){
                         binding.frameTwo.setVisibility(View.GONE);
@@ -324,14 +324,14 @@ public class DynamicDetailFragment extends BindingFragment {
                     complexMode = true ;
                     binding.headerCard.setRadius(0);
                     binding.appBar.setVisibility(View.GONE);
-                    binding.secondaryProgress.show();
+                    binding.secondaryProgress.start();
                     binding.executePendingBindings();
                     new ContentParser(detailModel, new StringListCallback() {
                         @Override
                         public void onReceive(List<List<String>> data) {
                             MessageAdapter adapter = new MessageAdapter(data , detailModel);
                             binding.listView.setAdapter(adapter);
-                            binding.secondaryProgress.hide();
+                            binding.secondaryProgress.stop();
                         }
                     }, new StringCallback() {
                         @Override
@@ -551,7 +551,7 @@ public class DynamicDetailFragment extends BindingFragment {
 
                         body.setProducts(nodeList);
 
-                        binding.progressBar.show();
+                        binding.progressBar.start();
                         // A basket id of -1 means no basket exists yet. That path creates one with
                         // this product. Otherwise the product is added to the existing basket.
                         if (PrefsHelper.getBasketId().equals(-1)){
@@ -568,12 +568,12 @@ public class DynamicDetailFragment extends BindingFragment {
                         // other label (set after the quantity changes) sends the new count as an
                         // edit.
                         if(binding.actionButton.getText().toString().equals("در سبد شما")){
-                            ((MainActivity)activity).openBasket();
+                            ((MainActivity)activity).showBasketFragment();
                         }else {
                             AddToBasketBody body = new AddToBasketBody();
                             body.setProduct(detailModel.getId());
                             body.setCount(quantity);
-                            binding.progressBar.show();
+                            binding.progressBar.start();
                             viewModel.editProductBasket(PrefsHelper.getBasketId(), body);
                         }
                     }
@@ -622,11 +622,11 @@ public class DynamicDetailFragment extends BindingFragment {
         binding.frameTwo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Downloading is only tried when d.u.u.c reports true for the activity. Otherwise
+                // Downloading is only tried when AppUtils.isNetworkAvailable reports true for the activity. Otherwise
                 // a message about the internet connection is shown.
                 if(AppUtils.isNetworkAvailable(activity)){
                     binding.spinnerView.setVisibility(View.VISIBLE);
-                    binding.spinnerView.show();
+                    binding.spinnerView.start();
                     binding.starImage.setVisibility(View.GONE);
                     binding.ratingText.setVisibility(View.VISIBLE);
                     currentPage = binding.viewPager.getCurrentItem();
@@ -856,7 +856,7 @@ public class DynamicDetailFragment extends BindingFragment {
 
                 new DynamicDatabaseHandler.updateDynamicPost(detailModel).execute();
                 }else {
-                    binding.loadingBar.show();
+                    binding.loadingBar.start();
                     if(liked){
                         viewModel.setDislikeProduct(detailModel.getId());
                     }else {
@@ -957,7 +957,7 @@ public class DynamicDetailFragment extends BindingFragment {
         @Override
         public void onLoginRequire(String message) {
             ToastUtils.showToast(getString(R.string.tokenExpireMessage));
-            ((MainActivity)activity).setLoginRequired(false);
+            ((MainActivity)activity).logout(false);
         }
 
         @Override

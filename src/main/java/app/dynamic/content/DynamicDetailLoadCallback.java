@@ -32,14 +32,14 @@ public class DynamicDetailLoadCallback implements DynamicDetailListCallback {
                 // A "POP_UP_SLIDER" layout (any letter case) opens the posts in the activity's
                 // popup slider instead of the list.
                 if (pviewType.equalsIgnoreCase("POP_UP_SLIDER")) {
-                    ((MainActivity) holder.fragment.activity).showPopupSlider(result, true, false, holder.fragment.selectedModel.getName());
+                    ((MainActivity) holder.fragment.activity).showDetailFragment(result, true, false, holder.fragment.selectedModel.getName());
                 } else {
                     DynamicFragment.showPostList(holder.fragment, result, pviewType, true);
                 }
             } else if (holder.fragment.selectedModel.getView_type() != null && !holder.fragment.selectedModel.getView_type().isEmpty()) {
                 String processedViewType = holder.fragment.parseViewType(holder.fragment.selectedModel.getView_type());
                 if (processedViewType.equalsIgnoreCase("POP_UP_SLIDER")) {
-                    ((MainActivity) holder.fragment.activity).showPopupSlider(result, true, false, holder.fragment.selectedModel.getName());
+                    ((MainActivity) holder.fragment.activity).showDetailFragment(result, true, false, holder.fragment.selectedModel.getName());
                 } else {
                     DynamicFragment.showPostList(holder.fragment, result, processedViewType, true);
                 }

@@ -38,7 +38,7 @@ import app.base.BindingFragment;
 import app.prefs.PrefsHelper;
 import app.databinding.DynamicFragBinding;
 import app.main.core.util.EndlessRecyclerScrollListener;
-import app.main.core.util.message.ToastUtils;
+import app.util2.ToastUtils;
 
 import java.util.List;
 
@@ -147,7 +147,7 @@ public class DynamicFragment extends BindingFragment implements View.OnClickList
                                         // A "POP_UP_SLIDER" type opens the posts as an
                                         // activity-level slider instead of filling this list.
                                         if (strType.equalsIgnoreCase("POP_UP_SLIDER")) {
-                                            ((MainActivity) activity).showPopupSlider(list, true, false, selectedModel.getName());
+                                            ((MainActivity) activity).showDetailFragment(list, true, false, selectedModel.getName());
                                         } else
                                             showPostList(DynamicFragment.this, list, strType, false);
                                     } else if (selectedModel.getView_type() != null && !selectedModel.getView_type().isEmpty()) {
@@ -155,7 +155,7 @@ public class DynamicFragment extends BindingFragment implements View.OnClickList
                                         // first type token is used.
                                         String strType = parseViewType(selectedModel.getView_type());
                                         if (strType.equalsIgnoreCase("POP_UP_SLIDER")) {
-                                            ((MainActivity) activity).showPopupSlider(list, true, false, selectedModel.getName());
+                                            ((MainActivity) activity).showDetailFragment(list, true, false, selectedModel.getName());
                                         } else
                                             showPostList(DynamicFragment.this, list, strType, false);
                                     } else {
@@ -271,7 +271,7 @@ public class DynamicFragment extends BindingFragment implements View.OnClickList
             FragmentManager childFragmentManager = getChildFragmentManager();
             FragmentTransaction transaction = childFragmentManager.beginTransaction();
             transaction.b(detailFragment);
-            transaction.b();
+            transaction.commit();
             return true;
         } else if (mainAdapter != null && mainAdapter.getItemCount() > 1) {
             binding.helpBtn.setVisibility(View.GONE);
@@ -364,7 +364,7 @@ public class DynamicFragment extends BindingFragment implements View.OnClickList
         });
 
         viewModel.getPostCategoriesLiveData().observe(this, objectSet -> {
-            binding.loadingView.hide();
+            binding.loadingView.stop();
             boolean valid = false;
             if (objectSet != null) {
                 if (ToastUtils.checkResponse(objectSet.status, objectSet.msg, objectSet.showMsg, objectSet.showMsgType, activity, errorCallback)) {
@@ -398,7 +398,7 @@ public class DynamicFragment extends BindingFragment implements View.OnClickList
         });
 
         viewModel.getStorePostCategoriesLiveData().observe(this, objectSet -> {
-            binding.loadingView.hide();
+            binding.loadingView.stop();
             boolean valid = false;
             if (objectSet != null) {
                 if (ToastUtils.checkResponse(objectSet.status, objectSet.msg, objectSet.showMsg, objectSet.showMsgType, activity, errorCallback)) {
@@ -441,7 +441,7 @@ public class DynamicFragment extends BindingFragment implements View.OnClickList
             observeViewModel();
             binding.backBtn.setOnClickListener(this);
             binding.helpBtn.setOnClickListener(new DynamicItemClickListener(this));
-            binding.b();
+            binding.executePendingBindings();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -467,9 +467,9 @@ public class DynamicFragment extends BindingFragment implements View.OnClickList
         detailFragment = DynamicDetailFragment.newInstance(((MainActivity) activity).detailHost, detailModel, isStoreMode);
         FragmentManager childFragmentManager = getChildFragmentManager();
         FragmentTransaction transaction = childFragmentManager.beginTransaction();
-        transaction.a(R.anim.fast_fade_in, R.anim.fast_fade_out);
-        transaction.a(R.id.dynamicMainFrame, detailFragment);
-        transaction.b();
+        transaction.setCustomAnimations(R.anim.fast_fade_in, R.anim.fast_fade_out);
+        transaction.add(R.id.dynamicMainFrame, detailFragment);
+        transaction.commit();
     }
 
     /**
@@ -502,13 +502,13 @@ public class DynamicFragment extends BindingFragment implements View.OnClickList
                                         if (selectedModel.getPreviewType() != null && !selectedModel.getPreviewType().isEmpty()) {
                                             String strType = selectedModel.getPreviewType();
                                             if (strType.equalsIgnoreCase("POP_UP_SLIDER")) {
-                                                ((MainActivity) activity).showPopupSlider(list, true, false, selectedModel.getName());
+                                                ((MainActivity) activity).showDetailFragment(list, true, false, selectedModel.getName());
                                             } else
                                                 showPostList(DynamicFragment.this, list, strType, false);
                                         } else if (selectedModel.getView_type() != null && !selectedModel.getView_type().isEmpty()) {
                                             String strType = parseViewType(selectedModel.getView_type());
                                             if (strType.equalsIgnoreCase("POP_UP_SLIDER")) {
-                                                ((MainActivity) activity).showPopupSlider(list, true, false, selectedModel.getName());
+                                                ((MainActivity) activity).showDetailFragment(list, true, false, selectedModel.getName());
                                             } else
                                                 showPostList(DynamicFragment.this, list, strType, false);
                                         } else {
@@ -688,14 +688,14 @@ public class DynamicFragment extends BindingFragment implements View.OnClickList
                 if (!PrefsHelper.getChosenVehicleId().equals(-1)) {
                     // The seen mark is sent only when registration actually opens.
                     dynamicFragment.viewModel.addSeen(model.getId());
-                    ((MainActivity) dynamicFragment.activity).openReminderRegistration(dynamicFragment.selectedModel.getId(), dynamicFragment.selectedModel.getName(), false, true);
+                    ((MainActivity) dynamicFragment.activity).showReminderDialog(dynamicFragment.selectedModel.getId(), dynamicFragment.selectedModel.getName(), false, true);
                 } else {
                     if (dynamicFragment.mainAdapter != null) {
                         dynamicFragment.mainAdapter.clearItems();
                         dynamicFragment.activity.onBackPressed();
                     }
                     ToastUtils.show(dynamicFragment.getResources().getString(R.string.insertVehicleIfYouWantAddReminder));
-                    ((MainActivity) dynamicFragment.activity).openProfilePage();
+                    ((MainActivity) dynamicFragment.activity).checkLoginAndPermission();
                 }
             } else {
                 if (dynamicFragment.mainAdapter != null) {
@@ -703,7 +703,7 @@ public class DynamicFragment extends BindingFragment implements View.OnClickList
                     dynamicFragment.activity.onBackPressed();
                 }
                 ToastUtils.show(dynamicFragment.getResources().getString(R.string.doLoginIfYouWantAddReminder));
-                ((MainActivity) dynamicFragment.activity).openProfilePage();
+                ((MainActivity) dynamicFragment.activity).checkLoginAndPermission();
             }
         } else if (action.startsWith("invoiceRegistration")) {
             if (PrefsHelper.getLoginType().equals("logged_in")) {
@@ -716,7 +716,7 @@ public class DynamicFragment extends BindingFragment implements View.OnClickList
                         dynamicFragment.mainAdapter.clearItems();
                         dynamicFragment.activity.onBackPressed();
                     }
-                    ((MainActivity) dynamicFragment.activity).openProfilePage();
+                    ((MainActivity) dynamicFragment.activity).checkLoginAndPermission();
                 }
             } else {
                 if (dynamicFragment.mainAdapter != null) {
@@ -724,14 +724,14 @@ public class DynamicFragment extends BindingFragment implements View.OnClickList
                     dynamicFragment.activity.onBackPressed();
                 }
                 ToastUtils.show(dynamicFragment.getResources().getString(R.string.doLoginIfYouWantAddFactor));
-                ((MainActivity) dynamicFragment.activity).openProfilePage();
+                ((MainActivity) dynamicFragment.activity).checkLoginAndPermission();
             }
         } else if (action.startsWith("vendor")) {
             // The vendor action must have exactly one "_". For example, "vendor_12;" opens vendor
             // "12". Any other shape does nothing.
             String[] split = action.split("_");
             if (split.length == 2) {
-                ((MainActivity) dynamicFragment.activity).openVendor(split[1].replace(";", ""));
+                ((MainActivity) dynamicFragment.activity).loadVendor(split[1].replace(";", ""));
             }
         } else {
             // Any action that is not recognized opens the post in the detail overlay.

@@ -16,8 +16,8 @@ public class DynamicItemClickListener implements View.OnClickListener {
         // Only the "cat" and "post" help types open anything; any other value does nothing, and a
         // null helpType throws.
         if (fragment.helpType.equals("cat"))
-            ((MainActivity) fragment.activity).openCategory(fragment.helpTitle, true, fragment.helpUuid, false);
+            ((MainActivity) fragment.activity).openVehicleFragment(fragment.helpTitle, true, fragment.helpUuid, false);
         else if (fragment.helpType.equals("post"))
-            ((MainActivity) fragment.activity).openPost(fragment.helpUuid);
+            ((MainActivity) fragment.activity).openSinglePost(fragment.helpUuid);
     }
 }

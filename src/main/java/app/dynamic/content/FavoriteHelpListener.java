@@ -18,6 +18,6 @@ public class FavoriteHelpListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ((MainActivity) fragment.activity).openCategory("راهنمای علاقه مندی", false, fragment.getString(R.string.favHelpUUID), false);
+        ((MainActivity) fragment.activity).openVehicleFragment("راهنمای علاقه مندی", false, fragment.getString(R.string.favHelpUUID), false);
     }
 }

@@ -47,7 +47,7 @@ public class FavoritesFragment extends SimpleBindingFragment<FavoritesBaseBindin
         // Any exception during setup is only printed, so a failure leaves the fragment open with
         // whatever was bound so far.
         try {
-            favBinding.loader.a();
+            favBinding.loader.start();
             new DynamicDatabaseHandler.getFavPosts(new DynamicDetailListCallback() {
                 @Override
                 public void onReceive(List<DynamicDetailModel_Save> savedModels) {
@@ -55,7 +55,7 @@ public class FavoritesFragment extends SimpleBindingFragment<FavoritesBaseBindin
                     // onViewCreated has returned.
                     favoritePosts = savedModels;
 
-                    favBinding.loader.b();
+                    favBinding.loader.stop();
                     // A null or empty result shows the page title instead of a list.
                     if (favoritePosts != null && favoritePosts.size() > 0) {
                         // Favorites always use the "LIST_TDI" preview type, which falls to the
@@ -68,7 +68,7 @@ public class FavoritesFragment extends SimpleBindingFragment<FavoritesBaseBindin
             }).execute();
             favBinding.backButton.setOnClickListener(new FavoriteBackListener(this));
             favBinding.helpButton.setOnClickListener(new FavoriteHelpListener(this));
-            favBinding.b();
+            favBinding.executePendingBindings();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -123,7 +123,7 @@ public class FavoritesFragment extends SimpleBindingFragment<FavoritesBaseBindin
                             // parts makes the tap do nothing.
                             String[] split = action.split("_");
                             if (split.length == 2) {
-                                ((MainActivity) activity).openVendor(split[1].replace(";", ""));
+                                ((MainActivity) activity).loadVendor(split[1].replace(";", ""));
                             }
                         } else {
                             openDetail(FavoritesFragment.this, model);
@@ -134,7 +134,7 @@ public class FavoritesFragment extends SimpleBindingFragment<FavoritesBaseBindin
                 } else if (model.getPostType().startsWith("vendor")) {
                     String[] split = model.getPostType().split("_");
                     if (split.length == 2) {
-                        ((MainActivity) activity).openVendor(split[1].replace(";", ""));
+                        ((MainActivity) activity).loadVendor(split[1].replace(";", ""));
                     }
                 } else {
                     openDetail(FavoritesFragment.this, model);
@@ -169,8 +169,8 @@ public class FavoritesFragment extends SimpleBindingFragment<FavoritesBaseBindin
     public static void openDetail(FavoritesFragment fragment, DynamicDetailModel_Save selectedModel) {
         fragment.detailFragment = DynamicDetailFragment.newInstance(((MainActivity) fragment.activity).sharedState, selectedModel, false);
         FragmentTransaction transaction = fragment.getChildFragmentManager().beginTransaction();
-        transaction.a(R.anim.fast_fade_in, R.anim.fast_fade_out);
-        transaction.a(R.id.mainFrame, fragment.detailFragment);
-        transaction.b();
+        transaction.setCustomAnimations(R.anim.fast_fade_in, R.anim.fast_fade_out);
+        transaction.add(R.id.mainFrame, fragment.detailFragment);
+        transaction.commit();
     }
 }

@@ -8,7 +8,7 @@ import com.fenrezo.pricing.R;
 import com.velvelio.carfriend.database.DynamicDatabaseHandler;
 import com.velvelio.carfriend.mvvm.network.apiModel.FileResponseObject;
 
-import app.util.ToastUtils;
+import app.util2.ToastUtils;
 
 import java.io.File;
 

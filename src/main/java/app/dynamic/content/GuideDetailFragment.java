@@ -100,7 +100,7 @@ public class GuideDetailFragment extends BindingFragment {
                         final int j = i;
                         binding15.videoPlay.setOnClickListener(new View.OnClickListener() {
                             public void onClick(View view) {
-                                ((MainActivity) activity).playMedia(detail.files.get(j).getName());
+                                ((MainActivity) activity).openDetailFragment(detail.files.get(j).getName());
                             }
                         });
                     } else if (detail.files.get(i).getType().equalsIgnoreCase("voice")) {
@@ -108,12 +108,12 @@ public class GuideDetailFragment extends BindingFragment {
                         final int k = i;
                         binding15.voicePlay.setOnClickListener(new View.OnClickListener() {
                             public void onClick(View view) {
-                                ((MainActivity) activity).playMedia(detail.files.get(k).getName());
+                                ((MainActivity) activity).openDetailFragment(detail.files.get(k).getName());
                             }
                         });
                         binding15.voiceLabel.setOnClickListener(new View.OnClickListener() {
                             public void onClick(View view) {
-                                ((MainActivity) activity).playMedia(detail.files.get(k).getName());
+                                ((MainActivity) activity).openDetailFragment(detail.files.get(k).getName());
                             }
                         });
                     } else if (detail.files.get(i).getType().equalsIgnoreCase("link")) {
@@ -133,17 +133,17 @@ public class GuideDetailFragment extends BindingFragment {
                                 if (detail.files.get(l).getValue().startsWith("cat:")) {
                                     String[] split = detail.files.get(l).getValue().split(":");
                                     if (split.length == 3) {
-                                        ((MainActivity) activity).openCategory(split[1], true, split[2], false);
+                                        ((MainActivity) activity).openVehicleFragment(split[1], true, split[2], false);
                                     }
                                 } else if (detail.files.get(l).getValue().startsWith("map:")) {
                                     String[] split = detail.files.get(l).getValue().split(":");
                                     if (split.length == 2) {
-                                        ((MainActivity) binding15.e.getContext()).openMap(split[1]);
+                                        ((MainActivity) binding15.e.getContext()).loadVendor(split[1]);
                                     }
                                 } else if (detail.files.get(l).getValue().startsWith("tel:")) {
                                     String[] split = detail.files.get(l).getValue().split(":");
                                     if (split.length == 2) {
-                                        ((MainActivity) binding15.e.getContext()).callNumber(split[1]);
+                                        ((MainActivity) binding15.e.getContext()).dialPhone(split[1]);
                                     }
                                 } else {
                                     Intent intent = new Intent("android.intent.action.VIEW");
@@ -160,6 +160,6 @@ public class GuideDetailFragment extends BindingFragment {
             se.printStackTrace();
         }
 
-        binding15.b();
+        binding15.executePendingBindings();
     }
 }

@@ -16,8 +16,6 @@ import com.velvelio.carfriend.mvvm.viewModel.callback.BooleanCallback;
 import app.base.SimpleBindingFragment;
 import app.databinding.GuideFragmentBinding;
 import app.prefs.PrefsHelper;
-import FragmentManager;
-import FragmentPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -61,7 +59,7 @@ public class GuideFragment extends SimpleBindingFragment<GuideFragmentBinding> {
             binding.pager.setAdapter(adapter);
             binding.indicator.setViewPager(binding.pager);
 
-            binding.pager.a(new ViewPager.j_2() {
+            binding.pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
                 public void onPageScrolled(final int position, final float positionOffset, final int positionOffsetPixels) {
 
@@ -164,7 +162,7 @@ public class GuideFragment extends SimpleBindingFragment<GuideFragmentBinding> {
         try {
             setupPages();
             setupClickListeners();
-            binding.b();
+            binding.executePendingBindings();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -175,12 +173,12 @@ public class GuideFragment extends SimpleBindingFragment<GuideFragmentBinding> {
         return R.layout.guide_frag;
     }
 
-    public class GuidePagerAdapter extends m_2 {
+    public class GuidePagerAdapter extends FragmentPagerAdapter {
 
         public ArrayList<Fragment> fragments = new ArrayList<>();
 
         @SuppressLint("WrongConstant")
-        public GuidePagerAdapter(final g_2 fm) {
+        public GuidePagerAdapter(final FragmentManager fm) {
             // The second argument 1 is passed with a WrongConstant lint suppression.
             super(fm, 1);
         }

@@ -12,7 +12,7 @@ import com.fenrezo.pricing.R;
 import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 
-import app.util.ToastUtils;
+import app.util2.ToastUtils;
 
 public class ShareImageListener implements ImageLoadingListener {
 

@@ -39,7 +39,7 @@ import app.base.SimpleBindingFragment;
 import app.databinding.ChartsBinding;
 import app.prefs.PrefsHelper;
 import app.util.AppFonts;
-import app.util.response.ToastUtils;
+import app.util2.ToastUtils;
 
 import app.util.AppUtils;
 
@@ -78,7 +78,7 @@ public class ChartReportFragment extends SimpleBindingFragment<ChartsBinding> {
         try {
             setupCharts();
             setupListeners();
-            binding.b();
+            binding.executePendingBindings();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -156,7 +156,7 @@ public class ChartReportFragment extends SimpleBindingFragment<ChartsBinding> {
         });
         // The progress indicator is started first, and every early exit below must stop it again.
         binding.actionButton.setOnClickListener(v -> {
-            binding.progressBar.a();
+            binding.progressBar.start();
             // Start is moved to 00:01 and end to 23:59 so the range spans whole days. Picking the
             // same day for both gives 00:01 to 23:59, which still passes the strict check below.
             startDate.set(Calendar.HOUR_OF_DAY, 0);
@@ -171,7 +171,7 @@ public class ChartReportFragment extends SimpleBindingFragment<ChartsBinding> {
                 if (endDate.getTimeInMillis() > startDate.getTimeInMillis()) {
                     fetchFactors(ChartReportFragment.this, true);
                 } else {
-                    binding.progressBar.b();
+                    binding.progressBar.stop();
                     ToastUtils.show(getString(R.string.startTimeIsBiggerThanEndTimeMessage));
                 }
             }
@@ -286,8 +286,8 @@ public class ChartReportFragment extends SimpleBindingFragment<ChartsBinding> {
                     xAxis.setLabelCount(10, true);
             }
             // The map index i is used for both key c(i) and value e(i), so they stay paired.
-            for (int i = 0; i < arrayMap.g; i++) {
-                values.add(new BarEntry(Float.parseFloat(tempCalList.get(arrayMap.c(i)).getPersianShortDate().replace("/", "")), arrayMap.e(i)));
+            for (int i = 0; i < arrayMap.size(); i++) {
+                values.add(new BarEntry(Float.parseFloat(tempCalList.get(arrayMap.keyAt(i)).getPersianShortDate().replace("/", "")), arrayMap.valueAt(i)));
             }
             // Entries are sorted before they are handed to the data set, which expects x values in
             // order.
@@ -361,23 +361,23 @@ public class ChartReportFragment extends SimpleBindingFragment<ChartsBinding> {
             List<Long> amounts = new ArrayList<>();
             List<String> keys = new ArrayList<>();
 
-            for (int i = 0; i < arrayMap.g; i++) {
-                values.add(new PieEntry(arrayMap.e(i), namesMap.get(arrayMap.c(i))));
+            for (int i = 0; i < arrayMap.size(); i++) {
+                values.add(new PieEntry(arrayMap.valueAt(i), namesMap.get(arrayMap.keyAt(i))));
                 int color;
                 if (newColors) {
                     // With newColors, colors are assigned by position in arrayMap and saved in the
                     // field, so a later redraw with newColors=false gives each post_id the same
                     // color.
-                    this.colorMap.put(arrayMap.c(i), pickColor(i));
+                    this.colorMap.put(arrayMap.keyAt(i), pickColor(i));
                     color = pickColor(i);
                 } else
-                    color = this.colorMap.get(arrayMap.c(i)) == null ? pickColor(i) : this.colorMap.get(arrayMap.c(i));
+                    color = this.colorMap.get(arrayMap.keyAt(i)) == null ? pickColor(i) : this.colorMap.get(arrayMap.keyAt(i));
                 colors.add(color);
                 // names, amounts, colors and keys share one index per post_id. The adapter relies
                 // on that alignment.
-                names.add(namesMap.get(arrayMap.c(i)));
-                amounts.add(arrayMap.e(i));
-                keys.add(arrayMap.c(i));
+                names.add(namesMap.get(arrayMap.keyAt(i)));
+                amounts.add(arrayMap.valueAt(i));
+                keys.add(arrayMap.keyAt(i));
             }
             // Only values are sorted here, so their order may no longer match the colors list
             // built above.
@@ -619,13 +619,13 @@ public class ChartReportFragment extends SimpleBindingFragment<ChartsBinding> {
             xAxis.mCustomAxisMax = true;
             xAxis.mAxisMaximum = endDate + (1000 * 60 * 60 * 24);
             xAxis.mAxisRange = Math.abs(xAxis.mAxisMaximum - xAxis.mAxisMinimum);
-            for (int i = 0; i < arrayMap.g; i++) {
+            for (int i = 0; i < arrayMap.size(); i++) {
                 ArrayList<Entry> values = new ArrayList<>();
                 // Each point pairs a timestamp key with its amount in the inner map.
-                for (int j = 0; j < arrayMap.e(i).g; j++)
-                    values.add(new Entry(arrayMap.e(i).c(j), arrayMap.e(i).e(j)));
+                for (int j = 0; j < arrayMap.valueAt(i).size(); j++)
+                    values.add(new Entry(arrayMap.valueAt(i).keyAt(j), arrayMap.valueAt(i).valueAt(j)));
 
-                String name = namesMap.get(arrayMap.c(i));
+                String name = namesMap.get(arrayMap.keyAt(i));
                 // Legend names are cut to 10 characters so long titles do not push the legend over
                 // the chart.
                 if (name.length() > 10)
@@ -653,10 +653,10 @@ public class ChartReportFragment extends SimpleBindingFragment<ChartsBinding> {
                 // Color handling follows the pie chart, keyed by post_id, so a post has the same
                 // color in both charts when their arrayMap orders match.
                 if (newColors) {
-                    colorMap.put(arrayMap.c(i), pickColor(i));
+                    colorMap.put(arrayMap.keyAt(i), pickColor(i));
                     color = pickColor(i);
                 } else
-                    color = colorMap.get(arrayMap.c(i)) == null ? pickColor(i) : colorMap.get(arrayMap.c(i));
+                    color = colorMap.get(arrayMap.keyAt(i)) == null ? pickColor(i) : colorMap.get(arrayMap.keyAt(i));
                 dataSet.setColor(color);
                 // The same color is used for the line and its circles.
                 dataSet.setCircleColor(color);

@@ -64,7 +64,7 @@ public class FactorEditFragment extends BindingFragment {
         public void onLoginRequire(String message) {
             ToastUtils.showToast(
                     FactorEditFragment.this.getString(R.string.tokenExpireMessage));
-            ((MainActivity) FactorEditFragment.this.activity).requireLogin(false);
+            ((MainActivity) FactorEditFragment.this.activity).logout(false);
         }
 
         @Override
@@ -155,7 +155,7 @@ public class FactorEditFragment extends BindingFragment {
                                 factors = factorList;
                                 adapter.addFactors(factors, tags);
                                 updateTotalAmount(FactorEditFragment.this, factors);
-                                binding21.b();
+                                binding21.executePendingBindings();
                             }
                         }
 
@@ -589,11 +589,11 @@ public class FactorEditFragment extends BindingFragment {
 
             setupClickListeners();
 
-            viewModel.getFactorTitleLiveData().a(this,
+            viewModel.getFactorTitleLiveData().observe(this,
                     new InvoiceTagObserver(this));
 
             startPulseAnimation();
-            binding21.b();
+            binding21.executePendingBindings();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -4,7 +4,7 @@ import com.fenrezo.pricing.R;
 import com.velvelio.carfriend.database.model.FactorModel_Save;
 import com.velvelio.carfriend.mvvm.viewModel.callback.FactorsCallback;
 
-import app.client.core.util.toast.ToastUtils;
+import app.util2.ToastUtils;
 
 import java.text.ParseException;
 import java.util.Collections;
@@ -70,6 +70,6 @@ public class FactorsFilterCallback implements FactorsCallback
                 }
 
                 // Reached on every path, including the empty and exception cases.
-                fragment.binding.progressBar.b();
+                fragment.binding.progressBar.stop();
             }
         }

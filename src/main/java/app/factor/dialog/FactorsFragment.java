@@ -72,7 +72,7 @@ public class FactorsFragment extends BindingFragment {
             loadFactors();
             setupClickListeners();
 
-            factorBinding.b();
+            factorBinding.executePendingBindings();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -84,7 +84,7 @@ public class FactorsFragment extends BindingFragment {
         footerText.append(PrefsHelper.getChosenVehicleName());
         factorBinding.footerText.setText(footerText.toString());
 
-        factorBinding.progressLoader.a();
+        factorBinding.progressLoader.start();
         
         new FactorDatabaseHandler.queryFactorItems(new FactorsCallback() {
             @Override
@@ -113,7 +113,7 @@ public class FactorsFragment extends BindingFragment {
                 // the empty state is evaluated once both queries have finished
                 if (customFactorsLoaded) {
                     updateEmptyState(FactorsFragment.this);
-                    factorBinding.progressLoader.b();
+                    factorBinding.progressLoader.stop();
                 }
             }
         }).execute();
@@ -143,7 +143,7 @@ public class FactorsFragment extends BindingFragment {
                 
                 if (factorsLoaded) {
                     updateEmptyState(FactorsFragment.this);
-                    factorBinding.progressLoader.b();
+                    factorBinding.progressLoader.stop();
                 }
             }
         }).execute();
@@ -160,7 +160,7 @@ public class FactorsFragment extends BindingFragment {
         factorBinding.thumbnail.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((MainActivity) activity).openCategory("راهنمای فاکتورها", false, getString(R.string.factorHelpUUID), false);
+                ((MainActivity) activity).openVehicleFragment("راهنمای فاکتورها", false, getString(R.string.factorHelpUUID), false);
             }
         });
 
@@ -169,9 +169,9 @@ public class FactorsFragment extends BindingFragment {
             public void onClick(View v) {
                 detailFragment = new ChartReportFragment();
                 FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
-                transaction.a(R.anim.fast_fade_in, R.anim.fast_fade_out);
+                transaction.setCustomAnimations(R.anim.fast_fade_in, R.anim.fast_fade_out);
                 transaction.a(R.id.factorMainFrame, detailFragment);
-                transaction.b();
+                transaction.commit();
             }
         });
 
@@ -212,9 +212,9 @@ public class FactorsFragment extends BindingFragment {
     public boolean handleBack() {
         if (detailFragment != null && detailFragment.isVisible()) {
             FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
-            transaction.a(R.anim.fast_fade_in, R.anim.fast_fade_out);
+            transaction.setCustomAnimations(R.anim.fast_fade_in, R.anim.fast_fade_out);
             transaction.b(detailFragment);
-            transaction.b();
+            transaction.commit();
             return true;
         }
         return false;

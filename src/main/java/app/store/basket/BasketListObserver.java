@@ -22,7 +22,7 @@ public class BasketListObserver implements Observer {
         StoreBasketListResponseObject object = (StoreBasketListResponseObject) o;
 
         // The loader is hidden on every result, including a null one.
-        receiptFragment.binding36.loadingView.hide();
+        receiptFragment.binding36.loadingView.stop();
 
         if (object != null) {
             // The adapter is set only when the response check passes; otherwise the error callback

@@ -45,9 +45,9 @@ public class BasketMenuClickListener implements View.OnClickListener {
                 else if (item.getItemId() == 4)
                     StoreFragment.showProductsFragment(storeFragment);
                 else if (item.getItemId() == 3)
-                    ((MainActivity) storeFragment.activity).openBasket();
+                    ((MainActivity) storeFragment.activity).showBasketFragment();
                 else if (item.getItemId() == 5)
-                    ((MainActivity) storeFragment.activity).openHelpPage("راهنمای علاقه مندی", false, storeFragment.getString(R.string.storeFavHelpUUID), false);
+                    ((MainActivity) storeFragment.activity).openVehicleFragment("راهنمای علاقه مندی", false, storeFragment.getString(R.string.storeFavHelpUUID), false);
 
                 // Returning false leaves the click unconsumed so default menu handling still runs.
                 return false;

@@ -68,6 +68,6 @@ public class BasketObserver implements Observer {
         }
 
         // hide wait
-        fragment.binding33.loader.b();
+        fragment.binding33.loader.stop();
     }
 }

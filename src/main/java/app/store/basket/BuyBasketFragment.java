@@ -85,7 +85,7 @@ public class BuyBasketFragment extends BindingFragment {
             AddToBasketBody body = new AddToBasketBody();
             body.setProduct(basket.getProduct().getId());
             body.setCount(basket.getCount());
-            binding3.loadingView.show();
+            binding3.loadingView.start();
             viewModel.editProductBasket(PrefsHelper.getBasketId(), body);
         }
     };
@@ -95,14 +95,14 @@ public class BuyBasketFragment extends BindingFragment {
             AddToBasketBody body = new AddToBasketBody();
             body.setProduct(basket.getProduct().getId());
             body.setCount(basket.getCount());
-            binding3.loadingView.show();
+            binding3.loadingView.start();
             viewModel.editProductBasket(PrefsHelper.getBasketId(), body);
         }
     };
     public BasketProductCallback deleteCallback = new BasketProductCallback() {
         @Override
         public void onReceive(BasketProductDetailModel basket) {
-            binding3.loadingView.show();
+            binding3.loadingView.start();
             viewModel.deleteProductFromBasket(PrefsHelper.getBasketId(), basket.getProduct().getId());
         }
     };
@@ -129,7 +129,7 @@ public class BuyBasketFragment extends BindingFragment {
                     if (basketAdapter.getItemCount() > 0) {
                         binding3.contentLayout.startAnimation(AnimationUtils.loadAnimation(activity, R.anim.scale_fade_in));
                         binding3.contentLayout.setVisibility(View.VISIBLE);
-                        binding3.loadingView.show();
+                        binding3.loadingView.start();
                         // Shows locally stored addresses right away while the server list is
                         // fetched.
                         loadAddresses(BuyBasketFragment.this, null);
@@ -183,7 +183,7 @@ public class BuyBasketFragment extends BindingFragment {
                 // show the same hint.
                 if (addressAdapter != null) {
                     if (addressAdapter.getItemCount() > 0) {
-                        binding3.loadingView.show();
+                        binding3.loadingView.start();
                         viewModel.getDeliverTime(PrefsHelper.getBasketId());
 
                     } else {
@@ -231,7 +231,7 @@ public class BuyBasketFragment extends BindingFragment {
                         } else {
                             binding3.titleText.setVisibility(View.VISIBLE);
                         }
-                        binding3.loadingView.hide();
+                        binding3.loadingView.stop();
                         // Saves the server list locally, even when it is null or empty.
                         new AddressDatabaseHandler.addAddresses(temp.data).execute();
                     }
@@ -257,7 +257,7 @@ public class BuyBasketFragment extends BindingFragment {
                         body.setAddress(addressAdapter.addresses.get(addressAdapter.selectedPosition).getId());
                         timeDialog = SendTimeDialog.newInstance(temp.data, body, new DeliverTimeCallback(BuyBasketFragment.this));
                         timeDialog.show(getChildFragmentManager(), "sendTimeDialog");
-                        binding3.loadingView.hide();
+                        binding3.loadingView.stop();
                     }
                 }
             }
@@ -291,14 +291,14 @@ public class BuyBasketFragment extends BindingFragment {
                                 binding3.itemList.setAdapter(basketAdapter);
                                 updateTotal(BuyBasketFragment.this, temp.data);
 
-                                binding3.loadingView.hide();
+                                binding3.loadingView.stop();
                             } else {
                                 binding3.itemList.removeAllViews();
                                 binding3.captionText.setVisibility(View.VISIBLE);
                                 binding3.subtitleText.setText("");
                                 binding3.secondaryList.setVisibility(View.GONE);
 
-                                binding3.loadingView.hide();
+                                binding3.loadingView.stop();
                             }
                         }else {
                             binding3.itemList.removeAllViews();
@@ -306,7 +306,7 @@ public class BuyBasketFragment extends BindingFragment {
                             binding3.subtitleText.setText("");
                             binding3.secondaryList.setVisibility(View.GONE);
 
-                            binding3.loadingView.hide();
+                            binding3.loadingView.stop();
                         }
                     } else {
                         binding3.itemList.removeAllViews();
@@ -314,7 +314,7 @@ public class BuyBasketFragment extends BindingFragment {
                         binding3.subtitleText.setText("");
                         binding3.secondaryList.setVisibility(View.GONE);
 
-                        binding3.loadingView.hide();
+                        binding3.loadingView.stop();
                     }
 
                 } else {
@@ -323,7 +323,7 @@ public class BuyBasketFragment extends BindingFragment {
                     binding3.subtitleText.setText("");
                     binding3.secondaryList.setVisibility(View.GONE);
 
-                    binding3.loadingView.hide();
+                    binding3.loadingView.stop();
                 }
             }
         });
@@ -363,7 +363,7 @@ public class BuyBasketFragment extends BindingFragment {
                 }
                 // Runs on every result, including null or failed responses, so the loading view
                 // never stays up after an edit.
-                binding3.loadingView.hide();
+                binding3.loadingView.stop();
             }
         });
 
@@ -408,7 +408,7 @@ public class BuyBasketFragment extends BindingFragment {
                         }
                     }
                 }
-                binding3.loadingView.hide();
+                binding3.loadingView.stop();
             }
         });
     }
@@ -443,7 +443,7 @@ public class BuyBasketFragment extends BindingFragment {
             binding3 = (PanelBinding) binding;
 
             // Shown before the request; hidden by the basket observer on every outcome.
-            binding3.loadingView.show();
+            binding3.loadingView.start();
 
             viewModel.getProductBasket(PrefsHelper.getBasketId());
 

@@ -1,4 +1,5 @@
 package app.store.basket;
+import app.util.StringUtils;
 import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -32,10 +33,10 @@ public class BuyVehicleClickListener implements View.OnClickListener {
         boolean isValid = true;
 
         // Only the first failing check shows a toast; later checks are skipped.
-        if (f.c.b.a.a.b(requestDialog.binding.codeEdit)) {
+        if (StringUtils.isBlank(requestDialog.binding.codeEdit)) {
             isValid = false;
             Toast.makeText(requestDialog.getActivity(), "\u0639\u0646\u0648\u0627\u0646 \u0622\u06af\u0647\u06cc \u0646\u0645\u06cc \u062a\u0648\u0627\u0646\u062f \u062e\u0627\u0644\u06cc \u0628\u0627\u0634\u062f", Toast.LENGTH_LONG).show();
-        } else if (f.c.b.a.a.a(requestDialog.binding.startInput)) {
+        } else if (StringUtils.isEmpty(requestDialog.binding.startInput)) {
             isValid = false;
             Toast.makeText(requestDialog.getActivity(), "\u0642\u06cc\u0645\u062a \u062e\u0648\u062f\u0631\u0648 \u0646\u0645\u06cc \u062a\u0648\u0627\u0646\u062f \u062e\u0627\u0644\u06cc \u0628\u0627\u0634\u062f", Toast.LENGTH_LONG).show();
         } else if (requestDialog.binding.modelSpinner.getSelectedItemPosition() == 0) {
@@ -47,7 +48,7 @@ public class BuyVehicleClickListener implements View.OnClickListener {
         }
 
         if (isValid) {
-            requestDialog.binding.loader.show();
+            requestDialog.binding.loader.start();
             // The request is built only after the image loads; a failed or cancelled load shows an
             // error and sends nothing.
             ImageLoader.getInstance().displayImage(requestDialog.vehicles.get(requestDialog.selectedVehicle).getVehicleImage(),

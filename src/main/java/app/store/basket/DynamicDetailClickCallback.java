@@ -25,7 +25,7 @@ public class DynamicDetailClickCallback implements DynamicDetailCallback {
                 // A vendor id is read only from a value with exactly one underscore, such as
                 // vendor_42; other shapes do nothing.
                 if (split.length == 2) {
-                    ((MainActivity) fragment.activity).openVendor(split[1].replace(";", ""));
+                    ((MainActivity) fragment.activity).loadVendor(split[1].replace(";", ""));
 
                 }
             } else {
@@ -41,7 +41,7 @@ public class DynamicDetailClickCallback implements DynamicDetailCallback {
 
                     String[] split = postType.split("_");
                     if (split.length == 2) {
-                        ((MainActivity) fragment.activity).openVendor(split[1].replace(";", ""));
+                        ((MainActivity) fragment.activity).loadVendor(split[1].replace(";", ""));
 
                     }
                 } else {

@@ -18,7 +18,7 @@ public class FavHelpClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ((MainActivity) fragment.activity).openPage("راهنمای علاقه مندی",
+        ((MainActivity) fragment.activity).openVehicleFragment("راهنمای علاقه مندی",
                 false, fragment.getString(R.string.favHelpUUID), false);
     }
 }

@@ -41,7 +41,7 @@ public class LikeProductsObserver implements Observer {
             // On a failed response the progress view stays shown, because it is only hidden inside
             // this branch.
             if (ToastUtils.handleResponse(status, msg, showMsg, showMsgType, fragment.activity, fragment.errorCallback)) {
-                fragment.binding3.progressView.hide();
+                fragment.binding3.progressView.stop();
                 fragment.products = temp.data;
 
                 if (fragment.products != null && fragment.products.size() > 0) {

@@ -12,7 +12,7 @@ import com.velvelio.carfriend.mvvm.viewModel.callback.ErrorCallback;
 
 import app.base.BindingFragment;
 import app.databinding.ProgressListBinding;
-import app.util.helper.ToastUtils;
+import app.util2.ToastUtils;
 import androidx.lifecycle.ViewModel;
 
 /**
@@ -60,7 +60,7 @@ public class PastPayFragment extends BindingFragment {
         super.onViewCreated(view, savedInstanceState);
         try {
             binding33 = (ProgressListBinding) binding;
-            binding33.loader.show();
+            binding33.loader.start();
             // The request is sent before the observer is attached. The LiveData still delivers the
             // latest value once observation starts.
             viewModel.getProductBasket(basketId);
@@ -71,6 +71,6 @@ public class PastPayFragment extends BindingFragment {
         }
         // Called outside the try block. If the binding cast failed, binding33 is null and this
         // line throws.
-        binding33.b();
+        binding33.executePendingBindings();
     }
 }

@@ -137,7 +137,7 @@ public class PrePayFragment extends BindingFragment {
 
                         // check result of bill payment
                         if (response.extra_data != null && response.extra_data.paid)
-                            ((MainActivity) activity).openPaymentStatus(basketId, response.extra_data.response, false);
+                            ((MainActivity) activity).showPaymentResult(basketId, response.extra_data.response, false);
 
                         // exit
                         return;
@@ -171,7 +171,7 @@ public class PrePayFragment extends BindingFragment {
                         binding35.firstLoader.b();
 
                         // check result of bill payment
-                        ((MainActivity) activity).openPaymentStatus(basketId, null, false);
+                        ((MainActivity) activity).showPaymentResult(basketId, null, false);
 
                         // exit
                         return;
@@ -203,7 +203,7 @@ public class PrePayFragment extends BindingFragment {
                         binding35.firstLoader.b();
 
                         // check result of bill payment
-                        ((MainActivity) activity).openPaymentStatus(basketId, null, true);
+                        ((MainActivity) activity).showPaymentResult(basketId, null, true);
 
                         // exit
                         return;
@@ -445,7 +445,7 @@ public class PrePayFragment extends BindingFragment {
         }
 
         // update binding
-        binding35.b();
+        binding35.executePendingBindings();
     }
 
     @Override

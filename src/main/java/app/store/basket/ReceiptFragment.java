@@ -58,9 +58,9 @@ public class ReceiptFragment extends BindingFragment {
         fragment.receiptDetailFragment.basketId = basketId;
         FragmentManager fm = fragment.getChildFragmentManager();
         FragmentTransaction ft = fm.beginTransaction();
-        ft.a(R.anim.fast_fade_in, R.anim.fast_fade_out);
-        ft.a(R.id.receiptMainFrame, fragment.receiptDetailFragment);
-        ft.b();
+        ft.setCustomAnimations(R.anim.fast_fade_in, R.anim.fast_fade_out);
+        ft.add(R.id.receiptMainFrame, fragment.receiptDetailFragment);
+        ft.commit();
     }
 
     @Override
@@ -83,15 +83,15 @@ public class ReceiptFragment extends BindingFragment {
         try {
             // The loading view is shown before the request and is hidden by the list observer when
             // a result arrives.
-            binding36.loadingView.show();
+            binding36.loadingView.start();
             receiptViewModel.getBasketList();
             binding36.backButton.setOnClickListener(new BackPressClickListener(this));
             // Observation is bound to this fragment's lifecycle.
-            receiptViewModel.getBasketListLiveDate().a(this, new BasketListObserver(this));
+            receiptViewModel.getBasketListLiveDate().observe(this, new BasketListObserver(this));
         } catch (Exception exception) {
             exception.printStackTrace();
         }
 
-        binding36.b();
+        binding36.executePendingBindings();
     }
 }

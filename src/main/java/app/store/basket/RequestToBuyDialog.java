@@ -232,7 +232,7 @@ public class RequestToBuyDialog extends BottomSheetDialogFragment {
 
                 binding.saveButton.setOnClickListener(new BuyVehicleClickListener(this));
 
-                binding.b();
+                binding.executePendingBindings();
 
             }
         } catch (Exception e) {

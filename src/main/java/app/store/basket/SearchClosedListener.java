@@ -7,7 +7,7 @@ import br.com.mauker.materialsearchview.MaterialSearchView;
 /**
  * search closed listener
  */
-public class SearchClosedListener implements MaterialSearchView.o {
+public class SearchClosedListener implements MaterialSearchView.OnSearchBackListener {
     public final StoreFragment fragment;
 
     public SearchClosedListener(StoreFragment storeFragment) {

@@ -7,7 +7,7 @@ import br.com.mauker.materialsearchview.MaterialSearchView;
 /**
  * search query listener
  */
-public class SearchQueryListener implements MaterialSearchView.m_2 {
+public class SearchQueryListener implements MaterialSearchView.OnQueryTextListener {
     public final StoreFragment fragment;
 
     public SearchQueryListener(StoreFragment storeFragment) {

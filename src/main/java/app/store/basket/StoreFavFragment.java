@@ -96,7 +96,7 @@ public class StoreFavFragment extends BindingFragment implements View.OnClickLis
             // live data replays its latest value to a new observer.
             viewModel.getLikeProducts();
 
-            binding3.progressView.show();
+            binding3.progressView.start();
 
             binding3.imageOne.setOnClickListener(new FavBackClickListener(this));
             binding3.imageTwo.setOnClickListener(new FavHelpClickListener(this));

@@ -51,7 +51,7 @@ import app.base.BindingFragment;
 import app.prefs.PrefsHelper;
 import app.databinding.SearchScreenBaseBinding;
 import app.util.AppFonts;
-import app.util.helper.ToastUtils;
+import app.util2.ToastUtils;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModel;
@@ -105,7 +105,7 @@ public class StoreFragment extends BindingFragment {
             // Product ids arrive as strings. Integer.parseInt throws NumberFormatException on a
             // non-numeric id.
             if (item.getType().equalsIgnoreCase("product")) {
-                binding32.loader.show();
+                binding32.loader.start();
                 viewModel.getStoreSingleProduct(Integer.parseInt(item.getId()));
             } else if (item.getType().equalsIgnoreCase("category")) {
                 // Categories are opened only once the category list has loaded. Until then the
@@ -144,8 +144,8 @@ public class StoreFragment extends BindingFragment {
         fm = (FragmentManagerImpl) storeFragment.getChildFragmentManager();
         FragmentTransaction transaction = new BackStackRecord(fm);
         transaction.setCustomAnimations(R.anim.fast_fade_in, R.anim.fast_fade_out);
-        transaction.a(R.id.storeMainContainer, storeFragment.categoryFragment);
-        transaction.b();
+        transaction.add(R.id.storeMainContainer, storeFragment.categoryFragment);
+        transaction.commit();
     }
 
     /**
@@ -157,8 +157,8 @@ public class StoreFragment extends BindingFragment {
         fm = (FragmentManagerImpl) storeFragment.getChildFragmentManager();
         FragmentTransaction transaction = new BackStackRecord(fm);
         transaction.setCustomAnimations(R.anim.fast_fade_in, R.anim.fast_fade_out);
-        transaction.a(R.id.storeMainContainer, storeFragment.productsFragment);
-        transaction.b();
+        transaction.add(R.id.storeMainContainer, storeFragment.productsFragment);
+        transaction.commit();
     }
 
     @Override
@@ -181,7 +181,7 @@ public class StoreFragment extends BindingFragment {
         viewModel.getStorePage();
         viewModel.getStoreCategories();
 
-        binding32.loader.show();
+        binding32.loader.start();
         displayMetrics = new DisplayMetrics();
         activity.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
 
@@ -240,7 +240,7 @@ public class StoreFragment extends BindingFragment {
             public void onChanged(DynamicDetailResponseObject result) {
                 if (ToastUtils.handleResponse(result.status, result.msg, result.showMsg, result.showMsgType,
                         activity, errorCallback)) {
-                    binding32.loader.hide();
+                    binding32.loader.stop();
                     List<DynamicDetailModel_Save> items = result.data;
                     AppUtils.applyProductProperties(items);
                     result.data = items;
@@ -401,7 +401,7 @@ public class StoreFragment extends BindingFragment {
                         messageText.setText(getString(R.string.checkInternetConnectionText));
                 }
                 // The loader is hidden on both success and failure.
-                binding32.loader.hide();
+                binding32.loader.stop();
             }
         });
     }
@@ -442,6 +442,6 @@ public class StoreFragment extends BindingFragment {
             e.printStackTrace();
         }
         // Runs even if setup threw, because the try block catches and only logs the exception.
-        binding32.b();
+        binding32.executePendingBindings();
     }
 }

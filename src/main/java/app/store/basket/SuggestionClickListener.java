@@ -2,12 +2,12 @@ package app.store.basket;
 
 import android.view.View;
 
-import e.a.a.a.a.a_2;
+import br.com.mauker.materialsearchview.interfaces.OnItemClickListener;
 
 /**
  * Fills the search box with a tapped suggestion and submits it at once.
  */
-public class SuggestionClickListener implements a_2 {
+public class SuggestionClickListener implements OnItemClickListener {
 
     public final StoreFragment parent;
 

@@ -26,7 +26,7 @@ import app.prefs.PrefsHelper;
 import app.ui.holder.BaseViewHolder;
 import app.util.AppUtils;
 import app.util.StringUtils;
-import app.util.text.ToastUtils;
+import app.util2.ToastUtils;
 
 import java.util.List;
 
@@ -140,7 +140,7 @@ public class BasketAdapter extends RecyclerView.Adapter {
                         binding.thumbImage.setColorFilter(StringUtils.getColor(binding.getRoot(), R.color.lightTextColor), PorterDuff.Mode.SRC_ATOP);
                     }
                 }
-                binding.priceText.setText(AppUtils.formatPrice(DynamicDetailFragment.getDiscountedPrice(products.get(position).getProduct()), true));
+                binding.priceText.setText(AppUtils.formatLongWithSeparators(DynamicDetailFragment.getDiscountedPrice(products.get(position).getProduct()), true));
             }
 
             binding.clearIcon.setOnClickListener(new View.OnClickListener() {

@@ -71,7 +71,7 @@ public class StoreItemsAdapter extends RecyclerView.Adapter {
                 if (items.get(position).getWidth()!=null&&!items.get(position).getWidth().isEmpty()){
                     // The width string is a percentage. Example: itemWidth 1000, 6dp = 18px, width
                     // "50": (982*50)/100 - 18 = 473px.
-                    layoutParams.width = (int) (((itemWidth - AppUtils.dpToPx(6.0F)) * Integer.parseInt(items.get(position).getWidth())) / 100.0F - AppUtils.dpToPx(6.0F));
+                    layoutParams.width = (int) (((itemWidth - AppUtils.dpToPxFloat(6.0F)) * Integer.parseInt(items.get(position).getWidth())) / 100.0F - AppUtils.dpToPxFloat(6.0F));
                     // A lone card is centred by giving half of the leftover width as right margin.
                     if (items.size()==1){
                         layoutParams.rightMargin=(int) (( itemWidth-layoutParams.width)/2);
@@ -79,7 +79,7 @@ public class StoreItemsAdapter extends RecyclerView.Adapter {
                 }else {
                     // With no width, cards split evenly. Example: 3 items, itemWidth 1000, 6dp
                     // 18px: 982/3 - 18 = 309px.
-                    layoutParams.width = (int) ((itemWidth - AppUtils.dpToPx(6.0F)) / items.size() - AppUtils.dpToPx(6.0F));
+                    layoutParams.width = (int) ((itemWidth - AppUtils.dpToPxFloat(6.0F)) / items.size() - AppUtils.dpToPxFloat(6.0F));
                 }
             } else {
                 if (items.get(position).getWidth()!=null&&!items.get(position).getWidth().isEmpty()){

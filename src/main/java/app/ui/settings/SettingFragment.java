@@ -49,8 +49,8 @@ import app.adapter.TextAdapter;
 import app.databinding.SettingsBinding;
 import app.prefs.PrefsHelper;
 import app.util.PersianDate;
-import app.util.helper.CalendarUtil;
-import app.util.helper.ToastUtils;
+import app.util2.CalendarUtil;
+import app.util2.ToastUtils;
 import app.util.popup.BackupItem;
 import app.util.popup.BackupPopup;
 
@@ -109,7 +109,7 @@ public class SettingFragment extends BindingFragment {
             bindSettings();
             bindListeners();
 
-            viewModel.deleteVehicleLiveData().a(this, new VehicleResponseObserver(this));
+            viewModel.deleteVehicleLiveData().observe(this, new VehicleResponseObserver(this));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -60,6 +60,7 @@ public class AppStart {
     public void start() throws Exception {
         server = AppServer.start(0, new File(AppServer.DEFAULT_DATA));
         System.setProperty(AppServer.URL_SETTING, server.baseUrl());
+        System.setProperty("java.vm.name", "Dalvik"); // Retrofit then answers on the main thread, as on a device
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.CAMERA);

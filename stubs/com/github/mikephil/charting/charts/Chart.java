@@ -28,6 +28,9 @@ public abstract class Chart<T extends ChartData<? extends BaseDataSet<?>>> exten
     protected boolean mHighlightPerTapEnabled = true;
     protected OnChartValueSelectedListener mSelectionListener;
     protected final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private String mNoDataText = "No chart data available.";
+    private int mNoDataTextColor = 0xff000000;
+    private Typeface mNoDataTextTypeface;
 
     public Chart(Context context) {
         super(context);
@@ -44,6 +47,19 @@ public abstract class Chart<T extends ChartData<? extends BaseDataSet<?>>> exten
 
     public T getData() {
         return mData;
+    }
+
+    /** The text shown while the chart has no data. */
+    public void setNoDataText(String text) {
+        mNoDataText = text;
+    }
+
+    public void setNoDataTextColor(int color) {
+        mNoDataTextColor = color;
+    }
+
+    public void setNoDataTextTypeface(Typeface typeface) {
+        mNoDataTextTypeface = typeface;
     }
 
     public Legend getLegend() {
@@ -90,7 +106,11 @@ public abstract class Chart<T extends ChartData<? extends BaseDataSet<?>>> exten
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        if (mData == null || mData.mDataSets.isEmpty()) return;
+        if (mData == null || mData.mDataSets.isEmpty()) {
+            textStyle(12, mNoDataTextColor, mNoDataTextTypeface);
+            canvas.drawText(mNoDataText, (getWidth() - paint.measureText(mNoDataText)) / 2, getHeight() / 2f, paint);
+            return;
+        }
         float legendHeight = 0;
         if (mLegend.mEnabled) legendHeight = drawLegend(canvas);
         drawData(canvas, getPaddingLeft() + dp(8), getPaddingTop() + dp(8) + legendHeight,

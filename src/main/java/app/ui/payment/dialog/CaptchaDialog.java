@@ -16,7 +16,7 @@ import android.widget.RelativeLayout;
 import com.telnono.lib.mpl.R;
 
 import f.v.a.a.b.crypto.CardPaymentInfo;
-import app.ui.payment.dialog.listener.ConfirmListener;
+import app.ui.payment.dialog.listeners.ConfirmListener;
 
 import java.util.Random;
 import java.util.Timer;

@@ -46,7 +46,7 @@ public final class CaptchaTimeoutTask extends TimerTask {
      */
     @Override public final void deliverResult(String result, int errorCode) {
       outer.dialog.dismiss();
-      outer.dialog.callback.onResult(result, errorCode);
+      outer.dialog.callback.showResultDialog(result, errorCode);
     }
 
     @Override public final void run() {

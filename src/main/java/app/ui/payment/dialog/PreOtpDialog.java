@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.telnono.lib.mpl.R;
 
-import app.ui.payment.dialog.listener.PreOtpListener;
+import app.ui.payment.dialog.listeners.PreOtpListener;
 
 public final class PreOtpDialog extends Dialog implements View.OnClickListener {
 
@@ -42,7 +42,7 @@ public final class PreOtpDialog extends Dialog implements View.OnClickListener {
     final PreOtpDialog dialog = this;
     submitBtn.setOnClickListener(new View.OnClickListener() {
       @Override public void onClick(View v) {
-        dialog.listener.onSubmit();
+        dialog.listener.showConfirmDialog();
         dialog.dismiss();
       }
     });

@@ -230,9 +230,9 @@ public class IAPActivity extends AbstractSimpleUpActionBarActivity {
         coinBalance.setCoins(coinBalance.getCoins() + coinCount);
         coinBalance.setPurchaseCount(coinBalance.getPurchaseCount() + 1);
         CoinManager.getInstance().saveBalance(coinBalance);
-        ApiClient.updatePurchase(AppUtils.application.getPackageName(), AppUtils.getUserId(), AppUtils.getDeviceHash(context), coinBalance.getUserId(),
-                CoinCalculator.encode(CoinCalculator.getKey(AppUtils.application), String.valueOf(coinBalance.getCoins())),
-                CoinCalculator.encode(CoinCalculator.getKey(AppUtils.application), String.valueOf(coinCount)),
+        ApiClient.updatePurchase(AppUtils.appContext.getPackageName(), AppUtils.getUserId(), AppUtils.getDeviceHash(context), coinBalance.getUserId(),
+                CoinCalculator.encode(CoinCalculator.getKey(AppUtils.appContext), String.valueOf(coinBalance.getCoins())),
+                CoinCalculator.encode(CoinCalculator.getKey(AppUtils.appContext), String.valueOf(coinCount)),
                 new Callback<String>() {
                     @Override
                     public void success(String s, Response response) {

@@ -14,8 +14,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.fenrezo.pricing.R;
-import com.fenrezo.pricing.i.ShoppingItem;
-import com.fenrezo.pricing.m.PriceFormatter;
+import com.fenrezo.pricing.model.ShoppingItem;
+import com.fenrezo.pricing.util.PriceFormatter;
 
 import java.util.List;
 
@@ -63,7 +63,7 @@ public class PurchaseGridAdapter extends BaseAdapter {
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
-        holder.detailTV.setText(pt.getName());
+        holder.detailTV.setText(pt.getTitle());
         SpannableStringBuilder priceText = new SpannableStringBuilder();
         priceText.append(context.getString(R.string.currency)).append(" ").append(PriceFormatter.format(pt.getPrice()));
         // Every branch below sets the label's visibility, so a recycled cell never keeps the

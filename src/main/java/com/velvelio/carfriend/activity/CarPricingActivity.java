@@ -36,8 +36,8 @@ import app.car.front.CarPriceGeneralFragment;
 import app.car.front.CarPriceRightFragment;
 import app.car.front.VehiclePriceDialog;
 import app.prefs.PrefsHelper;
-import f.r.a.n.AppFonts;
-import f.r.a.n.o.ToastUtils;
+import app.util.AppFonts;
+import app.util2.ToastUtils;
 
 import java.util.ArrayList;
 
@@ -73,7 +73,7 @@ public class CarPricingActivity extends DefaultActivity {
         mainPartsFragment = new CarPriceCompleteFragment();
         bodyComponentsFragment = new CarPriceFragment();
         vehicleFragment = new CarPriceGeneralFragment();
-        vehicleFragment.vehicle = vehicle;
+        vehicleFragment.vehicleModel = vehicle;
 
         adapter.fragments.add(mainPartsFragment);
         adapter.fragments.add(bodyComponentsFragment);
@@ -172,7 +172,7 @@ public class CarPricingActivity extends DefaultActivity {
         binding2.pricingButton.setOnClickListener(view -> {
 
 
-            binding2.loader.show();
+            binding2.loader.start();
             // A new body is built on every tap, so values from an earlier request never carry
             // over. A fragment that is not added leaves its fields at their defaults.
             pricingBody = new VehiclePriceBody();
@@ -199,7 +199,7 @@ public class CarPricingActivity extends DefaultActivity {
                 if (fragment.lastUpdateTime > 0)
                     pricingBody.setAdditionalPrice(fragment.lastUpdateTime);
                 else
-                    pricingBody.setAdditionalPrice(0);
+                    pricingBody.setAdditionalPrice(0L);
             }
 
             if (bodyComponentsFragment != null && bodyComponentsFragment.isAdded()) {
@@ -427,40 +427,40 @@ public class CarPricingActivity extends DefaultActivity {
 
                 // The spinner position indexes directly into colorValues and yearList, so those
                 // lists must stay in the same order as the spinners' adapters.
-                pricingBody.setColorName(fragment.colorValues.get(fragment.binding.colorSpinner.getSelectedItemPosition()));
+                pricingBody.setColorName(fragment.colorValues.get(fragment.binding11.colorSpinner.getSelectedItemPosition()));
 
                 //set year
-                pricingBody.setProduceYear(Integer.valueOf(fragment.yearList.get(fragment.binding.yearSpinner.getSelectedItemPosition())));
+                pricingBody.setProduceYear(Integer.valueOf(fragment.yearList.get(fragment.binding11.yearSpinner.getSelectedItemPosition())));
                 // An empty odometer field is sent as 0. Text that is not numeric, or too large for
                 // a long, throws.
-                if (StringUtils.textLength(fragment.binding.odometerEdit) > 0)
-                    pricingBody.setOdometer(Long.parseLong(fragment.binding.odometerEdit.getText().toString()));
+                if (StringUtils.textLength(fragment.binding11.odometerEdit) > 0)
+                    pricingBody.setOdometer(Long.parseLong(fragment.binding11.odometerEdit.getText().toString()));
                 else
-                    pricingBody.setOdometer(0);
+                    pricingBody.setOdometer(0L);
 
                 //check insurance
-                if (fragment.binding.bodyInsuranceCheck.isChecked()) {
+                if (fragment.binding11.bodyInsuranceCheck.isChecked()) {
                     pricingBody.setBodyInsurance(1);
                 } else {
                     pricingBody.setBodyInsurance(0);
                 }
 
                 //set insurance discount and remaining insurance months
-                pricingBody.setInsuranceDiscount(fragment.binding.insuranceDiscountSpinner.getSelectedItemPosition());
-                pricingBody.setRemainingMonthsOfInsurance(fragment.binding.remainingInsuranceSpinner.getSelectedItemPosition());
+                pricingBody.setInsuranceDiscount(fragment.binding11.insuranceDiscountSpinner.getSelectedItemPosition());
+                pricingBody.setRemainingMonthsOfInsurance(fragment.binding11.remainingInsuranceSpinner.getSelectedItemPosition());
 
                 //set base price, entered in millions
-                if (StringUtils.isEmpty(fragment.binding.basePriceEdit))
+                if (StringUtils.isEmpty(fragment.binding11.basePriceEdit))
                     pricingBody.setBasePrice(0);
                 else {
                     // The entered amount is in millions and is multiplied as a long, so 250
                     // becomes 250000000 without int overflow. The entered text itself must still
                     // fit in an int.
-                    pricingBody.setBasePrice(Integer.parseInt(fragment.binding.basePriceEdit.getText().toString()) * 1000000L);
+                    pricingBody.setBasePrice(Integer.parseInt(fragment.binding11.basePriceEdit.getText().toString()) * 1000000L);
                 }
 
                 //set calendar
-                if (fragment.binding.calendarCheck.isChecked()) {
+                if (fragment.binding11.calendarCheck.isChecked()) {
                     // A checked calendar box is sent as 0 and an unchecked one as 1.
                     pricingBody.setCalendar(0);
                 } else {
@@ -488,7 +488,7 @@ public class CarPricingActivity extends DefaultActivity {
                 } else {
                     ToastUtils.show("قیمت صفر خودرو نمی تواند خالی باشد");
                     binding2.pager.setCurrentItem(2);
-                    vehicleFragment.binding.basePriceEdit.setError("قیمت صفر نمی تواند خالی باشد");
+                    vehicleFragment.binding11.basePriceEdit.setError("قیمت صفر نمی تواند خالی باشد");
                 }
             }
         });

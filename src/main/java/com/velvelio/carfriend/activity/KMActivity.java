@@ -28,14 +28,14 @@ import com.velvelio.carfriend.mvvm.network.apiModel.VehicleResponseObject;
 import com.velvelio.carfriend.mvvm.viewModel.callback.VehicleCallback;
 
 import app.callbacks.KilometerReminderCallback;
-import app.core.base.utils.messages.ToastUtils;
+import app.util2.ToastUtils;
 import app.prefs.PrefsHelper;
 
-import helpers.input.AppUtils;
+import app.util.AppUtils;
 
 import app.util.StringUtils;
 
-import ui.locale.context.wrapper.LocaleWrapper;
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 import java.util.List;
 
@@ -61,7 +61,7 @@ public class KMActivity extends AppCompatActivity {
     public void attachBaseContext(Context newBase) {
         // Wraps the base context before the activity uses it, so resources load in the wrapped
         // locale.
-        Context newContext = LocaleWrapper.wrap(newBase);
+        Context newContext = ViewPumpContextWrapper.wrap(newBase);
         super.attachBaseContext(newContext);
     }
 
@@ -113,7 +113,7 @@ public class KMActivity extends AppCompatActivity {
                 progressView.start();
                 // Non-digit characters are normalized before parsing. An empty field throws
                 // NumberFormatException, and no listener catches it.
-                long kilometer = Long.valueOf(AppUtils.toNumberString(kilometerEditText.getText()));
+                long kilometer = Long.valueOf(AppUtils.toStringOrEmpty(kilometerEditText.getText()));
                 // Only the kilometer field is filled, so the edit request carries just the new
                 // reading for the vehicle id below.
                 VehicleModel_Save vehicle = new VehicleModel_Save();

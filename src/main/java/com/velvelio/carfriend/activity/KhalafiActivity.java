@@ -1,4 +1,5 @@
 package com.velvelio.carfriend.activity;
+import com.velvelio.carfriend.database.model.DynamicModel_Save;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.fragment.app.FragmentTransaction;
@@ -23,9 +24,6 @@ import com.velvelio.carfriend.mvvm.viewModel.KhalafiViewModel;
 import com.velvelio.carfriend.mvvm.viewModel.callback.VehicleCallback;
 import com.velvelio.carfriend.mvvm.viewModel.callback.ViolationsCallback;
 
-import FragmentTransaction;
-import FragmentManager;
-import FragmentTransaction;
 
 import app.util.AppUtils;
 
@@ -35,9 +33,9 @@ import app.dortatro.KhalafiHistoryFragment;
 import app.dortatro.DortaTroFragment;
 import app.dortatro.PaymentFragment;
 import app.dortatro.VehicleDetailFragment;
-import app.ui.fragment.ViolationInquiryFragment;
+import app.dortatro.ViolationInquiryFragment;
 import app.dortatro.ViolationPrintFragment;
-import app.util.message.ToastUtils;
+import app.util2.ToastUtils;
 import app.prefs.PrefsHelper;
 import app.util.StringUtils;
 
@@ -94,18 +92,18 @@ public class KhalafiActivity extends DefaultActivity {
         // here if the card is tapped before that lookup returns.
         inquiryFragment = ViolationInquiryFragment.newInstance(false, false, chosenVehicle);
 
-        h_2 fragmentManager = (h_2) c();
+        FragmentManager fragmentManager = getSupportFragmentManager();
 
         // Each card builds its own transaction. It sets the fade animations, adds the fragment
         // over mainFrame, then commits with b(). Nothing is put on the back stack, so
         // onBackPressed removes these fragments by hand.
-        n fm = new a(fragmentManager);
+        FragmentTransaction fm = fragmentManager.beginTransaction();
     // Animations must be set before the add, because they apply only to operations queued after
     // them.
-    fm.a(
+    fm.setCustomAnimations(
             R.anim.fast_fade_in, R.anim.fast_fade_out);
     fm.a(R.id.mainFrame, inquiryFragment);
-    fm.b();
+    fm.commit();
       } else
       ToastUtils.showToast(getString(R.string.forGettingViolationNeedInternetAccess));
     });
@@ -117,12 +115,12 @@ public class KhalafiActivity extends DefaultActivity {
     binding3.cardThird.setOnClickListener(view -> {
       if (AppUtils.isNetworkAvailable(KhalafiActivity.this)) {
         inquiryFragment = ViolationInquiryFragment.newInstance(false, true, chosenVehicle);
-        h_2 fragmentManager = (h_2) c();
-        n fm = new a(fragmentManager);
-    fm.a(
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        FragmentTransaction fm = fragmentManager.beginTransaction();
+    fm.setCustomAnimations(
             R.anim.fast_fade_in, R.anim.fast_fade_out);
     fm.a(R.id.mainFrame, inquiryFragment);
-    fm.b();
+    fm.commit();
       } else
       ToastUtils.showToast(getString(R.string.forGettingViolationNeedInternetAccess));
     });
@@ -130,7 +128,7 @@ public class KhalafiActivity extends DefaultActivity {
     // Asks for a VIN, then offers to hand it to the system messaging app as a prefilled text.
     binding3.cardEighth.setOnClickListener(view -> {
 
-      LayoutInflater li = LayoutInflater.from(binding3.e.getContext());
+      LayoutInflater li = LayoutInflater.from(binding3.getRoot().getContext());
       View promptsView =
               li.inflate(R.layout.dialog_title_edittext_custom, null, false);
 
@@ -176,7 +174,7 @@ public class KhalafiActivity extends DefaultActivity {
 
                   vinInfoDialog.show();
                 } else
-                  editLayout.setError(binding3.e.getContext().getString(R.string.vinNumberCountIsNotCorrect));
+                  editLayout.setError(binding3.getRoot().getContext().getString(R.string.vinNumberCountIsNotCorrect));
               }, v -> vinDialog.dismiss(), true);
 
       vinDialog.show();
@@ -190,12 +188,12 @@ public class KhalafiActivity extends DefaultActivity {
 
         binding3.labelText.setText("نمره منفی گواهینامه کاربر");
         dortaTroFragment = new DortaTroFragment();
-        h_2 fragmentManager = (h_2) c();
-        n fm = new a(fragmentManager);
-    fm.a(
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        FragmentTransaction fm = fragmentManager.beginTransaction();
+    fm.setCustomAnimations(
             R.anim.fast_fade_in, R.anim.fast_fade_out);
-    fm.a(R.id.mainFrame, dortaTroFragment);
-    fm.b();
+    fm.add(R.id.mainFrame, dortaTroFragment);
+    fm.commit();
       } else
       ToastUtils.showToast(getString(R.string.forGettingDortaTroNeedInternetAccess));
     });
@@ -204,24 +202,24 @@ public class KhalafiActivity extends DefaultActivity {
       infoFragment = new PaymentFragment();
       // Sets imageLoaded to false on each fresh PaymentFragment before it is added.
       infoFragment.imageLoaded = false;
-      h_2 fragmentManager = (h_2) c();
-      n fm = new a(fragmentManager);
-    fm.a(
+      FragmentManager fragmentManager = getSupportFragmentManager();
+      FragmentTransaction fm = fragmentManager.beginTransaction();
+    fm.setCustomAnimations(
             R.anim.fast_fade_in, R.anim.fast_fade_out);
-    fm.a(R.id.mainFrame, infoFragment);
-    fm.b();
+    fm.add(R.id.mainFrame, infoFragment);
+    fm.commit();
 
     });
 
     binding3.imageSecond.setOnClickListener(view -> {
 
       helpFragment = new ViolationPrintFragment();
-      h_2 fragmentManager = (h_2) c();
-      n fm = new a(fragmentManager);
-    fm.a(
+      FragmentManager fragmentManager = getSupportFragmentManager();
+      FragmentTransaction fm = fragmentManager.beginTransaction();
+    fm.setCustomAnimations(
             R.anim.fast_fade_in, R.anim.fast_fade_out);
-    fm.a(R.id.mainFrame, helpFragment);
-    fm.b();
+    fm.add(R.id.mainFrame, helpFragment);
+    fm.commit();
 
     });
 
@@ -230,12 +228,12 @@ public class KhalafiActivity extends DefaultActivity {
         vehicleDetailFragment = new VehicleDetailFragment();
         // The vehicle is passed by field and may be null if the lookup has not finished yet.
         vehicleDetailFragment.vehicle = chosenVehicle;
-        h_2 fragmentManager = (h_2) c();
-        n fm = new a(fragmentManager);
-    fm.a(
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        FragmentTransaction fm = fragmentManager.beginTransaction();
+    fm.setCustomAnimations(
             R.anim.fast_fade_in, R.anim.fast_fade_out);
-    fm.a(R.id.mainFrame, vehicleDetailFragment);
-    fm.b();
+    fm.add(R.id.mainFrame, vehicleDetailFragment);
+    fm.commit();
       } else
       ToastUtils.showToast(getString(R.string.doOnlineIfWantToUseThisService));
     });
@@ -253,13 +251,13 @@ public class KhalafiActivity extends DefaultActivity {
             // showLoading is set to false because the list is already complete when the fragment
             // is created.
             violationsFragment.showLoading = false;
-            h_2 fragmentManager = (h_2) c();
+            FragmentManager fragmentManager = getSupportFragmentManager();
 
-            n fm = new a(fragmentManager);
-    fm.a(
+            FragmentTransaction fm = fragmentManager.beginTransaction();
+    fm.setCustomAnimations(
                     R.anim.fast_fade_in, R.anim.fast_fade_out);
-    fm.a(R.id.mainFrame, violationsFragment);
-    fm.b();
+    fm.add(R.id.mainFrame, violationsFragment);
+    fm.commit();
           } else
             ToastUtils.showToast("هنوز خلافی برای این خودرو استعلام گرفته نشده است");
         }
@@ -278,11 +276,11 @@ public class KhalafiActivity extends DefaultActivity {
    * is passed on with the flag set to true. Otherwise null and false are passed.
    */
   public static void showGuideFragment(KhalafiActivity activity, String toolbarTitle, String helpCategoryId) {
-    List<String> categories = new ArrayList<>();
+    List<DynamicModel_Save> categories = new ArrayList<>();
     // The unchecked cast can throw if the extra has another type. The exception is only logged,
     // and categories keeps its empty-list value.
     try {
-      categories = (List<String>) activity.getIntent().getSerializableExtra("category");
+      categories = (List<DynamicModel_Save>) activity.getIntent().getSerializableExtra("category");
     } catch (Exception e) {
       e.printStackTrace();
     }
@@ -301,12 +299,12 @@ public class KhalafiActivity extends DefaultActivity {
               false, false, false);
     }
 
-    h_2 fragmentManager = (h_2) activity.c();
-    n fm = new a(fragmentManager);
-    fm.a(
+    FragmentManager fragmentManager = activity.getSupportFragmentManager();
+    FragmentTransaction fm = fragmentManager.beginTransaction();
+    fm.setCustomAnimations(
             R.anim.fast_fade_in, R.anim.fast_fade_out);
-    fm.a(R.id.mainFrame, activity.guideFragment);
-    fm.b();
+    fm.add(R.id.mainFrame, activity.guideFragment);
+    fm.commit();
   }
 
   /**
@@ -333,12 +331,12 @@ public class KhalafiActivity extends DefaultActivity {
   public void onBackPressed() {
 
     if (inquiryFragment != null && inquiryFragment.isVisible()) {
-      h_2 fragmentManager = (h_2) c();
-      n fm = new a(fragmentManager);
-    fm.a(
+      FragmentManager fragmentManager = getSupportFragmentManager();
+      FragmentTransaction fm = fragmentManager.beginTransaction();
+    fm.setCustomAnimations(
             R.anim.fast_fade_in, R.anim.fast_fade_out);
-    fm.b(inquiryFragment);
-    fm.b();
+    fm.remove(inquiryFragment);
+    fm.commit();
       // imageSecond is hidden when closing the inquiry, minus-score and history screens, but not
       // the others.
       binding3.imageSecond.setVisibility(View.GONE);
@@ -346,61 +344,61 @@ public class KhalafiActivity extends DefaultActivity {
     else if (dortaTroFragment != null && dortaTroFragment.isVisible()) {
       // Restores the header text that cardSixth replaced.
       binding3.labelText.setText("خلافی خودرو " + PrefsHelper.getChosenVehicleName());
-      h_2 fragmentManager = (h_2) c();
-      n fm = new a(fragmentManager);
-    fm.a(
+      FragmentManager fragmentManager = getSupportFragmentManager();
+      FragmentTransaction fm = fragmentManager.beginTransaction();
+    fm.setCustomAnimations(
             R.anim.fast_fade_in, R.anim.fast_fade_out);
-    fm.b(dortaTroFragment);
-    fm.b();
+    fm.remove(dortaTroFragment);
+    fm.commit();
       binding3.imageSecond.setVisibility(View.GONE);
     }
     else if (violationsFragment != null && violationsFragment.isVisible()) {
-      h_2 fragmentManager = (h_2) c();
-      n fm = new a(fragmentManager);
-    fm.a(
+      FragmentManager fragmentManager = getSupportFragmentManager();
+      FragmentTransaction fm = fragmentManager.beginTransaction();
+    fm.setCustomAnimations(
             R.anim.fast_fade_in, R.anim.fast_fade_out);
-    fm.b(violationsFragment);
-    fm.b();
+    fm.remove(violationsFragment);
+    fm.commit();
       binding3.imageSecond.setVisibility(View.GONE);
     } else if (infoFragment != null && infoFragment.isVisible()) {
 
-      h_2 fragmentManager = (h_2) c();
-      n fm = new a(fragmentManager);
-    fm.a(
+      FragmentManager fragmentManager = getSupportFragmentManager();
+      FragmentTransaction fm = fragmentManager.beginTransaction();
+    fm.setCustomAnimations(
             R.anim.fast_fade_in, R.anim.fast_fade_out);
-    fm.b(infoFragment);
-    fm.b();
+    fm.remove(infoFragment);
+    fm.commit();
     }else if (helpFragment != null && helpFragment.isVisible()) {
 
-      h_2 fragmentManager = (h_2) c();
-      n fm = new a(fragmentManager);
-    fm.a(
+      FragmentManager fragmentManager = getSupportFragmentManager();
+      FragmentTransaction fm = fragmentManager.beginTransaction();
+    fm.setCustomAnimations(
             R.anim.fast_fade_in, R.anim.fast_fade_out);
-    fm.b(helpFragment);
-    fm.b();
+    fm.remove(helpFragment);
+    fm.commit();
     }else if (vehicleDetailFragment != null && vehicleDetailFragment.isVisible()) {
 
-      h_2 fragmentManager = (h_2) c();
-      n fm = new a(fragmentManager);
-    fm.a(
+      FragmentManager fragmentManager = getSupportFragmentManager();
+      FragmentTransaction fm = fragmentManager.beginTransaction();
+    fm.setCustomAnimations(
             R.anim.fast_fade_in, R.anim.fast_fade_out);
-    fm.b(vehicleDetailFragment);
-    fm.b();
+    fm.remove(vehicleDetailFragment);
+    fm.commit();
     }
     else if (guideFragment != null && guideFragment.isVisible()) {
       // The guide fragment may handle the back press itself, for example for its own navigation.
       // It is removed only when it returns false.
       if (!guideFragment.handleBackPressed()) {
-        h_2 fragmentManager = (h_2) c();
-        n fm = new a(fragmentManager);
-    fm.a(
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        FragmentTransaction fm = fragmentManager.beginTransaction();
+    fm.setCustomAnimations(
                 R.anim.fast_fade_in, R.anim.fast_fade_out);
-    fm.b(guideFragment);
-    fm.b();
+    fm.remove(guideFragment);
+    fm.commit();
       }
     }
     else
-      j.a();
+      getOnBackPressedDispatcher().onBackPressed();
   }
 
   @Override
@@ -435,6 +433,6 @@ public class KhalafiActivity extends DefaultActivity {
       e.printStackTrace();
     }
 
-    binding3.b();
+    binding3.executePendingBindings();
   }
 }

@@ -69,6 +69,8 @@ import app.prefs.PrefsHelper;
 import app.common.core.util.BasePagerAdapter;
 import app.util2.ToastUtils;
 import h.a.a.a.f_2;
+import com.mohamadamin.persianmaterialdatetimepicker.utils.PersianCalendar;
+import com.mohamadamin.persianmaterialdatetimepicker.utils.PersianCalendarConstants;
 import java.util.ArrayList;
 import java.util.List;
 import android.net.Uri;
@@ -373,7 +375,7 @@ public class MainActivity extends DefaultActivity implements View.OnClickListene
                 // reloads or redirects.
                 switch (item.getItemId()) {
                     case R.id.navigation_home:
-                        MainActivity.resetTabs(MainActivity.this);
+                        MainActivity.hideAllFragments(MainActivity.this);
                         return;
                     case R.id.navigation_khodro:
                         MainActivity.this.openVehicleFragment("پشتیبانی", true, MainActivity.this.getString(R.string.supportUUID), false);
@@ -450,7 +452,7 @@ public class MainActivity extends DefaultActivity implements View.OnClickListene
                     case R.id.navigation_home:
                         // Home resets tabs before hiding the filter sheet and the vehicle
                         // fragment, and the selection is always accepted.
-                        MainActivity.resetTabs(MainActivity.this);
+                        MainActivity.hideAllFragments(MainActivity.this);
                         if (MainActivity.this.binding.filterSheet.isOrWillBeShown()) {
                             MainActivity.this.binding.filterSheet.hide();
                         }
@@ -466,7 +468,7 @@ public class MainActivity extends DefaultActivity implements View.OnClickListene
                         MainActivity.this.openVehicleFragment("پشتیبانی", true, MainActivity.this.getString(R.string.supportUUID), false);
                         return true;
                     case R.id.navigation_profile:
-                        MainActivity.resetTabs(MainActivity.this);
+                        MainActivity.hideAllFragments(MainActivity.this);
                         // The selection is accepted whatever checkLoginAndPermission decides.
                         MainActivity.this.checkLoginAndPermission();
                         return true;
@@ -1068,15 +1070,15 @@ public class MainActivity extends DefaultActivity implements View.OnClickListene
                             if (loadingDialog != null) {
                                 loadingDialog.dismiss();
                             }
-                            showTechnicalDialog(response.data.get(0));
+                            showTechnicalDetails(response.data.get(0));
                             ToastUtils.showToast(getString(com.fenrezo.pricing.R.string.exit_and_enter_msg_after_backup9, getResources().getString(com.karumi.dexter.R.string.app_name)));
                             // The migration flag is cleared only after the last vehicle of the
                             // batch has been added.
                             PrefsHelper.setFirstActionAfterMigrateKy9(false);
                         }
                     } else {
-                        saveTimesToLocal(this, response);
-                        saveMaintenanceToLocal(this, response);
+                        saveReminderForVehicle(this, response);
+                        saveFactorsForVehicle(this, response);
                         new VehicleDatabaseHandler.addVehicle(response.data.get(0), new MainVehicleSaveCallback(this)).execute();
                     }
                 } else {
@@ -1566,7 +1568,7 @@ public class MainActivity extends DefaultActivity implements View.OnClickListene
                 transaction.commit();
                 // A count of zero skips the update and leaves the badge unchanged.
                 if (PrefsHelper.getBasketCount() > 0) {
-                    updateBasketBadge(PrefsHelper.getBasketCount());
+                    updateBadge(PrefsHelper.getBasketCount());
                 }
             }
         } else if (favPostsFragment != null && favPostsFragment.isVisible()) {
@@ -1811,7 +1813,7 @@ public class MainActivity extends DefaultActivity implements View.OnClickListene
                             // user gets a toast and the login and permission flow instead of the
                             // factor screen.
                             if (!PrefsHelper.getChosenVehicleId().equals(-1)) {
-                                MainActivity.showFactorFragment(MainActivity.this);
+                                MainActivity.scheduleLayoutUpdate(MainActivity.this);
                             } else {
                                 ToastUtils.showToast(getResources().getString(R.string.insertVehicleIfYouWantAddFactor));
                                 checkLoginAndPermission();
@@ -1921,7 +1923,7 @@ public class MainActivity extends DefaultActivity implements View.OnClickListene
                     // does nothing further here.
                     if (vehicles != null && vehicles.size() > 0) {
                         if (checkLocationEnabled("carPosition")) {
-                            showCarPosition();
+                            openCarPositionDialog();
                         }
                     } else {
                         ToastUtils.showToast(getString(R.string.insertVehicleIfYouWantToToPinVehicle));
@@ -2358,7 +2360,7 @@ public class MainActivity extends DefaultActivity implements View.OnClickListene
                 binding39.shadowView.setBackgroundResource(R.drawable.top_shodow);
             }
 
-            setupToolbar();
+            setupDrawerAndHeader();
             setupClickListeners();
             observeLiveData();
 
@@ -2393,7 +2395,7 @@ public class MainActivity extends DefaultActivity implements View.OnClickListene
                 PrefsHelper.prefs.edit().putBoolean("firstMigrateReminder", false).apply();
             }
 
-            handleIntent(getIntent());
+            handleRemindIntent(getIntent());
 
             subscribeToTopics();
 
@@ -2720,7 +2722,7 @@ public class MainActivity extends DefaultActivity implements View.OnClickListene
                         public void onPermissionGranted(PermissionGrantedResponse response) {
 
                             // Call Refresh Activity
-                            refreshAfterPermission(MainActivity.this, true);
+                            toggleVehicleFragment(true);
                         }
 
                         @Override
@@ -2730,7 +2732,7 @@ public class MainActivity extends DefaultActivity implements View.OnClickListene
                             if (response.isPermanentlyDenied()) {
 
                                 // Call Refresh Activity
-                                refreshAfterPermission(MainActivity.this, true);
+                                toggleVehicleFragment(true);
                             }
                         }
 
@@ -2796,7 +2798,7 @@ public class MainActivity extends DefaultActivity implements View.OnClickListene
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
 
-        handleIntent(intent);
+        handleRemindIntent(intent);
     }
 
     @Override
@@ -4555,7 +4557,7 @@ public class MainActivity extends DefaultActivity implements View.OnClickListene
         reminder.setId(vehicle.getUuid() + "_" + reminderId + "D_custom");
         PrefsHelper.setReminderIdCounter(reminderId+1);
         reminder.setPost_id(reminderId);
-        f.m.a.e.a calendar = new f.m.a.e.a();
+        PersianCalendar calendar = new PersianCalendar();
         // The remind date and the added time both come from the same calendar instance, so both
         // equal the creation moment.
         reminder.setRemindDate(calendar.getTimeInMillis());
@@ -4571,25 +4573,25 @@ public class MainActivity extends DefaultActivity implements View.OnClickListene
         String weeklyDate = "";
         // Entry i of the weekday table sets character i of the pattern and weeklyIndex i. If no
         // entry matches, the pattern stays empty and the index is 0.
-        if (calendar.h().equalsIgnoreCase(f.m.a.e.b.b[0])) {
+        if (calendar.getPersianWeekDayName().equalsIgnoreCase(PersianCalendarConstants.persianWeekDays[0])) {
             weeklyDate = "1000000";
             weeklyIndex = 0;
-        } else if (calendar.h().equalsIgnoreCase(f.m.a.e.b.b[1])) {
+        } else if (calendar.getPersianWeekDayName().equalsIgnoreCase(PersianCalendarConstants.persianWeekDays[1])) {
             weeklyDate = "0100000";
             weeklyIndex = 1;
-        } else if (calendar.h().equalsIgnoreCase(f.m.a.e.b.b[2])) {
+        } else if (calendar.getPersianWeekDayName().equalsIgnoreCase(PersianCalendarConstants.persianWeekDays[2])) {
             weeklyDate = "0010000";
             weeklyIndex = 2;
-        } else if (calendar.h().equalsIgnoreCase(f.m.a.e.b.b[3])) {
+        } else if (calendar.getPersianWeekDayName().equalsIgnoreCase(PersianCalendarConstants.persianWeekDays[3])) {
             weeklyDate = "0001000";
             weeklyIndex = 3;
-        } else if (calendar.h().equalsIgnoreCase(f.m.a.e.b.b[4])) {
+        } else if (calendar.getPersianWeekDayName().equalsIgnoreCase(PersianCalendarConstants.persianWeekDays[4])) {
             weeklyDate = "0000100";
             weeklyIndex = 4;
-        } else if (calendar.h().equalsIgnoreCase(f.m.a.e.b.b[5])) {
+        } else if (calendar.getPersianWeekDayName().equalsIgnoreCase(PersianCalendarConstants.persianWeekDays[5])) {
             weeklyDate = "0000010";
             weeklyIndex = 5;
-        } else if (calendar.h().equalsIgnoreCase(f.m.a.e.b.b[6])) {
+        } else if (calendar.getPersianWeekDayName().equalsIgnoreCase(PersianCalendarConstants.persianWeekDays[6])) {
             weeklyDate = "0000001";
             weeklyIndex = 6;
         } else {
@@ -4628,6 +4630,15 @@ public class MainActivity extends DefaultActivity implements View.OnClickListene
      * The button is always restored. The badge is shown only when count is above 0, so 0 or less
      * leaves its visibility as it was. A null count throws on unboxing.
      */
+    /**
+     * Shows the user's wallet credit in the drawer; the server's credit is shown divided by 10,
+     * as the profile answer shows it.
+     */
+    public void setCredit(long credit) {
+        lastPrice = credit;
+        binding.creditText.setText(AppUtils.formatFloatWithSeparators(lastPrice / 10f, true));
+    }
+
     public void updateBadge(Integer count){
         binding.addButton.animate().translationY(0).alpha(1f).setDuration(500).setInterpolator(new OvershootInterpolator()).start();
         binding.badgeView.animate().translationY(0).scaleX(1).scaleY(1).alpha(1f).setDuration(500).setInterpolator(new OvershootInterpolator()).start();

@@ -21,7 +21,7 @@ import app.util.AppUtils;
 import app.callbacks.SplashCompaniesCallback;
 import app.callbacks.SplashPermissionListener;
 import app.databinding.AnimationBaseBinding;
-import app.util.message.ToastUtils;
+import app.util2.ToastUtils;
 import app.prefs.PrefsHelper;
 
 /**
@@ -65,7 +65,7 @@ public class SplashActivity extends DefaultActivity {
       viewModel.getAllVehicle();
 
       ToastUtils.showToast(getString(R.string.refreshVehicleInfoFromSplashText));
-      binding4.progressView.a();
+      binding4.progressView.start();
     } else {
       // The Handler is tied to the looper of the thread calling this method. The delayed task
       // still runs if the activity is closed first.
@@ -137,10 +137,10 @@ public class SplashActivity extends DefaultActivity {
       }
       // The observer is registered after navigateAfterSync may already have started getAllVehicle,
       // and LiveData still delivers a value that was set before this.
-      viewModel.getAllVehicleLiveData().a(this,
+      viewModel.getAllVehicleLiveData().observe(this,
               new SplashCompaniesCallback(this));
 
-      binding4.b();
+      binding4.executePendingBindings();
     } catch (Exception e) {
       e.printStackTrace();
     }

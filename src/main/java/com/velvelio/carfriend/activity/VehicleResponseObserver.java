@@ -4,20 +4,19 @@ import androidx.lifecycle.Observer;
 import com.velvelio.carfriend.database.VehicleDatabaseHandler;
 import com.velvelio.carfriend.mvvm.network.apiModel.VehicleResponseObject;
 
-import Observer;
 
 import app.callbacks.MainVehicleListCallback2;
-import app.util.message.ToastUtils;
+import app.util2.ToastUtils;
 
 /**
  * Observer for the vehicle list response. It stores the list only when handleResponse accepts the
  * response.
  */
-public class VehicleResponseObserver implements t {
-  public final MainActivity mainActivity;
+public class VehicleResponseObserver implements Observer {
+  public final MainActivity activity;
 
   public VehicleResponseObserver(MainActivity mainActivity) {
-    this.mainActivity = mainActivity;
+    this.activity = mainActivity;
   }
 
   @Override
@@ -29,13 +28,13 @@ public class VehicleResponseObserver implements t {
               vehicleResponseObject.msg,
               vehicleResponseObject.showMsg,
               vehicleResponseObject.showMsgType,
-              mainActivity, mainActivity.responseTarget);
+              activity, activity.errorCallback);
 
       if (isValid) {
         // Saving runs as an async task. MainVehicleListCallback2 gets this observer and the
         // response to continue after the write.
         VehicleDatabaseHandler.addVehiclesList task = new VehicleDatabaseHandler.addVehiclesList(vehicleResponseObject.data,
-                mainActivity.vehicleDatabase, new MainVehicleListCallback2(this, vehicleResponseObject));
+                activity.vehicles, new MainVehicleListCallback2(this, vehicleResponseObject));
         task.execute();
 
       }

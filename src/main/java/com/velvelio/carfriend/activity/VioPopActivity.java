@@ -25,17 +25,17 @@ import com.velvelio.carfriend.mvvm.viewModel.callback.PaymentCallback;
 import com.velvelio.carfriend.mvvm.viewModel.callback.ViolationCallback;
 import com.telnono.lib.mpl.view.PaymentInitiator;
 
-import support.binding.BindingComponentDefaults;
-import support.utils.AppUtils;
+import androidx.databinding.DataBindingUtil;
+import app.util.AppUtils;
 
 import app.callbacks.PaymentCheckCallback;
 import app.databinding.ViolationItemBinding;
 import app.dortatro.KhalafiHistoryFragment;
-import app.main.core.util.toast.ToastUtils;
+import app.util2.ToastUtils;
 
 import app.prefs.PrefsHelper;
 
-import view.locale.context.wrapper.LocaleWrapper;
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 import java.text.SimpleDateFormat;
 import java.util.Locale;
@@ -57,7 +57,7 @@ public class VioPopActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        binding = (ViolationItemBinding) BindingComponentDefaults.inflate(this,R.layout.row_vio_inquiry_activity);
+        binding = (ViolationItemBinding) DataBindingUtil.setContentView(this, R.layout.row_vio_inquiry_activity);
 
         try {
 
@@ -116,7 +116,7 @@ public class VioPopActivity extends AppCompatActivity {
 
     @Override
     public void attachBaseContext(Context newBase) {
-        super.attachBaseContext(LocaleWrapper.wrap(newBase));
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
     }
 
     /**
@@ -131,7 +131,7 @@ public class VioPopActivity extends AppCompatActivity {
                 // Kept in a field because onActivityResult needs the invoice number and token
                 // after the payment screen returns.
                 payment = item;
-                Dialog dialog = AppUtils.showLoading(VioPopActivity.this, getString(R.string.pleaseWaitText));
+                Dialog dialog = AppUtils.createProgressDialog(VioPopActivity.this, getString(R.string.pleaseWaitText));
                 dialog.show();
 
                 // The first-payment notice is shown once, then the flag is cleared so it is not

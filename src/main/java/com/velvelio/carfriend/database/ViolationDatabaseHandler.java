@@ -79,7 +79,7 @@ public class ViolationDatabaseHandler {
                     // time.
                     if (vioItemListSave.get(i).getDate() != null) {
                         vioItemListSave.get(i).setPr_date(vioItemListSave.get(i).getDate().toString());
-                        vioItemListSave.get(i).setRealDate(vioItemListSave.get(i).getDate().getTimeInMillis());
+                        vioItemListSave.get(i).setRealDate(String.valueOf(vioItemListSave.get(i).getDate().getTimeInMillis()));
                         vioItemListSave.get(i).setInquiryDate(System.currentTimeMillis());
                     }
 

@@ -39,7 +39,7 @@ import app.service.schedule.ReminderInfo;
 import app.service.schedule.ServiceScheduler;
 import app.db.vehicle.VehicleManual;
 import app.db.vehicle.VehicleManualRepository;
-import legacy.previous.app.util.helper.ToastUtils;
+import app.util2.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -95,7 +95,7 @@ public class syncPrevDatabase {
                         // both lists come back in the same order and that profileListItems has at
                         // least as many entries as carInfos. Otherwise the wrong profile's
                         // invoices and reminders are attached to this car.
-                        List<Invoice> invoices = InvoiceStore.getInstance().getInvoices(profileListItems.get(i).getProfileId());
+                        List<Invoice> invoices = InvoiceStore.getInstance().getInvoices(profileListItems.get(i).getId());
                         for (int l = 0; l < invoices.size(); l++) {
                             List<FactorLineItem> invoices2 = InvoiceItemStore.getInstance().getItems(invoices.get(l).getId());
                             StringBuilder factorTitle = new StringBuilder("");
@@ -111,10 +111,10 @@ public class syncPrevDatabase {
                             int factorId = random.nextInt(10000) + 10000;
                             for (int t = 0; t < invoices2.size(); t++) {
                                 FactorModel_Save factorModel_save = new FactorModel_Save();
-                                factorModel_save.setDate(ToastUtils.toRemindDate(invoices.get(l).getDate()));
-                                if (invoices.get(l).isEqualSplit()) {
+                                factorModel_save.setDate(ToastUtils.toRemindDate(invoices.get(l).getDateJdn()));
+                                if (invoices.get(l).isCostSet()) {
                                     // the invoice total is split over its items, the remainder goes to the first item
-                                    long totalAmount = invoices.get(l).getTotalAmount();
+                                    long totalAmount = invoices.get(l).getCostSum();
                                     // Equal split gives every item totalAmount / itemCount rounded
                                     // down, and the first item also takes the remainder, so the
                                     // item amounts add up to the total. For example, 1000 over 3
@@ -129,12 +129,12 @@ public class syncPrevDatabase {
                                             factorModel_save.setAmount((totalAmount - remainder) / invoices2.size());
                                         }
                                     } else {
-                                        factorModel_save.setAmount(invoices.get(l).getTotalAmount() / invoices2.size());
+                                        factorModel_save.setAmount(invoices.get(l).getCostSum() / invoices2.size());
                                     }
                                 } else if (invoices2.get(t).getPrice() != -1) {
                                     factorModel_save.setAmount(invoices2.get(t).getPrice());
                                 } else {
-                                    factorModel_save.setAmount(0);
+                                    factorModel_save.setAmount(0L);
                                 }
                                 if (invoices.get(l).getNote() != null && !invoices.get(l).getNote().isEmpty()) {
                                     factorModel_save.setTotalNote(invoices.get(l).getNote());
@@ -209,10 +209,10 @@ public class syncPrevDatabase {
                                 // the same title and post id, added in the same millisecond, would
                                 // produce the same id.
                                 factorModel_save.setId(factorModel_save.getTitle() + "_" + factorModel_save.getPost_id() + "_" + factorModel_save.getAddedTime());
-                                if (invoices.get(l).getKilometer() >= 0) {
-                                    factorModel_save.setKilometer(invoices.get(l).getKilometer());
+                                if (invoices.get(l).getOdometer() >= 0) {
+                                    factorModel_save.setKilometer((long) invoices.get(l).getOdometer());
                                 } else {
-                                    factorModel_save.setKilometer(0);
+                                    factorModel_save.setKilometer(0L);
                                 }
                                 factorModel_save.setCustom(true);
                                 factorModel_save.setNote(invoices2.get(t).getNote());
@@ -225,7 +225,7 @@ public class syncPrevDatabase {
                             // Any failure while reading or converting reminders for this car is
                             // only logged. The car's invoices and vehicle record still go ahead,
                             // possibly with a partial reminder list.
-                            List<ReminderInfo> reminderInfo = ServiceScheduler.getInstance().getServiceItems(profileListItems.get(i).getProfileId());
+                            List<ReminderInfo> reminderInfo = ServiceScheduler.getInstance().getServiceItems(profileListItems.get(i).getId());
                             for (int h = 0; h < reminderInfo.size(); h++) {
                                 boolean isGet = false;
                                 if (invoiceResponseObject != null)
@@ -236,7 +236,7 @@ public class syncPrevDatabase {
                                             // AsyncTask, so those reminders may not yet be in the
                                             // list when it is read below.
                                             for (int g = 0; g < listOfKineticCategory.size(); g++) {
-                                                if (listOfKineticCategory.get(g).getName().equalsIgnoreCase(reminderInfo.get(h).getName())) {
+                                                if (listOfKineticCategory.get(g).getName().equalsIgnoreCase(reminderInfo.get(h).title)) {
                                                     addPrevReminderToListProcess(carInfos, listOfKineticCategory.get(g).getName(), listOfKineticCategory.get(g).getUuid(),
                                                             i, reminderModel_saves, reminderInfo, h);
                                                     isGet = true;
@@ -248,7 +248,7 @@ public class syncPrevDatabase {
                                     // Custom reminder ids come from a counter kept in prefs. It is
                                     // bumped once per reminder, so ids keep growing across runs.
                                     int idCustom = PrefsHelper.getLastCustomNotifId();
-                                    addCustomPrevReminderToListProcess(carInfos, reminderInfo.get(h).getName(), idCustom, i, reminderModel_saves, reminderInfo, h);
+                                    addCustomPrevReminderToListProcess(carInfos, reminderInfo.get(h).title, idCustom, i, reminderModel_saves, reminderInfo, h);
                                     PrefsHelper.setLastCustomNotifId(idCustom + 1);
                                 }
                             }
@@ -372,7 +372,7 @@ public class syncPrevDatabase {
                                 vehicleModel_save.setName(carInfos.get(i).getProfileAlias());
                                 vehicleModel_save.setDigital_code(carInfos.get(i).getGovahiNo());
                                 vehicleModel_save.setVin(carInfos.get(i).getBarcode());
-                                int odometer = OdometerStore.getInstance().getMaxOdometer(profileListItems.get(i).getProfileId());
+                                int odometer = OdometerStore.getInstance().getMaxOdometer(profileListItems.get(i).getId());
                                 // An odometer reading of zero or below leaves the kilometer unset.
                                 if (odometer > 0) {
                                     vehicleModel_save.setKilometer(String.valueOf(odometer));
@@ -416,7 +416,8 @@ public class syncPrevDatabase {
                     paymentModel_save.setSerial(carProfileList.get(i).getSerial());
                     paymentModel_save.setPaymentId(carProfileList.get(i).getPaymentId());
                     paymentModel_save.setBillId(carProfileList.get(i).getBillId());
-                    paymentModel_save.setBarcode(carProfileList.get(i).getBarcode());
+                    // A paid fine carries its barcode in the vin field.
+                    paymentModel_save.setBarcode(carProfileList.get(i).getVin());
                     paymentModel_save.setAmount(carProfileList.get(i).getAmount());
                     new PaymentDatabaseHandler.savePayment(paymentModel_save, new PaymentCallback() {
                         @Override
@@ -450,9 +451,9 @@ public class syncPrevDatabase {
      * lookup returns. If the category is not found locally, it falls back to a custom reminder.
      */
     public static void addPrevReminderToListProcess(List<CarInfo> carInfos, String name, String uuid, int i, List<ReminderModel_Save> reminderModel_saves, List<ReminderInfo> reminderInfo, int h) {
-        // A cycleType of 0 means a time-based reminder that repeats monthly. Any other value means
+        // A changingAtDist of 0 means a time-based reminder that repeats monthly. Any other value means
         // a reminder based on distance.
-        if (reminderInfo.get(h).cycleType == 0) {
+        if (reminderInfo.get(h).changingAtDist == 0) {
             new DynamicDatabaseHandler.getCategoriesFromUUID(new DynamicCallback() {
                 @Override
                 public void onReceive(DynamicModel_Save data) {
@@ -466,9 +467,9 @@ public class syncPrevDatabase {
                         reminderModel_save.setWeeklyPeriodicEnable(false);
                         reminderModel_save.setRemindType("date");
                         reminderModel_save.setNotifType("remind");
-                        reminderModel_save.setPreRemind(0);
+                        reminderModel_save.setPreRemind(0L);
 
-                        reminderModel_save.setVehicleTitle(carInfos.get(i).title);
+                        reminderModel_save.setVehicleTitle(carInfos.get(i).profileAlias);
                         reminderModel_save.setCustom(false);
                         reminderModel_save.setPinned(reminderInfo.get(h).pinned);
                         reminderModel_save.setImportant(reminderInfo.get(h).important);
@@ -479,14 +480,14 @@ public class syncPrevDatabase {
                         reminderModel_save.setAddedTime(System.currentTimeMillis());
                         reminderModel_save.setMonthlyPeriodicDate("");
 
-                        // cycleIndex picks an entry from the time cycle resource array. An index
+                        // changePos picks an entry from the time cycle resource array. An index
                         // outside that array throws here, inside the callback.
-                        int cycleTime = MainApp.getAppContext().getResources().getIntArray(R.array.changeTimeCycleData_array)[reminderInfo.get(h).cycleIndex];
+                        int cycleTime = MainApp.getAppContext().getResources().getIntArray(R.array.changeTimeCycleData_array)[reminderInfo.get(h).changePos];
                         // If the car has a stored date, it sets the first reminder date. Otherwise
                         // the first reminder falls one cycle from now; for example, a cycle of 30
                         // days gives now plus 30 × 86,400,000 ms.
-                        if (carInfos.get(i).date > 0) {
-                            reminderModel_save.setRemindDate(ToastUtils.toRemindDate(carInfos.get(i).date));
+                        if (carInfos.get(i).defLastServDjdn > 0) {
+                            reminderModel_save.setRemindDate(ToastUtils.toRemindDate(carInfos.get(i).defLastServDjdn));
                         } else {
                             reminderModel_save.setRemindDate((long) (System.currentTimeMillis() + (cycleTime * DateUtils.DAY_IN_MILLIS)));
                         }
@@ -515,21 +516,21 @@ public class syncPrevDatabase {
                         reminderModel_save.setContent("");
                         reminderModel_save.setPost_id(post_id);
                         reminderModel_save.setAddedTime(System.currentTimeMillis());
-                        reminderModel_save.setVehicleTitle(carInfos.get(i).title);
+                        reminderModel_save.setVehicleTitle(carInfos.get(i).profileAlias);
                         reminderModel_save.setPinned(reminderInfo.get(h).pinned);
                         reminderModel_save.setImportant(reminderInfo.get(h).important);
                         reminderModel_save.setIs_active(reminderInfo.get(h).state != 1);
                         reminderModel_save.setCustom(false);
 
                         // A start kilometer of zero or below is stored as 0.
-                        if (carInfos.get(i).kilometer > 0) {
-                            reminderModel_save.setRemindStartKilometer(carInfos.get(i).kilometer);
+                        if (carInfos.get(i).defLastServOdo > 0) {
+                            reminderModel_save.setRemindStartKilometer((long) carInfos.get(i).defLastServOdo);
                         } else {
-                            reminderModel_save.setRemindStartKilometer(0);
+                            reminderModel_save.setRemindStartKilometer(0L);
                         }
                         reminderModel_save.setPeriodicKilometerEnable(true);
-                        int cycleTime = MainApp.getAppContext().getResources().getIntArray(R.array.changeDistCycleData_array)[reminderInfo.get(h).cycleIndex];
-                        reminderModel_save.setRemindKilometer(cycleTime);
+                        int cycleTime = MainApp.getAppContext().getResources().getIntArray(R.array.changeDistCycleData_array)[reminderInfo.get(h).changePos];
+                        reminderModel_save.setRemindKilometer((long) cycleTime);
                         reminderModel_save.setRemindType("kilometer");
                         reminderModel_save.setNotifType("remind");
                         reminderModel_saves.add(reminderModel_save);
@@ -548,18 +549,18 @@ public class syncPrevDatabase {
      * id. The reminder is added at once, in the same thread.
      */
     public static void addCustomPrevReminderToListProcess(List<CarInfo> carInfos, String s, Integer id, int i, List<ReminderModel_Save> reminderModel_saves, List<ReminderInfo> reminderInfo, int h) {
-        if (reminderInfo.get(h).cycleType == 0) {
+        if (reminderInfo.get(h).changingAtDist == 0) {
             ReminderModel_Save reminderModel_save = new ReminderModel_Save();
             reminderModel_save.setTitle(s);
             reminderModel_save.setPost_id(id);
             reminderModel_save.setContent("");
             reminderModel_save.setMonthlyPeriodicEnable(true);
             reminderModel_save.setWeeklyPeriodicEnable(false);
-            reminderModel_save.setVehicleTitle(carInfos.get(i).title);
+            reminderModel_save.setVehicleTitle(carInfos.get(i).profileAlias);
             reminderModel_save.setCustom(true);
             reminderModel_save.setRemindType("date");
             reminderModel_save.setNotifType("remind");
-            reminderModel_save.setPreRemind(0);
+            reminderModel_save.setPreRemind(0L);
             reminderModel_save.setRemindTimeSet(false);
             reminderModel_save.setPinned(reminderInfo.get(h).pinned);
             reminderModel_save.setImportant(reminderInfo.get(h).important);
@@ -569,10 +570,10 @@ public class syncPrevDatabase {
 
             // The same cycleType and cycleIndex rules apply here as for reminders linked to a
             // category.
-            int cycleTime = MainApp.getAppContext().getResources().getIntArray(R.array.changeTimeCycleData_array)[reminderInfo.get(h).cycleIndex];
+            int cycleTime = MainApp.getAppContext().getResources().getIntArray(R.array.changeTimeCycleData_array)[reminderInfo.get(h).changePos];
 
-            if (carInfos.get(i).date > 0) {
-                reminderModel_save.setRemindDate(ToastUtils.toRemindDate(carInfos.get(i).date));
+            if (carInfos.get(i).defLastServDjdn > 0) {
+                reminderModel_save.setRemindDate(ToastUtils.toRemindDate(carInfos.get(i).defLastServDjdn));
             } else {
                 reminderModel_save.setRemindDate((long) (System.currentTimeMillis() + (cycleTime * DateUtils.DAY_IN_MILLIS)));
             }
@@ -588,18 +589,18 @@ public class syncPrevDatabase {
             reminderModel_save.setImportant(reminderInfo.get(h).important);
             reminderModel_save.setIs_active(reminderInfo.get(h).state != 1);
             reminderModel_save.setAddedTime(System.currentTimeMillis());
-            reminderModel_save.setVehicleTitle(carInfos.get(i).title);
+            reminderModel_save.setVehicleTitle(carInfos.get(i).profileAlias);
             reminderModel_save.setCustom(true);
-            if (carInfos.get(i).kilometer > 0) {
-                reminderModel_save.setRemindStartKilometer(carInfos.get(i).kilometer);
+            if (carInfos.get(i).defLastServOdo > 0) {
+                reminderModel_save.setRemindStartKilometer((long) carInfos.get(i).defLastServOdo);
             } else {
-                reminderModel_save.setRemindStartKilometer(0);
+                reminderModel_save.setRemindStartKilometer(0L);
             }
             reminderModel_save.setPeriodicKilometerEnable(true);
             // The kilometer cycle is read from the distance array by cycleIndex. The value is
             // stored as the repeat interval in kilometers.
-            int cycleTime = MainApp.getAppContext().getResources().getIntArray(R.array.changeDistCycleData_array)[reminderInfo.get(h).cycleIndex];
-            reminderModel_save.setRemindKilometer(cycleTime);
+            int cycleTime = MainApp.getAppContext().getResources().getIntArray(R.array.changeDistCycleData_array)[reminderInfo.get(h).changePos];
+            reminderModel_save.setRemindKilometer((long) cycleTime);
             reminderModel_save.setRemindType("kilometer");
             reminderModel_save.setNotifType("remind");
             reminderModel_saves.add(reminderModel_save);

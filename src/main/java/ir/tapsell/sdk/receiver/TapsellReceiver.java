@@ -5,8 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 
 import ir.tapsell.sdk.NoProguard;
-import ir.tapsell.sdk.c.Logger;
-import ir.tapsell.sdk.f.IntentHandler;
+import ir.tapsell.sdk.Logger;
+import ir.tapsell.sdk.IntentHandler;
 
 /**
  * Implements NoProguard so the class name survives shrinking for manifest registration.

@@ -131,7 +131,7 @@ public class NewCarAdapter extends BaseRecyclerAdapter
     }
 
     private MagnetNativeViewBinder nativeBinder;
-    private ir.tapsell.sdk.nativeads.a.b_2.a_2 tapsellBanner;
+    private ir.tapsell.sdk.nativeads.TapsellNativeBannerManager.Builder tapsellBanner;
 
     /**
      * If build() throws, the error is only logged and nativeBinder stays null.
@@ -154,8 +154,8 @@ public class NewCarAdapter extends BaseRecyclerAdapter
      * Built once here and reused for every Tapsell native-ad bind.
      */
     private void buildTapsellBanner(){
-        tapsellBanner = new ir.tapsell.sdk.nativeads.a.b_2.a_2()
-                .a(R.layout.native_ad_tapsell);
+        tapsellBanner = new ir.tapsell.sdk.nativeads.TapsellNativeBannerManager.Builder()
+                .setContentViewTemplate(R.layout.native_ad_tapsell);
     }
 
     public com.h6ah4i.android.widget.advrecyclerview.d.a_2 createViewHolder(ViewGroup parent, int viewType) {
@@ -270,9 +270,9 @@ public class NewCarAdapter extends BaseRecyclerAdapter
             nativeAd.load("YOUR_MAGNET_AD_UNIT_ID", adHolder.nativeAdContainer);
         }
         else{
-            tapsellBanner.a(activity, "YOUR_TAPSELL_ZONE_ID", adHolder.nativeAdContainer, new ir.tapsell.sdk.nativeads.a.a_2() {
+            tapsellBanner.loadAd(activity, "YOUR_TAPSELL_ZONE_ID", adHolder.nativeAdContainer, new ir.tapsell.sdk.nativeads.TapsellNativeBannerAdLoadListener() {
                 @Override
-                public void a(android.view.View adView, android.view.ViewGroup viewGroup) {
+                public void onRequestFilled(android.view.View adView, android.view.ViewGroup viewGroup) {
                     // Clears the container first so a recycled holder does not stack a new ad on
                     // an old one.
                     viewGroup.removeAllViews();
@@ -280,12 +280,12 @@ public class NewCarAdapter extends BaseRecyclerAdapter
                 }
 
                 @Override
-                public void a() {
+                public void onNoAdAvailable() {
                     Log.d("Tapsell","No Native Banner Ad Available");
                 }
 
                 @Override
-                public void a(String message){
+                public void onError(String message){
                     Log.d("Tapsell","Error: " + message);
                 }
             });

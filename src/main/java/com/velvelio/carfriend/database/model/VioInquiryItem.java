@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName;
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.table.DatabaseTable;
 
-import calendar.persian.date.model.PersianDate;
+import app.util.PersianDate;
 
 import java.io.Serializable;
 

@@ -1,0 +1,74 @@
+package com.velvelio.carfriend.database;
+
+import static org.junit.Assert.assertEquals;
+
+import com.j256.ormlite.android.apptools.OpenHelperManager;
+import com.velvelio.carfriend.database.model.KilometerModel_Save;
+
+import app.prefs.PrefsHelper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class KilometerDatabaseHandlerTest {
+
+    private final List<KilometerModel_Save> received = new ArrayList<>();
+
+    @After
+    public void forgetDatabase() {
+        OpenHelperManager.setHelper(null);
+    }
+
+    private void save(String id, String user, String vehicle, long date, boolean updated) {
+        PrefsHelper.setChosenVehicleUuid(vehicle);
+        KilometerModel_Save km = new KilometerModel_Save();
+        km.setId(id);
+        km.setUserUUID(user);
+        km.setVehicleUUID(vehicle);
+        km.setKilometer(1000L * date);
+        km.setDate(date);
+        km.setUpdated(updated);
+        KilometerDatabaseHandler.addKilometer task = new KilometerDatabaseHandler.addKilometer(km);
+        task.doInBackground();
+    }
+
+    @Test
+    public void vehicleRecordsAreReadBackNewestFirst() {
+        save("a1", "u1", "carA", 1, true);
+        save("b1", "u1", "carB", 2, true);
+        save("a3", "u1", "carA", 3, true);
+
+        KilometerDatabaseHandler.getAllKilometer task =
+                new KilometerDatabaseHandler.getAllKilometer("carA", list -> received.addAll(list));
+        task.doInBackground();
+        task.onPostExecute(null);
+
+        assertEquals(2, received.size());
+        assertEquals("a3", received.get(0).getId());
+        assertEquals(Long.valueOf(3000L), received.get(0).getKilometer());
+        assertEquals("a1", received.get(1).getId());
+    }
+
+    @Test
+    public void onlyTheUsersVehiclesWithUnsentRecordsAreReportedByTheirLatestRecord() {
+        PrefsHelper.setUserUuid("u1");
+        save("a1", "u1", "carA", 1, false);
+        save("a5", "u1", "carA", 5, false);
+        save("b2", "u1", "carB", 2, true);
+        save("c4", "u2", "carC", 4, false);
+
+        KilometerDatabaseHandler.checkUpdateKmNeeded task =
+                new KilometerDatabaseHandler.checkUpdateKmNeeded(list -> received.addAll(list));
+        task.doInBackground();
+        task.onPostExecute(null);
+
+        assertEquals(1, received.size());
+        assertEquals("a5", received.get(0).getId());
+    }
+}
