@@ -1143,7 +1143,7 @@ public class AppServer {
         data.add("PayId", p.get("paymentId"));
         data.addProperty("Token", p.get("token").getAsString());
         data.addProperty("OrderId", number(r.body, 0, "order_id"));
-        data.addProperty("RequestDateTime", nowText());
+        data.addProperty("RequestDateTime", new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SS", Locale.UK).format(new java.util.Date()));
         data.add("TraceNo", p.get("trackingCode"));
         data.add("RRN", p.get("reference"));
         data.addProperty("Status", p.get("isPaid").getAsBoolean() ? 0 : -1);

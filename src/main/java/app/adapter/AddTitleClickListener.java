@@ -69,10 +69,10 @@ public class AddTitleClickListener implements View.OnClickListener {
                 }
                 owner.dialog.dismiss();
             } else {
-                titleLayout.setError(owner.binding.e.getContext().getString(R.string.titleRepeatedErrorMessage));
+                titleLayout.setError(owner.binding.getRoot().getContext().getString(R.string.titleRepeatedErrorMessage));
             }
         } else {
-            titleLayout.setError(owner.binding.e.getContext().getString(R.string.titleCantBeNullMessage));
+            titleLayout.setError(owner.binding.getRoot().getContext().getString(R.string.titleCantBeNullMessage));
         }
     }
 }

@@ -12,7 +12,7 @@ import com.velvelio.carfriend.mvvm.network.apiModel.BasketDetailModel;
 import com.velvelio.carfriend.mvvm.viewModel.callback.IntCallback;
 
 import app.databinding.BasketRowBinding;
-import app.adapter.holder.BaseViewHolder;
+import app.ui.holder.BaseViewHolder;
 
 import java.text.SimpleDateFormat;
 import java.util.List;
@@ -57,7 +57,7 @@ public class BasketAdapter extends RecyclerView.Adapter {
         public BasketRowBinding binding;
 
         public BasketViewHolder(BasketRowBinding parent) {
-            super(parent.e);
+            super(parent.getRoot());
 
             binding = parent;
         }
@@ -107,7 +107,7 @@ public class BasketAdapter extends RecyclerView.Adapter {
             });
 
             //bind to layout
-            binding.b();
+            binding.executePendingBindings();
         }
     }
 

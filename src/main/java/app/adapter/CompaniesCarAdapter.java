@@ -1,5 +1,6 @@
 package app.adapter;
 
+import app.ui.holder.BaseViewHolder;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
@@ -12,6 +13,7 @@ import com.velvelio.carfriend.database.model.CompaniesCar_Save;
 import com.velvelio.carfriend.mvvm.viewModel.callback.CompaniesCarCallback;
 
 import java.util.List;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 /**
  * Outer list of companies; each entry is the list of cars for one company, shown as a horizontal
@@ -22,11 +24,11 @@ public class CompaniesCarAdapter extends RecyclerView.Adapter {
     public CompaniesCarCallback onPrimaryClick;
     public CompaniesCarCallback onSecondaryClick;
 
-    public class CompaniesCarViewHolder extends BaseHolders.BaseViewHolder {
+    public class CompaniesCarViewHolder extends BaseViewHolder {
         public RowVpriceBinding binding;
 
         public CompaniesCarViewHolder(RowVpriceBinding binding) {
-            super(binding.e);
+            super(binding.getRoot());
             this.binding = binding;
         }
 
@@ -34,17 +36,17 @@ public class CompaniesCarAdapter extends RecyclerView.Adapter {
         public void bind(final int position) {
 
             binding.titleView.setText(companies.get(position).get(0).getCompany_name());
-            f.n.a.b.d_2.a().a(companies.get(position).get(0).getCompany_img(), binding.imageView);
+            ImageLoader.getInstance().displayImage(companies.get(position).get(0).getCompany_img(), binding.imageView);
 
             // Reverse layout puts the first car at the right edge.
-            binding.recyclerView.setLayoutManager(new LinearLayoutManager(binding.e.getContext(), LinearLayoutManager.HORIZONTAL, true));
+            binding.recyclerView.setLayoutManager(new LinearLayoutManager(binding.getRoot().getContext(), LinearLayoutManager.HORIZONTAL, true));
             // A new inner adapter is built on each bind, so no inner state carries over between
             // recycled rows.
             CompanyItemAdapter adapter = new CompanyItemAdapter(companies.get(position), onPrimaryClick, onSecondaryClick);
             binding.recyclerView.setAdapter(adapter);
 
             // Runs the pending binding updates now instead of on the next frame.
-            binding.b();
+            binding.executePendingBindings();
         }
     }
 
@@ -61,7 +63,7 @@ public class CompaniesCarAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        ((BaseHolders.BaseViewHolder) holder).bind(position);
+        ((BaseViewHolder) holder).bind(position);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.adapter;
 
+import app.ui.holder.BaseViewHolder;
 import app.util.AppUtils;
 import android.graphics.Bitmap;
 import android.view.LayoutInflater;
@@ -15,6 +16,9 @@ import com.velvelio.carfriend.mvvm.viewModel.callback.CompaniesCarCallback;
 import app.databinding.CompaniesCarItemBinding;
 
 import java.util.List;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 
 /**
  * Lists one company's cars with thumbnail, market and company prices.
@@ -24,11 +28,11 @@ public class CompanyItemAdapter extends RecyclerView.Adapter {
     public CompaniesCarCallback onPrimaryClick;
     public CompaniesCarCallback onSecondaryClick;
 
-    public class CompanyItemViewHolder extends BaseHolders.BaseViewHolder {
+    public class CompanyItemViewHolder extends BaseViewHolder {
         public CompaniesCarItemBinding binding;
 
         public CompanyItemViewHolder(CompaniesCarItemBinding binding) {
-            super(binding.e);
+            super(binding.getRoot());
             this.binding = binding;
         }
 
@@ -40,40 +44,40 @@ public class CompanyItemAdapter extends RecyclerView.Adapter {
 
             // Both placeholders use kh_holder; RGB_565 with power-of-two sampling decodes images
             // smaller.
-            f.n.a.b.c_2.b builder = new f.n.a.b.c_2.b();
-            builder.b = R.drawable.kh_holder;
-            builder.c = R.drawable.kh_holder;
-            builder.g = true;
-            builder.h = true;
-            builder.i = true;
-            builder.a(Bitmap.Config.RGB_565);
-            builder.j = f.n.a.b.m.d_2.IN_SAMPLE_POWER_OF_2;
-            f.n.a.b.c_2 adviceOptions = builder.a();
+            DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder();
+            builder.showImageForEmptyUri(R.drawable.kh_holder);
+            builder.showImageOnFail(R.drawable.kh_holder);
+            builder.resetViewBeforeLoading(true);
+            builder.cacheInMemory(true);
+            builder.cacheOnDisk(true);
+            builder.bitmapConfig(Bitmap.Config.RGB_565);
+            builder.imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2);
+            DisplayImageOptions adviceOptions = builder.build();
 
             // The thumbnail is preferred; the full image is used only when the thumbnail is null
             // or empty.
             if (cars.get(position).getThumbnail() != null && !cars.get(position).getThumbnail().isEmpty()) {
-                f.n.a.b.d_2.a().a(cars.get(position).getThumbnail(), binding.actionIcon, adviceOptions);
+                ImageLoader.getInstance().displayImage(cars.get(position).getThumbnail(), binding.actionIcon, adviceOptions);
             } else {
-                f.n.a.b.d_2.a().a(cars.get(position).getImg(), binding.actionIcon, adviceOptions);
+                ImageLoader.getInstance().displayImage(cars.get(position).getImg(), binding.actionIcon, adviceOptions);
             }
 
             // With a positive price, the average is formatted with the currency string when
             // positive, else the raw price string; otherwise the raw string is shown alone.
             if (cars.get(position).getFeeBazaar() != null && cars.get(position).getFeeBazaar() > 0) {
                 if (cars.get(position).getAverageFeeBazaar() != null && cars.get(position).getAverageFeeBazaar() > 0) {
-                    binding.primaryText.setText(binding.e.getContext().getString(R.string.amountCurrencyText, AppUtils.formatBoxedLongWithSeparators(cars.get(position).getAverageFeeBazaar(), false)));
+                    binding.primaryText.setText(binding.getRoot().getContext().getString(R.string.amountCurrencyText, AppUtils.formatBoxedLongWithSeparators(cars.get(position).getAverageFeeBazaar(), false)));
                 } else {
-                    binding.primaryText.setText(binding.e.getContext().getString(R.string.amountCurrencyText, cars.get(position).getFeeBazaarStr()));
+                    binding.primaryText.setText(binding.getRoot().getContext().getString(R.string.amountCurrencyText, cars.get(position).getFeeBazaarStr()));
                 }
             } else {
                 binding.primaryText.setText(cars.get(position).getFeeBazaarStr());
             }
             if (cars.get(position).getFeeCompany() != null && cars.get(position).getFeeCompany() > 0) {
                 if (cars.get(position).getAverageFeeCompany() != null && cars.get(position).getAverageFeeCompany() > 0) {
-                    binding.secondaryText.setText(binding.e.getContext().getString(R.string.amountCurrencyText, AppUtils.formatBoxedLongWithSeparators(cars.get(position).getAverageFeeCompany(), false)));
+                    binding.secondaryText.setText(binding.getRoot().getContext().getString(R.string.amountCurrencyText, AppUtils.formatBoxedLongWithSeparators(cars.get(position).getAverageFeeCompany(), false)));
                 } else {
-                    binding.secondaryText.setText(binding.e.getContext().getString(R.string.amountCurrencyText, cars.get(position).getFeeCompanyStr()));
+                    binding.secondaryText.setText(binding.getRoot().getContext().getString(R.string.amountCurrencyText, cars.get(position).getFeeCompanyStr()));
                 }
             } else {
                 binding.secondaryText.setText(cars.get(position).getFeeCompanyStr());
@@ -86,7 +90,7 @@ public class CompanyItemAdapter extends RecyclerView.Adapter {
                 binding.iconView.setVisibility(View.GONE);
             }
 
-            binding.b();
+            binding.executePendingBindings();
         }
     }
 
@@ -103,7 +107,7 @@ public class CompanyItemAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        ((BaseHolders.BaseViewHolder) holder).bind(position);
+        ((BaseViewHolder) holder).bind(position);
     }
 
     @Override

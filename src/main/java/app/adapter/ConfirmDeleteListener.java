@@ -20,9 +20,9 @@ public class ConfirmDeleteListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Context context=holder.binding.e.getContext();
+        Context context=holder.binding.getRoot().getContext();
         holder.dialog= AppUtils.createTwoButtonDialog(context,
-                f.c.b.a.a.a(f.c.b.a.a.a("آیا مایل به حذف تصویر "), holder.getAdapter().names.get(position), " هستید؟"),
+                "آیا مایل به حذف تصویر " + holder.getAdapter().names.get(position) + " هستید؟",
                 context.getString(R.string.noText),
                 context.getString(R.string.yesText), new CancelDialogListener(this), new DeleteConfirmListener(this),true);
         holder.dialog.show();

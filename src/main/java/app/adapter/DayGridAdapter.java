@@ -23,7 +23,7 @@ import java.util.List;
 /**
  * A month grid of day cells, preceded by blank cells that align day 1 with its weekday column.
  */
-public class DayGridAdapter extends RecyclerView.g_2 {
+public class DayGridAdapter extends RecyclerView.Adapter {
 
     private static final int FACTOR_TYPE = 1;
     private static final int BLANK_TYPE = 2;
@@ -68,7 +68,7 @@ public class DayGridAdapter extends RecyclerView.g_2 {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.c0 viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         BaseViewHolder holder = (BaseViewHolder) viewHolder;
         // Blank cells are never bound, so their content comes only from the inflated layout.
         if (i >= offset) {
@@ -77,7 +77,7 @@ public class DayGridAdapter extends RecyclerView.g_2 {
     }
 
     @Override
-    public RecyclerView.c0 onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         TimelineDayBinding binding = TimelineDayBinding.inflate(LayoutInflater.from(viewGroup.getContext()),
                 viewGroup, false);
         if (i == FACTOR_TYPE) {
@@ -92,7 +92,7 @@ public class DayGridAdapter extends RecyclerView.g_2 {
         public TimelineDayBinding binding;
 
         public BlankViewHolder(TimelineDayBinding itemView) {
-            super(itemView.e);
+            super(itemView.getRoot());
             binding = itemView;
             // The width is set before the view is attached so every cell, blank or not, has the
             // same column width.
@@ -103,7 +103,7 @@ public class DayGridAdapter extends RecyclerView.g_2 {
 
         @Override
         public void bind(int position) {
-            binding.b();
+            binding.executePendingBindings();
         }
     }
 
@@ -112,7 +112,7 @@ public class DayGridAdapter extends RecyclerView.g_2 {
         public TimelineDayBinding binding;
 
         public DayViewHolder(TimelineDayBinding itemView) {
-            super(itemView.e);
+            super(itemView.getRoot());
             binding = itemView;
             FrameLayout.LayoutParams layoutParams =
                     (FrameLayout.LayoutParams) binding.rootFrame.getLayoutParams();
@@ -127,14 +127,14 @@ public class DayGridAdapter extends RecyclerView.g_2 {
                 day.setPersianDate(today.persianYear, today.persianMonth, position - offset + 1);
                 binding.dayText.setText(String.valueOf(day.persianDay));
                 if (PrefsHelper.isNightModeState()) {
-                    binding.dayText.setTextColor(binding.e.getContext().getResources().getColor(R.color.darkTextColor));
+                    binding.dayText.setTextColor(binding.getRoot().getContext().getResources().getColor(R.color.darkTextColor));
                 } else {
-                    binding.dayText.setTextColor(binding.e.getContext().getResources().getColor(R.color.lightTextColor));
+                    binding.dayText.setTextColor(binding.getRoot().getContext().getResources().getColor(R.color.lightTextColor));
                 }
                 // Only the day number is compared, so the highlight marks the same day of the
                 // month in whatever month the grid shows.
                 if (day.persianDay == today.persianDay) {
-                    binding.dayText.setTextColor(binding.e.getContext().getResources().getColor(R.color.white));
+                    binding.dayText.setTextColor(binding.getRoot().getContext().getResources().getColor(R.color.white));
                     binding.dayText.setBackgroundResource(R.drawable.refresh_circle_frame);
                 } else {
                     // Clears a highlight left over from a recycled cell.
@@ -147,7 +147,7 @@ public class DayGridAdapter extends RecyclerView.g_2 {
                         if (position >= offset) {
                             // Tapping marks the cell but does not clear the earlier selection; the
                             // callback gets the day number, starting at 1.
-                            binding.dayText.setTextColor(binding.e.getContext().getResources().getColor(R.color.white));
+                            binding.dayText.setTextColor(binding.getRoot().getContext().getResources().getColor(R.color.white));
                             binding.dayText.setBackgroundResource(R.drawable.refresh_circle_frame);
                             callback.onReceive(position - offset + 1);
                         }
@@ -189,7 +189,7 @@ public class DayGridAdapter extends RecyclerView.g_2 {
                     binding.alarmIcon.setVisibility(View.GONE);
                 }
 
-                binding.b();
+                binding.executePendingBindings();
             } else {
                 // Not reached while the caller only binds day cells; it would clear the cell if a
                 // blank position were bound.

@@ -3,7 +3,7 @@ package app.adapter;
 import app.util.AppUtils;
 import android.view.View;
 
-import app.task.DeleteFactorImageTask;
+import app.util.DeleteFactorImageTask;
 
 /**
  * Confirm button of the photo delete dialog: it removes the stored file, then the matching entries

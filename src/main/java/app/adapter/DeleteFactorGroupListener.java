@@ -20,7 +20,7 @@ public class DeleteFactorGroupListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Context context = holder.binding.e.getContext();
+        Context context = holder.binding.getRoot().getContext();
         holder.getAdapter().dialog = AppUtils.createTwoButtonDialog(context, context.getString(R.string.deleteFactorDialogMessageText),
                 context.getString(R.string.noText), context.getString(R.string.yesText),
                 new CancelDeleteFactorListener(this),

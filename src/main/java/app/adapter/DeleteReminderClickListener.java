@@ -31,8 +31,8 @@ public class DeleteReminderClickListener implements View.OnClickListener {
             context.getString(R.string.deleteReminderDialogMessage),
             context.getString(R.string.noText),
             context.getString(R.string.yesText),
-            new ReminderDismissClickListener(owner),
-            new ReminderConfirmDeleteClickListener(owner, position, context),
+            new DismissDialogListener(owner),
+            new ReminderDeleteListener(owner, position, context),
             true);
     owner.dialog.show();
   }

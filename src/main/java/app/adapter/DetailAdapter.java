@@ -1,5 +1,6 @@
 package app.adapter;
 
+import app.ui.holder.BaseViewHolder;
 import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,9 +14,9 @@ import com.velvelio.carfriend.database.model.DynamicDetailModel_Save;
 
 import app.databinding.CardPostItemBinding;
 import app.util2.ToastUtils;
-import lib.support.core.HtmlUtils;
 
 import java.util.List;
+import androidx.core.text.HtmlCompat;
 
 /**
  * Shows detail cards whose content is HTML. Optional highlight sections are marked between "&%"
@@ -35,7 +36,7 @@ public class DetailAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        ((BaseHolders.BaseViewHolder) holder).bind(position);
+        ((BaseViewHolder) holder).bind(position);
     }
 
     @Override
@@ -46,7 +47,7 @@ public class DetailAdapter extends RecyclerView.Adapter {
         return new DetailViewHolder(binding, viewType);
     }
 
-    public class DetailViewHolder extends BaseHolders.BaseViewHolder {
+    public class DetailViewHolder extends BaseViewHolder {
 
         public CardPostItemBinding binding;
 
@@ -64,7 +65,7 @@ public class DetailAdapter extends RecyclerView.Adapter {
                 if (details.get(position).getViewType() != null && !details.get(position).getViewType().isEmpty()) {
                     // The HTML is turned into plain text before the markers are stripped, so any
                     // styling is lost in these branches.
-                    CharSequence spanned = HtmlUtils.TextBindingAdapter.fromHtml(content, Html.FROM_HTML_MODE_COMPACT);
+                    CharSequence spanned = HtmlCompat.fromHtml(content, Html.FROM_HTML_MODE_COMPACT);
                     String text = spanned.toString();
                     // The marked sections are taken out of the plain text. For example, "a &%b%&
                     // c" becomes "a  c". Each extracted item is removed everywhere it appears, not
@@ -82,7 +83,7 @@ public class DetailAdapter extends RecyclerView.Adapter {
                     binding.titleText.setText(text, TextView.BufferType.SPANNABLE);
 
                 } else if (details.get(position).getView_type() != null && details.get(position).getView_type().contains("complex")) {
-                    CharSequence spanned = HtmlUtils.TextBindingAdapter.fromHtml(content, Html.FROM_HTML_MODE_COMPACT);
+                    CharSequence spanned = HtmlCompat.fromHtml(content, Html.FROM_HTML_MODE_COMPACT);
                     String text = spanned.toString();
                     String[] highlights = ToastUtils.extractBetween(text, "&%", "%&");
                     text = text.replace("%&", "");
@@ -99,14 +100,14 @@ public class DetailAdapter extends RecyclerView.Adapter {
 
                     // With no view type set, the HTML styling is kept and the markers are left in
                     // place.
-                    binding.titleText.setText(HtmlUtils.TextBindingAdapter.fromHtml(content, Html.FROM_HTML_MODE_COMPACT), TextView.BufferType.SPANNABLE);
+                    binding.titleText.setText(HtmlCompat.fromHtml(content, Html.FROM_HTML_MODE_COMPACT), TextView.BufferType.SPANNABLE);
                 }
             }
 
             binding.detailButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ((MainActivity) binding.getRoot().getContext()).showDetail(details.get(position), false);
+                    ((MainActivity) binding.getRoot().getContext()).openDynamicDetail(details.get(position), false);
                 }
             });
             binding.executePendingBindings();

@@ -8,9 +8,9 @@ import com.downloader.Progress;
  */
 public class DownloadProgressListener implements OnProgressListener {
 
-    public final FileListAdapter.FileViewHolder holder;
+    public final MessageAdapter.FileViewHolder holder;
 
-    public DownloadProgressListener(FileListAdapter.FileViewHolder holder) {
+    public DownloadProgressListener(MessageAdapter.FileViewHolder holder) {
         this.holder = holder;
     }
 

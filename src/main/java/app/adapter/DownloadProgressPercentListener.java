@@ -8,9 +8,9 @@ import com.downloader.Progress;
  */
 public class DownloadProgressPercentListener implements OnProgressListener {
 
-    public final PostFileAdapter.ImageViewHolder owner;
+    public final MessageAdapter.ImageViewHolder owner;
 
-    public DownloadProgressPercentListener(PostFileAdapter.ImageViewHolder owner) {
+    public DownloadProgressPercentListener(MessageAdapter.ImageViewHolder owner) {
         this.owner = owner;
     }
 

@@ -10,7 +10,7 @@ import com.velvelio.carfriend.activity.MainActivity;
 import com.velvelio.carfriend.database.model.DynamicModel_Save;
 
 import app.databinding.CardCategoryRowBinding;
-import app.adapter.holder.BaseViewHolder;
+import app.ui.holder.BaseViewHolder;
 
 import java.util.List;
 
@@ -46,7 +46,7 @@ public class DynamicAdapter extends RecyclerView.Adapter {
         public CardCategoryRowBinding binding;
 
         public DynamicViewHolder(CardCategoryRowBinding parent, int position) {
-            super(parent.e);
+            super(parent.getRoot());
 
             binding = parent;
         }
@@ -63,14 +63,14 @@ public class DynamicAdapter extends RecyclerView.Adapter {
                 public void onClick(View v) {
                     // The row's context must be a MainActivity, or this cast throws
                     // ClassCastException.
-                    MainActivity activity = (MainActivity) binding.e.getContext();
+                    MainActivity activity = (MainActivity) binding.getRoot().getContext();
                     // The item is read at click time, using the position captured at bind.
-                    activity.openDynamicPage(items.get(position).getName(), true, items.get(position).getUuid(), false);
+                    activity.openVehicleFragment(items.get(position).getName(), true, items.get(position).getUuid(), false);
                 }
             });
 
             // bind to layout
-            binding.b();
+            binding.executePendingBindings();
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.adapter;
 
+import app.ui.holder.BaseViewHolder;
 import android.graphics.PorterDuff;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -21,6 +22,8 @@ import com.velvelio.carfriend.database.model.DynamicModel_Save;
 import com.velvelio.carfriend.mvvm.viewModel.callback.DynamicCallback;
 
 import java.util.List;
+import androidx.core.content.ContextCompat;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 /**
  * Adapter whose row layout is chosen once for the whole list by the layoutType code. Every item is
@@ -93,7 +96,7 @@ public class DynamicAdapter2 extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, int position) {
-        ((BaseHolders.BaseViewHolder) holder).bind(position);
+        ((BaseViewHolder) holder).bind(position);
     }
 
     /**
@@ -102,7 +105,7 @@ public class DynamicAdapter2 extends RecyclerView.Adapter {
      */
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        BaseHolders.BaseViewHolder Holder;
+        BaseViewHolder Holder;
 
         switch (viewType) {
             case LIST_ONLY_TITLE:
@@ -160,12 +163,12 @@ public class DynamicAdapter2 extends RecyclerView.Adapter {
      * List row that always shows the name. It also shows the short description when the holder was
      * built with showDescription.
      */
-    public class SimpleViewHolder extends BaseHolders.BaseViewHolder {
+    public class SimpleViewHolder extends BaseViewHolder {
         public DynamicListRowBinding2 binding;
         public boolean showDescription;
 
         public SimpleViewHolder(DynamicListRowBinding2 binding, boolean showDescription) {
-            super(binding.e);
+            super(binding.getRoot());
             this.binding = binding;
             this.showDescription = showDescription;
         }
@@ -194,7 +197,7 @@ public class DynamicAdapter2 extends RecyclerView.Adapter {
                 }
             });
 
-            binding.b();
+            binding.executePendingBindings();
 
         }
 
@@ -204,18 +207,18 @@ public class DynamicAdapter2 extends RecyclerView.Adapter {
      * Grid cell with a thumbnail and a name. The thumbnail can be tinted to the text colour of the
      * current day or night mode.
      */
-    public class IconViewHolder extends BaseHolders.BaseViewHolder {
+    public class IconViewHolder extends BaseViewHolder {
         public DynamicGridIconBinding binding;
 
         public IconViewHolder(DynamicGridIconBinding binding) {
-            super(binding.e);
+            super(binding.getRoot());
             this.binding = binding;
         }
 
         @Override
         public void bind(final int position) {
             binding.nameText.setText(items.get(position).getName());
-            f.n.a.b.d_2.a().a(items.get(position).getThumbnail(), binding.image);
+            ImageLoader.getInstance().displayImage(items.get(position).getThumbnail(), binding.image);
             // A non-empty grayImage field takes precedence. When it is present, the setting string
             // is not consulted even if grayImage is not "1".
             if (items.get(position).getGrayImage() != null && !items.get(position).getGrayImage().isEmpty()) {
@@ -223,9 +226,9 @@ public class DynamicAdapter2 extends RecyclerView.Adapter {
                 // untinted.
                 if (items.get(position).getGrayImage().equalsIgnoreCase("1")) {
                     if (PrefsHelper.isNightModeState())
-                        binding.image.setColorFilter(f.c.b.a.a.a(binding.e, R.color.darkTextColor), PorterDuff.Mode.SRC_ATOP);
+                        binding.image.setColorFilter(ContextCompat.getColor(binding.getRoot().getContext(), R.color.darkTextColor), PorterDuff.Mode.SRC_ATOP);
                     else
-                        binding.image.setColorFilter(f.c.b.a.a.a(binding.e, R.color.lightTextColor), PorterDuff.Mode.SRC_ATOP);
+                        binding.image.setColorFilter(ContextCompat.getColor(binding.getRoot().getContext(), R.color.lightTextColor), PorterDuff.Mode.SRC_ATOP);
                 }
             } else if (items.get(position).getSetting() != null && !items.get(position).getSetting().isEmpty()) {
                 // The match on "grayimage" is case-insensitive, because the setting is lowercased
@@ -240,9 +243,9 @@ public class DynamicAdapter2 extends RecyclerView.Adapter {
                     // a setting with other keys such as "grayimage=1;x=2;", does not tint.
                     if (caption.equals("1;"))
                         if (PrefsHelper.isNightModeState())
-                            binding.image.setColorFilter(f.c.b.a.a.a(binding.e, R.color.darkTextColor), PorterDuff.Mode.SRC_ATOP);
+                            binding.image.setColorFilter(ContextCompat.getColor(binding.getRoot().getContext(), R.color.darkTextColor), PorterDuff.Mode.SRC_ATOP);
                         else
-                            binding.image.setColorFilter(f.c.b.a.a.a(binding.e, R.color.lightTextColor), PorterDuff.Mode.SRC_ATOP);
+                            binding.image.setColorFilter(ContextCompat.getColor(binding.getRoot().getContext(), R.color.lightTextColor), PorterDuff.Mode.SRC_ATOP);
                 }
             }
             binding.card.setOnClickListener(new View.OnClickListener() {
@@ -252,7 +255,7 @@ public class DynamicAdapter2 extends RecyclerView.Adapter {
                     listener.onReceive(items.get(position));
                 }
             });
-            binding.b();
+            binding.executePendingBindings();
         }
     }
 
@@ -260,11 +263,11 @@ public class DynamicAdapter2 extends RecyclerView.Adapter {
      * List row with name, optional description and thumbnail. It uses the same grey-tint rules as
      * IconViewHolder.
      */
-    public class InfoViewHolder extends BaseHolders.BaseViewHolder {
+    public class InfoViewHolder extends BaseViewHolder {
         public DynamicListRowBinding3 binding;
 
         public InfoViewHolder(DynamicListRowBinding3 binding) {
-            super(binding.e);
+            super(binding.getRoot());
             this.binding = binding;
         }
 
@@ -277,15 +280,15 @@ public class DynamicAdapter2 extends RecyclerView.Adapter {
                 binding.titleText.setText(items.get(position).getShort_description());
             } else
                 binding.titleText.setVisibility(View.GONE);
-            f.n.a.b.d_2.a().a(items.get(position).getThumbnail(), binding.image);
+            ImageLoader.getInstance().displayImage(items.get(position).getThumbnail(), binding.image);
             // grayImage wins over setting. Only a setting that reduces to exactly "1;" after
             // lowercasing, removing spaces and removing "grayimage=" tints the image.
             if (items.get(position).getGrayImage() != null && !items.get(position).getGrayImage().isEmpty()) {
                 if (items.get(position).getGrayImage().equalsIgnoreCase("1")) {
                     if (PrefsHelper.isNightModeState())
-                        binding.image.setColorFilter(f.c.b.a.a.a(binding.e, R.color.darkTextColor), PorterDuff.Mode.SRC_ATOP);
+                        binding.image.setColorFilter(ContextCompat.getColor(binding.getRoot().getContext(), R.color.darkTextColor), PorterDuff.Mode.SRC_ATOP);
                     else
-                        binding.image.setColorFilter(f.c.b.a.a.a(binding.e, R.color.lightTextColor), PorterDuff.Mode.SRC_ATOP);
+                        binding.image.setColorFilter(ContextCompat.getColor(binding.getRoot().getContext(), R.color.lightTextColor), PorterDuff.Mode.SRC_ATOP);
                 }
             } else if (items.get(position).getSetting() != null && !items.get(position).getSetting().isEmpty()) {
                 if (items.get(position).getSetting().toLowerCase().contains("grayimage")) {
@@ -294,9 +297,9 @@ public class DynamicAdapter2 extends RecyclerView.Adapter {
                     caption = caption.replace("grayimage=", "");
                     if (caption.equals("1;"))
                         if (PrefsHelper.isNightModeState())
-                            binding.image.setColorFilter(f.c.b.a.a.a(binding.e, R.color.darkTextColor), PorterDuff.Mode.SRC_ATOP);
+                            binding.image.setColorFilter(ContextCompat.getColor(binding.getRoot().getContext(), R.color.darkTextColor), PorterDuff.Mode.SRC_ATOP);
                         else
-                            binding.image.setColorFilter(f.c.b.a.a.a(binding.e, R.color.lightTextColor), PorterDuff.Mode.SRC_ATOP);
+                            binding.image.setColorFilter(ContextCompat.getColor(binding.getRoot().getContext(), R.color.lightTextColor), PorterDuff.Mode.SRC_ATOP);
                 }
             }
             binding.cardView.setOnClickListener(new View.OnClickListener() {
@@ -306,7 +309,7 @@ public class DynamicAdapter2 extends RecyclerView.Adapter {
                     listener.onReceive(items.get(position));
                 }
             });
-            binding.b();
+            binding.executePendingBindings();
         }
     }
 
@@ -314,11 +317,11 @@ public class DynamicAdapter2 extends RecyclerView.Adapter {
      * Same content and tint rules as InfoViewHolder, drawn into a different row binding whose
      * image view is thumbnail.
      */
-    public class PriceViewHolder extends BaseHolders.BaseViewHolder {
+    public class PriceViewHolder extends BaseViewHolder {
         public DynamicListRowBinding4 binding;
 
         public PriceViewHolder(DynamicListRowBinding4 binding) {
-            super(binding.e);
+            super(binding.getRoot());
             this.binding = binding;
         }
 
@@ -330,15 +333,15 @@ public class DynamicAdapter2 extends RecyclerView.Adapter {
                 binding.titleText.setText(items.get(position).getShort_description());
             } else
                 binding.titleText.setVisibility(View.GONE);
-            f.n.a.b.d_2.a().a(items.get(position).getThumbnail(), binding.thumbnail);
+            ImageLoader.getInstance().displayImage(items.get(position).getThumbnail(), binding.thumbnail);
             // Tint precedence: a non-empty grayImage decides alone; otherwise the setting must
             // reduce to "1;".
             if (items.get(position).getGrayImage() != null && !items.get(position).getGrayImage().isEmpty()) {
                 if (items.get(position).getGrayImage().equalsIgnoreCase("1")) {
                     if (PrefsHelper.isNightModeState())
-                        binding.thumbnail.setColorFilter(f.c.b.a.a.a(binding.e, R.color.darkTextColor), PorterDuff.Mode.SRC_ATOP);
+                        binding.thumbnail.setColorFilter(ContextCompat.getColor(binding.getRoot().getContext(), R.color.darkTextColor), PorterDuff.Mode.SRC_ATOP);
                     else
-                        binding.thumbnail.setColorFilter(f.c.b.a.a.a(binding.e, R.color.lightTextColor), PorterDuff.Mode.SRC_ATOP);
+                        binding.thumbnail.setColorFilter(ContextCompat.getColor(binding.getRoot().getContext(), R.color.lightTextColor), PorterDuff.Mode.SRC_ATOP);
                 }
             } else if (items.get(position).getSetting() != null && !items.get(position).getSetting().isEmpty()) {
                 if (items.get(position).getSetting().toLowerCase().contains("grayimage")) {
@@ -347,9 +350,9 @@ public class DynamicAdapter2 extends RecyclerView.Adapter {
                     caption = caption.replace("grayimage=", "");
                     if (caption.equals("1;"))
                         if (PrefsHelper.isNightModeState())
-                            binding.thumbnail.setColorFilter(f.c.b.a.a.a(binding.e, R.color.darkTextColor), PorterDuff.Mode.SRC_ATOP);
+                            binding.thumbnail.setColorFilter(ContextCompat.getColor(binding.getRoot().getContext(), R.color.darkTextColor), PorterDuff.Mode.SRC_ATOP);
                         else
-                            binding.thumbnail.setColorFilter(f.c.b.a.a.a(binding.e, R.color.lightTextColor), PorterDuff.Mode.SRC_ATOP);
+                            binding.thumbnail.setColorFilter(ContextCompat.getColor(binding.getRoot().getContext(), R.color.lightTextColor), PorterDuff.Mode.SRC_ATOP);
                 }
             }
 
@@ -360,7 +363,7 @@ public class DynamicAdapter2 extends RecyclerView.Adapter {
                     listener.onReceive(items.get(position));
                 }
             });
-            binding.b();
+            binding.executePendingBindings();
 
         }
     }
@@ -369,11 +372,11 @@ public class DynamicAdapter2 extends RecyclerView.Adapter {
      * Grid tile shared by the 2- and 3-column image layouts. The description is kept to one
      * ellipsized line.
      */
-    public class GridInfoViewHolder extends BaseHolders.BaseViewHolder {
+    public class GridInfoViewHolder extends BaseViewHolder {
         public GridTileBinding binding;
 
         public GridInfoViewHolder(GridTileBinding binding) {
-            super(binding.e);
+            super(binding.getRoot());
             this.binding = binding;
         }
 
@@ -387,15 +390,15 @@ public class DynamicAdapter2 extends RecyclerView.Adapter {
                 binding.titleText.setEllipsize(TextUtils.TruncateAt.END);
             } else
                 binding.titleText.setVisibility(View.GONE);
-            f.n.a.b.d_2.a().a(items.get(position).getThumbnail(), binding.imageView);
+            ImageLoader.getInstance().displayImage(items.get(position).getThumbnail(), binding.imageView);
             // Same tint precedence as the other holders: grayImage first, then setting reduced to
             // "1;".
             if (items.get(position).getGrayImage() != null && !items.get(position).getGrayImage().isEmpty()) {
                 if (items.get(position).getGrayImage().equalsIgnoreCase("1")) {
                     if (PrefsHelper.isNightModeState())
-                        binding.imageView.setColorFilter(f.c.b.a.a.a(binding.e, R.color.darkTextColor), PorterDuff.Mode.SRC_ATOP);
+                        binding.imageView.setColorFilter(ContextCompat.getColor(binding.getRoot().getContext(), R.color.darkTextColor), PorterDuff.Mode.SRC_ATOP);
                     else
-                        binding.imageView.setColorFilter(f.c.b.a.a.a(binding.e, R.color.lightTextColor), PorterDuff.Mode.SRC_ATOP);
+                        binding.imageView.setColorFilter(ContextCompat.getColor(binding.getRoot().getContext(), R.color.lightTextColor), PorterDuff.Mode.SRC_ATOP);
                 }
             } else if (items.get(position).getSetting() != null && !items.get(position).getSetting().isEmpty()) {
                 if (items.get(position).getSetting().toLowerCase().contains("grayimage")) {
@@ -404,9 +407,9 @@ public class DynamicAdapter2 extends RecyclerView.Adapter {
                     caption = caption.replace("grayimage=", "");
                     if (caption.equals("1;"))
                         if (PrefsHelper.isNightModeState())
-                            binding.imageView.setColorFilter(f.c.b.a.a.a(binding.e, R.color.darkTextColor), PorterDuff.Mode.SRC_ATOP);
+                            binding.imageView.setColorFilter(ContextCompat.getColor(binding.getRoot().getContext(), R.color.darkTextColor), PorterDuff.Mode.SRC_ATOP);
                         else
-                            binding.imageView.setColorFilter(f.c.b.a.a.a(binding.e, R.color.lightTextColor), PorterDuff.Mode.SRC_ATOP);
+                            binding.imageView.setColorFilter(ContextCompat.getColor(binding.getRoot().getContext(), R.color.lightTextColor), PorterDuff.Mode.SRC_ATOP);
                 }
             }
             binding.cardView.setOnClickListener(new View.OnClickListener() {
@@ -415,7 +418,7 @@ public class DynamicAdapter2 extends RecyclerView.Adapter {
                     listener.onReceive(items.get(position));
                 }
             });
-            binding.b();
+            binding.executePendingBindings();
         }
     }
 
@@ -423,11 +426,11 @@ public class DynamicAdapter2 extends RecyclerView.Adapter {
      * Grid cell shared by the 2- and 3-column price layouts. The description goes into labelText
      * rather than titleText.
      */
-    public class GridPriceViewHolder extends BaseHolders.BaseViewHolder {
+    public class GridPriceViewHolder extends BaseViewHolder {
         public DynamicGridItemBinding binding;
 
         public GridPriceViewHolder(DynamicGridItemBinding binding) {
-            super(binding.e);
+            super(binding.getRoot());
             this.binding = binding;
         }
 
@@ -442,15 +445,15 @@ public class DynamicAdapter2 extends RecyclerView.Adapter {
 
             } else
                 binding.labelText.setVisibility(View.GONE);
-            f.n.a.b.d_2.a().a(items.get(position).getThumbnail(), binding.avatarImage);
+            ImageLoader.getInstance().displayImage(items.get(position).getThumbnail(), binding.avatarImage);
             // Same tint precedence as the other holders: grayImage first, then setting reduced to
             // "1;".
             if (items.get(position).getGrayImage() != null && !items.get(position).getGrayImage().isEmpty()) {
                 if (items.get(position).getGrayImage().equalsIgnoreCase("1")) {
                     if (PrefsHelper.isNightModeState())
-                        binding.avatarImage.setColorFilter(f.c.b.a.a.a(binding.e, R.color.darkTextColor), PorterDuff.Mode.SRC_ATOP);
+                        binding.avatarImage.setColorFilter(ContextCompat.getColor(binding.getRoot().getContext(), R.color.darkTextColor), PorterDuff.Mode.SRC_ATOP);
                     else
-                        binding.avatarImage.setColorFilter(f.c.b.a.a.a(binding.e, R.color.lightTextColor), PorterDuff.Mode.SRC_ATOP);
+                        binding.avatarImage.setColorFilter(ContextCompat.getColor(binding.getRoot().getContext(), R.color.lightTextColor), PorterDuff.Mode.SRC_ATOP);
                 }
             } else if (items.get(position).getSetting() != null && !items.get(position).getSetting().isEmpty()) {
                 if (items.get(position).getSetting().toLowerCase().contains("grayimage")) {
@@ -459,9 +462,9 @@ public class DynamicAdapter2 extends RecyclerView.Adapter {
                     caption = caption.replace("grayimage=", "");
                     if (caption.equals("1;"))
                         if (PrefsHelper.isNightModeState())
-                            binding.avatarImage.setColorFilter(f.c.b.a.a.a(binding.e, R.color.darkTextColor), PorterDuff.Mode.SRC_ATOP);
+                            binding.avatarImage.setColorFilter(ContextCompat.getColor(binding.getRoot().getContext(), R.color.darkTextColor), PorterDuff.Mode.SRC_ATOP);
                         else
-                            binding.avatarImage.setColorFilter(f.c.b.a.a.a(binding.e, R.color.lightTextColor), PorterDuff.Mode.SRC_ATOP);
+                            binding.avatarImage.setColorFilter(ContextCompat.getColor(binding.getRoot().getContext(), R.color.lightTextColor), PorterDuff.Mode.SRC_ATOP);
                 }
             }
             binding.cardView.setOnClickListener(new View.OnClickListener() {
@@ -470,7 +473,7 @@ public class DynamicAdapter2 extends RecyclerView.Adapter {
                     listener.onReceive(items.get(position));
                 }
             });
-            binding.b();
+            binding.executePendingBindings();
         }
     }
 

@@ -33,6 +33,7 @@ import app.prefs.PrefsHelper;
 import app.util2.ToastUtils;
 
 import java.util.List;
+import androidx.core.text.HtmlCompat;
 
 public class DynamicDetailAdapter extends RecyclerView.Adapter {
 
@@ -213,7 +214,7 @@ public class DynamicDetailAdapter extends RecyclerView.Adapter {
         public int maxLines;
 
         public ListItemHolder(DynamicListRowBinding2 binding, boolean showShortDescription, boolean showContent, int maxLines) {
-            super(binding.e);
+            super(binding.getRoot());
             this.binding = binding;
             this.showShortDescription = showShortDescription;
             this.showContent = showContent;
@@ -235,7 +236,7 @@ public class DynamicDetailAdapter extends RecyclerView.Adapter {
                     // "complex" in getView_type, case-sensitive.
                     if (items.get(position).getViewType() != null && !items.get(position).getViewType().isEmpty()) {
                         // drop the "&%...%&" marked parts and the markers themselves
-                        String tmpString = d.b.a.m_2.i_2.a(m, 63).toString();
+                        String tmpString = HtmlCompat.fromHtml(m, 63).toString();
                         // Example: "a&%x%&b" yields res ["x"]. Removing the markers gives "axb",
                         // and removing "x" gives "ab". Every occurrence of a marked substring is
                         // removed, including copies outside the markers.
@@ -248,7 +249,7 @@ public class DynamicDetailAdapter extends RecyclerView.Adapter {
                         }
                         binding.titleText.setText(cleanStr, TextView.BufferType.SPANNABLE);
                     } else if (items.get(position).getView_type() != null && items.get(position).getView_type().contains("complex")) {
-                        String tmpString = d.b.a.m_2.i_2.a(m, 63).toString();
+                        String tmpString = HtmlCompat.fromHtml(m, 63).toString();
                         String[] res = ToastUtils.substringsBetween(tmpString, "&%", "%&");
                         String cleanStr = tmpString.replace("%&", "").replace("&%", "");
                         if (res != null && res.length > 0) {
@@ -260,7 +261,7 @@ public class DynamicDetailAdapter extends RecyclerView.Adapter {
                     } else {
                         // Without either view type, the text from d.b.a.m_2.i_2.a is set directly
                         // and is not stripped of "&%" or "%&".
-                        binding.titleText.setText(d.b.a.m_2.i_2.a(m, 63), TextView.BufferType.SPANNABLE);
+                        binding.titleText.setText(HtmlCompat.fromHtml(m, 63), TextView.BufferType.SPANNABLE);
                     }
                     binding.titleText.setMaxLines(maxLines);
                 } else {
@@ -290,7 +291,7 @@ public class DynamicDetailAdapter extends RecyclerView.Adapter {
                 }
             });
 
-            binding.b();
+            binding.executePendingBindings();
 
         }
     }
@@ -304,7 +305,7 @@ public class DynamicDetailAdapter extends RecyclerView.Adapter {
         public int maxLines;
 
         public ListContentImageHolder(RowDynamicListBinding binding, int maxLines) {
-            super(binding.e);
+            super(binding.getRoot());
             this.binding = binding;
             this.maxLines = maxLines;
         }
@@ -316,7 +317,7 @@ public class DynamicDetailAdapter extends RecyclerView.Adapter {
                 binding.titleText.setVisibility(View.VISIBLE);
                 String m = items.get(position).getContent();
                 if (items.get(position).getViewType() != null && !items.get(position).getViewType().isEmpty()) {
-                    String tmpString = d.b.a.m_2.i_2.a(m, 63).toString();
+                    String tmpString = HtmlCompat.fromHtml(m, 63).toString();
                     String[] res = ToastUtils.substringsBetween(tmpString, "&%", "%&");
                     String cleanStr = tmpString.replace("%&", "").replace("&%", "");
                     if (res != null && res.length > 0) {
@@ -327,7 +328,7 @@ public class DynamicDetailAdapter extends RecyclerView.Adapter {
                     binding.titleText.setText(cleanStr, TextView.BufferType.SPANNABLE);
 
                 } else if (items.get(position).getView_type() != null && items.get(position).getView_type().contains("complex")) {
-                    String tmpString = d.b.a.m_2.i_2.a(m, 63).toString();
+                    String tmpString = HtmlCompat.fromHtml(m, 63).toString();
                     String[] res = ToastUtils.substringsBetween(tmpString, "&%", "%&");
                     String cleanStr = tmpString.replace("%&", "").replace("&%", "");
                     if (res != null && res.length > 0) {
@@ -337,7 +338,7 @@ public class DynamicDetailAdapter extends RecyclerView.Adapter {
                     }
                     binding.titleText.setText(cleanStr, TextView.BufferType.SPANNABLE);
                 } else {
-                    binding.titleText.setText(d.b.a.m_2.i_2.a(m, 63), TextView.BufferType.SPANNABLE);
+                    binding.titleText.setText(HtmlCompat.fromHtml(m, 63), TextView.BufferType.SPANNABLE);
                 }
                 binding.titleText.setMaxLines(maxLines);
             } else binding.titleText.setVisibility(View.GONE);
@@ -347,15 +348,15 @@ public class DynamicDetailAdapter extends RecyclerView.Adapter {
             if (items.get(position).getGrayImage() != null && !items.get(position).getGrayImage().isEmpty()) {
                 if (items.get(position).getGrayImage().equalsIgnoreCase("1")) {
                     if (PrefsHelper.isNightModeState())
-                        binding.photoImage.setColorFilter(ContextCompat.getColor(binding.e.getContext(), R.color.darkTextColor), PorterDuff.Mode.SRC_ATOP);
+                        binding.photoImage.setColorFilter(ContextCompat.getColor(binding.getRoot().getContext(), R.color.darkTextColor), PorterDuff.Mode.SRC_ATOP);
                     else
-                        binding.photoImage.setColorFilter(ContextCompat.getColor(binding.e.getContext(), R.color.lightTextColor), PorterDuff.Mode.SRC_ATOP);
+                        binding.photoImage.setColorFilter(ContextCompat.getColor(binding.getRoot().getContext(), R.color.lightTextColor), PorterDuff.Mode.SRC_ATOP);
                 }
             } else if (items.get(position).getPreview_type() != null && !items.get(position).getPreview_type().isEmpty() && items.get(position).getPreview_type().toLowerCase().contains("grayimage") && items.get(position).getPreview_type().toLowerCase().replace(" ", "").replace("grayimage=", "").equals("1;")) {
                 if (PrefsHelper.isNightModeState())
-                    binding.photoImage.setColorFilter(ContextCompat.getColor(binding.e.getContext(), R.color.darkTextColor), PorterDuff.Mode.SRC_ATOP);
+                    binding.photoImage.setColorFilter(ContextCompat.getColor(binding.getRoot().getContext(), R.color.darkTextColor), PorterDuff.Mode.SRC_ATOP);
                 else
-                    binding.photoImage.setColorFilter(ContextCompat.getColor(binding.e.getContext(), R.color.lightTextColor), PorterDuff.Mode.SRC_ATOP);
+                    binding.photoImage.setColorFilter(ContextCompat.getColor(binding.getRoot().getContext(), R.color.lightTextColor), PorterDuff.Mode.SRC_ATOP);
             }
 
             binding.photoCard.setOnClickListener(new View.OnClickListener() {
@@ -364,7 +365,7 @@ public class DynamicDetailAdapter extends RecyclerView.Adapter {
                     callback.onReceive(items.get(position));
                 }
             });
-            binding.b();
+            binding.executePendingBindings();
         }
     }
 
@@ -377,7 +378,7 @@ public class DynamicDetailAdapter extends RecyclerView.Adapter {
         public int maxLines;
 
         public ListContentHolder(DynamicListRowBinding binding, int maxLines) {
-            super(binding.e);
+            super(binding.getRoot());
             this.binding = binding;
             this.maxLines = maxLines;
         }
@@ -390,7 +391,7 @@ public class DynamicDetailAdapter extends RecyclerView.Adapter {
                 binding.titleText.setVisibility(View.VISIBLE);
                 String m = items.get(position).getContent();
                 if (items.get(position).getViewType() != null && !items.get(position).getViewType().isEmpty()) {
-                    String tmpString = d.b.a.m_2.i_2.a(m, 63).toString();
+                    String tmpString = HtmlCompat.fromHtml(m, 63).toString();
                     String[] res = ToastUtils.substringsBetween(tmpString, "&%", "%&");
                     String cleanStr = tmpString.replace("%&", "").replace("&%", "");
                     if (res != null && res.length > 0) {
@@ -400,7 +401,7 @@ public class DynamicDetailAdapter extends RecyclerView.Adapter {
                     }
                     binding.titleText.setText(cleanStr, TextView.BufferType.SPANNABLE);
                 } else if (items.get(position).getView_type() != null && items.get(position).getView_type().contains("complex")) {
-                    String tmpString = d.b.a.m_2.i_2.a(m, 63).toString();
+                    String tmpString = HtmlCompat.fromHtml(m, 63).toString();
                     String[] res = ToastUtils.substringsBetween(tmpString, "&%", "%&");
                     String cleanStr = tmpString.replace("%&", "").replace("&%", "");
                     if (res != null && res.length > 0) {
@@ -410,7 +411,7 @@ public class DynamicDetailAdapter extends RecyclerView.Adapter {
                     }
                     binding.titleText.setText(cleanStr, TextView.BufferType.SPANNABLE);
                 } else
-                    binding.titleText.setText(d.b.a.m_2.i_2.a(m, 63), TextView.BufferType.SPANNABLE);
+                    binding.titleText.setText(HtmlCompat.fromHtml(m, 63), TextView.BufferType.SPANNABLE);
                 binding.titleText.setMaxLines(maxLines);
             } else {
                 binding.titleText.setVisibility(View.GONE);
@@ -420,15 +421,15 @@ public class DynamicDetailAdapter extends RecyclerView.Adapter {
             if (items.get(position).getGrayImage() != null && !items.get(position).getGrayImage().isEmpty()) {
                 if (items.get(position).getGrayImage().equalsIgnoreCase("1")) {
                     if (PrefsHelper.isNightModeState())
-                        binding.thumbnailImage.setColorFilter(ContextCompat.getColor(binding.e.getContext(), R.color.darkTextColor), PorterDuff.Mode.SRC_ATOP);
+                        binding.thumbnailImage.setColorFilter(ContextCompat.getColor(binding.getRoot().getContext(), R.color.darkTextColor), PorterDuff.Mode.SRC_ATOP);
                     else
-                        binding.thumbnailImage.setColorFilter(ContextCompat.getColor(binding.e.getContext(), R.color.lightTextColor), PorterDuff.Mode.SRC_ATOP);
+                        binding.thumbnailImage.setColorFilter(ContextCompat.getColor(binding.getRoot().getContext(), R.color.lightTextColor), PorterDuff.Mode.SRC_ATOP);
                 }
             } else if (items.get(position).getPreview_type() != null && !items.get(position).getPreview_type().isEmpty() && items.get(position).getPreview_type().toLowerCase().contains("grayimage") && items.get(position).getPreview_type().toLowerCase().replace(" ", "").replace("grayimage=", "").equals("1;")) {
                 if (PrefsHelper.isNightModeState())
-                    binding.thumbnailImage.setColorFilter(ContextCompat.getColor(binding.e.getContext(), R.color.darkTextColor), PorterDuff.Mode.SRC_ATOP);
+                    binding.thumbnailImage.setColorFilter(ContextCompat.getColor(binding.getRoot().getContext(), R.color.darkTextColor), PorterDuff.Mode.SRC_ATOP);
                 else
-                    binding.thumbnailImage.setColorFilter(ContextCompat.getColor(binding.e.getContext(), R.color.lightTextColor), PorterDuff.Mode.SRC_ATOP);
+                    binding.thumbnailImage.setColorFilter(ContextCompat.getColor(binding.getRoot().getContext(), R.color.lightTextColor), PorterDuff.Mode.SRC_ATOP);
             }
             binding.cardView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -436,7 +437,7 @@ public class DynamicDetailAdapter extends RecyclerView.Adapter {
                     callback.onReceive(items.get(position));
                 }
             });
-            binding.b();
+            binding.executePendingBindings();
 
         }
     }
@@ -449,7 +450,7 @@ public class DynamicDetailAdapter extends RecyclerView.Adapter {
         public DynamicListRowBinding4 binding;
 
         public ListDescHolder(DynamicListRowBinding4 binding) {
-            super(binding.e);
+            super(binding.getRoot());
             this.binding = binding;
         }
 
@@ -468,15 +469,15 @@ public class DynamicDetailAdapter extends RecyclerView.Adapter {
             if (items.get(position).getGrayImage() != null && !items.get(position).getGrayImage().isEmpty()) {
                 if (items.get(position).getGrayImage().equalsIgnoreCase("1")) {
                     if (PrefsHelper.isNightModeState())
-                        binding.thumbnail.setColorFilter(ContextCompat.getColor(binding.e.getContext(), R.color.darkTextColor), PorterDuff.Mode.SRC_ATOP);
+                        binding.thumbnail.setColorFilter(ContextCompat.getColor(binding.getRoot().getContext(), R.color.darkTextColor), PorterDuff.Mode.SRC_ATOP);
                     else
-                        binding.thumbnail.setColorFilter(ContextCompat.getColor(binding.e.getContext(), R.color.lightTextColor), PorterDuff.Mode.SRC_ATOP);
+                        binding.thumbnail.setColorFilter(ContextCompat.getColor(binding.getRoot().getContext(), R.color.lightTextColor), PorterDuff.Mode.SRC_ATOP);
                 }
             } else if (items.get(position).getPreview_type() != null && !items.get(position).getPreview_type().isEmpty() && items.get(position).getPreview_type().toLowerCase().contains("grayimage") && items.get(position).getPreview_type().toLowerCase().replace(" ", "").replace("grayimage=", "").equals("1;")) {
                 if (PrefsHelper.isNightModeState())
-                    binding.thumbnail.setColorFilter(ContextCompat.getColor(binding.e.getContext(), R.color.darkTextColor), PorterDuff.Mode.SRC_ATOP);
+                    binding.thumbnail.setColorFilter(ContextCompat.getColor(binding.getRoot().getContext(), R.color.darkTextColor), PorterDuff.Mode.SRC_ATOP);
                 else
-                    binding.thumbnail.setColorFilter(ContextCompat.getColor(binding.e.getContext(), R.color.lightTextColor), PorterDuff.Mode.SRC_ATOP);
+                    binding.thumbnail.setColorFilter(ContextCompat.getColor(binding.getRoot().getContext(), R.color.lightTextColor), PorterDuff.Mode.SRC_ATOP);
             }
             binding.card.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -484,7 +485,7 @@ public class DynamicDetailAdapter extends RecyclerView.Adapter {
                     callback.onReceive(items.get(position));
                 }
             });
-            binding.b();
+            binding.executePendingBindings();
 
         }
     }
@@ -496,7 +497,7 @@ public class DynamicDetailAdapter extends RecyclerView.Adapter {
         public DynamicListRowBinding3 binding;
 
         public ListDescImageHolder(DynamicListRowBinding3 binding) {
-            super(binding.e);
+            super(binding.getRoot());
             this.binding = binding;
         }
 
@@ -515,15 +516,15 @@ public class DynamicDetailAdapter extends RecyclerView.Adapter {
             if (items.get(position).getGrayImage() != null && !items.get(position).getGrayImage().isEmpty()) {
                 if (items.get(position).getGrayImage().equalsIgnoreCase("1")) {
                     if (PrefsHelper.isNightModeState())
-                        binding.image.setColorFilter(ContextCompat.getColor(binding.e.getContext(), R.color.darkTextColor), PorterDuff.Mode.SRC_ATOP);
+                        binding.image.setColorFilter(ContextCompat.getColor(binding.getRoot().getContext(), R.color.darkTextColor), PorterDuff.Mode.SRC_ATOP);
                     else
-                        binding.image.setColorFilter(ContextCompat.getColor(binding.e.getContext(), R.color.lightTextColor), PorterDuff.Mode.SRC_ATOP);
+                        binding.image.setColorFilter(ContextCompat.getColor(binding.getRoot().getContext(), R.color.lightTextColor), PorterDuff.Mode.SRC_ATOP);
                 }
             } else if (items.get(position).getPreview_type() != null && !items.get(position).getPreview_type().isEmpty() && items.get(position).getPreview_type().toLowerCase().contains("grayimage") && items.get(position).getPreview_type().toLowerCase().replace(" ", "").replace("grayimage=", "").equals("1;")) {
                 if (PrefsHelper.isNightModeState())
-                    binding.image.setColorFilter(ContextCompat.getColor(binding.e.getContext(), R.color.darkTextColor), PorterDuff.Mode.SRC_ATOP);
+                    binding.image.setColorFilter(ContextCompat.getColor(binding.getRoot().getContext(), R.color.darkTextColor), PorterDuff.Mode.SRC_ATOP);
                 else
-                    binding.image.setColorFilter(ContextCompat.getColor(binding.e.getContext(), R.color.lightTextColor), PorterDuff.Mode.SRC_ATOP);
+                    binding.image.setColorFilter(ContextCompat.getColor(binding.getRoot().getContext(), R.color.lightTextColor), PorterDuff.Mode.SRC_ATOP);
             }
             binding.cardView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -531,7 +532,7 @@ public class DynamicDetailAdapter extends RecyclerView.Adapter {
                     callback.onReceive(items.get(position));
                 }
             });
-            binding.b();
+            binding.executePendingBindings();
         }
     }
 
@@ -545,7 +546,7 @@ public class DynamicDetailAdapter extends RecyclerView.Adapter {
         public int maxLines;
 
         public GridImageHolder(GridTileBinding binding, boolean showContent, int maxLines) {
-            super(binding.e);
+            super(binding.getRoot());
             this.binding = binding;
             this.showContent = showContent;
             this.maxLines = maxLines;
@@ -561,7 +562,7 @@ public class DynamicDetailAdapter extends RecyclerView.Adapter {
                     binding.titleText.setVisibility(View.VISIBLE);
                     String m = items.get(position).getContent();
                     if (items.get(position).getViewType() != null && !items.get(position).getViewType().isEmpty()) {
-                        String tmpString = d.b.a.m_2.i_2.a(m, 63).toString();
+                        String tmpString = HtmlCompat.fromHtml(m, 63).toString();
                         String[] res = ToastUtils.substringsBetween(tmpString, "&%", "%&");
                         String cleanStr = tmpString.replace("%&", "").replace("&%", "");
                         if (res != null && res.length > 0) {
@@ -571,7 +572,7 @@ public class DynamicDetailAdapter extends RecyclerView.Adapter {
                         }
                         binding.titleText.setText(cleanStr, TextView.BufferType.SPANNABLE);
                     } else if (items.get(position).getView_type() != null && items.get(position).getView_type().contains("complex")) {
-                        String tmpString = d.b.a.m_2.i_2.a(m, 63).toString();
+                        String tmpString = HtmlCompat.fromHtml(m, 63).toString();
                         String[] res = ToastUtils.substringsBetween(tmpString, "&%", "%&");
                         String cleanStr = tmpString.replace("%&", "").replace("&%", "");
                         if (res != null && res.length > 0) {
@@ -581,7 +582,7 @@ public class DynamicDetailAdapter extends RecyclerView.Adapter {
                         }
                         binding.titleText.setText(cleanStr, TextView.BufferType.SPANNABLE);
                     } else
-                        binding.titleText.setText(d.b.a.m_2.i_2.a(m, 63), TextView.BufferType.SPANNABLE);
+                        binding.titleText.setText(HtmlCompat.fromHtml(m, 63), TextView.BufferType.SPANNABLE);
                     binding.titleText.setMaxLines(maxLines);
                 } else {
                     binding.titleText.setVisibility(View.GONE);
@@ -601,15 +602,15 @@ public class DynamicDetailAdapter extends RecyclerView.Adapter {
             if (items.get(position).getGrayImage() != null && !items.get(position).getGrayImage().isEmpty()) {
                 if (items.get(position).getGrayImage().equalsIgnoreCase("1")) {
                     if (PrefsHelper.isNightModeState())
-                        binding.imageView.setColorFilter(ContextCompat.getColor(binding.e.getContext(), R.color.darkTextColor), PorterDuff.Mode.SRC_ATOP);
+                        binding.imageView.setColorFilter(ContextCompat.getColor(binding.getRoot().getContext(), R.color.darkTextColor), PorterDuff.Mode.SRC_ATOP);
                     else
-                        binding.imageView.setColorFilter(ContextCompat.getColor(binding.e.getContext(), R.color.lightTextColor), PorterDuff.Mode.SRC_ATOP);
+                        binding.imageView.setColorFilter(ContextCompat.getColor(binding.getRoot().getContext(), R.color.lightTextColor), PorterDuff.Mode.SRC_ATOP);
                 }
             } else if (items.get(position).getPreview_type() != null && !items.get(position).getPreview_type().isEmpty() && items.get(position).getPreview_type().toLowerCase().contains("grayimage") && items.get(position).getPreview_type().toLowerCase().replace(" ", "").replace("grayimage=", "").equals("1;")) {
                 if (PrefsHelper.isNightModeState())
-                    binding.imageView.setColorFilter(ContextCompat.getColor(binding.e.getContext(), R.color.darkTextColor), PorterDuff.Mode.SRC_ATOP);
+                    binding.imageView.setColorFilter(ContextCompat.getColor(binding.getRoot().getContext(), R.color.darkTextColor), PorterDuff.Mode.SRC_ATOP);
                 else
-                    binding.imageView.setColorFilter(ContextCompat.getColor(binding.e.getContext(), R.color.lightTextColor), PorterDuff.Mode.SRC_ATOP);
+                    binding.imageView.setColorFilter(ContextCompat.getColor(binding.getRoot().getContext(), R.color.lightTextColor), PorterDuff.Mode.SRC_ATOP);
             }
             binding.cardView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -617,7 +618,7 @@ public class DynamicDetailAdapter extends RecyclerView.Adapter {
                     callback.onReceive(items.get(position));
                 }
             });
-            binding.b();
+            binding.executePendingBindings();
 
         }
     }
@@ -632,7 +633,7 @@ public class DynamicDetailAdapter extends RecyclerView.Adapter {
         public int maxLines;
 
         public GridDetailHolder(DynamicGridItemBinding binding, boolean showContent, int maxLines) {
-            super(binding.e);
+            super(binding.getRoot());
             this.binding = binding;
             this.showContent = showContent;
             this.maxLines = maxLines;
@@ -648,7 +649,7 @@ public class DynamicDetailAdapter extends RecyclerView.Adapter {
                     binding.labelText.setVisibility(View.VISIBLE);
                     String m = items.get(position).getContent();
                     if (items.get(position).getViewType() != null && !items.get(position).getViewType().isEmpty()) {
-                        String tmpString = d.b.a.m_2.i_2.a(m, 63).toString();
+                        String tmpString = HtmlCompat.fromHtml(m, 63).toString();
                         String[] res = ToastUtils.substringsBetween(tmpString, "&%", "%&");
                         String cleanStr = tmpString.replace("%&", "").replace("&%", "");
                         if (res != null && res.length > 0) {
@@ -658,7 +659,7 @@ public class DynamicDetailAdapter extends RecyclerView.Adapter {
                         }
                         binding.labelText.setText(cleanStr, TextView.BufferType.SPANNABLE);
                     } else if (items.get(position).getView_type() != null && items.get(position).getView_type().contains("complex")) {
-                        String tmpString = d.b.a.m_2.i_2.a(m, 63).toString();
+                        String tmpString = HtmlCompat.fromHtml(m, 63).toString();
                         String[] res = ToastUtils.substringsBetween(tmpString, "&%", "%&");
                         String cleanStr = tmpString.replace("%&", "").replace("&%", "");
                         if (res != null && res.length > 0) {
@@ -668,7 +669,7 @@ public class DynamicDetailAdapter extends RecyclerView.Adapter {
                         }
                         binding.labelText.setText(cleanStr, TextView.BufferType.SPANNABLE);
                     } else
-                        binding.labelText.setText(d.b.a.m_2.i_2.a(m, 63), TextView.BufferType.SPANNABLE);
+                        binding.labelText.setText(HtmlCompat.fromHtml(m, 63), TextView.BufferType.SPANNABLE);
                     binding.labelText.setMaxLines(maxLines);
                 } else {
                     binding.labelText.setVisibility(View.GONE);
@@ -688,15 +689,15 @@ public class DynamicDetailAdapter extends RecyclerView.Adapter {
             if (items.get(position).getGrayImage() != null && !items.get(position).getGrayImage().isEmpty()) {
                 if (items.get(position).getGrayImage().equalsIgnoreCase("1")) {
                     if (PrefsHelper.isNightModeState())
-                        binding.avatarImage.setColorFilter(ContextCompat.getColor(binding.e.getContext(), R.color.darkTextColor), PorterDuff.Mode.SRC_ATOP);
+                        binding.avatarImage.setColorFilter(ContextCompat.getColor(binding.getRoot().getContext(), R.color.darkTextColor), PorterDuff.Mode.SRC_ATOP);
                     else
-                        binding.avatarImage.setColorFilter(ContextCompat.getColor(binding.e.getContext(), R.color.lightTextColor), PorterDuff.Mode.SRC_ATOP);
+                        binding.avatarImage.setColorFilter(ContextCompat.getColor(binding.getRoot().getContext(), R.color.lightTextColor), PorterDuff.Mode.SRC_ATOP);
                 }
             } else if (items.get(position).getPreview_type() != null && !items.get(position).getPreview_type().isEmpty() && items.get(position).getPreview_type().toLowerCase().contains("grayimage") && items.get(position).getPreview_type().toLowerCase().replace(" ", "").replace("grayimage=", "").equals("1;")) {
                 if (PrefsHelper.isNightModeState())
-                    binding.avatarImage.setColorFilter(ContextCompat.getColor(binding.e.getContext(), R.color.darkTextColor), PorterDuff.Mode.SRC_ATOP);
+                    binding.avatarImage.setColorFilter(ContextCompat.getColor(binding.getRoot().getContext(), R.color.darkTextColor), PorterDuff.Mode.SRC_ATOP);
                 else
-                    binding.avatarImage.setColorFilter(ContextCompat.getColor(binding.e.getContext(), R.color.lightTextColor), PorterDuff.Mode.SRC_ATOP);
+                    binding.avatarImage.setColorFilter(ContextCompat.getColor(binding.getRoot().getContext(), R.color.lightTextColor), PorterDuff.Mode.SRC_ATOP);
             }
             binding.cardView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -704,7 +705,7 @@ public class DynamicDetailAdapter extends RecyclerView.Adapter {
                     callback.onReceive(items.get(position));
                 }
             });
-            binding.b();
+            binding.executePendingBindings();
 
         }
     }
@@ -717,7 +718,7 @@ public class DynamicDetailAdapter extends RecyclerView.Adapter {
         public ProductListItemBinding binding;
 
         public VerticalProductContentHolder(ProductListItemBinding binding) {
-            super(binding.e);
+            super(binding.getRoot());
             this.binding = binding;
         }
 
@@ -735,7 +736,7 @@ public class DynamicDetailAdapter extends RecyclerView.Adapter {
                 binding.titleText.setVisibility(View.VISIBLE);
                 String m = items.get(position).getContent();
                 if (items.get(position).getViewType() != null && !items.get(position).getViewType().isEmpty()) {
-                    String tmpString = d.b.a.m_2.i_2.a(m, 63).toString();
+                    String tmpString = HtmlCompat.fromHtml(m, 63).toString();
                     String[] res = ToastUtils.substringsBetween(tmpString, "&%", "%&");
                     String cleanStr = tmpString.replace("%&", "").replace("&%", "");
                     if (res != null && res.length > 0) {
@@ -745,7 +746,7 @@ public class DynamicDetailAdapter extends RecyclerView.Adapter {
                     }
                     binding.titleText.setText(cleanStr, TextView.BufferType.SPANNABLE);
                 } else if (items.get(position).getView_type() != null && items.get(position).getView_type().contains("complex")) {
-                    String tmpString = d.b.a.m_2.i_2.a(m, 63).toString();
+                    String tmpString = HtmlCompat.fromHtml(m, 63).toString();
                     String[] res = ToastUtils.substringsBetween(tmpString, "&%", "%&");
                     String cleanStr = tmpString.replace("%&", "").replace("&%", "");
                     if (res != null && res.length > 0) {
@@ -755,7 +756,7 @@ public class DynamicDetailAdapter extends RecyclerView.Adapter {
                     }
                     binding.titleText.setText(cleanStr, TextView.BufferType.SPANNABLE);
                 } else
-                    binding.titleText.setText(d.b.a.m_2.i_2.a(m, 63), TextView.BufferType.SPANNABLE);
+                    binding.titleText.setText(HtmlCompat.fromHtml(m, 63), TextView.BufferType.SPANNABLE);
 
 
                 // In this holder the showPrice block runs before the price block below, so a
@@ -787,15 +788,15 @@ public class DynamicDetailAdapter extends RecyclerView.Adapter {
             if (items.get(position).getGrayImage() != null && !items.get(position).getGrayImage().isEmpty()) {
                 if (items.get(position).getGrayImage().equalsIgnoreCase("1")) {
                     if (PrefsHelper.isNightModeState())
-                        binding.imageView.setColorFilter(ContextCompat.getColor(binding.e.getContext(), R.color.darkTextColor), PorterDuff.Mode.SRC_ATOP);
+                        binding.imageView.setColorFilter(ContextCompat.getColor(binding.getRoot().getContext(), R.color.darkTextColor), PorterDuff.Mode.SRC_ATOP);
                     else
-                        binding.imageView.setColorFilter(ContextCompat.getColor(binding.e.getContext(), R.color.lightTextColor), PorterDuff.Mode.SRC_ATOP);
+                        binding.imageView.setColorFilter(ContextCompat.getColor(binding.getRoot().getContext(), R.color.lightTextColor), PorterDuff.Mode.SRC_ATOP);
                 }
             } else if (items.get(position).getPreview_type() != null && !items.get(position).getPreview_type().isEmpty() && items.get(position).getPreview_type().toLowerCase().contains("grayimage") && items.get(position).getPreview_type().toLowerCase().replace(" ", "").replace("grayimage=", "").equals("1;")) {
                 if (PrefsHelper.isNightModeState())
-                    binding.imageView.setColorFilter(ContextCompat.getColor(binding.e.getContext(), R.color.darkTextColor), PorterDuff.Mode.SRC_ATOP);
+                    binding.imageView.setColorFilter(ContextCompat.getColor(binding.getRoot().getContext(), R.color.darkTextColor), PorterDuff.Mode.SRC_ATOP);
                 else
-                    binding.imageView.setColorFilter(ContextCompat.getColor(binding.e.getContext(), R.color.lightTextColor), PorterDuff.Mode.SRC_ATOP);
+                    binding.imageView.setColorFilter(ContextCompat.getColor(binding.getRoot().getContext(), R.color.lightTextColor), PorterDuff.Mode.SRC_ATOP);
             }
 
 
@@ -841,7 +842,7 @@ public class DynamicDetailAdapter extends RecyclerView.Adapter {
                     callback.onReceive(items.get(position));
                 }
             });
-            binding.b();
+            binding.executePendingBindings();
 
         }
     }
@@ -854,7 +855,7 @@ public class DynamicDetailAdapter extends RecyclerView.Adapter {
         public ProductListItemBinding binding;
 
         public VerticalProductDescHolder(ProductListItemBinding binding) {
-            super(binding.e);
+            super(binding.getRoot());
             this.binding = binding;
         }
 
@@ -872,7 +873,7 @@ public class DynamicDetailAdapter extends RecyclerView.Adapter {
                 binding.titleText.setVisibility(View.VISIBLE);
                 String m = items.get(position).getShort_description();
                 if (items.get(position).getViewType() != null && !items.get(position).getViewType().isEmpty()) {
-                    String tmpString = d.b.a.m_2.i_2.a(m, 63).toString();
+                    String tmpString = HtmlCompat.fromHtml(m, 63).toString();
                     String[] res = ToastUtils.substringsBetween(tmpString, "&%", "%&");
                     String cleanStr = tmpString.replace("%&", "").replace("&%", "");
                     if (res != null && res.length > 0) {
@@ -882,7 +883,7 @@ public class DynamicDetailAdapter extends RecyclerView.Adapter {
                     }
                     binding.titleText.setText(cleanStr, TextView.BufferType.SPANNABLE);
                 } else if (items.get(position).getView_type() != null && items.get(position).getView_type().contains("complex")) {
-                    String tmpString = d.b.a.m_2.i_2.a(m, 63).toString();
+                    String tmpString = HtmlCompat.fromHtml(m, 63).toString();
                     String[] res = ToastUtils.substringsBetween(tmpString, "&%", "%&");
                     String cleanStr = tmpString.replace("%&", "").replace("&%", "");
                     if (res != null && res.length > 0) {
@@ -892,7 +893,7 @@ public class DynamicDetailAdapter extends RecyclerView.Adapter {
                     }
                     binding.titleText.setText(cleanStr, TextView.BufferType.SPANNABLE);
                 } else
-                    binding.titleText.setText(d.b.a.m_2.i_2.a(m, 63), TextView.BufferType.SPANNABLE);
+                    binding.titleText.setText(HtmlCompat.fromHtml(m, 63), TextView.BufferType.SPANNABLE);
                 binding.titleText.setMaxLines(2);
             } else {
                 binding.titleText.setVisibility(View.GONE);
@@ -902,15 +903,15 @@ public class DynamicDetailAdapter extends RecyclerView.Adapter {
             if (items.get(position).getGrayImage() != null && !items.get(position).getGrayImage().isEmpty()) {
                 if (items.get(position).getGrayImage().equalsIgnoreCase("1")) {
                     if (PrefsHelper.isNightModeState())
-                        binding.imageView.setColorFilter(ContextCompat.getColor(binding.e.getContext(), R.color.darkTextColor), PorterDuff.Mode.SRC_ATOP);
+                        binding.imageView.setColorFilter(ContextCompat.getColor(binding.getRoot().getContext(), R.color.darkTextColor), PorterDuff.Mode.SRC_ATOP);
                     else
-                        binding.imageView.setColorFilter(ContextCompat.getColor(binding.e.getContext(), R.color.lightTextColor), PorterDuff.Mode.SRC_ATOP);
+                        binding.imageView.setColorFilter(ContextCompat.getColor(binding.getRoot().getContext(), R.color.lightTextColor), PorterDuff.Mode.SRC_ATOP);
                 }
             } else if (items.get(position).getPreview_type() != null && !items.get(position).getPreview_type().isEmpty() && items.get(position).getPreview_type().toLowerCase().contains("grayimage") && items.get(position).getPreview_type().toLowerCase().replace(" ", "").replace("grayimage=", "").equals("1;")) {
                 if (PrefsHelper.isNightModeState())
-                    binding.imageView.setColorFilter(ContextCompat.getColor(binding.e.getContext(), R.color.darkTextColor), PorterDuff.Mode.SRC_ATOP);
+                    binding.imageView.setColorFilter(ContextCompat.getColor(binding.getRoot().getContext(), R.color.darkTextColor), PorterDuff.Mode.SRC_ATOP);
                 else
-                    binding.imageView.setColorFilter(ContextCompat.getColor(binding.e.getContext(), R.color.lightTextColor), PorterDuff.Mode.SRC_ATOP);
+                    binding.imageView.setColorFilter(ContextCompat.getColor(binding.getRoot().getContext(), R.color.lightTextColor), PorterDuff.Mode.SRC_ATOP);
             }
 
 
@@ -967,7 +968,7 @@ public class DynamicDetailAdapter extends RecyclerView.Adapter {
                     callback.onReceive(items.get(position));
                 }
             });
-            binding.b();
+            binding.executePendingBindings();
 
         }
     }
@@ -980,7 +981,7 @@ public class DynamicDetailAdapter extends RecyclerView.Adapter {
         public ProductListRowBinding binding;
 
         public ProductPriceHolder(ProductListRowBinding binding) {
-            super(binding.e);
+            super(binding.getRoot());
             this.binding = binding;
         }
 
@@ -999,15 +1000,15 @@ public class DynamicDetailAdapter extends RecyclerView.Adapter {
             if (items.get(position).getGrayImage() != null && !items.get(position).getGrayImage().isEmpty()) {
                 if (items.get(position).getGrayImage().equalsIgnoreCase("1")) {
                     if (PrefsHelper.isNightModeState())
-                        binding.productImage.setColorFilter(ContextCompat.getColor(binding.e.getContext(), R.color.darkTextColor), PorterDuff.Mode.SRC_ATOP);
+                        binding.productImage.setColorFilter(ContextCompat.getColor(binding.getRoot().getContext(), R.color.darkTextColor), PorterDuff.Mode.SRC_ATOP);
                     else
-                        binding.productImage.setColorFilter(ContextCompat.getColor(binding.e.getContext(), R.color.lightTextColor), PorterDuff.Mode.SRC_ATOP);
+                        binding.productImage.setColorFilter(ContextCompat.getColor(binding.getRoot().getContext(), R.color.lightTextColor), PorterDuff.Mode.SRC_ATOP);
                 }
             } else if (items.get(position).getPreview_type() != null && !items.get(position).getPreview_type().isEmpty() && items.get(position).getPreview_type().toLowerCase().contains("grayimage") && items.get(position).getPreview_type().toLowerCase().replace(" ", "").replace("grayimage=", "").equals("1;")) {
                 if (PrefsHelper.isNightModeState())
-                    binding.productImage.setColorFilter(ContextCompat.getColor(binding.e.getContext(), R.color.darkTextColor), PorterDuff.Mode.SRC_ATOP);
+                    binding.productImage.setColorFilter(ContextCompat.getColor(binding.getRoot().getContext(), R.color.darkTextColor), PorterDuff.Mode.SRC_ATOP);
                 else
-                    binding.productImage.setColorFilter(ContextCompat.getColor(binding.e.getContext(), R.color.lightTextColor), PorterDuff.Mode.SRC_ATOP);
+                    binding.productImage.setColorFilter(ContextCompat.getColor(binding.getRoot().getContext(), R.color.lightTextColor), PorterDuff.Mode.SRC_ATOP);
             }
 
             if (items.get(position).getPrice() != null && items.get(position).getPrice() >= 0) {
@@ -1066,7 +1067,7 @@ public class DynamicDetailAdapter extends RecyclerView.Adapter {
                     callback.onReceive(items.get(position));
                 }
             });
-            binding.b();
+            binding.executePendingBindings();
 
         }
     }
@@ -1078,7 +1079,7 @@ public class DynamicDetailAdapter extends RecyclerView.Adapter {
         public RowProductGridBinding binding;
 
         public HorizontalProductHolder(RowProductGridBinding binding) {
-            super(binding.e);
+            super(binding.getRoot());
             this.binding = binding;
         }
 
@@ -1096,16 +1097,16 @@ public class DynamicDetailAdapter extends RecyclerView.Adapter {
             if (items.get(position).getGrayImage() != null && !items.get(position).getGrayImage().isEmpty()) {
                 if (items.get(position).getGrayImage().equalsIgnoreCase("1")) {
                     if (PrefsHelper.isNightModeState())
-                        binding.productImage.setColorFilter(ContextCompat.getColor(binding.e.getContext(), R.color.darkTextColor), PorterDuff.Mode.SRC_ATOP);
+                        binding.productImage.setColorFilter(ContextCompat.getColor(binding.getRoot().getContext(), R.color.darkTextColor), PorterDuff.Mode.SRC_ATOP);
                     else
-                        binding.productImage.setColorFilter(ContextCompat.getColor(binding.e.getContext(), R.color.lightTextColor), PorterDuff.Mode.SRC_ATOP);
+                        binding.productImage.setColorFilter(ContextCompat.getColor(binding.getRoot().getContext(), R.color.lightTextColor), PorterDuff.Mode.SRC_ATOP);
                 }
             } else if (items.get(position).getPreview_type() != null && !items.get(position).getPreview_type().isEmpty()) {
                 if (items.get(position).getPreview_type().toLowerCase().contains("grayimage") && items.get(position).getPreview_type().toLowerCase().replace(" ", "").replace("grayimage=", "").equals("1;")) {
                     if (PrefsHelper.isNightModeState())
-                        binding.productImage.setColorFilter(ContextCompat.getColor(binding.e.getContext(), R.color.darkTextColor), PorterDuff.Mode.SRC_ATOP);
+                        binding.productImage.setColorFilter(ContextCompat.getColor(binding.getRoot().getContext(), R.color.darkTextColor), PorterDuff.Mode.SRC_ATOP);
                     else
-                        binding.productImage.setColorFilter(ContextCompat.getColor(binding.e.getContext(), R.color.lightTextColor), PorterDuff.Mode.SRC_ATOP);
+                        binding.productImage.setColorFilter(ContextCompat.getColor(binding.getRoot().getContext(), R.color.lightTextColor), PorterDuff.Mode.SRC_ATOP);
                 }
             } else {
                 binding.productImage.clearColorFilter();
@@ -1175,7 +1176,7 @@ public class DynamicDetailAdapter extends RecyclerView.Adapter {
                     callback.onReceive(items.get(position));
                 }
             });
-            binding.b();
+            binding.executePendingBindings();
         }
     }
 

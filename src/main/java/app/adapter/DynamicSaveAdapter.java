@@ -1,5 +1,6 @@
 package app.adapter;
 
+import app.ui.holder.BaseViewHolder;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
@@ -66,7 +67,7 @@ public class DynamicSaveAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, int position) {
-        ((BaseHolders.BaseViewHolder) holder).bind(position);
+        ((BaseViewHolder) holder).bind(position);
     }
 
     @Override
@@ -76,11 +77,11 @@ public class DynamicSaveAdapter extends RecyclerView.Adapter {
         return new SaveViewHolder(binding);
     }
 
-    public class SaveViewHolder extends BaseHolders.BaseViewHolder {
+    public class SaveViewHolder extends BaseViewHolder {
         public RowRoadmapTagBinding binding;
 
         public SaveViewHolder(RowRoadmapTagBinding binding) {
-            super(binding.e);
+            super(binding.getRoot());
             this.binding = binding;
         }
 
@@ -93,7 +94,7 @@ public class DynamicSaveAdapter extends RecyclerView.Adapter {
             binding.setModel(model);
             binding.setCallback(listener);
 
-            binding.b();
+            binding.executePendingBindings();
 
         }
     }

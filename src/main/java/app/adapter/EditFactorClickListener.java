@@ -21,7 +21,7 @@ public class EditFactorClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        holder.binding.swipeLayout.b(true);
+        holder.binding.swipeLayout.close(true);
         factor.setRowState("edit");
         holder.adapter.notifyItemChanged(position);
     }

@@ -22,7 +22,7 @@ public class ExpandToggleClickListener implements View.OnClickListener {
         // Hiding is animated with a fade-out; showing is immediate.
         if (holder.binding.priceInput.getVisibility() == View.VISIBLE) {
             holder.binding.priceInput.setVisibility(View.GONE);
-            Animation bounce = AnimationUtils.loadAnimation(holder.binding.e.getContext(), R.anim.fast_fade_out);
+            Animation bounce = AnimationUtils.loadAnimation(holder.binding.getRoot().getContext(), R.anim.fast_fade_out);
             holder.binding.priceInput.startAnimation(bounce);
         } else {
             holder.binding.priceInput.setVisibility(View.VISIBLE);

@@ -1,5 +1,6 @@
 package app.adapter;
 
+import app.ui.holder.BaseViewHolder;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
@@ -30,7 +31,7 @@ public class FactorAdapter extends RecyclerView.Adapter {
 
   @Override
   public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
-    ((BaseHolders.BaseViewHolder) viewHolder).bind(position);
+    ((BaseViewHolder) viewHolder).bind(position);
   }
 
   @Override
@@ -40,7 +41,7 @@ public class FactorAdapter extends RecyclerView.Adapter {
     return new FactorViewHolder(binding);
   }
 
-  public class FactorViewHolder extends BaseHolders.BaseViewHolder {
+  public class FactorViewHolder extends BaseViewHolder {
 
     public FactorTagRowBinding binding;
 
@@ -58,7 +59,7 @@ public class FactorAdapter extends RecyclerView.Adapter {
       binding.card.setOnClickListener(
           view -> {
             ((MainActivity) binding.getRoot().getContext())
-                .openFactorPage(items.get(position).getPost_id(), items.get(position).getTitle(), false);
+                .openDetailFragment(items.get(position).getPost_id(), items.get(position).getTitle(), false);
           });
       // Applies the new binding values right away so a recycled row never shows the previous
       // item's factor.

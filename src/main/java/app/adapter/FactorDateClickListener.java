@@ -44,10 +44,10 @@ public class FactorDateClickListener implements View.OnClickListener {
 
             // Assumes the row's context is a MainActivity; any other host throws
             // ClassCastException.
-            fragment.show(((MainActivity) holder.binding.e.getContext()).c(), "dialog");
+            fragment.show(((MainActivity) holder.binding.getRoot().getContext()).getSupportFragmentManager(), "dialog");
 
         } else {
-            ToastUtils.show(holder.binding.e.getContext().getString(R.string.factorDateCantUpdateFromThisPlace));
+            ToastUtils.show(holder.binding.getRoot().getContext().getString(R.string.factorDateCantUpdateFromThisPlace));
         }
     }
 }

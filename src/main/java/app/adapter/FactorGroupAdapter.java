@@ -1,5 +1,6 @@
 package app.adapter;
 
+import app.ui.holder.BaseViewHolder;
 import com.mohamadamin.persianmaterialdatetimepicker.utils.PersianCalendar;
 import app.util.AppUtils;
 import android.app.Dialog;
@@ -37,7 +38,7 @@ public class FactorGroupAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        ((BaseHolders.BaseViewHolder) holder).bind(position);
+        ((BaseViewHolder) holder).bind(position);
     }
 
     @Override
@@ -47,11 +48,11 @@ public class FactorGroupAdapter extends RecyclerView.Adapter {
         return factorGroupViewHolder;
     }
 
-    public class FactorGroupViewHolder extends BaseHolders.BaseViewHolder {
+    public class FactorGroupViewHolder extends BaseViewHolder {
         public RowFactorCustomBinding binding;
 
         public FactorGroupViewHolder(RowFactorCustomBinding binding) {
-            super(binding.e);
+            super(binding.getRoot());
             this.binding = binding;
         }
 
@@ -86,7 +87,7 @@ public class FactorGroupAdapter extends RecyclerView.Adapter {
             binding.editButton.setOnClickListener(view->{ editCallback.onReceive(groups.get(position).get(0)); });
             binding.deleteButton.setOnClickListener(new DeleteFactorGroupListener(this,position));
 
-            binding.b();
+            binding.executePendingBindings();
         }
     }
 

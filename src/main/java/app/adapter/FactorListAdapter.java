@@ -1,5 +1,6 @@
 package app.adapter;
 
+import app.ui.holder.BaseViewHolder;
 import com.mohamadamin.persianmaterialdatetimepicker.utils.PersianCalendar;
 import android.app.Dialog;
 import android.view.LayoutInflater;
@@ -19,12 +20,13 @@ import app.prefs.PrefsHelper;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
+import androidx.core.content.ContextCompat;
 
 /**
  * Adapter for factor rows; it has an editable mode with a title spinner and a read-only mode that
  * shows only the factor's own title.
  */
-public class FactorListAdapter extends f.e.b.a.a {
+public class FactorListAdapter extends RecyclerView.Adapter {
     public List<FactorModel_Save> factors;
     public List<NameIdResponseObject> names;
     public FactorsCallback callback;
@@ -51,6 +53,13 @@ public class FactorListAdapter extends f.e.b.a.a {
         notifyDataSetChanged();
     }
 
+    /** Shows the given factors with the given title names in place of the current ones. */
+    public void setData(List<FactorModel_Save> factors, List<NameIdResponseObject> names) {
+        this.factors = factors;
+        this.names = names;
+        notifyDataSetChanged();
+    }
+
     @Override
     public int getItemCount() {
         return factors.size();
@@ -65,18 +74,24 @@ public class FactorListAdapter extends f.e.b.a.a {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        BaseHolders.BaseViewHolder baseViewHolder = (BaseHolders.BaseViewHolder) holder;
+        BaseViewHolder baseViewHolder = (BaseViewHolder) holder;
         baseViewHolder.bind(position);
     }
 
 
-    public class FactorViewHolder extends BaseHolders.BaseViewHolder {
+    public class FactorViewHolder extends BaseViewHolder {
+
+
+        // The adapter that made this holder; the row listeners reach the list through it.
+
+
+        public final FactorListAdapter adapter = FactorListAdapter.this;
         public FactorItemBinding binding;
         public PersianCalendar calendar;
         public Dialog dialog;
 
         public FactorViewHolder(FactorItemBinding binding) {
-            super(binding.e);
+            super(binding.getRoot());
             this.binding = binding;
         }
 
@@ -156,7 +171,7 @@ public class FactorListAdapter extends f.e.b.a.a {
                 namesList.add(factor.getTitle());
             }
 
-            ArrayAdapter<String> spinnerAdapter = new ArrayAdapter<>(binding.e.getContext(), R.layout.row_spinner_paddingless, namesList);
+            ArrayAdapter<String> spinnerAdapter = new ArrayAdapter<>(binding.getRoot().getContext(), R.layout.row_spinner_paddingless, namesList);
             spinnerAdapter.setDropDownViewResource(R.layout.row_spinner);
             int finalSelectedIndex = selectedIndex;
             // The selection listener gets the initial index, so it can tell the selection made
@@ -185,10 +200,10 @@ public class FactorListAdapter extends f.e.b.a.a {
             }
 
             if (factor.note != null && !factor.note.isEmpty()) {
-                f.c.b.a.a.a(binding.e, R.color.material_green_700, binding.iconFive);
+                binding.iconFive.setColorFilter(ContextCompat.getColor(binding.getRoot().getContext(), R.color.material_green_700));
             }
 
-            binding.b();
+            binding.executePendingBindings();
         }
     }
 }

@@ -29,7 +29,7 @@ public class FileDownloadCallback implements OnDownloadListener {
     public void onDownloadComplete() {
         holder.binding.progressText.setText("");
         holder.binding.progressText.setVisibility(View.GONE);
-        holder.binding.progressView.b();
+        holder.binding.progressView.stop();
         holder.binding.downloadButton.setEnabled(false);
         holder.binding.downloadIcon.setImageResource(R.drawable.ic_sd_card_black_24dp);
         holder.binding.downloadIcon.setVisibility(View.VISIBLE);

@@ -14,12 +14,12 @@ import java.io.File;
  */
 public class FileDownloadListener implements OnDownloadListener {
 
-    public final FileListAdapter.FileViewHolder holder;
+    public final MessageAdapter.FileViewHolder holder;
     public final int position;
     public final String directory;
     public final String fileName;
 
-    public FileDownloadListener(FileListAdapter.FileViewHolder holder, int position, String directory, String fileName) {
+    public FileDownloadListener(MessageAdapter.FileViewHolder holder, int position, String directory, String fileName) {
         this.holder = holder;
         this.position = position;
         this.directory = directory;
@@ -32,7 +32,7 @@ public class FileDownloadListener implements OnDownloadListener {
         holder.binding.openButton.setText("باز کردن");
         holder.binding.progressText.setText("");
         holder.binding.progressText.setVisibility(View.GONE);
-        holder.binding.progressBar.b();
+        holder.binding.progressBar.stop();
         holder.binding.downloadButton.setEnabled(false);
         // The path is stored on the file entry before the file list is handed to detail, so the
         // copy written to the database includes it.
@@ -40,7 +40,7 @@ public class FileDownloadListener implements OnDownloadListener {
         holder.adapter.detail.setFiles(holder.adapter.files);
         new DynamicDatabaseHandler.updateDynamicPostFile(holder.adapter.detail).execute();
         // The path is read again when the button is clicked, not captured now.
-        holder.binding.openButton.setOnClickListener(v -> holder.openFile(holder.adapter.files.get(position).getSaveFilePath()));
+        holder.binding.openButton.setOnClickListener(v -> MessageAdapter.FileViewHolder.openFile(holder, holder.adapter.files.get(position).getSaveFilePath()));
     }
 
     @Override

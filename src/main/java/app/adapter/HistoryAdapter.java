@@ -95,11 +95,15 @@ public class HistoryAdapter extends RecyclerView.Adapter<BaseViewHolder> impleme
 
     public class ItemViewHolder extends BaseViewHolder {
 
+        // The adapter that made this holder; the row listeners reach the list through it.
+
+        public final HistoryAdapter adapter = HistoryAdapter.this;
+
         public RowHistoryLogBinding binding;
         public Dialog dialog;
 
         public ItemViewHolder(@NonNull RowHistoryLogBinding b) {
-            super(b.e);
+            super(b.getRoot());
             binding = b;
         }
 
@@ -124,11 +128,11 @@ public class HistoryAdapter extends RecyclerView.Adapter<BaseViewHolder> impleme
                     // single ones open by post id and title with the flag false.
                     if (logs.get(position).count > 1)
 
-                        ((MainActivity) binding.e.getContext()).openFactor(factors.get(logs.get(position).getItemPosition()).get(logs.get(position).getPosition()).getFactorId(), factors.get(logs.get(position).getItemPosition()).get(logs.get(position).getPosition()).getFactorTitle(), true);
+                        ((MainActivity) binding.getRoot().getContext()).openDetailFragment(factors.get(logs.get(position).getItemPosition()).get(logs.get(position).getPosition()).getFactorId(), factors.get(logs.get(position).getItemPosition()).get(logs.get(position).getPosition()).getFactorTitle(), true);
                     else
-                        ((MainActivity) binding.e.getContext()).openFactor(factors.get(logs.get(position).getItemPosition()).get(logs.get(position).getPosition()).getPost_id(), factors.get(logs.get(position).getItemPosition()).get(logs.get(position).getPosition()).getTitle(), false);
+                        ((MainActivity) binding.getRoot().getContext()).openDetailFragment(factors.get(logs.get(position).getItemPosition()).get(logs.get(position).getPosition()).getPost_id(), factors.get(logs.get(position).getItemPosition()).get(logs.get(position).getPosition()).getTitle(), false);
                 } else if (logs.get(position).getSort().equalsIgnoreCase("reminder")) {
-                    ((MainActivity) binding.e.getContext()).showReminderDialog(reminders.get(logs.get(position).getItemPosition()).get(logs.get(position).getPosition()).getPost_id(),
+                    ((MainActivity) binding.getRoot().getContext()).showReminderDialog(reminders.get(logs.get(position).getItemPosition()).get(logs.get(position).getPosition()).getPost_id(),
                             reminders.get(logs.get(position).getItemPosition()).get(logs.get(position).getPosition()).getTitle(),
                             reminders.get(logs.get(position).getItemPosition()).get(logs.get(position).getPosition()).getId().contains("_custom"),
                             false);
@@ -138,30 +142,30 @@ public class HistoryAdapter extends RecyclerView.Adapter<BaseViewHolder> impleme
             binding.deleteButton.setOnClickListener(v -> {
 
                 if (logs.get(position).getSort().equalsIgnoreCase("factor")) {
-                    dialog = AppUtils.createTwoButtonDialog(binding.e.getContext(),
-                            binding.e.getContext().getString(R.string.deleteFactorDialogMessageText),
-                            binding.e.getContext().getString(R.string.noText),
-                            binding.e.getContext().getString(R.string.yesText),
+                    dialog = AppUtils.createTwoButtonDialog(binding.getRoot().getContext(),
+                            binding.getRoot().getContext().getString(R.string.deleteFactorDialogMessageText),
+                            binding.getRoot().getContext().getString(R.string.noText),
+                            binding.getRoot().getContext().getString(R.string.yesText),
                             new FactorDialogDismissListener(this),
                             new FactorDeleteClickListener(this, position),
                             true
                     );
                     dialog.show();
                 } else if (logs.get(position).getSort().equalsIgnoreCase("reminder")) {
-                    dialog = AppUtils.createTwoButtonDialog(binding.e.getContext(),
-                            binding.e.getContext().getString(R.string.deleteReminderDialogMessage),
-                            binding.e.getContext().getString(R.string.noText),
-                            binding.e.getContext().getString(R.string.yesText),
+                    dialog = AppUtils.createTwoButtonDialog(binding.getRoot().getContext(),
+                            binding.getRoot().getContext().getString(R.string.deleteReminderDialogMessage),
+                            binding.getRoot().getContext().getString(R.string.noText),
+                            binding.getRoot().getContext().getString(R.string.yesText),
                             new ReminderDialogDismissListener(this),
-                            new ReminderDeleteClickListener2(this, position, binding.e.getContext()),
+                            new ReminderDeleteClickListener2(this, position, binding.getRoot().getContext()),
                             true
                     );
                     dialog.show();
                 } else if (logs.get(position).getSort().equalsIgnoreCase("km")) {
-                    dialog = AppUtils.createTwoButtonDialog(binding.e.getContext(),
-                            binding.e.getContext().getString(R.string.deleteItemDialogMessage),
-                            binding.e.getContext().getString(R.string.noText),
-                            binding.e.getContext().getString(R.string.yesText),
+                    dialog = AppUtils.createTwoButtonDialog(binding.getRoot().getContext(),
+                            binding.getRoot().getContext().getString(R.string.deleteItemDialogMessage),
+                            binding.getRoot().getContext().getString(R.string.noText),
+                            binding.getRoot().getContext().getString(R.string.yesText),
                             new KilometerDialogDismissListener(this),
                             new DeleteKilometerClickListener(this, position),
                             true
@@ -183,7 +187,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<BaseViewHolder> impleme
                     binding.deleteButton.setVisibility(View.GONE);
             }
 
-            binding.b();
+            binding.executePendingBindings();
         }
 
 
@@ -234,7 +238,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<BaseViewHolder> impleme
 
 
         public HeaderViewHolder(DateStickyHeaderBinding b) {
-            super(b.e);
+            super(b.getRoot());
             binding = b;
         }
 
@@ -242,7 +246,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<BaseViewHolder> impleme
         public void bind(int position) {
 
             binding.text.setText(logs.get(position).getName());
-            binding.b();
+            binding.executePendingBindings();
         }
     }
 }

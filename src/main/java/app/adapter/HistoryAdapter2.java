@@ -1,5 +1,6 @@
 package app.adapter;
 
+import app.ui.holder.BaseViewHolder;
 import com.mohamadamin.persianmaterialdatetimepicker.utils.PersianCalendar;
 import app.util.AppUtils;
 import android.app.AlarmManager;
@@ -54,7 +55,7 @@ public class HistoryAdapter2 extends RecyclerView.Adapter {
 
   @Override
   public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
-    ((BaseHolders.BaseViewHolder) viewHolder).bind(position);
+    ((BaseViewHolder) viewHolder).bind(position);
   }
 
   @Override
@@ -64,7 +65,11 @@ public class HistoryAdapter2 extends RecyclerView.Adapter {
     return new HistoryViewHolder(binding);
   }
 
-  public class HistoryViewHolder extends BaseHolders.BaseViewHolder {
+  public class HistoryViewHolder extends BaseViewHolder {
+
+    // The adapter that made this holder; the row listeners reach the list through it.
+
+    public final HistoryAdapter2 adapter = HistoryAdapter2.this;
 
     public RowHistoryLogBinding binding;
     public Dialog dialog;
@@ -104,19 +109,19 @@ public class HistoryAdapter2 extends RecyclerView.Adapter {
                 // single ones by post id and title with false.
                 if(logs.get(position).count>1) {
                   ((MainActivity) binding.getRoot().getContext())
-                          .openFactorPage(
+                          .openDetailFragment(
                                   factors.get(logs.get(position).getPosition()).getFactorId(),
                                   factors.get(logs.get(position).getPosition()).getFactorTitle(), true);
                 }
                 else {
                   ((MainActivity) binding.getRoot().getContext())
-                          .openFactorPage(
+                          .openDetailFragment(
                                   factors.get(logs.get(position).getPosition()).getPost_id(),
                                   factors.get(logs.get(position).getPosition()).getTitle(), false);
                 }
               } else if (logs.get(position).getSort().equalsIgnoreCase("reminder")) {
                 ((MainActivity) binding.getRoot().getContext())
-                    .openReminderPage(reminders.get(logs.get(position).getPosition()).getPost_id(),
+                    .showReminderDialog(reminders.get(logs.get(position).getPosition()).getPost_id(),
                         reminders.get(logs.get(position).getPosition()).getTitle(),
                         reminders.get(logs.get(position).getPosition()).getId().contains("_custom"),
                         false);

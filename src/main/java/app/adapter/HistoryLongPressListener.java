@@ -21,7 +21,7 @@ public class HistoryLongPressListener implements View.OnLongClickListener {
             owner.binding.iconThree.setVisibility(View.VISIBLE);
             owner.binding.titleText.setVisibility(View.GONE);
         } else {
-            owner.binding.swipeLayout.b(true);
+            owner.binding.swipeLayout.close(true);
         }
         // Returning false leaves the long press unconsumed.
         return false;

@@ -23,7 +23,7 @@ import java.util.List;
  * Shows a list of saved kilometer readings, one row each, and lets the user delete any row but the
  * first after a confirmation dialog.
  */
-public class KilometerAdapter extends RecyclerView.g_2 {
+public class KilometerAdapter extends RecyclerView.Adapter {
 
     /**
      * Shared with the caller and changed in place: a confirmed delete removes the entry from this
@@ -41,12 +41,12 @@ public class KilometerAdapter extends RecyclerView.g_2 {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.c0 viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         ((BaseViewHolder) viewHolder).bind(i);
     }
 
     @Override
-    public RecyclerView.c0 onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         KilometerRowBinding binding = KilometerRowBinding.inflate(LayoutInflater.from(viewGroup.getContext()),
                 viewGroup, false);
         return new KilometerAdapter.KilometerViewHolder(binding);
@@ -58,7 +58,7 @@ public class KilometerAdapter extends RecyclerView.g_2 {
         public Dialog dialog;
 
         public KilometerViewHolder(KilometerRowBinding itemView) {
-            super(itemView.e);
+            super(itemView.getRoot());
             binding = itemView;
         }
 
@@ -84,7 +84,7 @@ public class KilometerAdapter extends RecyclerView.g_2 {
             // currently shown.
             binding.icon.setOnClickListener(new DeleteClickListener(this,position));
 
-            binding.b();
+            binding.executePendingBindings();
         }
 
         /**
@@ -103,7 +103,7 @@ public class KilometerAdapter extends RecyclerView.g_2 {
 
             @Override
             public void onClick(View v) {
-                Context context = holder.binding.e.getContext();
+                Context context = holder.binding.getRoot().getContext();
                 // The dialog is stored on the holder so the cancel and confirm listeners can
                 // dismiss the same instance.
                 dialog = AppUtils.createTwoButtonDialog(

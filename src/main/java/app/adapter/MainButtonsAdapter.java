@@ -18,12 +18,14 @@ import com.velvelio.carfriend.mvvm.network.apiModel.MainButtonsModel;
 import com.velvelio.carfriend.mvvm.viewModel.callback.MainButtonsCallback;
 
 import java.util.List;
+import androidx.core.content.ContextCompat;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 /**
  * Main screen buttons: one layout for every row chosen by the constructor's style, with an
  * optional message dialog shown before a tap is reported.
  */
-public class MainButtonsAdapter extends RecyclerView.g_2 {
+public class MainButtonsAdapter extends RecyclerView.Adapter {
 
     public List<MainButtonsModel> items;
     public MainButtonsCallback callback;
@@ -52,12 +54,12 @@ public class MainButtonsAdapter extends RecyclerView.g_2 {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.c0 viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         ((BaseViewHolder) viewHolder).bind(i);
     }
 
     @Override
-    public RecyclerView.c0 onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         BaseViewHolder holder;
         // The style is matched without regard to case; any value but "circle" gives the
         // rectangular layout.
@@ -80,7 +82,7 @@ public class MainButtonsAdapter extends RecyclerView.g_2 {
         public Dialog dialog;
 
         public CircleButtonViewHolder(MainButtonRowBinding itemView) {
-            super(itemView.e);
+            super(itemView.getRoot());
             binding = itemView;
         }
 
@@ -92,9 +94,9 @@ public class MainButtonsAdapter extends RecyclerView.g_2 {
             if (items.get(position).getGrayImage() != null &&
                     items.get(position).getGrayImage().equalsIgnoreCase("1")) {
                 if (PrefsHelper.isNightModeState()) {
-                    binding.iconImage.setColorFilter(f.c.b.a.a.a(binding.e, R.color.darkTextColor), android.graphics.PorterDuff.Mode.SRC_ATOP);
+                    binding.iconImage.setColorFilter(ContextCompat.getColor(binding.getRoot().getContext(), R.color.darkTextColor), android.graphics.PorterDuff.Mode.SRC_ATOP);
                 } else {
-                    binding.iconImage.setColorFilter(f.c.b.a.a.a(binding.e, R.color.lightTextColor), android.graphics.PorterDuff.Mode.SRC_ATOP);
+                    binding.iconImage.setColorFilter(ContextCompat.getColor(binding.getRoot().getContext(), R.color.lightTextColor), android.graphics.PorterDuff.Mode.SRC_ATOP);
                 }
             } else {
                 binding.iconImage.clearColorFilter();
@@ -108,9 +110,9 @@ public class MainButtonsAdapter extends RecyclerView.g_2 {
             }
 
             binding.buttonContainer.setOnClickListener(new MainButtonsAdapter.CircleButtonViewHolder.CircleButtonClickListener(this, position));
-            f.n.a.b.d_2.a().a(items.get(position).getImage(), binding.iconImage);
+            ImageLoader.getInstance().displayImage(items.get(position).getImage(), binding.iconImage);
 
-            binding.b();
+            binding.executePendingBindings();
         }
 
         class CircleButtonClickListener implements View.OnClickListener {
@@ -128,10 +130,10 @@ public class MainButtonsAdapter extends RecyclerView.g_2 {
                 // A non-empty server message is shown first; the callback then runs only after its
                 // button is pressed.
                 if (items.get(position).getServerMessage() != null && !items.get(position).getServerMessage().isEmpty()) {
-                    holder.dialog = AppUtils.createOneButtonDialog(holder.binding.e.getContext(),
+                    holder.dialog = AppUtils.createOneButtonDialog(holder.binding.getRoot().getContext(),
                             items.get(position).getServerMessage(),
                             items.get(position).getServerMessageButton() != null ? items.get(position).getServerMessageButton() :
-                                    holder.binding.e.getContext().getString(R.string.laterText),
+                                    holder.binding.getRoot().getContext().getString(R.string.laterText),
                             new CircleDismissListener(this),
                             false);
                     holder.dialog.show();
@@ -165,7 +167,7 @@ public class MainButtonsAdapter extends RecyclerView.g_2 {
         public Dialog dialog;
 
         public RectButtonViewHolder(MainButtonBoxBinding itemView) {
-            super(itemView.e);
+            super(itemView.getRoot());
             binding = itemView;
         }
 
@@ -181,9 +183,9 @@ public class MainButtonsAdapter extends RecyclerView.g_2 {
             if (items.get(position).getGrayImage() != null &&
                     items.get(position).getGrayImage().equalsIgnoreCase("1")) {
                 if (PrefsHelper.isNightModeState()) {
-                    binding.icon.setColorFilter(f.c.b.a.a.a(binding.e, R.color.darkTextColor), android.graphics.PorterDuff.Mode.SRC_ATOP);
+                    binding.icon.setColorFilter(ContextCompat.getColor(binding.getRoot().getContext(), R.color.darkTextColor), android.graphics.PorterDuff.Mode.SRC_ATOP);
                 } else {
-                    binding.icon.setColorFilter(f.c.b.a.a.a(binding.e, R.color.lightTextColor), android.graphics.PorterDuff.Mode.SRC_ATOP);
+                    binding.icon.setColorFilter(ContextCompat.getColor(binding.getRoot().getContext(), R.color.lightTextColor), android.graphics.PorterDuff.Mode.SRC_ATOP);
                 }
             } else {
                 binding.icon.clearColorFilter();
@@ -196,9 +198,9 @@ public class MainButtonsAdapter extends RecyclerView.g_2 {
             }
 
             binding.buttonContainer.setOnClickListener(new MainButtonsAdapter.RectButtonViewHolder.RectButtonClickListener(this, position));
-            f.n.a.b.d_2.a().a(items.get(position).getImage(), binding.icon);
+            ImageLoader.getInstance().displayImage(items.get(position).getImage(), binding.icon);
 
-            binding.b();
+            binding.executePendingBindings();
         }
 
         class RectButtonClickListener implements View.OnClickListener {
@@ -216,10 +218,10 @@ public class MainButtonsAdapter extends RecyclerView.g_2 {
                 // Same flow as the circle button: a pending message blocks the callback until it
                 // is confirmed.
                 if (items.get(position).getServerMessage() != null && !items.get(position).getServerMessage().isEmpty()) {
-                    holder.dialog = AppUtils.createOneButtonDialog(holder.binding.e.getContext(),
+                    holder.dialog = AppUtils.createOneButtonDialog(holder.binding.getRoot().getContext(),
                             items.get(position).getServerMessage(),
                             items.get(position).getServerMessageButton() != null ? items.get(position).getServerMessageButton() :
-                                    holder.binding.e.getContext().getString(R.string.laterText),
+                                    holder.binding.getRoot().getContext().getString(R.string.laterText),
                             new RectDismissListener(this),
                             false);
                     holder.dialog.show();

@@ -1,5 +1,6 @@
 package app.adapter;
 
+import app.ui.holder.BaseViewHolder;
 import com.downloader.request.DownloadRequest;
 import com.downloader.request.DownloadRequestBuilder;
 import app.util.AppUtils;
@@ -53,6 +54,7 @@ import app.databinding.VideoRowBinding;
 import java.io.File;
 import java.util.HashMap;
 import java.util.List;
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
 
 public class MessageAdapter extends RecyclerView.Adapter {
     public List<List<String>> items;
@@ -108,7 +110,7 @@ public class MessageAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        BaseHolders.BaseViewHolder viewHolder= (BaseHolders.BaseViewHolder) holder;
+        BaseViewHolder viewHolder= (BaseViewHolder) holder;
         viewHolder.bind(position);
     }
 
@@ -116,7 +118,7 @@ public class MessageAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
-        BaseHolders.BaseViewHolder baseViewHolder;
+        BaseViewHolder baseViewHolder;
         switch (viewType) {
             case 3:
                 VideoRowBinding videoRowBinding=VideoRowBinding.inflate(LayoutInflater.from(parent.getContext()),parent,false);
@@ -166,7 +168,9 @@ public class MessageAdapter extends RecyclerView.Adapter {
 
     //region ViewHolders
     /*-------------------------------------------------- VOICE ---------------------------------------------------------------------------*/
-    public class VoiceViewHolder extends BaseHolders.BaseViewHolder {
+    public class VoiceViewHolder extends BaseViewHolder {
+        // The adapter that made this holder; the row listeners reach the list through it.
+        public final MessageAdapter adapter = MessageAdapter.this;
 
         public DynamicVoiceRowBinding binding;
 
@@ -208,7 +212,7 @@ public class MessageAdapter extends RecyclerView.Adapter {
                                 @Override
                                 public void onClick(View v) {
                                     StringBuilder title = new StringBuilder();
-                                    String postSavePath = f.c.b.a.a.a(files.get(finalI),title,".mpga");
+                                    String postSavePath = title.append(files.get(finalI).getId()).append(".mpga").toString();
 
                                     String dirPath = AppUtils.getAudioDirectory();
                                     binding.playButton.setVisibility(View.GONE);
@@ -247,7 +251,11 @@ public class MessageAdapter extends RecyclerView.Adapter {
     }
     /*------------------------------------------------- FILE ------------------------------------------------------------------------*/
 
-    public class FileViewHolder extends BaseHolders.BaseViewHolder {
+    public class FileViewHolder extends BaseViewHolder {
+
+        // The adapter that made this holder; the download listeners reach the list through it.
+
+        public final MessageAdapter adapter = MessageAdapter.this;
 
         public DownloadRowBinding binding;
         public FileViewHolder(@NonNull DownloadRowBinding itemView) {
@@ -293,7 +301,7 @@ public class MessageAdapter extends RecyclerView.Adapter {
                                         format=formats[0].replace(" ","").replace("format=","");
                                     }
                                     StringBuilder title = new StringBuilder();
-                                    String postSavePath = f.c.b.a.a.a(files.get(finalI),title,format);
+                                    String postSavePath = title.append(files.get(finalI).getId()).append(format).toString();
 
                                     String dirPath = AppUtils.getDownloadsDirectory();
                                     binding.progressBar.setVisibility(View.VISIBLE);
@@ -336,7 +344,9 @@ public class MessageAdapter extends RecyclerView.Adapter {
         }
     }
     /*------------------------------------------------- GIF ------------------------------------------------------------------------*/
-    public class GifViewHolder extends BaseHolders.BaseViewHolder {
+    public class GifViewHolder extends BaseViewHolder {
+        // The adapter that made this holder; the download listeners reach the list through it.
+        public final MessageAdapter adapter = MessageAdapter.this;
 
         public DynamicImageRowBinding binding;
         public GifViewHolder(@NonNull DynamicImageRowBinding itemView) {
@@ -379,7 +389,7 @@ public class MessageAdapter extends RecyclerView.Adapter {
                                 @Override
                                 public void onClick(View v) {
                                     StringBuilder videoTitle = new StringBuilder();
-                                    String postSavePath =f.c.b.a.a.a(files.get(finalI),videoTitle,".gif");
+                                    String postSavePath =videoTitle.append(files.get(finalI).getId()).append(".gif").toString();
 
                                     String dirPath = AppUtils.getGifsDirectory();
                                     binding.iconImage.setVisibility(View.GONE);
@@ -415,7 +425,9 @@ public class MessageAdapter extends RecyclerView.Adapter {
         }
     }
     /*------------------------------------------------- IMAGE ------------------------------------------------------------------------*/
-    public class ImageViewHolder extends BaseHolders.BaseViewHolder {
+    public class ImageViewHolder extends BaseViewHolder {
+        // The adapter that made this holder; the download listeners reach the list through it.
+        public final MessageAdapter adapter = MessageAdapter.this;
 
         public DynamicImageRowBinding binding;
         public ImageViewHolder(@NonNull DynamicImageRowBinding itemView) {
@@ -462,7 +474,7 @@ public class MessageAdapter extends RecyclerView.Adapter {
                                     .considerExifParams(true)
                                     .bitmapConfig(Bitmap.Config.RGB_565)
                                     .imageScaleType(ImageScaleType.EXACTLY)
-                                    .displayer(new f.n.a.b.o.b(200))
+                                    .displayer(new FadeInBitmapDisplayer(200))
                                     .build();
                             ImageLoader.getInstance().displayImage(files.get(i).getName(), binding.actionImage,options);
                             int finalI = i;
@@ -470,7 +482,7 @@ public class MessageAdapter extends RecyclerView.Adapter {
                                 @Override
                                 public void onClick(View v) {
                                     StringBuilder jpgTitle = new StringBuilder();
-                                    String postSavePath =f.c.b.a.a.a(files.get(finalI),jpgTitle,".jpg");
+                                    String postSavePath =jpgTitle.append(files.get(finalI).getId()).append(".jpg").toString();
 
                                     String dirPath = AppUtils.getImagesDirectory();
                                     binding.iconImage.setVisibility(View.GONE);
@@ -505,7 +517,11 @@ public class MessageAdapter extends RecyclerView.Adapter {
     }
     /*------------------------------------------------- VIDEO ------------------------------------------------------------------------*/
 
-    public class VideoViewHolder extends BaseHolders.BaseViewHolder {
+    public class VideoViewHolder extends BaseViewHolder {
+
+        // The adapter that made this holder; the download listeners reach the list through it.
+
+        public final MessageAdapter adapter = MessageAdapter.this;
 
         public VideoRowBinding binding;
 
@@ -543,7 +559,7 @@ public class MessageAdapter extends RecyclerView.Adapter {
                             binding.playIcon.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    ((MainActivity)binding.getRoot().getContext()).playVideo(files.get(finalI).getSaveFilePath());
+                                    ((MainActivity)binding.getRoot().getContext()).openDetailFragment(files.get(finalI).getSaveFilePath());
                                 }
                             });
 
@@ -564,14 +580,14 @@ public class MessageAdapter extends RecyclerView.Adapter {
                             binding.playIcon.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    ((MainActivity)binding.getRoot().getContext()).playVideo(files.get(finalI).getName());
+                                    ((MainActivity)binding.getRoot().getContext()).openDetailFragment(files.get(finalI).getName());
                                 }
                             });
                             binding.loader.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                     StringBuilder videoTitle = new StringBuilder();
-                                    String postSavePath =f.c.b.a.a.a(files.get(finalI),videoTitle,".mp4");
+                                    String postSavePath =videoTitle.append(files.get(finalI).getId()).append(".mp4").toString();
 
                                     String dirPath = AppUtils.getVideoDirectory();
                                     binding.thumbnail.setVisibility(View.GONE);
@@ -599,7 +615,7 @@ public class MessageAdapter extends RecyclerView.Adapter {
     }
     /*------------------------------------------------- LINK ------------------------------------------------------------------------*/
 
-    public class LinkViewHolder extends BaseHolders.BaseViewHolder {
+    public class LinkViewHolder extends BaseViewHolder {
 
         public RowDynamicLinkBinding binding;
 
@@ -644,7 +660,7 @@ public class MessageAdapter extends RecyclerView.Adapter {
                                         // containing another ':' is ignored.
                                         String[] maps = files.get(finalI).getValue().split(":");
                                         if (maps.length == 2) {
-                                            ((MainActivity) binding.getRoot().getContext()).showMap(maps[1]);
+                                            ((MainActivity) binding.getRoot().getContext()).loadVendor(maps[1]);
                                         }
                                     } else if (files.get(finalI).getValue().startsWith("tel:")) {
                                         String[] maps = files.get(finalI).getValue().split(":");
@@ -681,7 +697,7 @@ public class MessageAdapter extends RecyclerView.Adapter {
     }
     /*------------------------------------------------- TEXT ------------------------------------------------------------------------*/
 
-    public class TextViewHolder extends BaseHolders.BaseViewHolder {
+    public class TextViewHolder extends BaseViewHolder {
 
         public DynamicTextRowBinding binding;
 

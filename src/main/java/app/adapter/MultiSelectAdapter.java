@@ -19,7 +19,7 @@ import java.util.List;
  * A list of priced items with a checkbox each; the keys of the unchecked rows are gathered and
  * reported through the callback.
  */
-public class MultiSelectAdapter extends RecyclerView.g_2 {
+public class MultiSelectAdapter extends RecyclerView.Adapter {
 
     /**
      * The colors, names, ids and keys lists are parallel and must be indexed alike; the row count
@@ -49,12 +49,12 @@ public class MultiSelectAdapter extends RecyclerView.g_2 {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.c0 viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         ((BaseViewHolder) viewHolder).bind(i);
     }
 
     @Override
-    public RecyclerView.c0 onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         ReportItemBinding binding = ReportItemBinding.inflate(LayoutInflater.from(viewGroup.getContext()),
                 viewGroup, false);
         return new SelectableViewHolder(binding);
@@ -65,7 +65,7 @@ public class MultiSelectAdapter extends RecyclerView.g_2 {
         public ReportItemBinding binding;
 
         public SelectableViewHolder(ReportItemBinding itemView) {
-            super(itemView.e);
+            super(itemView.getRoot());
             binding = itemView;
         }
 
@@ -103,7 +103,7 @@ public class MultiSelectAdapter extends RecyclerView.g_2 {
                     }
                 });
 
-                binding.b();
+                binding.executePendingBindings();
             } catch (Exception e) {
                 e.printStackTrace();
             }

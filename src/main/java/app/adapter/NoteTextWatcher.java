@@ -36,7 +36,7 @@ public class NoteTextWatcher implements TextWatcher {
         factor.setNote(s.toString());
         // The icon turns green once a note exists. Clearing the note never resets the color here.
         if (!s.toString().isEmpty()) {
-            owner.binding.iconFive.setColorFilter(ContextCompat.getColor(owner.binding.e.getContext(), R.color.material_green_700));
+            owner.binding.iconFive.setColorFilter(ContextCompat.getColor(owner.binding.getRoot().getContext(), R.color.material_green_700));
         }
     }
 }

@@ -19,7 +19,7 @@ public class OpenItemClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    ((MainActivity) owner.binding.getRoot().getContext()).openReminderPage(
+    ((MainActivity) owner.binding.getRoot().getContext()).showReminderDialog(
         owner.adapter.reminders.get(position).getPost_id(),
         owner.adapter.reminders.get(position).getTitle(),
         owner.adapter.reminders.get(position).getId().contains("_custom"),

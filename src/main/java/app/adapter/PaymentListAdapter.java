@@ -1,5 +1,6 @@
 package app.adapter;
 
+import app.ui.holder.BaseViewHolder;
 import app.util.AppUtils;
 import android.content.Context;
 import android.text.TextUtils;
@@ -30,11 +31,11 @@ public class PaymentListAdapter extends RecyclerView.Adapter {
     public PaymentCallback onSecondaryClick;
     public String[] persianDigits;
 
-    public class PaymentViewHolder extends BaseHolders.BaseViewHolder {
+    public class PaymentViewHolder extends BaseViewHolder {
         public PaymentBillBinding binding;
 
         public PaymentViewHolder(PaymentBillBinding binding) {
-            super(binding.e);
+            super(binding.getRoot());
             this.binding = binding;
         }
 
@@ -46,7 +47,7 @@ public class PaymentListAdapter extends RecyclerView.Adapter {
             binding.setBillCallback(onSecondaryClick);
 
 
-            Context context = binding.e.getContext();
+            Context context = binding.getRoot().getContext();
 
             PaymentModel_Save payment = payments.get(position);
 
@@ -83,8 +84,7 @@ public class PaymentListAdapter extends RecyclerView.Adapter {
 
             binding.amountText.setText(AppUtils.linkifyAll(persianDigits, (CharSequence) context.getString(R.string.barcode_value, payment.getBarcode())));
 
-            // Dates are taken from the start of the payment day, so the offsets below count from
-            // midnight.
+            // The payment day as a day number, so the offsets below count whole days.
             long fromTime = ToastUtils.toJdn(payment.getTimeMillis().longValue());
             PersianDate persianDate = ToastUtils.toPersianDate(fromTime);
 
@@ -96,14 +96,12 @@ public class PaymentListAdapter extends RecyclerView.Adapter {
 
             // Minutes are not zero-padded; 9:05 shows as "9:5".
             binding.referenceText.setText(AppUtils.linkifyAll(persianDigits, (CharSequence) context.getString(R.string.payment_date_value, persianDate.toString() + "  " + context.getString(R.string.clock) + " " + hour + ":" + minutes)));
-            // The offsets are added in milliseconds, so these dates fall on the same day as
-            // fromTime.
+            // The dates 3 and 14 days after the payment.
             binding.payerText.setText(context.getString(R.string.delete_from_police_plus10_date_value, ToastUtils.toPersianDate(3L + fromTime).toString()));
             binding.receiverText.setText(context.getString(R.string.delete_from_rahvar120_value_date_value, context.getString(com.karumi.dexter.R.string.app_name), ToastUtils.toPersianDate(fromTime + 14L).toString()));
 
 
-            // The pay button appears only once endTime is before the start of today; with a 14 ms
-            // offset that means any earlier day.
+            // The pay button appears once the 14 days after the payment have passed.
             long endTime = fromTime + 14L;
             if (endTime < ToastUtils.toJdn(System.currentTimeMillis())) {
                 binding.receiverText.setTextColor(context.getResources().getColor(R.color.material_green_700));
@@ -114,7 +112,7 @@ public class PaymentListAdapter extends RecyclerView.Adapter {
                 binding.payButton.setVisibility(View.GONE);
             }
 
-            binding.b();
+            binding.executePendingBindings();
         }
     }
 
@@ -132,7 +130,7 @@ public class PaymentListAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        ((BaseHolders.BaseViewHolder) holder).bind(position);
+        ((BaseViewHolder) holder).bind(position);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.adapter;
 
+import app.ui.holder.BaseViewHolder;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
@@ -61,7 +62,7 @@ public class PhotoAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        BaseHolders.BaseViewHolder baseViewHolder=(BaseHolders.BaseViewHolder) holder;
+        BaseViewHolder baseViewHolder=(BaseViewHolder) holder;
        baseViewHolder.bind(position);
     }
 
@@ -72,11 +73,11 @@ public class PhotoAdapter extends RecyclerView.Adapter {
         return new PhotoViewHolder(itemBinding);
     }
 
-    public class PhotoViewHolder extends BaseHolders.BaseViewHolder{
+    public class PhotoViewHolder extends BaseViewHolder{
         public Dialog dialog;
         public RowImageVerticalBinding binding;
         public PhotoViewHolder(RowImageVerticalBinding binding) {
-            super(binding.e);
+            super(binding.getRoot());
             this.binding=binding;
         }
         final PhotoAdapter getAdapter(){
@@ -86,7 +87,7 @@ public class PhotoAdapter extends RecyclerView.Adapter {
         @Override
         public void bind(int position) {
             binding.setImageFile(photos.get(position));
-            binding.titleText.setText(f.c.b.a.a.a("تصویر ").append(names.get(position)).toString());
+            binding.titleText.setText(new StringBuilder("تصویر ").append(names.get(position)).toString());
             binding.imageView.setOnClickListener(view -> {
                PhotoAdapter adapter=getAdapter();
                // Reads the live adapter position at click time rather than the bound position, so
@@ -100,12 +101,12 @@ public class PhotoAdapter extends RecyclerView.Adapter {
                 // share can pick a different photo or go out of range.
                 shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse(photos.get(position).getPath()));
                 shareIntent.setType("image/*");
-                binding.e.getContext().startActivity(Intent.createChooser(shareIntent,"به اشتراک گذاری با:"));
+                binding.getRoot().getContext().startActivity(Intent.createChooser(shareIntent,"به اشتراک گذاری با:"));
             });
             // A new listener is created on every bind, so the position it holds always matches the
             // latest bind of this row.
             binding.deleteButton.setOnClickListener(new ConfirmDeleteListener(this,position));
-            binding.b();
+            binding.executePendingBindings();
         }
     }
 

@@ -8,9 +8,9 @@ import com.downloader.Progress;
  */
 public class PostDownloadProgressListener implements OnProgressListener {
 
-    public final PostFileAdapter.GifViewHolder owner;
+    public final MessageAdapter.GifViewHolder owner;
 
-    public PostDownloadProgressListener(PostFileAdapter.GifViewHolder owner) {
+    public PostDownloadProgressListener(MessageAdapter.GifViewHolder owner) {
         this.owner = owner;
     }
 

@@ -14,12 +14,12 @@ import java.io.File;
  */
 public class PostFileDownloadCallback implements OnDownloadListener {
 
-    public final PostFileAdapter.GifViewHolder owner;
+    public final MessageAdapter.GifViewHolder owner;
     public final int index;
     public final String folder;
     public final String fileName;
 
-    public PostFileDownloadCallback(PostFileAdapter.GifViewHolder owner, int index, String folder, String fileName) {
+    public PostFileDownloadCallback(MessageAdapter.GifViewHolder owner, int index, String folder, String fileName) {
         this.owner = owner;
         this.index = index;
         this.folder = folder;
@@ -30,7 +30,7 @@ public class PostFileDownloadCallback implements OnDownloadListener {
     public void onDownloadComplete() {
         owner.binding.statusText.setText("");
         owner.binding.statusText.setVisibility(View.GONE);
-        owner.binding.progressView.b();
+        owner.binding.progressView.stop();
         owner.binding.downloadButton.setEnabled(false);
         owner.binding.fileIcon.setImageResource(R.drawable.ic_sd_card_black_24dp);
         owner.binding.fileIcon.setVisibility(View.VISIBLE);

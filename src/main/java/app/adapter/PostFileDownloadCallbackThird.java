@@ -14,12 +14,12 @@ import java.io.File;
  */
 public class PostFileDownloadCallbackThird implements OnDownloadListener {
 
-    public final PostFileAdapter.VideoViewHolder owner;
+    public final MessageAdapter.VideoViewHolder owner;
     public final int index;
     public final String folder;
     public final String fileName;
 
-    public PostFileDownloadCallbackThird(PostFileAdapter.VideoViewHolder owner, int index, String folder, String fileName) {
+    public PostFileDownloadCallbackThird(MessageAdapter.VideoViewHolder owner, int index, String folder, String fileName) {
         this.owner = owner;
         this.index = index;
         this.folder = folder;
@@ -30,7 +30,7 @@ public class PostFileDownloadCallbackThird implements OnDownloadListener {
     public void onDownloadComplete() {
         owner.binding.statusText.setText("");
         owner.binding.statusText.setVisibility(View.GONE);
-        owner.binding.progressView.b();
+        owner.binding.progressView.stop();
         owner.binding.downloadButton.setEnabled(false);
         owner.binding.fileIcon.setImageResource(R.drawable.ic_sd_card_black_24dp);
         owner.binding.fileIcon.setVisibility(View.VISIBLE);

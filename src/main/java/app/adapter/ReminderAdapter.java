@@ -1,5 +1,6 @@
 package app.adapter;
 
+import app.ui.holder.BaseViewHolder;
 import com.mohamadamin.persianmaterialdatetimepicker.utils.PersianCalendar;
 import android.app.AlarmManager;
 import android.app.Dialog;
@@ -44,7 +45,7 @@ public class ReminderAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        ((BaseHolders.BaseViewHolder) holder).bind(position);
+        ((BaseViewHolder) holder).bind(position);
     }
 
     @Override
@@ -54,7 +55,11 @@ public class ReminderAdapter extends RecyclerView.Adapter {
         return new ReminderViewHolder(binding);
     }
 
-    public class ReminderViewHolder extends BaseHolders.BaseViewHolder {
+    public class ReminderViewHolder extends BaseViewHolder {
+
+        // The adapter that made this holder; the row listeners reach the list through it.
+
+        public final ReminderAdapter adapter = ReminderAdapter.this;
 
         public ReminderItemBinding binding;
         public Dialog dialog;

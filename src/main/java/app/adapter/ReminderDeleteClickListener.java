@@ -35,8 +35,8 @@ public class ReminderDeleteClickListener implements View.OnClickListener {
                         AlarmManager manager = (AlarmManager) holder.binding.getRoot().getContext().getSystemService(Context.ALARM_SERVICE);
                         Intent intent = new Intent(holder.binding.getRoot().getContext(), RemindAlarmService.class);
                         // Clears the plain and the "m" variants of the alarm.
-                        HistoryAdapter2.HistoryViewHolder.cancelReminderAlarm(holder, context, data.getPost_id(), "", manager, intent);
-                        HistoryAdapter2.HistoryViewHolder.cancelReminderAlarm(holder, context, data.getPost_id(), "m", manager, intent);
+                        holder.cancelReminderAlarm(context, data.getPost_id(), "", manager, intent);
+                        holder.cancelReminderAlarm(context, data.getPost_id(), "m", manager, intent);
 
                         Integer postId = data.getPost_id();
                         // weekday alarms are registered under both the positive and the negative id

@@ -34,9 +34,9 @@ public class ReminderDeleteClickListener2 implements View.OnClickListener {
                 new ReminderCallback() {
                     @Override
                     public void onReceive(ReminderModel_Save reminder) {
-                        AlarmManager am = (AlarmManager) holder.binding.e.getContext().getSystemService(Context.ALARM_SERVICE);
+                        AlarmManager am = (AlarmManager) holder.binding.getRoot().getContext().getSystemService(Context.ALARM_SERVICE);
 
-                        Intent intent = new Intent(holder.binding.e.getContext(), RemindAlarmService.class);
+                        Intent intent = new Intent(holder.binding.getRoot().getContext(), RemindAlarmService.class);
                         // Covers the plain alarm and the "m" alarm, each under both signs of the
                         // post id. intent is shared, so the action set by "m" carries into the
                         // loop, which then overwrites it.

@@ -29,8 +29,8 @@ public class ReminderDeleteListener implements View.OnClickListener {
         ReminderDatabaseHandler.deleteReminder reminderDatabaseHandler=new ReminderDatabaseHandler.deleteReminder(holder.adapter.reminders.get(position), new ReminderCallback() {
             @Override
             public void onReceive(ReminderModel_Save reminderModel) {
-                AlarmManager alarmManager = (AlarmManager) holder.binding.e.getContext().getSystemService(Context.ALARM_SERVICE);
-                Intent alarmIntent = new Intent(holder.binding.e.getContext(), RemindAlarmService.class);
+                AlarmManager alarmManager = (AlarmManager) holder.binding.getRoot().getContext().getSystemService(Context.ALARM_SERVICE);
+                Intent alarmIntent = new Intent(holder.binding.getRoot().getContext(), RemindAlarmService.class);
                 // The one-time alarm and the "m" variant use the same request code with different
                 // actions, so each has to be cancelled separately.
                 ReminderAdapter.ReminderViewHolder.cancelAlarm(holder,context,reminderModel.getPost_id(),"",alarmManager,alarmIntent);

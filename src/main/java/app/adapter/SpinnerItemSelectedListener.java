@@ -38,8 +38,8 @@ public class SpinnerItemSelectedListener implements Spinner.OnItemSelectedListen
         if (owner.adapter.editable) {
             // the last entry opens a dialog for adding a new title
             if (position == titles.size() - 1) {
-                Context context = owner.binding.e.getContext();
-                View dialogView = LayoutInflater.from(owner.binding.e.getContext()).inflate(R.layout.dialog_edittext_custom, null, false);
+                Context context = owner.binding.getRoot().getContext();
+                View dialogView = LayoutInflater.from(owner.binding.getRoot().getContext()).inflate(R.layout.dialog_edittext_custom, null, false);
                 TextInputEditText titleEdit = dialogView.findViewById(R.id.editET);
                 TextInputLayout titleLayout = dialogView.findViewById(R.id.editLayout);
                 owner.dialog = AppUtils.createViewDialog(context,

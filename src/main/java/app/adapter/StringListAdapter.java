@@ -1,5 +1,6 @@
 package app.adapter;
 
+import app.ui.holder.BaseViewHolder;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -35,7 +36,7 @@ public class StringListAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, int position) {
-        ((BaseHolders.BaseViewHolder) holder).bind(position);
+        ((BaseViewHolder) holder).bind(position);
     }
 
     @Override
@@ -45,11 +46,11 @@ public class StringListAdapter extends RecyclerView.Adapter {
         return new StringViewHolder(binding);
     }
 
-    public class StringViewHolder extends BaseHolders.BaseViewHolder {
+    public class StringViewHolder extends BaseViewHolder {
         public RowSimpleListBinding binding;
 
         public StringViewHolder(RowSimpleListBinding binding) {
-            super(binding.e);
+            super(binding.getRoot());
             this.binding = binding;
         }
 
@@ -66,7 +67,7 @@ public class StringListAdapter extends RecyclerView.Adapter {
                 }
             });
 
-            binding.b();
+            binding.executePendingBindings();
 
         }
     }

@@ -9,9 +9,10 @@ import android.widget.TextView;
 
 import com.fenrezo.pricing.R;
 
-import app.model.item.BackupItem;
+import app.util.popup.BackupItem;
 
 import java.util.ArrayList;
+import androidx.core.content.ContextCompat;
 
 /**
  * Plain list adapter showing backup entries as centered text, colored by their checked flag.
@@ -59,9 +60,9 @@ public class TextAdapter extends BaseAdapter {
         holder.label.setText(items.get(position).title);
         // Both branches set the color, so a recycled view never keeps the wrong one.
         if(items.get(position).checked){
-            holder.label.setTextColor(d.h.b.a.a(convertView.getContext(), R.color.lightTextColorM));
+            holder.label.setTextColor(ContextCompat.getColor(convertView.getContext(), R.color.lightTextColorM));
         } else {
-            holder.label.setTextColor(d.h.b.a.a(convertView.getContext(), R.color.lightTextColor));
+            holder.label.setTextColor(ContextCompat.getColor(convertView.getContext(), R.color.lightTextColor));
         }
 
         return convertView;

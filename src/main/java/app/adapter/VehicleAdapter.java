@@ -10,7 +10,7 @@ import com.velvelio.carfriend.database.model.ReminderModel_Save;
 import com.velvelio.carfriend.database.model.VehicleModel_Save;
 
 import app.databinding.CarCardBinding;
-import app.adapter.holder.BaseViewHolder;
+import app.ui.holder.BaseViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -104,7 +104,7 @@ public class VehicleAdapter extends RecyclerView.Adapter {
          * The second argument receives the view type from onCreateViewHolder and is not stored.
          */
         public VehicleViewHolder(CarCardBinding parent, int position) {
-            super(parent.e);
+            super(parent.getRoot());
 
             binding = parent;
         }
@@ -184,7 +184,7 @@ public class VehicleAdapter extends RecyclerView.Adapter {
             }
 
             // bind to layout
-            binding.b();
+            binding.executePendingBindings();
         }
     }
 }

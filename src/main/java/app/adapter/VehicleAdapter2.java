@@ -1,5 +1,6 @@
 package app.adapter;
 
+import app.ui.holder.BaseViewHolder;
 import app.util.AppUtils;
 import android.content.res.Resources;
 import android.view.LayoutInflater;
@@ -16,6 +17,8 @@ import app.databinding.RowVehicleBinding;
 import app.prefs.PrefsHelper;
 
 import java.util.List;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * Vehicle rows; binding writes the row index back into the model and marks a vehicle as clicked on
@@ -28,11 +31,11 @@ public class VehicleAdapter2 extends RecyclerView.Adapter {
     public VehicleCallback onItemClick;
     public VehicleCallback onLongClick;
 
-    public class VehicleViewHolder extends BaseHolders.BaseViewHolder {
+    public class VehicleViewHolder extends BaseViewHolder {
         public RowVehicleBinding binding;
 
         public VehicleViewHolder(RowVehicleBinding binding) {
-            super(binding.e);
+            super(binding.getRoot());
             this.binding = binding;
         }
 
@@ -48,7 +51,7 @@ public class VehicleAdapter2 extends RecyclerView.Adapter {
             try {
                 if (vehicle.itemClicked) {
                     binding.leftIcon.setImageResource(R.drawable.red_circle);
-                    Resources resources = binding.e.getResources();
+                    Resources resources = binding.getRoot().getResources();
                     PrefsHelper.isNightModeState();
                     binding.rootLayout.setBackgroundColor(resources.getColor(R.color.grey_transparent_10));
                 } else {
@@ -95,13 +98,13 @@ public class VehicleAdapter2 extends RecyclerView.Adapter {
                 } else {
                     try {
                         byte[] decodedString = AppUtils.decodeBase64(vehicle.getVehicleImageSave());
-                        f.d.a.b.b(binding.e.getContext()).a(decodedString).a(binding.editIcon);
+                        Glide.with(binding.getRoot().getContext()).load(decodedString).into(binding.editIcon);
                     } catch (Exception ex) {
                         ex.printStackTrace();
                     }
                 }
             } else {
-                f.n.a.b.d_2.a().a(vehicle.getVehicleImage(), binding.editIcon);
+                ImageLoader.getInstance().displayImage(vehicle.getVehicleImage(), binding.editIcon);
             }
 
             binding.rootLayout.setOnClickListener(new View.OnClickListener() {
@@ -117,7 +120,7 @@ public class VehicleAdapter2 extends RecyclerView.Adapter {
             binding.setDealerCallback(onEditClick);
             binding.setOwnerCallback(onSecondaryClick);
             binding.setVehicleCallback(onLongClick);
-            binding.b();
+            binding.executePendingBindings();
         }
     }
 
@@ -136,7 +139,7 @@ public class VehicleAdapter2 extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        ((BaseHolders.BaseViewHolder) holder).bind(position);
+        ((BaseViewHolder) holder).bind(position);
     }
 
     @Override

@@ -10,7 +10,7 @@ import com.velvelio.carfriend.activity.MainActivity;
 import com.velvelio.carfriend.database.model.ReminderModel_Save;
 
 import app.databinding.ImportantLogRowBinding;
-import app.adapter.holder.BaseViewHolder;
+import app.ui.holder.BaseViewHolder;
 
 import java.util.List;
 
@@ -46,7 +46,7 @@ public class VehicleReminderAdapter extends RecyclerView.Adapter {
         public ImportantLogRowBinding binding;
 
         public VehicleReminderViewHolder(ImportantLogRowBinding parent) {
-            super(parent.e);
+            super(parent.getRoot());
 
             binding = parent;
         }
@@ -71,7 +71,7 @@ public class VehicleReminderAdapter extends RecyclerView.Adapter {
             binding.containerLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    MainActivity activity = (MainActivity) binding.e.getContext();
+                    MainActivity activity = (MainActivity) binding.getRoot().getContext();
                     // The third argument is true only for reminders whose id contains "_custom".
                     activity.showReminderDialog(
                             reminders.get(position).getPost_id(),
@@ -83,7 +83,7 @@ public class VehicleReminderAdapter extends RecyclerView.Adapter {
             });
 
             // bind to layout
-            binding.b();
+            binding.executePendingBindings();
         }
     }
 }

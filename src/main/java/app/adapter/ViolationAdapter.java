@@ -1,5 +1,6 @@
 package app.adapter;
 
+import app.ui.holder.BaseViewHolder;
 import app.util.AppUtils;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -53,15 +54,15 @@ public class ViolationAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        BaseHolders.BaseViewHolder baseViewHolder = (BaseHolders.BaseViewHolder) holder;
+        BaseViewHolder baseViewHolder = (BaseViewHolder) holder;
         baseViewHolder.bind(position);
     }
 
-    public class ViolationViewHolder extends BaseHolders.BaseViewHolder {
+    public class ViolationViewHolder extends BaseViewHolder {
         public VioInquiryRowBinding binding;
 
         public ViolationViewHolder(VioInquiryRowBinding binding) {
-            super(binding.e);
+            super(binding.getRoot());
             this.binding = binding;
 
         }
@@ -72,7 +73,7 @@ public class ViolationAdapter extends RecyclerView.Adapter {
             // from the raw date once, so later binds reuse them.
             if (items.get(position).getPr_date() == null) {
                 items.get(position).setPr_date(items.get(position).getDate().toString());
-                items.get(position).setRealDate(items.get(position).getDate().a());
+                items.get(position).setRealDate(String.valueOf(items.get(position).getDate().getTimeInMillis()));
             }
             binding.bindItem(items.get(position));
             binding.setCopyClickCallback(copyCallback);
@@ -90,10 +91,10 @@ public class ViolationAdapter extends RecyclerView.Adapter {
                         // there is one, or a saved-in-paid text when there is none.
                         if(payment!=null && payment.getPaid()){
                             String text= TextUtils.isEmpty(payment.getTrackingCode())
-                                    ?binding.e.getContext().getString(R.string.saved_in_paid_items)
-                                    :binding.e.getContext().getString(R.string.paid_tracking_code_value,payment.getTrackingCode());
+                                    ?binding.getRoot().getContext().getString(R.string.saved_in_paid_items)
+                                    :binding.getRoot().getContext().getString(R.string.paid_tracking_code_value,payment.getTrackingCode());
                             binding.paymentButton.setText(text);
-                            binding.paymentButton.setTextColor(binding.e.getContext().getResources().getColor(R.color.material_green_700));
+                            binding.paymentButton.setTextColor(binding.getRoot().getContext().getResources().getColor(R.color.material_green_700));
                             binding.paymentButton.setCompoundDrawablesWithIntrinsicBounds(0,0,R.drawable.ic_check_pec,0);
                             binding.paymentButton.setEnabled(false);
 
@@ -101,7 +102,7 @@ public class ViolationAdapter extends RecyclerView.Adapter {
                             // Every other case, including a missing record, resets the button to
                             // payable, which also undoes paid styling left by a recycled row.
                             binding.paymentButton.setText(R.string.payment);
-                            binding.paymentButton.setTextColor(binding.e.getContext().getResources().getColor(R.color.material_red_700));
+                            binding.paymentButton.setTextColor(binding.getRoot().getContext().getResources().getColor(R.color.material_red_700));
                             binding.paymentButton.setCompoundDrawablesWithIntrinsicBounds(0,0,R.drawable.ic_payment_black_24dp,0);
                             binding.paymentButton.setEnabled(true);
                         }
@@ -109,16 +110,16 @@ public class ViolationAdapter extends RecyclerView.Adapter {
                 });
                 paymentDatabaseHandler.execute();
             }
-            binding.placeText.setText(AppUtils.linkifyAll(fonts,(CharSequence) binding.e.getContext().getString(R.string.violation_place_value,items.get(position).getCity()+" , "+items.get(position).getPlace())));
+            binding.placeText.setText(AppUtils.linkifyAll(fonts,(CharSequence) binding.getRoot().getContext().getString(R.string.violation_place_value,items.get(position).getCity()+" , "+items.get(position).getPlace())));
             // The time text is only set when a time exists, so a recycled row can keep the time of
             // an earlier item.
             if(items.get(position).getDateTime()!=null){
-                String time= f.c.b.a.a.a("ساعت ").append(items.get(position).getDateTime()).toString();
+                String time= new StringBuilder("ساعت ").append(items.get(position).getDateTime()).toString();
                 binding.timeText.setText(AppUtils.linkifyAll(fonts,(CharSequence) time));
             }
             // The user's own explanation takes priority; the stock explanation is shown only when
             // the user's is empty.
-            binding.explainText.setText(AppUtils.linkifyAll(fonts,(CharSequence) binding.e.getContext().getString(R.string.violation_explain_value, TextUtils.isEmpty(items.get(position).getMyExplain())? items.get(position).getExplain():items.get(position).getMyExplain())));
+            binding.explainText.setText(AppUtils.linkifyAll(fonts,(CharSequence) binding.getRoot().getContext().getString(R.string.violation_explain_value, TextUtils.isEmpty(items.get(position).getMyExplain())? items.get(position).getExplain():items.get(position).getMyExplain())));
             binding.typeText.setText(AppUtils.linkifyAll(fonts,(CharSequence) items.get(position).getType()));
             // a purely numeric payment id is normalized (leading zeros dropped)
             if(items.get(position).getPaymentId()!=null && items.get(position).getPaymentId().matches("\\d+")){
@@ -126,11 +127,11 @@ public class ViolationAdapter extends RecyclerView.Adapter {
                 // makes Long.valueOf throw.
                 items.get(position).setPaymentId(String.valueOf(Long.valueOf(items.get(position).getPaymentId())));
             }
-            binding.paymentIdText.setText(binding.e.getContext().getString(R.string.payment_id_value, items.get(position).getPaymentId()));
-            binding.codeText.setText(binding.e.getContext().getString(R.string.violation_code_value, items.get(position).getCode()));
+            binding.paymentIdText.setText(binding.getRoot().getContext().getString(R.string.payment_id_value, items.get(position).getPaymentId()));
+            binding.codeText.setText(binding.getRoot().getContext().getString(R.string.violation_code_value, items.get(position).getCode()));
             // An amount of -1 means unknown and is shown as "?".
             binding.amountText.setText(items.get(position).getAmount()!=-1 ? AppUtils.formatLong((long) items.get(position).getAmount()):"?");
-            binding.b();
+            binding.executePendingBindings();
         }
     }
 

@@ -1,4 +1,5 @@
 package app.addcar;
+import androidx.lifecycle.AndroidViewModel;
 import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
 import androidx.fragment.app.FragmentPagerAdapter;
 
@@ -111,7 +112,7 @@ public class AddCarFragment extends BindingFragment implements InternetConnectio
 
 
     @Override
-    public ViewModel createViewModel() {
+    public AndroidViewModel createViewModel() {
         viewModel = ViewModelProviders.of(this).get(AddCarViewModel.class);
         return viewModel;
     }
@@ -804,13 +805,13 @@ public class AddCarFragment extends BindingFragment implements InternetConnectio
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
 
         }
 
         @Override
-        public int a() {
+        public int getCount() {
             return this.count;
         }
 

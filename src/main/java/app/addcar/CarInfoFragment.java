@@ -1,4 +1,6 @@
 package app.addcar;
+
+import com.velvelio.carfriend.mvvm.viewModel.callback.BooleanCallback;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.lifecycle.AndroidViewModel;
 
@@ -33,7 +35,7 @@ public class CarInfoFragment extends BindingFragment
     public List<String> fuelTypeNames = new ArrayList<>();
     public List<String> fuelCodes = new ArrayList<>();
 
-    public SimpleCallback callback;
+    public BooleanCallback callback;
     public VehicleModel_Save vehicle;
     public boolean readOnly;
 
@@ -271,4 +273,63 @@ public class CarInfoFragment extends BindingFragment
 
 
 
+    /**
+     * Called before the tab is shown: the vehicle to fill the form from (null for a new one),
+     * whether the form is read-only, and the callback the plate watchers fire.
+     */
+    public void setData(VehicleModel_Save vehicle, boolean readOnly, BooleanCallback callback)
+    {
+        this.vehicle = vehicle;
+        this.readOnly = readOnly;
+        this.callback = callback;
+    }
+
+    /**
+     * Returns true, and marks the field, when a VIN was typed that is not 17 characters long.
+     */
+    public boolean checkVinDigitalCode()
+    {
+        String vin = carInfoBinding == null ? "" : carInfoBinding.noteInput.getText().toString().trim();
+        if (!vin.isEmpty() && vin.length() != 17)
+        {
+            carInfoBinding.noteInput.setError(getString(R.string.vinNumberCountIsNotCorrect));
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Copies the form into target: colour as "name_value", the nine-character plaque in the order
+     * setupForm reads it, fuel code, digital code, VIN, engine and chassis numbers.
+     */
+    public VehicleModel_Save getFormData(VehicleModel_Save target)
+    {
+        if (carInfoBinding == null)
+        {
+            return target;
+        }
+        int colorPosition = carInfoBinding.firstSpinner.getSelectedItemPosition();
+        if (colorPosition >= 0 && colorPosition < colorNames.size())
+        {
+            target.setColor(colorNames.get(colorPosition) + "_" + colorValues.get(colorPosition));
+        }
+        String first = carInfoBinding.secondField.getText().toString();
+        String number = carInfoBinding.thirdField.getText().toString();
+        String last = carInfoBinding.firstField.getText().toString();
+        if (first.length() == 2 && number.length() == 3 && last.length() == 2)
+        {
+            int letter = carInfoBinding.thirdSpinner.getSelectedItemPosition();
+            target.setPlaque(first + (letter < 10 ? "0" + letter : String.valueOf(letter)) + number + last);
+        }
+        int fuelPosition = carInfoBinding.secondSpinner.getSelectedItemPosition();
+        if (fuelPosition >= 0 && fuelPosition < fuelCodes.size())
+        {
+            target.setFuel(fuelCodes.get(fuelPosition));
+        }
+        target.setDigital_code(carInfoBinding.surnameInput.getText().toString());
+        target.setVin(carInfoBinding.noteInput.getText().toString());
+        target.setEngine_number(carInfoBinding.numberInput.getText().toString());
+        target.setChassis_number(carInfoBinding.nameInput.getText().toString());
+        return target;
+    }
 }

@@ -1,4 +1,5 @@
 package app.addcar;
+import androidx.lifecycle.AndroidViewModel;
 
 import android.app.Dialog;
 import android.os.Bundle;
@@ -112,7 +113,7 @@ public class CarListFragment extends BindingFragment {
     }
 
     @Override
-    public ViewModel createViewModel() {
+    public AndroidViewModel createViewModel() {
         viewModel = ViewModelProviders.of(this).get(CarListViewModel.class);
         return viewModel;
     }
@@ -194,7 +195,7 @@ public class CarListFragment extends BindingFragment {
                 adapter.vehicles.get(0).itemClicked = true;
                 // Passing the new first vehicle to the adapter's item callback makes it the shown
                 // vehicle once its predecessor is gone.
-                adapter.itemCallback.onReceive(adapter.vehicles.get(0));
+                adapter.onItemClick.onReceive(adapter.vehicles.get(0));
             }
         } else {
             adapter.vehicles.remove(itemPosition);

@@ -16,10 +16,10 @@ public class ClearTextWatcher implements TextWatcher {
 
     @Override
     public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-        owner.binding9.scrollView.post(new Runnable() {
+        owner.carInfoBinding.scrollView.post(new Runnable() {
             @Override
             public void run() {
-                owner.binding9.scrollView.scrollTo(0, owner.binding9.scrollView.getHeight());
+                owner.carInfoBinding.scrollView.scrollTo(0, owner.carInfoBinding.scrollView.getHeight());
             }
         });
     }
@@ -28,14 +28,14 @@ public class ClearTextWatcher implements TextWatcher {
     public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
         // The start icon is shown only while the input has text.
         if (charSequence.length() > 0)
-            owner.binding9.thirdInputLayout.setStartIconVisible(true);
+            owner.carInfoBinding.thirdInputLayout.setStartIconVisible(true);
         else {
-            owner.binding9.thirdInputLayout.setStartIconVisible(false);
+            owner.carInfoBinding.thirdInputLayout.setStartIconVisible(false);
             if (charSequence.length() == 3) {
-                owner.binding9.thirdInput.clearFocus();
-                owner.binding9.fourthInput.requestFocus();
+                owner.carInfoBinding.thirdInput.clearFocus();
+                owner.carInfoBinding.fourthInput.requestFocus();
             } else if (charSequence.length() == 1) {
-                owner.callback.onReceive();
+                owner.callback.onReceive(true);
             }
         }
     }

@@ -24,7 +24,7 @@ public class CompaniesCarSearchCallback implements CompaniesCarListCallback {
 
     @Override
     public void onReceive(List<CompaniesCar_Save> companiesCarList) {
-        fragment.binding8.resultList.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL, false));
+        fragment.binding8.resultList.setLayoutManager(new LinearLayoutManager(fragment.getActivity(), LinearLayoutManager.VERTICAL, false));
         CompanyItemAdapter adapter = new CompanyItemAdapter(companiesCarList, new CompaniesCarCallback() {
             @Override
             public void onReceive(CompaniesCar_Save model) {

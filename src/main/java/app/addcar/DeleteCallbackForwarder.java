@@ -9,14 +9,14 @@ import com.velvelio.carfriend.mvvm.viewModel.callback.VehicleCallback;
  */
 public class DeleteCallbackForwarder implements VehicleCallback {
 
-    public final AddCarFragment.DeleteOwner owner;
+    public final AddCarFragment owner;
 
-    public DeleteCallbackForwarder(AddCarFragment.DeleteOwner owner) {
+    public DeleteCallbackForwarder(AddCarFragment owner) {
         this.owner = owner;
     }
 
     @Override
     public void onReceive(VehicleModel_Save vehicle) {
-        owner.fragment.callback.onReceive(vehicle);
+        owner.callback.onReceive(vehicle);
     }
 }

@@ -16,10 +16,10 @@ public class FocusTextWatcher implements TextWatcher {
 
     @Override
     public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-        owner.binding9.scrollView.post(new Runnable() {
+        owner.carInfoBinding.scrollView.post(new Runnable() {
             @Override
             public void run() {
-                owner.binding9.scrollView.scrollTo(0, owner.binding9.scrollView.getHeight());
+                owner.carInfoBinding.scrollView.scrollTo(0, owner.carInfoBinding.scrollView.getHeight());
             }
         });
     }
@@ -29,13 +29,13 @@ public class FocusTextWatcher implements TextWatcher {
         // The first character fires the owner's callback. The second moves focus to thirdInput, so
         // this field takes two characters.
         if (charSequence.length() > 0) {
-            owner.binding9.secondInputLayout.setStartIconVisible(true);
+            owner.carInfoBinding.secondInputLayout.setStartIconVisible(true);
             if (charSequence.length() == 2)
-                owner.binding9.thirdInput.requestFocus();
+                owner.carInfoBinding.thirdInput.requestFocus();
             else if (charSequence.length() == 1)
-                owner.callback.onReceive();
+                owner.callback.onReceive(true);
         } else
-            owner.binding9.secondInputLayout.setStartIconVisible(false);
+            owner.carInfoBinding.secondInputLayout.setStartIconVisible(false);
     }
 
     @Override

@@ -124,4 +124,43 @@ public class InsuranceFragment extends BindingFragment
 
 
 
+    /**
+     * Called before the tab is shown: the vehicle to fill the form from (null for a new one) and
+     * whether the form is read-only.
+     */
+    public void setData(VehicleModel_Save vehicle, boolean readOnly)
+    {
+        this.vehicle = vehicle;
+        this.readOnly = readOnly;
+    }
+
+    /**
+     * Copies the insurer names into target, and each insurance date as "year/month/day" with a
+     * one-based month: the picked one, or else the one the vehicle already had.
+     */
+    public VehicleModel_Save getFragmentData(VehicleModel_Save target)
+    {
+        if (insuranceBinding != null)
+        {
+            target.setBody_insurance_name(insuranceBinding.codeInput.getText().toString());
+            target.setThird_party_insurance_name(insuranceBinding.valueInput.getText().toString());
+        }
+        if (bodyDateSet)
+        {
+            target.setBody_insurance_date(bodyDate.persianYear + "/" + (bodyDate.persianMonth + 1) + "/" + bodyDate.persianDay);
+        }
+        else if (vehicle != null)
+        {
+            target.setBody_insurance_date(vehicle.getBody_insurance_date());
+        }
+        if (thirdPartyDateSet)
+        {
+            target.setThird_party_insurance_date(thirdPartyDate.persianYear + "/" + (thirdPartyDate.persianMonth + 1) + "/" + thirdPartyDate.persianDay);
+        }
+        else if (vehicle != null)
+        {
+            target.setThird_party_insurance_date(vehicle.getThird_party_insurance_date());
+        }
+        return target;
+    }
 }

@@ -1,4 +1,5 @@
 package app.addcar;
+import androidx.lifecycle.AndroidViewModel;
 
 import android.animation.ValueAnimator;
 import android.content.Context;
@@ -24,7 +25,7 @@ import com.velvelio.carfriend.mvvm.viewModel.callback.FileCallback;
 
 import app.base.BindingFragment;
 import app.databinding.PricePopupBinding;
-import app.tasks.FileDownloadTask;
+import app.helper.ImageFileTask;
 import app.util.AppUtils;
 
 import java.io.File;
@@ -67,7 +68,7 @@ public class PriceDetailFragment extends BindingFragment implements View.OnClick
     }
 
     @Override
-    public ViewModel createViewModel() {
+    public AndroidViewModel createViewModel() {
         viewModel = ViewModelProviders.of(this).get(ShowVehicleViewModel.class);
         return viewModel;
     }
@@ -89,7 +90,7 @@ public class PriceDetailFragment extends BindingFragment implements View.OnClick
                 }
             }
         } else {
-            new FileDownloadTask("vehicle", vehicle.getVehicleUUID(), new FileCallback() {
+            new ImageFileTask("vehicle", vehicle.getVehicleUUID(), new FileCallback() {
                 @Override
                 public void onReceive(File file) {
                     try {
@@ -116,7 +117,7 @@ public class PriceDetailFragment extends BindingFragment implements View.OnClick
                 mAnimator.setDuration(500);
                 mAnimator.setInterpolator(new FastOutSlowInInterpolator());
                 mAnimator.start();
-                ((MainActivity) activity).binding.vehiclePager.setPagingEnabled(false);
+                ((MainActivity) activity).binding.viewPager.setPagingEnabled(false);
             }
             return true;
         });
@@ -164,7 +165,7 @@ public class PriceDetailFragment extends BindingFragment implements View.OnClick
             mAnimator.setInterpolator(new AccelerateDecelerateInterpolator());
             // Paging is re-enabled as the close animation starts, not when it ends.
             mAnimator.start();
-            ((MainActivity) activity).binding.vehiclePager.setPagingEnabled(true);
+            ((MainActivity) activity).binding.viewPager.setPagingEnabled(true);
         }
     }
 

@@ -69,8 +69,8 @@ public class PricePopupCallback implements CompaniesCarCallback {
         popupWindow.setAnimationStyle(R.style.popup_window_animation);
         // The popup's top-left corner goes at the bottom-right of anchorView, measured in screen
         // coordinates.
-        popupWindow.showAtLocation(fragment.priceBinding.anchor, Gravity.TOP | Gravity.LEFT,
-                PriceDetailFragment.locateOnScreen(fragment.priceBinding.anchorView).right, PriceDetailFragment.locateOnScreen(fragment.priceBinding.anchorView).bottom);
+        popupWindow.showAtLocation(fragment.vehicleBinding.anchor, Gravity.TOP | Gravity.LEFT,
+                PriceDetailFragment.locateOnScreen(fragment.vehicleBinding.anchorView).right, PriceDetailFragment.locateOnScreen(fragment.vehicleBinding.anchorView).bottom);
 
         // Any touch on the popup content closes it; returning true consumes the event.
         view.setOnTouchListener(new View.OnTouchListener() {

@@ -17,10 +17,10 @@ public class SearchTextWatcher implements TextWatcher {
 
     @Override
     public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-        owner.binding9.scrollView.post(new Runnable() {
+        owner.carInfoBinding.scrollView.post(new Runnable() {
             @Override
             public void run() {
-                owner.binding9.scrollView.scrollTo(0, owner.binding9.scrollView.getHeight());
+                owner.carInfoBinding.scrollView.scrollTo(0, owner.carInfoBinding.scrollView.getHeight());
             }
         });
     }
@@ -30,14 +30,14 @@ public class SearchTextWatcher implements TextWatcher {
         // The start icon is shown only when there is text. The first character fires the owner's
         // callback, and the second hides the keyboard.
         if (charSequence.length() > 0) {
-            owner.binding9.firstInputLayout.setStartIconVisible(true);
+            owner.carInfoBinding.firstInputLayout.setStartIconVisible(true);
             if (charSequence.length() == 2)
                 owner.hideKeyboard();
             else if (charSequence.length() == 1) {
-                owner.callback.onReceive();
+                owner.callback.onReceive(true);
             }
         } else
-            owner.binding9.firstInputLayout.setStartIconVisible(false);
+            owner.carInfoBinding.firstInputLayout.setStartIconVisible(false);
     }
 
     @Override

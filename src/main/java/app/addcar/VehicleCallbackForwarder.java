@@ -9,14 +9,14 @@ import com.velvelio.carfriend.mvvm.viewModel.callback.VehicleCallback;
  */
 public class VehicleCallbackForwarder implements VehicleCallback {
 
-    public final AddCarFragment.VehicleOwner owner;
+    public final AddCarFragment owner;
 
-    public VehicleCallbackForwarder(AddCarFragment.VehicleOwner owner) {
+    public VehicleCallbackForwarder(AddCarFragment owner) {
         this.owner = owner;
     }
 
     @Override
     public void onReceive(VehicleModel_Save vehicle) {
-        owner.fragment.callback.onReceive(vehicle);
+        owner.callback.onReceive(vehicle);
     }
 }

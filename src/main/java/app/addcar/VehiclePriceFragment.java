@@ -1,4 +1,5 @@
 package app.addcar;
+import androidx.lifecycle.AndroidViewModel;
 
 import android.os.Bundle;
 import android.text.Editable;
@@ -48,7 +49,7 @@ public class VehiclePriceFragment extends BindingFragment {
     }
 
     @Override
-    public ViewModel createViewModel() {
+    public AndroidViewModel createViewModel() {
         viewModel = ViewModelProviders.of(this).get(VehiclePriceViewModel.class);
         return viewModel;
     }
@@ -89,7 +90,7 @@ public class VehiclePriceFragment extends BindingFragment {
     public final void loadVehiclePrices() {
         // The loader is toggled on here and hidden by CompaniesCarListLoader once the list
         // arrives.
-        binding8.loader.toggle();
+        binding8.loader.start();
         // When online, the viewModel result goes through CompaniesCarResponseObserver, which saves
         // it and then reloads from the database. When offline, the database is read directly.
         if (AppUtils.isNetworkAvailable(activity))
@@ -138,7 +139,7 @@ public class VehiclePriceFragment extends BindingFragment {
                     // A search runs only from 3 characters up, and only once the price list has
                     // loaded with at least one item. Shorter queries leave the result list empty.
                     if (editable.length() > 2 && priceAdapter != null && priceAdapter.getItemCount() > 0) {
-                        binding8.loader.toggle();
+                        binding8.loader.start();
                         new VehicleDatabaseHandler.searchCompaniesCarPriceList(editable.toString(), new CompaniesCarSearchCallback(VehiclePriceFragment.this)).execute();
                     }
                 }

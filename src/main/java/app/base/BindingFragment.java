@@ -13,12 +13,13 @@ import androidx.fragment.app.Fragment;
 
 import com.velvelio.carfriend.df.DefaultActivity;
 
-import d.k.e_2;
+import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.AndroidViewModel;
 
 /**
  * Fragment base that inflates a layout binding and builds a view model in onCreate.
  */
-public abstract class BindingFragment<T extends ViewDataBinding,V extends d.o.a> extends Fragment{
+public abstract class BindingFragment<T extends ViewDataBinding,V extends AndroidViewModel> extends Fragment{
 
     public T binding;
     public DefaultActivity activity;
@@ -92,7 +93,7 @@ public abstract class BindingFragment<T extends ViewDataBinding,V extends d.o.a>
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Never attaches to container; the fragment manager adds the returned root view.
-        binding = e_2.a(inflater,getLayoutId(),container,false);
-        return binding.e;
+        binding = DataBindingUtil.inflate(inflater,getLayoutId(),container,false);
+        return binding.getRoot();
     }
 }

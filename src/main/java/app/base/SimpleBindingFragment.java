@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment;
 
 import com.velvelio.carfriend.df.DefaultActivity;
 
-import d.k.e_2;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Like BindingFragment but without a view model.
@@ -47,14 +47,14 @@ public abstract class SimpleBindingFragment<T extends ViewDataBinding> extends F
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Needs binding from onCreateView, which always runs before this.
-        binding.b();
+        binding.executePendingBindings();
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Not attached to container; the fragment manager adds the returned view.
-        binding = e_2.a(inflater,getLayoutId(),container,false);
-        return binding.e;
+        binding = DataBindingUtil.inflate(inflater,getLayoutId(),container,false);
+        return binding.getRoot();
     }
 
     public abstract int getLayoutId();

@@ -112,7 +112,7 @@ public class DayCalendarFragment extends SimpleBindingFragment<RecyclerTextBindi
         binding.itemList.setLayoutManager(dayGridLayoutManager);
         binding.itemList.setAdapter(adapter);
 
-        binding.b();
+        binding.executePendingBindings();
     }
 
     @Override
@@ -129,9 +129,9 @@ public class DayCalendarFragment extends SimpleBindingFragment<RecyclerTextBindi
         day.factorsLoaded = false;
 
         DayGridAdapter adapter = day.adapter;
-        adapter.factors = day.factorsByDay;
-        adapter.reminders = day.remindersByDay;
-        adapter.kilometers = day.kilometersByDay;
+        adapter.factorsByDay = day.factorsByDay;
+        adapter.remindersByDay = day.remindersByDay;
+        adapter.kilometersByDay = day.kilometersByDay;
         adapter.notifyDataSetChanged();
         day.totalCallback.onReceive(day.factorsByDay, day.remindersByDay, day.kilometersByDay);
         // Reports the currently selected day, stored 1-based in calendar.persianDay, so day 1 reads index

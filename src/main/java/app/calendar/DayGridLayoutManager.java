@@ -14,7 +14,7 @@ public class DayGridLayoutManager extends GridLayoutManager {
     }
 
     @Override
-    public boolean w() {
+    public boolean supportsPredictiveItemAnimations() {
         // Always returns true, overriding the GridLayoutManager default.
         return true;
     }

@@ -24,7 +24,6 @@ import com.velvelio.carfriend.mvvm.viewModel.callback.IntCallback;
 import com.velvelio.carfriend.mvvm.viewModel.callback.LogHistoryCallback;
 import com.velvelio.carfriend.mvvm.viewModel.callback.TotalLogHistoryCallback;
 
-import d.m.a.m_2;
 
 import app.adapter.HistoryAdapter;
 import app.adapter.HistoryAdapter2;
@@ -33,6 +32,9 @@ import app.databinding.ScheduleBaseBinding;
 import app.util.PageTransformer;
 
 import java.util.List;
+import jp.wasabeef.recyclerview.adapters.AnimationAdapter;
+import jp.wasabeef.recyclerview.adapters.AlphaInAnimationAdapter;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 public class TimelineFragment extends SimpleBindingFragment<ScheduleBaseBinding> {
     public TimelinePagerAdapter pagerAdapter;
@@ -55,7 +57,7 @@ public class TimelineFragment extends SimpleBindingFragment<ScheduleBaseBinding>
         try {
             setupPager();
             setupClickListeners();
-            binding.b();
+            binding.executePendingBindings();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -91,7 +93,7 @@ public class TimelineFragment extends SimpleBindingFragment<ScheduleBaseBinding>
         // Keeps up to four pages on each side alive so nearby months are not rebuilt on every
         // swipe.
         binding.pager.setOffscreenPageLimit(4);
-        binding.pager.a(new ViewPager.j_2() {
+        binding.pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
 
@@ -202,7 +204,7 @@ public class TimelineFragment extends SimpleBindingFragment<ScheduleBaseBinding>
                 // history comes back.
                 if (!listMode) {
                     binding.timelineRecycler.setAdapter(null);
-                    binding.timelineLoader.a();
+                    binding.timelineLoader.start();
                 }
             }
         });
@@ -218,7 +220,7 @@ public class TimelineFragment extends SimpleBindingFragment<ScheduleBaseBinding>
                     binding.leftArrow.setVisibility(View.VISIBLE);
                 if (!listMode) {
                     binding.timelineRecycler.setAdapter(null);
-                    binding.timelineLoader.a();
+                    binding.timelineLoader.start();
                 }
             }
         });
@@ -235,7 +237,7 @@ public class TimelineFragment extends SimpleBindingFragment<ScheduleBaseBinding>
                 // Switching to timeline mode shows the loader and starts loading the history for
                 // the stored lists; switching back hides the list and its empty text.
                 if (listMode) {
-                    binding.timelineLoader.a();
+                    binding.timelineLoader.start();
                     binding.switchButton.setText("تقویم");
                     binding.switchLogo.setImageResource(R.drawable.ic_date_range_black_24dp);
                     listMode = false;
@@ -261,7 +263,7 @@ public class TimelineFragment extends SimpleBindingFragment<ScheduleBaseBinding>
         @Override
         public void onReceive(Integer day) {
             TimelineFragment.this.day = day;
-            binding.loader.a();
+            binding.loader.start();
             binding.dayTitle.setText(day + " " + viewedDate.getPersianMonthName() + " " + viewedDate.persianYear);
         }
     };
@@ -298,19 +300,19 @@ public class TimelineFragment extends SimpleBindingFragment<ScheduleBaseBinding>
                     // A new layout manager and adapter are set on every result, replacing the
                     // previous day's list.
                     binding.workRecycler.setLayoutManager(new LinearLayoutManager(activity));
-                    i.a.a.a.b animationAdapter = new i.a.a.a.a(adapter);
-                    animationAdapter.b = 500;
-                    animationAdapter.c = new AccelerateDecelerateInterpolator();
+                    AnimationAdapter animationAdapter = new AlphaInAnimationAdapter(adapter);
+                    animationAdapter.setDuration(500);
+                    animationAdapter.setInterpolator(new AccelerateDecelerateInterpolator());
                     binding.workRecycler.setAdapter(animationAdapter);
 
                     // The loader is hidden only after the new adapter is in place.
-                    binding.loader.b();
+                    binding.loader.stop();
                 }
             }).execute();
         }
     };
 
-    public class TimelinePagerAdapter extends m_2 {
+    public class TimelinePagerAdapter extends FragmentPagerAdapter {
         public TimelinePagerAdapter(FragmentManager fm, int behavior) {
             super(fm, behavior);
         }

@@ -11,6 +11,8 @@ import app.adapter.HistoryAdapter;
 import app.util.recycler.DividerItemDecoration;
 
 import java.util.List;
+import jp.wasabeef.recyclerview.adapters.AnimationAdapter;
+import jp.wasabeef.recyclerview.adapters.AlphaInAnimationAdapter;
 
 /**
  * Fills the fragment's timeline list with the history result, or shows the empty text when the
@@ -31,8 +33,8 @@ public class TimelineLogCallback implements HistoryCallback {
             // Adds one more divider on every result without removing earlier ones.
             timelineFragment.binding.timelineRecycler.addItemDecoration(divider);
             timelineFragment.binding.timelineRecycler.setLayoutManager(new LinearLayoutManager(this.timelineFragment.activity));
-            i.a.a.a.b animationAdapter = new i.a.a.a.a(timelineFragment.logAdapter);
-            animationAdapter.b = 500;
+            AnimationAdapter animationAdapter = new AlphaInAnimationAdapter(timelineFragment.logAdapter);
+            animationAdapter.setDuration(500);
             timelineFragment.binding.timelineRecycler.setAdapter(animationAdapter);
             timelineFragment.binding.emptyTimelineText.setVisibility(View.GONE);
         } else {
@@ -42,6 +44,6 @@ public class TimelineLogCallback implements HistoryCallback {
 
         // The loader is hidden in both branches, so an empty or null result still ends the loading
         // state.
-        timelineFragment.binding.timelineLoader.b();
+        timelineFragment.binding.timelineLoader.stop();
     }
 }

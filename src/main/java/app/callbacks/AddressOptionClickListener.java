@@ -24,8 +24,8 @@ public class AddressOptionClickListener implements View.OnClickListener
     public void onClick(View v)
     {
         if (option.equals("address")) {
-            activity.addressDialog = AddAddressDialog.newInstance(activity.addressMode, activity.addressModel, null);
-            activity.addressDialog.show(activity.c(), "addressDialog");
+            activity.addressDialog = AddAddressDialog.newInstance(activity.addressKey, activity.selectedAddress, null);
+            activity.addressDialog.show(activity.getSupportFragmentManager(), "addressDialog");
         }
         activity.optionsDialog.dismiss();
     }

@@ -4,7 +4,8 @@ import com.fenrezo.pricing.R;
 import com.velvelio.carfriend.activity.MainActivity;
 
 import app.address.dialog.VendorMapFragment;
-import d.m.a.a;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * Creates a new VendorMapFragment, stores it on the activity, and adds it to the main frame with a
@@ -24,11 +25,11 @@ public class DetailFragmentTask implements Runnable
     {
         activity.vendorMapFragment = new VendorMapFragment();
         // start a transaction on the activity's fragment manager and add the fragment with a fade animation
-        d.m.a.h_2 manager = (d.m.a.h_2) activity.c();
-        d.m.a.n transaction = new a(manager);
+        FragmentManager manager = activity.getSupportFragmentManager();
+        FragmentTransaction transaction = manager.beginTransaction();
         // The animations must be set before the add, so that they apply to this fragment.
-        transaction.a(R.anim.fast_fade_in, R.anim.fast_fade_out);
-        transaction.a(R.id.mainFrame, activity.vendorMapFragment);
-        transaction.b();
+        transaction.setCustomAnimations(R.anim.fast_fade_in, R.anim.fast_fade_out);
+        transaction.add(R.id.mainFrame, activity.vendorMapFragment);
+        transaction.commit();
     }
 }

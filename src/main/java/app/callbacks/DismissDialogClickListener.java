@@ -8,14 +8,14 @@ import com.velvelio.carfriend.activity.MainActivity;
  * Dismisses the owning activity's message dialog when clicked.
  */
 public class DismissDialogClickListener implements View.OnClickListener {
-    public final MainActivity.DialogListener owner;
+    public final MainActivity owner;
 
-    public DismissDialogClickListener(MainActivity.DialogListener dialogListener) {
+    public DismissDialogClickListener(MainActivity dialogListener) {
         this.owner = dialogListener;
     }
 
     @Override
     public void onClick(View v) {
-        owner.activity.messageDialog.dismiss();
+        owner.updateDialog.dismiss();
     }
 }

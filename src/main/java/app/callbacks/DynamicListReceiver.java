@@ -7,9 +7,9 @@ import com.velvelio.carfriend.mvvm.viewModel.callback.DynamicListCallback;
 import java.util.List;
 
 public class DynamicListReceiver implements DynamicListCallback {
-    public final MainActivity.DynamicItemsLoader owner;
+    public final MainActivity owner;
 
-    public DynamicListReceiver(MainActivity.DynamicItemsLoader mainActivity) {
+    public DynamicListReceiver(MainActivity mainActivity) {
         this.owner = mainActivity;
     }
 
@@ -17,10 +17,10 @@ public class DynamicListReceiver implements DynamicListCallback {
     public void onReceive(List<DynamicModel_Save> list) {
         // The list is stored even when it is null or empty; it is drawn only when a view exists
         // and the list has items.
-        owner.activity.dynamicItems = list;
-        if (!(owner.activity.dynamicView == null || list == null || list.size() <= 0)) {
-            MainActivity mainActivity = owner.activity;
-            mainActivity.showDynamicItems(mainActivity.dynamicSection, true, mainActivity.dynamicItems, mainActivity.dynamicView, false, true);
+        owner.categories = list;
+        if (!(owner.categoryId == null || list == null || list.size() <= 0)) {
+            MainActivity mainActivity = owner;
+            mainActivity.openVehicleFragmentWithList(mainActivity.categoryTitle, true, mainActivity.categories, mainActivity.categoryId, false, true);
         }
     }
 }

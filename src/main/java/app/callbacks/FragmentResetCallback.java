@@ -3,6 +3,7 @@ package app.callbacks;
 import com.fenrezo.pricing.R;
 import com.velvelio.carfriend.activity.MainActivity;
 import com.velvelio.carfriend.mvvm.viewModel.callback.StringCallback;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * A null string closes the visible overlay fragment with a fade and resets the visible content
@@ -19,14 +20,14 @@ public class FragmentResetCallback implements StringCallback {
     public void onReceive(String string) {
         // Any non-null string is ignored.
         if (string==null){
-            if (activity.overlayFragment!=null && activity.overlayFragment.isVisible()) {
-                d.m.a.n ft = activity.c().a();
-                ft.a(R.anim.fast_fade_in, R.anim.fast_fade_out);
-                ft.b(activity.overlayFragment);
-                ft.b();
+            if (activity.factorEditFragment!=null && activity.factorEditFragment.isVisible()) {
+                FragmentTransaction ft = activity.getSupportFragmentManager().beginTransaction();
+                ft.setCustomAnimations(R.anim.fast_fade_in, R.anim.fast_fade_out);
+                ft.remove(activity.factorEditFragment);
+                ft.commit();
             }
-            if (activity.contentFragment!=null && activity.contentFragment.isVisible()){
-                activity.contentFragment.reset();
+            if (activity.factorsFragment!=null && activity.factorsFragment.isVisible()){
+                activity.factorsFragment.loadFactors();
             }
         }
     }

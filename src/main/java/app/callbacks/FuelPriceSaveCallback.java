@@ -25,6 +25,6 @@ public class FuelPriceSaveCallback implements StringCallback
         ToastUtils.showToast(activity.getString(R.string.saveFuelPriceMessage));
         // The dismiss allows state loss, so it does not throw if it runs after the activity has
         // saved its state.
-        activity.fuelPriceDialog.dismissAllowingStateLoss();
+        activity.fuelDialog.dismissAllowingStateLoss();
     }
 }

@@ -22,7 +22,7 @@ public class KilometerCallback implements StringCallback
     {
         if (item != null) {
             // The header shows the raw string followed by " km".
-            activity.binding.kilometerText.setText(item + " km");
+            activity.binding.footerText.setText(item + " km");
             activity.kilometerDialog.dismissAllowingStateLoss();
             // When the profile's vehicle list is on screen, every clicked row is updated and
             // redrawn. Otherwise the chosen vehicle in the activity's own list is updated by uuid.
@@ -37,9 +37,9 @@ public class KilometerCallback implements StringCallback
                         }
                     }
                 }
-            } else for (int i = 0; i < activity.vehicleList.size(); i++) {
+            } else for (int i = 0; i < activity.vehicles.size(); i++) {
                 // Only the vehicle whose uuid matches the chosen one gets the new value.
-                if (activity.vehicleList.get(i).getUuid().equals(PrefsHelper.getChosenVehicleUuid())) activity.vehicleList.get(i).setKilometer(item);
+                if (activity.vehicles.get(i).getUuid().equals(PrefsHelper.getChosenVehicleUuid())) activity.vehicles.get(i).setKilometer(item);
             }
         } else activity.kilometerDialog.dismissAllowingStateLoss();
     }

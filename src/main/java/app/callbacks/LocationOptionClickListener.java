@@ -28,13 +28,13 @@ public class LocationOptionClickListener implements View.OnClickListener
         if (option.equals("address")) {
             // The address dialog is shown first, so it is already there when the user comes back
             // from settings.
-            activity.addressDialog = AddAddressDialog.newInstance(activity.addressMode, activity.addressModel, null);
-            activity.addressDialog.show(activity.c(), "addressDialog");
+            activity.addressDialog = AddAddressDialog.newInstance(activity.addressKey, activity.selectedAddress, null);
+            activity.addressDialog.show(activity.getSupportFragmentManager(), "addressDialog");
             Intent settingsIntent = new Intent(android.provider.Settings.ACTION_LOCATION_SOURCE_SETTINGS);
             activity.startActivity(settingsIntent);
         } else if (option.equals("carPosition")) {
             // Car position is enabled before settings open.
-            MainActivity.enableCarPosition(activity);
+            activity.openCarPositionDialog();
             Intent settingsIntent = new Intent(android.provider.Settings.ACTION_LOCATION_SOURCE_SETTINGS);
             activity.startActivity(settingsIntent);
         } else {

@@ -37,16 +37,16 @@ public class MainButtonsReceiver implements MainButtonsCallback
             // flag turned on. Otherwise a toast explains why and the bottom nav moves away from
             // the store.
             if (PrefsHelper.getLoginType().equals("logged_in")) {
-                if (PrefsHelper.isStoreEnable()) activity.openStore();
+                if (PrefsHelper.isStoreEnable()) activity.showBasketFragment();
                 else {
                     ToastUtils.showToast(activity.getString(R.string.storeEnableText));
                     // Selecting the home tab keeps the bottom nav from showing the store tab as
                     // active when the store did not open.
-                    activity.binding.bottomNav.setSelectedItemId(R.id.navigation_home);
+                    activity.binding.bottomNavigation.setSelectedItemId(R.id.navigation_home);
                 }
             } else {
                 ToastUtils.showToast(activity.getString(R.string.doLoginIfYouWantSeeStore));
-                activity.binding.bottomNav.setSelectedItemId(R.id.navigation_profile);
+                activity.binding.bottomNavigation.setSelectedItemId(R.id.navigation_profile);
             }
         }
         else if (item.getCommandType().equalsIgnoreCase("Map")) MainActivity.handleOpenMapIntent(activity);
@@ -57,13 +57,13 @@ public class MainButtonsReceiver implements MainButtonsCallback
                 if (!PrefsHelper.getChosenVehicleId().equals(-1)) activity.openMainFragment();
                 else {
                     ToastUtils.showToast(activity.getResources().getString(R.string.insertVehicleIfYouWantAddReminder));
-                    activity.openAddVehicle();
+                    activity.checkLoginAndPermission();
                 }
             } else {
                 ToastUtils.showToast(activity.getResources().getString(R.string.doLoginIfYouWantAddReminder));
                 // Both failure paths lead to the add-vehicle screen, including when the user is
                 // not logged in.
-                activity.openAddVehicle();
+                activity.checkLoginAndPermission();
             }
         }
         else if (item.getCommandType().equalsIgnoreCase("AccountingPage")) {
@@ -72,11 +72,11 @@ public class MainButtonsReceiver implements MainButtonsCallback
                 if (!PrefsHelper.getChosenVehicleId().equals(-1)) MainActivity.scheduleLayoutUpdate(activity);
                 else {
                     ToastUtils.showToast(activity.getResources().getString(R.string.insertVehicleIfYouWantAddFactor));
-                    activity.openAddVehicle();
+                    activity.checkLoginAndPermission();
                 }
             } else {
                 ToastUtils.showToast(activity.getResources().getString(R.string.doLoginIfYouWantAddFactor));
-                activity.openAddVehicle();
+                activity.checkLoginAndPermission();
             }
         }
         else if (item.getCommandType().equalsIgnoreCase("Category")) activity.openVehicleFragment(item.getTitle(), true, item.getUuid(), false);
@@ -84,12 +84,12 @@ public class MainButtonsReceiver implements MainButtonsCallback
             // The category request is sent before uuid and title are stored. The activity reads
             // them later, when the categories arrive, and the loading dialog stays up until then.
             activity.viewModel.getStoreCategories();
-            activity.categoryUuid = item.getUuid();
+            activity.categoryId = item.getUuid();
             activity.categoryTitle = item.getTitle();
-            activity.loadingDialog = AppUtils.createProgressDialog(activity, activity.getString(R.string.loading_dialog));
-            activity.loadingDialog.show();
+            activity.loadingDialog2 = AppUtils.createProgressDialog(activity, activity.getString(R.string.loading_dialog));
+            activity.loadingDialog2.show();
         }
-        else if (item.getCommandType().equalsIgnoreCase("Product")) activity.openProduct(item.getId());
-        else if (item.getCommandType().equalsIgnoreCase("Post")) activity.openPost(item.getId());
+        else if (item.getCommandType().equalsIgnoreCase("Product")) activity.openSingleProduct(item.getId());
+        else if (item.getCommandType().equalsIgnoreCase("Post")) activity.openSinglePost(item.getId());
     }
 }

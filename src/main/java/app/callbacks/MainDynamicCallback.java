@@ -1,6 +1,6 @@
 package app.callbacks;
 
-import com.velvelio.carfriend.activity.MainActivity.MainDynamicHost;
+import com.velvelio.carfriend.activity.MainActivity;
 import com.velvelio.carfriend.database.model.DynamicModel_Save;
 import com.velvelio.carfriend.mvvm.viewModel.callback.DynamicListCallback;
 
@@ -14,9 +14,9 @@ import java.util.List;
  * shows the pending guides, and finally renders the items.
  */
 public class MainDynamicCallback implements DynamicListCallback {
-    public final MainDynamicHost activityRef;
+    public final MainActivity activityRef;
 
-    public MainDynamicCallback(MainDynamicHost activity) {
+    public MainDynamicCallback(MainActivity activity) {
         activityRef = activity;
     }
 
@@ -25,8 +25,8 @@ public class MainDynamicCallback implements DynamicListCallback {
         // A null or empty list is ignored entirely, so the previous list and the firstDynamicLoad
         // flag stay as they were.
         if (data != null && data.size() > 0) {
-            activityRef.activity.firstDynamicLoad = true;
-            activityRef.activity.dynamicList = data;
+            activityRef.isFirstLoad = true;
+            activityRef.dynamicList = data;
             // While this preference is unset or true, category posts are requested and the main
             // and second guides are not shown on this load.
             if (PrefsHelper.prefs.getBoolean("keyFirstCategoryPost", true)) {
@@ -35,7 +35,7 @@ public class MainDynamicCallback implements DynamicListCallback {
                 for (int i = 0; i < data.size(); i++) {
                     if (data.get(i).getUuid().equals("eee5b5cd-fd96-11e9-adb7-4222f4cad797")) {
                         if (data.get(i).getChild() != null && data.get(i).getChild().size() > 0) {
-                            categoryList = activityRef.activity.collectCategories(data.get(i).getChild());
+                            categoryList = activityRef.flattenLeafCategories(data.get(i).getChild());
                         }
                         // Stops at the first matching entry even when it has no children, leaving
                         // categoryList empty.
@@ -44,15 +44,15 @@ public class MainDynamicCallback implements DynamicListCallback {
                 }
                 for (int i = 0; i < categoryList.size(); i++) {
                     // Every category is requested starting at page 1.
-                    activityRef.activity.postViewModel.getPostCategories(categoryList.get(i).getId(), 1);
+                    activityRef.viewModel.getPostCategories(categoryList.get(i).getId(), 1);
                 }
             } else {
-                if (!activityRef.activity.mainGuideItems.isEmpty() || !activityRef.activity.secondGuideItems.isEmpty()) {
-                    if (!activityRef.activity.mainGuideItems.isEmpty()) {
-                        activityRef.activity.showMainGuide(activityRef.activity.mainGuideItems, data);
+                if (!activityRef.welcomePageCatId.isEmpty() || !activityRef.importantMessage.isEmpty()) {
+                    if (!activityRef.welcomePageCatId.isEmpty()) {
+                        activityRef.selectCategoryFromTree(activityRef.welcomePageCatId, data);
                     }
-                    if (!activityRef.activity.secondGuideItems.isEmpty()) {
-                        activityRef.activity.showSecondGuide(activityRef.activity.secondGuideItems, data);
+                    if (!activityRef.importantMessage.isEmpty()) {
+                        activityRef.openCategoryChildren(activityRef.importantMessage, data);
                     }
                 }
 
@@ -60,20 +60,20 @@ public class MainDynamicCallback implements DynamicListCallback {
 
             // The notification guide is shown only while the stored page state differs from the
             // activity's current one.
-            if (!PrefsHelper.prefs.getString("guide_notif_page_state", "0").equals(activityRef.activity.notifGuidePageState)) {
-                if (!activityRef.activity.notifGuideItems.isEmpty()) {
-                    activityRef.activity.showNotifGuide(activityRef.activity.notifGuideItems, data);
+            if (!PrefsHelper.prefs.getString("guide_notif_page_state", "0").equals(activityRef.notifPageNewPostId)) {
+                if (!activityRef.notifPageCatId.isEmpty()) {
+                    activityRef.selectCategoryByUuid(activityRef.notifPageCatId, data);
                 }
             }
             // A stored item guide state of 37 suppresses the item guide.
             if (!Integer.valueOf(PrefsHelper.prefs.getInt("guide_item_state", 0)).equals(37)) {
-                if (!activityRef.activity.itemGuideShown && !activityRef.activity.itemGuideItems.isEmpty()) {
-                    activityRef.activity.showItemGuide(activityRef.activity.itemGuideItems, data);
+                if (!activityRef.isAdsTabSelected && !activityRef.importantAds.isEmpty()) {
+                    activityRef.openCategoryByUuid(activityRef.importantAds, data);
                 }
 
             }
             // Runs last, after any guide has been given the same list.
-            activityRef.activity.showDynamicItems(data);
+            activityRef.setupDashboardGrid(data);
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.callbacks;
 
-import com.velvelio.carfriend.activity.MainActivity.MainDynamicHost;
+import com.velvelio.carfriend.activity.MainActivity;
 import com.velvelio.carfriend.database.model.DynamicModel_Save;
 import com.velvelio.carfriend.mvvm.viewModel.callback.DynamicListCallback;
 
@@ -10,9 +10,9 @@ import java.util.List;
  * Handles a reload of the dynamic list. It clears firstDynamicLoad and shows no guides.
  */
 public class MainDynamicRefreshCallback implements DynamicListCallback {
-    public final MainDynamicHost activityRef;
+    public final MainActivity activityRef;
 
-    public MainDynamicRefreshCallback(MainDynamicHost activity) {
+    public MainDynamicRefreshCallback(MainActivity activity) {
         activityRef = activity;
     }
 
@@ -20,9 +20,9 @@ public class MainDynamicRefreshCallback implements DynamicListCallback {
     public void onReceive(List<DynamicModel_Save> data) {
         // A null or empty result leaves the current list on screen.
         if (data != null && data.size() > 0) {
-            activityRef.activity.firstDynamicLoad = false;
-            activityRef.activity.dynamicList = data;
-            activityRef.activity.showDynamicItems(data);
+            activityRef.isFirstLoad = false;
+            activityRef.dynamicList = data;
+            activityRef.setupDashboardGrid(data);
         }
     }
 }

@@ -2,7 +2,6 @@ package app.callbacks;
 
 import com.fenrezo.pricing.R;
 import com.velvelio.carfriend.activity.MainActivity;
-import com.velvelio.carfriend.activity.MainActivity.MainErrorHost;
 import com.velvelio.carfriend.mvvm.viewModel.callback.ErrorCallback;
 
 import app.util2.ToastUtils;
@@ -13,9 +12,9 @@ import app.prefs.PrefsHelper;
  * reset.
  */
 public class MainErrorCallback implements ErrorCallback {
-    public final MainErrorHost activityRef;
+    public final MainActivity activityRef;
 
-    public MainErrorCallback(MainErrorHost activity) {
+    public MainErrorCallback(MainActivity activity) {
         activityRef = activity;
     }
 
@@ -25,12 +24,12 @@ public class MainErrorCallback implements ErrorCallback {
 
     @Override
     public void onNotFound(String data) {
-        MainActivity.handleNotFound(activityRef.activity);
+        MainActivity.deleteSelectedVehicle(activityRef);
     }
 
     @Override
     public void onFailed(String data) {
-        ToastUtils.showToast(activityRef.activity.getString(R.string.problemExistMessage));
+        ToastUtils.showToast(activityRef.getString(R.string.problemExistMessage));
     }
 
     @Override
@@ -38,7 +37,7 @@ public class MainErrorCallback implements ErrorCallback {
         // The expiry toast is shown only when a user uuid is stored, but the login state is reset
         // either way.
         if (!PrefsHelper.getUserUuid().isEmpty())
-            ToastUtils.showToast(activityRef.activity.getString(R.string.tokenExpireMessage));
-        activityRef.activity.updateLoginState(false);
+            ToastUtils.showToast(activityRef.getString(R.string.tokenExpireMessage));
+        activityRef.logout(false);
     }
 }

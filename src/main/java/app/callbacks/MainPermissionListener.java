@@ -22,7 +22,7 @@ public class MainPermissionListener implements PermissionListener
     @Override
     public void onPermissionGranted(PermissionGrantedResponse response)
     {
-        MainActivity.setLocationGranted(activity, true);
+        MainActivity.toggleVehicleFromActivity(activity, true);
     }
 
     @Override
@@ -37,7 +37,7 @@ public class MainPermissionListener implements PermissionListener
     {
         // A denial that is not permanent leaves the stored state unchanged.
         if (response.isPermanentlyDenied()) {
-            MainActivity.setLocationGranted(activity, true);
+            MainActivity.toggleVehicleFromActivity(activity, true);
         }
     }
 }

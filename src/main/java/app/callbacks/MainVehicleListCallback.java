@@ -15,6 +15,8 @@ import app.adapter.VehicleAdapter;
 import app.prefs.PrefsHelper;
 
 import java.util.List;
+import androidx.recyclerview.widget.SnapHelper;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 /**
  * Receives the user's vehicles, rolls forward any daily auto kilometer, then loads the chosen
@@ -34,7 +36,7 @@ public class MainVehicleListCallback implements VehicleListCallback {
         // else is touched.
         if (vehicles != null && vehicles.size() > 0) {
             activity.vehicles = vehicles;
-            activity.userVehicles = vehicles;
+            activity.allVehicles = vehicles;
 
             // advance the kilometer of vehicles with a daily auto kilometer by the days passed since its date
             for (int i = 0; i < activity.vehicles.size(); i++) {
@@ -53,50 +55,49 @@ public class MainVehicleListCallback implements VehicleListCallback {
                         activity.vehicles.get(i).setKilometer(String.valueOf(autoKmCorrected));
                         // Reminders are checked against the new value before the kilometer record
                         // is saved.
-                        activity.checkKilometerReminders(activity.vehicles.get(i), autoKmCorrected);
-                        activity.saveKilometerRecord(activity.vehicles.get(i), autoKmCorrected);
+                        new ReminderDatabaseHandler.getKilometerReminder(activity.vehicles.get(i).getUuid(), new KilometerReminderCallback2(activity, autoKmCorrected, activity.vehicles.get(i), autoKmCorrected - activity.vehicles.get(i).getAutoKm() * nDaysBetweenTwoDates)).execute();
                     }
                 }
             }
 
             // Runs after the loop so the loaded vehicles already carry the corrected kilometers.
-            activity.onVehiclesLoaded();
+            activity.setupVehiclePager();
             new ReminderDatabaseHandler.getAllVehiclePassedReminders(PrefsHelper.getChosenVehicleUuid(), new ReminderListCallback() {
                 @Override
                 public void onReceive(List<ReminderModel_Save> remindersList) {
 
-                    activity.passedReminders = remindersList;
+                    activity.reminders = remindersList;
 
                     // Uses the vehicle at the pager's current item, so the pager must hold an
                     // entry for that index.
-                    VehicleAdapter vehicleAdapter = new VehicleAdapter(activity.vehicles.get(activity.binding.vehiclePager.getCurrentItem()), activity.passedReminders);
+                    VehicleAdapter vehicleAdapter = new VehicleAdapter(activity.vehicles.get(activity.binding.viewPager.getCurrentItem()), activity.reminders);
                     LinearLayoutManager layoutManager = new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, true);
-                    activity.binding.remindersRecycler.setLayoutManager(layoutManager);
+                    activity.binding.thirdList.setLayoutManager(layoutManager);
 
-                    activity.binding.remindersRecycler.setAdapter(vehicleAdapter);
-                    if (activity.passedReminders != null && activity.passedReminders.size() > 0) {
+                    activity.binding.thirdList.setAdapter(vehicleAdapter);
+                    if (activity.reminders != null && activity.reminders.size() > 0) {
 
                         // Clears any earlier fling and scroll listeners before a new snap helper
                         // is attached, so listeners from a previous load do not stack up.
-                        activity.binding.remindersRecycler.setOnFlingListener(null);
-                        activity.binding.remindersRecycler.clearOnScrollListeners();
-                        d.s.a.u pageSnapHelper = new d.s.a.r();
-                        pageSnapHelper.a(activity.binding.remindersRecycler);
+                        activity.binding.thirdList.setOnFlingListener(null);
+                        activity.binding.thirdList.clearOnScrollListeners();
+                        SnapHelper pageSnapHelper = new PagerSnapHelper();
+                        pageSnapHelper.attachToRecyclerView(activity.binding.thirdList);
 
                         activity.binding.pageIndicator.setVisibility(View.VISIBLE);
                         // The indicator always shows two pages, no matter how many reminders there
                         // are.
                         activity.binding.pageIndicator.setCount(2);
                         activity.binding.pageIndicator.setSelection(1);
-                        activity.binding.remindersRecycler.addOnScrollListener(new PageIndicatorScrollListener(activity, pageSnapHelper, layoutManager));
+                        activity.binding.thirdList.addOnScrollListener(new PageIndicatorScrollListener(activity, pageSnapHelper, layoutManager));
                     } else {
-                        activity.binding.remindersRecycler.clearOnScrollListeners();
+                        activity.binding.thirdList.clearOnScrollListeners();
                     }
                 }
             }).execute();
         } else {
-            activity.binding.setLoading(false);
-            activity.binding.b();
+            activity.binding.setExpanded(false);
+            activity.binding.executePendingBindings();
 
         }
     }

@@ -1,7 +1,7 @@
 package app.callbacks;
 
 import com.velvelio.carfriend.activity.MainActivity;
-import com.velvelio.carfriend.activity.MainActivity.MainVehicleListHost;
+import com.velvelio.carfriend.activity.VehicleResponseObserver;
 import com.velvelio.carfriend.database.KilometerDatabaseHandler;
 import com.velvelio.carfriend.database.model.KilometerModel_Save;
 import com.velvelio.carfriend.database.model.VehicleModel_Save;
@@ -24,10 +24,10 @@ import retrofit2.Response;
  */
 public class MainVehicleListCallback2 implements VehicleListCallback {
 
-    public final MainVehicleListHost activityRef;
+    public final VehicleResponseObserver activityRef;
     public final VehicleResponseObject responseObject;
 
-    public MainVehicleListCallback2(MainVehicleListHost activity, VehicleResponseObject responseObject) {
+    public MainVehicleListCallback2(VehicleResponseObserver activity, VehicleResponseObject responseObject) {
         activityRef = activity;
         this.responseObject = responseObject;
 
@@ -39,7 +39,7 @@ public class MainVehicleListCallback2 implements VehicleListCallback {
             // With a null or empty list the kilometer merge and the view refresh are skipped, but
             // the refresh spinner stop and the sync below still run.
             if (data != null && data.size() > 0) {
-                activityRef.activity.vehicleStatus.setHasVehicle(true);
+                activityRef.activity.binding.setExpanded(true);
                 new KilometerDatabaseHandler.checkUpdateKmNeeded(new KilometerListCallback() {
                     @Override
                     public void onReceive(List<KilometerModel_Save> list) {
@@ -90,11 +90,11 @@ public class MainVehicleListCallback2 implements VehicleListCallback {
                         // after the merge. The server edits may still be in flight.
                         activityRef.activity.vehicles = data;
 
-                        activityRef.activity.refreshVehicleViews();
-                        MainActivity.onVehiclesLoaded(activityRef.activity);
+                        activityRef.activity.setupVehiclePager();
+                        MainActivity.handleSelectBottomTabIntent(activityRef.activity);
 
-                        if (activityRef.activity.vehicleFragment != null && activityRef.activity.vehicleFragment.isAdded())
-                            activityRef.activity.vehicleFragment.setVehicles(activityRef.activity.vehicles);
+                        if (activityRef.activity.vehicleListFragment != null && activityRef.activity.vehicleListFragment.isAdded())
+                            activityRef.activity.vehicleListFragment.setVehicleList(activityRef.activity.vehicles);
 
                     }
 
@@ -103,12 +103,10 @@ public class MainVehicleListCallback2 implements VehicleListCallback {
             }
 
             // Runs straight away, without waiting for the kilometer check.
-            if (activityRef.activity.vehicleFragment != null && activityRef.activity.vehicleFragment.isVisible())
-                activityRef.activity.vehicleFragment.binding.refreshLayout.stopRefresh();
 
             PrefsHelper.refreshSettings();
             // Uses the response passed to the constructor, not the list in data.
-            MainActivity.syncVehicles(activityRef.activity, responseObject.data);
+            MainActivity.migrateVehicles(activityRef.activity, responseObject.data);
         } catch (Exception e) {
             e.printStackTrace();
         }

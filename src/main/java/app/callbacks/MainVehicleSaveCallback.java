@@ -1,6 +1,6 @@
 package app.callbacks;
 
-import com.velvelio.carfriend.activity.MainActivity.MainVehicleSaveHost;
+import com.velvelio.carfriend.activity.MainActivity;
 import com.velvelio.carfriend.database.model.VehicleModel_Save;
 import com.velvelio.carfriend.mvvm.viewModel.callback.VehicleCallback;
 
@@ -14,9 +14,9 @@ import java.util.ArrayList;
  * and finishes the migration.
  */
 public class MainVehicleSaveCallback implements VehicleCallback {
-    public final MainVehicleSaveHost activityRef;
+    public final MainActivity activityRef;
 
-    public MainVehicleSaveCallback(MainVehicleSaveHost activity) {
+    public MainVehicleSaveCallback(MainActivity activity) {
         activityRef = activity;
     }
 
@@ -24,27 +24,27 @@ public class MainVehicleSaveCallback implements VehicleCallback {
     public void onReceive(VehicleModel_Save data) {
         // The count is decremented even for a null result, so a failed save still lets the final
         // step run.
-        activityRef.activity.pendingVehicleCount--;
+        activityRef.addedVehicleCount--;
         if (data != null) {
-            activityRef.activity.vehicleStatus.setHasVehicle(true);
-            if (activityRef.activity.vehicles != null) {
-                activityRef.activity.vehicles.add(data);
+            activityRef.binding.setExpanded(true);
+            if (activityRef.vehicles != null) {
+                activityRef.vehicles.add(data);
             } else {
-                activityRef.activity.vehicles = new ArrayList<>();
-                activityRef.activity.vehicles.add(data);
+                activityRef.vehicles = new ArrayList<>();
+                activityRef.vehicles.add(data);
             }
         }
         // Only the reply that brings the count to exactly zero runs the final step; any extra
         // reply drives it negative and skips it.
-        if (activityRef.activity.pendingVehicleCount == 0) {
-            activityRef.activity.refreshVehicleViews();
-            if (activityRef.activity.vehicleFragment != null && activityRef.activity.vehicleFragment.isAdded())
-                activityRef.activity.vehicleFragment.setVehicles(activityRef.activity.vehicles);
-            if (activityRef.activity.migrationDialog != null)
-                activityRef.activity.migrationDialog.dismiss();
+        if (activityRef.addedVehicleCount == 0) {
+            activityRef.setupVehiclePager();
+            if (activityRef.vehicleListFragment != null && activityRef.vehicleListFragment.isAdded())
+                activityRef.vehicleListFragment.setVehicleList(activityRef.vehicles);
+            if (activityRef.loadingDialog2 != null)
+                activityRef.loadingDialog2.dismiss();
             PrefsHelper.setFirstActionAfterUpdate(false);
             // Selects whatever the last reply returned, which may be null.
-            activityRef.activity.selectVehicle(data);
+            activityRef.selectVehicle(data);
             ToastUtils.showToast("\u0627\u0637\u0644\u0627\u0639\u0627\u062a \u062e\u0648\u062f\u0631\u0648\u06cc\u0627\u0631 8 \u0628\u0647 9 \u0645\u0646\u062a\u0642\u0644 \u0634\u062f\u060c \u0644\u0637\u0641\u0627 \u0628\u0631\u0646\u0627\u0645\u0647 \u0631\u0627 \u0628\u0633\u062a\u0647 \u0648 \u0645\u062c\u062f\u062f\u0627 \u0628\u0627\u0632 \u0646\u0645\u0627\u06cc\u06cc\u062f");
         }
 

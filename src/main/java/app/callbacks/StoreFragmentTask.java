@@ -4,6 +4,8 @@ import com.fenrezo.pricing.R;
 import com.velvelio.carfriend.activity.MainActivity;
 
 import app.factor.dialog.FactorsFragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * Creates a new FactorsFragment, stores it on the activity, and adds it to the main frame.
@@ -22,10 +24,10 @@ public class StoreFragmentTask implements Runnable
     {
         activity.factorsFragment = new FactorsFragment();
         // start a transaction on the activity's fragment manager and add the fragment to the main frame
-        d.m.a.h_2 manager = (d.m.a.h_2) activity.c();
-        d.m.a.n transaction = new d.m.a.a(manager);
-        transaction.a(R.id.mainFrame, activity.factorsFragment);
+        FragmentManager manager = activity.getSupportFragmentManager();
+        FragmentTransaction transaction = manager.beginTransaction();
+        transaction.add(R.id.mainFrame, activity.factorsFragment);
         // Commits the transaction. Without the commit the fragment is never shown.
-        transaction.b();
+        transaction.commit();
     }
 }

@@ -1,6 +1,7 @@
 package app.callbacks;
 
 import app.util.AppUtils;
+import app.util.StringUtils;
 import android.animation.ValueAnimator;
 import android.net.Uri;
 import android.view.View;
@@ -24,6 +25,8 @@ import app.prefs.PrefsHelper;
 
 import java.io.File;
 import java.util.List;
+import androidx.recyclerview.widget.SnapHelper;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 /**
  * Reacts to vehicle pager scrolling: name and reminders refresh while settling, and logo and
@@ -49,7 +52,7 @@ public class VehiclePageChangeListener implements ViewPager.OnPageChangeListener
     @Override
     public void onPageScrollStateChanged(int i2) {
         if (i2 == ViewPager.SCROLL_STATE_IDLE) {
-            int position = activity.binding.vehiclePager.getCurrentItem();
+            int position = activity.binding.viewPager.getCurrentItem();
             // With no saved image, the logo is fetched by company UUID; the string "default"
             // selects the placeholder drawable.
             if (activity.vehicles.get(position).getCompanyImageSave() == null) {
@@ -70,22 +73,22 @@ public class VehiclePageChangeListener implements ViewPager.OnPageChangeListener
 
             }
             // Runs before the fragment update so the activity already has the new position.
-            activity.onVehicleSelected(position);
+            activity.saveVehicleToPrefs(position);
 
             // skipFragmentUpdate suppresses exactly one update and then resets itself.
-            if (!activity.skipFragmentUpdate) {
-                if (activity.vehicleFragment != null && activity.vehicleFragment.isAdded()) {
-                    activity.vehicleFragment.updateVehicle(activity.vehicles.get(position).getUuid(), activity.vehicles.get(position).getVehicleImageSave());
+            if (!activity.isRefreshing) {
+                if (activity.vehicleListFragment != null && activity.vehicleListFragment.isAdded()) {
+                    activity.vehicleListFragment.updateVehicle(activity.vehicles.get(position));
                 }
             } else {
-                activity.skipFragmentUpdate = false;
+                activity.isRefreshing = false;
             }
 
             // short horizontal shake of the pager
             ValueAnimator translation = ValueAnimator.ofFloat(0f, 0.06f, -0.04f, 0f);
             translation.addUpdateListener(valueAnimator -> {
                 float value = (float) valueAnimator.getAnimatedValue();
-                activity.binding.vehiclePager.setTranslationX(AppUtils.dpToPxFloat(30.0F) * -value);
+                activity.binding.viewPager.setTranslationX(AppUtils.dpToPxFloat(30.0F) * -value);
             });
             translation.setDuration(1000);
             translation.setInterpolator(new LinearInterpolator());
@@ -96,43 +99,43 @@ public class VehiclePageChangeListener implements ViewPager.OnPageChangeListener
 
             // While settling, getCurrentItem already gives the target page, so the name and
             // reminders match where the pager lands.
-            final int position = activity.binding.vehiclePager.getCurrentItem();
-            activity.binding.vehicleName.startAnimation(AnimationUtils.loadAnimation(activity, android.R.anim.fade_in));
-            activity.binding.vehicleName.setText(activity.vehicles.get(position).getName());
+            final int position = activity.binding.viewPager.getCurrentItem();
+            activity.binding.vehicleNameText.startAnimation(AnimationUtils.loadAnimation(activity, android.R.anim.fade_in));
+            activity.binding.vehicleNameText.setText(activity.vehicles.get(position).getName());
 
             // Replaces the reminders adapter for this vehicle; the listener setup is the same as
             // in PageIndicatorScrollListener.
             new ReminderDatabaseHandler.getAllVehiclePassedReminders(activity.vehicles.get(position).getUuid(), new ReminderListCallback() {
                 @Override
                 public void onReceive(List<ReminderModel_Save> remindersList) {
-                    activity.passedReminders = remindersList;
+                    activity.reminders = remindersList;
 
-                    VehicleAdapter vehicleAdapter = new VehicleAdapter(activity.vehicles.get(position), activity.passedReminders);
+                    VehicleAdapter vehicleAdapter = new VehicleAdapter(activity.vehicles.get(position), activity.reminders);
                     LinearLayoutManager layoutManager = new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, true);
-                    activity.binding.remindersRecycler.setLayoutManager(layoutManager);
+                    activity.binding.thirdList.setLayoutManager(layoutManager);
 
-                    activity.binding.remindersRecycler.setAdapter(vehicleAdapter);
-                    if (activity.passedReminders != null && activity.passedReminders.size() > 0) {
+                    activity.binding.thirdList.setAdapter(vehicleAdapter);
+                    if (activity.reminders != null && activity.reminders.size() > 0) {
 
-                        activity.binding.remindersRecycler.setOnFlingListener(null);
-                        activity.binding.remindersRecycler.clearOnScrollListeners();
-                        d.s.a.u pageSnapHelper = new d.s.a.r();
-                        pageSnapHelper.a(activity.binding.remindersRecycler);
+                        activity.binding.thirdList.setOnFlingListener(null);
+                        activity.binding.thirdList.clearOnScrollListeners();
+                        SnapHelper pageSnapHelper = new PagerSnapHelper();
+                        pageSnapHelper.attachToRecyclerView(activity.binding.thirdList);
 
                         activity.binding.pageIndicator.setVisibility(View.VISIBLE);
                         activity.binding.pageIndicator.setCount(2);
                         activity.binding.pageIndicator.setSelection(1);
-                        activity.binding.remindersRecycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
+                        activity.binding.thirdList.addOnScrollListener(new RecyclerView.OnScrollListener() {
                             @Override
                             public void onScrollStateChanged(RecyclerView rv, int newState) {
                                 if (newState == 0) {
-                                    View centerView = pageSnapHelper.a(layoutManager);
+                                    View centerView = pageSnapHelper.findSnapView(layoutManager);
                                     int pos = 0;
 
 
                                     if (centerView != null) {
 
-                                        pos = layoutManager.i(centerView);
+                                        pos = layoutManager.getPosition(centerView);
                                     }
                                     int pagePos = (pos + 1) % 2;
 
@@ -141,10 +144,9 @@ public class VehiclePageChangeListener implements ViewPager.OnPageChangeListener
                             }
                         });
                     } else {
-                        activity.binding.remindersRecycler.clearOnScrollListeners();
+                        activity.binding.thirdList.clearOnScrollListeners();
                     }
 
-                    MainActivity.onRemindersLoaded(activity);
                 }
             }).execute();
 
@@ -152,20 +154,20 @@ public class VehiclePageChangeListener implements ViewPager.OnPageChangeListener
 
             // A null pined value is treated as not parked.
             if (activity.vehicles.get(position).getPined() != null && activity.vehicles.get(position).getPined()) {
-                activity.binding.parkIcon.setTextColor(activity.getResources().getColor(R.color.thumbColor));
-                activity.binding.parkText.setText("پارک شده");
+                StringUtils.setTint(activity, R.color.thumbColor, activity.binding.thirdIcon);
+                activity.binding.titleText.setText("پارک شده");
             } else {
                 if (PrefsHelper.isNightModeState()) {
-                    activity.binding.parkIcon.setTextColor(activity.getResources().getColor(R.color.darkTextColor));
+                    StringUtils.setTint(activity, R.color.darkTextColor, activity.binding.thirdIcon);
                 } else {
-                    activity.binding.parkIcon.setTextColor(activity.getResources().getColor(R.color.lightTextColor));
+                    StringUtils.setTint(activity, R.color.lightTextColor, activity.binding.thirdIcon);
                 }
-                activity.binding.parkText.setText("پارک خودرو");
+                activity.binding.titleText.setText("پارک خودرو");
             }
             if (kilometer == null || kilometer.isEmpty()) {
-                activity.binding.kilometerText.setText("کیلومتر خودرو");
+                activity.binding.footerText.setText("کیلومتر خودرو");
             } else {
-                activity.binding.kilometerText.setText(kilometer + " km");
+                activity.binding.footerText.setText(kilometer + " km");
             }
 
             // Clears the logo here; the idle state loads the new one.

@@ -21,7 +21,7 @@ public abstract class AnimationBaseBinding extends ViewDataBinding {
     public final LottieAnimationView lottieAnimation;
     
     
-    public final ProgressView loadingView;
+    public final ProgressView progressView;
     
     
     public final TimelyView timelyView;
@@ -35,14 +35,14 @@ public abstract class AnimationBaseBinding extends ViewDataBinding {
     public AnimationBaseBinding(Object dataBindingComponent, View root, int localFieldCount
          , AnimatedSvgView svgBrand
          , LottieAnimationView lottieAnimation
-         , ProgressView loadingView
+         , ProgressView progressView
          , AnimatedSvgView svgCheck
          , TimelyView timelyView
         ) {
         super(dataBindingComponent, root, localFieldCount);
         this.svgBrand = svgBrand;
         this.lottieAnimation = lottieAnimation;
-        this.loadingView = loadingView;
+        this.progressView = progressView;
         this.svgCheck = svgCheck;
         this.timelyView = timelyView;
     }

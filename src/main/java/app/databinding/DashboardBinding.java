@@ -34,7 +34,7 @@ public class DashboardBinding extends MainBinding {
     /**
      * Maps each view id to its slot in the bindings array that ViewDataBinding.a fills. Slots 0 to
      * 16 hold the tagged views and are absent here, so ids in this table must start at 17. Every
-     * slot index must stay below the array size of 108 passed in the constructor.
+     * slot index must stay below the array size of 117 passed in the constructor.
      */
     public static final SparseIntArray viewIdIndices = new SparseIntArray();
 
@@ -133,17 +133,26 @@ public class DashboardBinding extends MainBinding {
         viewIdIndices.put(com.fenrezo.pricing.R.id.studyFrame, 105);
         viewIdIndices.put(com.fenrezo.pricing.R.id.vehiclePriceFrame, 106);
         viewIdIndices.put(com.fenrezo.pricing.R.id.guideFrame, 107);
+        viewIdIndices.put(com.fenrezo.pricing.R.id.vehicleNameText, 108);
+        viewIdIndices.put(com.fenrezo.pricing.R.id.companyLogo, 109);
+        viewIdIndices.put(com.fenrezo.pricing.R.id.overlay, 110);
+        viewIdIndices.put(com.fenrezo.pricing.R.id.firstPostHint, 111);
+        viewIdIndices.put(com.fenrezo.pricing.R.id.firstPostHintOverlay, 112);
+        viewIdIndices.put(com.fenrezo.pricing.R.id.messageLayout, 113);
+        viewIdIndices.put(com.fenrezo.pricing.R.id.adsLayout, 114);
+        viewIdIndices.put(com.fenrezo.pricing.R.id.onlineStatusView, 115);
+        viewIdIndices.put(com.fenrezo.pricing.R.id.vehicleInfoLayout, 116);
     }
 
     // bit 1: expanded state changed, bit 4: full rebind requested
     public long mDirtyFlags = -1L;
 
     /**
-     * The 108 must equal the highest slot used in the table or the cast list plus one (107 + 1).
+     * The 117 must equal the highest slot used in the table or the cast list plus one (116 + 1).
      * With a smaller size the constructor's index reads overrun the array.
      */
     public DashboardBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 108, null, viewIdIndices));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 117, null, viewIdIndices));
     }
 
     /**
@@ -152,7 +161,7 @@ public class DashboardBinding extends MainBinding {
      * ClassCastException.
      */
     private DashboardBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (FrameLayout) bindings[88], (MaterialCardView) bindings[34], (MaterialCardView) bindings[32], (ImageView) bindings[26], (MaterialCardView) bindings[15], (CardView) bindings[66], (RoundedImageView) bindings[92], (TextView) bindings[79], (MaterialCardView) bindings[78], (ImageView) bindings[72], (ConstraintLayout) bindings[61], (MaterialCardView) bindings[5], (ImageView) bindings[80], (FrameLayout) bindings[28], (MaterialCardView) bindings[36], (ImageView) bindings[37], (TextView) bindings[38], (CardView) bindings[12], (MaterialCardView) bindings[57], (FrameLayout) bindings[83], (CardView) bindings[68], (MaterialCardView) bindings[104], (ImageView) bindings[1], (ConstraintLayout) bindings[17], (ImageView) bindings[59], (RecyclerView) bindings[69], (TextView) bindings[60], (FrameLayout) bindings[58], (MaterialCardView) bindings[29], (ImageView) bindings[30], (ProgressView) bindings[71], (TextView) bindings[31], (DrawerLayout) bindings[0], (ImageView) bindings[73], (View) bindings[82], (Button) bindings[97], (LinearLayout) bindings[90], (CardView) bindings[67], (FrameLayout) bindings[85], (ImageView) bindings[42], (FrameLayout) bindings[6], (TextView) bindings[35], (Guideline) bindings[65], (Guideline) bindings[64], (Guideline) bindings[63], (Guideline) bindings[62], (MaterialCardView) bindings[107], (MarqueeView) bindings[45], (ImageView) bindings[53], (View) bindings[54], (CardView) bindings[48], (ImageView) bindings[51], (View) bindings[52], (PageIndicatorView) bindings[55], (CardView) bindings[8], (CardView) bindings[7], (MaterialCardView) bindings[3], (TextView) bindings[33], (NavigationView) bindings[101], (FrameLayout) bindings[89], (CardView) bindings[11], (ImageView) bindings[49], (View) bindings[50], (NavigationView) bindings[81], (FrameLayout) bindings[70], (CardView) bindings[10], (MaterialCardView) bindings[102], (ImageView) bindings[27], (CardView) bindings[44], (TextView) bindings[46], (RecyclerView) bindings[43], (TextView) bindings[56], (CardView) bindings[74], (View) bindings[75], (ExtendedBottomNavigationView) bindings[76], (MaterialCardView) bindings[103], (MaterialCardView) bindings[16], (CustomViewPager) bindings[13], (CardView) bindings[9], (TextView) bindings[41], (MaterialCardView) bindings[4], (TextView) bindings[40], (FrameLayout) bindings[87], (RecyclerView) bindings[47], (LinearLayout) bindings[96], (FrameLayout) bindings[84], (FrameLayout) bindings[86], (SlidingUpPanelLayout) bindings[25], (MaterialCardView) bindings[105], (FloatingActionButton) bindings[77], (FrameLayout) bindings[99], (TextView) bindings[100], (LinearLayout) bindings[93], (TextView) bindings[94], (LinearLayout) bindings[91], (TextView) bindings[95], (Guideline) bindings[24], (Guideline) bindings[23], (Guideline) bindings[22], (Guideline) bindings[21], (Guideline) bindings[20], (Guideline) bindings[19], (Guideline) bindings[18], (TextView) bindings[2], (MaterialCardView) bindings[106], (MaterialCardView) bindings[14], (TextView) bindings[39], (LinearLayout) bindings[98]);
+        super(bindingComponent, root, 0, (FrameLayout) bindings[88], (MaterialCardView) bindings[34], (MaterialCardView) bindings[32], (ImageView) bindings[26], (MaterialCardView) bindings[15], (CardView) bindings[66], (RoundedImageView) bindings[92], (TextView) bindings[79], (MaterialCardView) bindings[78], (ImageView) bindings[72], (ConstraintLayout) bindings[61], (MaterialCardView) bindings[5], (ImageView) bindings[80], (FrameLayout) bindings[28], (MaterialCardView) bindings[36], (ImageView) bindings[37], (TextView) bindings[38], (CardView) bindings[12], (MaterialCardView) bindings[57], (FrameLayout) bindings[83], (CardView) bindings[68], (MaterialCardView) bindings[104], (ImageView) bindings[1], (ConstraintLayout) bindings[17], (ImageView) bindings[59], (RecyclerView) bindings[69], (TextView) bindings[60], (FrameLayout) bindings[58], (MaterialCardView) bindings[29], (ImageView) bindings[30], (ProgressView) bindings[71], (TextView) bindings[31], (DrawerLayout) bindings[0], (ImageView) bindings[73], (View) bindings[82], (Button) bindings[97], (LinearLayout) bindings[90], (CardView) bindings[67], (FrameLayout) bindings[85], (ImageView) bindings[42], (FrameLayout) bindings[6], (TextView) bindings[35], (Guideline) bindings[65], (Guideline) bindings[64], (Guideline) bindings[63], (Guideline) bindings[62], (MaterialCardView) bindings[107], (MarqueeView) bindings[45], (ImageView) bindings[53], (View) bindings[54], (CardView) bindings[48], (ImageView) bindings[51], (View) bindings[52], (PageIndicatorView) bindings[55], (CardView) bindings[8], (CardView) bindings[7], (MaterialCardView) bindings[3], (TextView) bindings[33], (NavigationView) bindings[101], (FrameLayout) bindings[89], (CardView) bindings[11], (ImageView) bindings[49], (View) bindings[50], (NavigationView) bindings[81], (FrameLayout) bindings[70], (CardView) bindings[10], (MaterialCardView) bindings[102], (ImageView) bindings[27], (CardView) bindings[44], (TextView) bindings[46], (RecyclerView) bindings[43], (TextView) bindings[56], (CardView) bindings[74], (View) bindings[75], (ExtendedBottomNavigationView) bindings[76], (MaterialCardView) bindings[103], (MaterialCardView) bindings[16], (CustomViewPager) bindings[13], (CardView) bindings[9], (TextView) bindings[41], (MaterialCardView) bindings[4], (TextView) bindings[40], (FrameLayout) bindings[87], (RecyclerView) bindings[47], (LinearLayout) bindings[96], (FrameLayout) bindings[84], (FrameLayout) bindings[86], (SlidingUpPanelLayout) bindings[25], (MaterialCardView) bindings[105], (FloatingActionButton) bindings[77], (FrameLayout) bindings[99], (TextView) bindings[100], (LinearLayout) bindings[93], (TextView) bindings[94], (LinearLayout) bindings[91], (TextView) bindings[95], (Guideline) bindings[24], (Guideline) bindings[23], (Guideline) bindings[22], (Guideline) bindings[21], (Guideline) bindings[20], (Guideline) bindings[19], (Guideline) bindings[18], (TextView) bindings[2], (MaterialCardView) bindings[106], (MaterialCardView) bindings[14], (TextView) bindings[39], (LinearLayout) bindings[98], (TextView) bindings[108], (ImageView) bindings[109], (View) bindings[110], (View) bindings[111], (View) bindings[112], (View) bindings[113], (View) bindings[114], (View) bindings[115], (View) bindings[116]);
         // Clearing the layout tags on the bound views keeps any tag data from leaking into later
         // view tag lookups. The root is then tagged with this binding so it can be found again
         // from the view.

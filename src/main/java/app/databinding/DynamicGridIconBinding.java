@@ -21,14 +21,14 @@ public abstract class DynamicGridIconBinding extends ViewDataBinding {
 
   public final MaterialCardView card;
 
-  public final TextView label;
+  public final TextView nameText;
 
   public DynamicGridIconBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      RoundedImageView image, MaterialCardView card, TextView label) {
+      RoundedImageView image, MaterialCardView card, TextView nameText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.image = image;
     this.card = card;
-    this.label = label;
+    this.nameText = nameText;
   }
 
   /**

@@ -10,17 +10,17 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class DynamicListRowBinding2 extends ViewDataBinding {
 
-    public final android.widget.TextView title;
+    public final android.widget.TextView titleText;
 
-    public final androidx.cardview.widget.CardView layout;
+    public final androidx.cardview.widget.CardView rowCard;
 
-    public final android.widget.TextView subTitle;
+    public final android.widget.TextView subtitleText;
 
-    public DynamicListRowBinding2(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView title, androidx.cardview.widget.CardView layout, android.widget.TextView subTitle) {
+    public DynamicListRowBinding2(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView titleText, androidx.cardview.widget.CardView rowCard, android.widget.TextView subtitleText) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.title = title;
-        this.layout = layout;
-        this.subTitle = subTitle;
+        this.titleText = titleText;
+        this.rowCard = rowCard;
+        this.subtitleText = subtitleText;
     }
 
     /**

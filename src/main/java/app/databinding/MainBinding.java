@@ -196,6 +196,49 @@ public abstract class MainBinding extends ViewDataBinding {
 
   public final LinearLayout buttonLayout;
 
+  // Click views of the dashboard and the end drawer, under the ids MainActivity.onClick switches on.
+  public final MaterialCardView buyCarFrame;
+
+  public final MaterialCardView khalafiFrame;
+
+  public final MaterialCardView pricingFrame;
+
+  public final CardView khalafiFragFrame;
+
+  public final CardView khalafiBtn;
+
+  public final CardView carPriceBtn;
+
+  public final CardView maintenanceBtn;
+
+  public final CardView payBtn;
+
+  public final CardView lastVioBtn;
+
+  public final MaterialCardView vendorFrame;
+
+  public final MaterialCardView adminFrame;
+
+  public final MaterialCardView notifFrame;
+
+  public final TextView vehicleNameText;
+
+  public final ImageView companyLogo;
+
+  public final View overlay;
+
+  public final View firstPostHint;
+
+  public final View firstPostHintOverlay;
+
+  public final View messageLayout;
+
+  public final View adsLayout;
+
+  public final View onlineStatusView;
+
+  public final View vehicleInfoLayout;
+
   /**
    * The argument order is fixed by the subclass that calls this constructor. Adding, removing or
    * reordering a parameter, the unused ones included, moves every later view into the wrong slot.
@@ -235,7 +278,9 @@ public abstract class MainBinding extends ViewDataBinding {
       Guideline unusedGuide6, Guideline unusedGuide7, Guideline unusedGuide8,
       Guideline unusedGuide9, Guideline unusedGuide10, Guideline unusedGuide11,
       TextView payableText, MaterialCardView twentyEighthCard, MaterialCardView twentyNinthCard,
-      TextView unusedText7, LinearLayout buttonLayout) {
+      TextView unusedText7, LinearLayout buttonLayout, TextView vehicleNameText,
+      ImageView companyLogo, View overlay, View firstPostHint, View firstPostHintOverlay,
+      View messageLayout, View adsLayout, View onlineStatusView, View vehicleInfoLayout) {
     // Fields are assigned after super returns, so the base class cannot read them during its own
     // construction.
     super(_bindingComponent, _root, _localFieldCount);
@@ -319,6 +364,27 @@ public abstract class MainBinding extends ViewDataBinding {
     this.twentyEighthCard = twentyEighthCard;
     this.twentyNinthCard = twentyNinthCard;
     this.buttonLayout = buttonLayout;
+    this.buyCarFrame = eighteenthCard;
+    this.khalafiFrame = twentySixthCard;
+    this.pricingFrame = sixthCard;
+    this.khalafiFragFrame = seventeenthCard;
+    this.khalafiBtn = sixteenthCard;
+    this.carPriceBtn = twentyFifthCard;
+    this.maintenanceBtn = twentiethCard;
+    this.payBtn = nineteenthCard;
+    this.lastVioBtn = eighthCard;
+    this.vendorFrame = twentyNinthCard;
+    this.adminFrame = thirdCard;
+    this.notifFrame = twentyFourthCard;
+    this.vehicleNameText = vehicleNameText;
+    this.companyLogo = companyLogo;
+    this.overlay = overlay;
+    this.firstPostHint = firstPostHint;
+    this.firstPostHintOverlay = firstPostHintOverlay;
+    this.messageLayout = messageLayout;
+    this.adsLayout = adsLayout;
+    this.onlineStatusView = onlineStatusView;
+    this.vehicleInfoLayout = vehicleInfoLayout;
   }
 
   /**

@@ -74,7 +74,7 @@ public class PaymentDetailBindingImpl extends PaymentBillBinding implements app.
             dirtyFlags = 0;
         }
 
-        // flag 0x8 is only set by markAllDirty, so the listeners are attached on a full rebind
+        // flag 0x8 is only set by invalidateAll, so the listeners are attached on a full rebind
         if ((dirtyFlagsLocal & 0x8L) != 0) {
             this.icon.setOnClickListener(firstClickListener);
             this.payButton.setOnClickListener(secondClickListener);

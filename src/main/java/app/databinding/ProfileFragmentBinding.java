@@ -291,7 +291,7 @@ public class ProfileFragmentBinding extends ScreenBaseBinding  {
             com.velvelio.carfriend.mvvm.customBinding.CustomBindingAdapter.showHideFade(this.scrollView, loadingLocal);
             com.velvelio.carfriend.mvvm.customBinding.CustomBindingAdapter.showHide(this.coordinatorLayout, isLoadingBoolean);
         }
-        // Runs only on the full rebind from markDirty. These five views have fixed visibility that
+        // Runs only on the full rebind from invalidateAll. These five views have fixed visibility that
         // no setter changes.
         if ((dirtyFlagsLocal & 0x20L) != 0) {
             com.velvelio.carfriend.mvvm.customBinding.CustomBindingAdapter.showHide(this.imageOne, false);

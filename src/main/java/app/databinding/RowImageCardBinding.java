@@ -90,7 +90,7 @@ public class RowImageCardBinding extends RoundedImageBinding implements ItemClic
         this.subtitleView = (TextView) bindings[3];
         this.subtitleView.setTag((Object) null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, (Object) this);
-        // The listener is built after the views and before markDirty, since the first
+        // The listener is built after the views and before invalidateAll, since the first
         // executeBindings attaches it to the card; 1 is the id passed back to the callback.
         this.clickListener = new ItemClickListener((ItemClickListener.ClickCallback)this, 1);
         this.invalidateAll();

@@ -64,7 +64,7 @@ public class RulesDialogBinding extends RulesDialogBindingBase {
 
     @Override
     public void executeBindings() {
-        // Clears the flags under the same lock that markDirty and hasPendingBindings use. There
+        // Clears the flags under the same lock that invalidateAll and hasPendingBindings use. There
         // are no expressions to evaluate.
         synchronized (this) {
             this.dirtyFlags = 0L;

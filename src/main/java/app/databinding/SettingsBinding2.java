@@ -76,14 +76,14 @@ public class SettingsBinding2 extends SettingsBinding {
 
 	@Override
 	public void executeBindings() {
-		// Copies the flags and clears them under the lock, so a markDirty that comes in during
+		// Copies the flags and clears them under the lock, so a invalidateAll that comes in during
 		// binding is kept for the next pass.
 		long dirtyFlags = 0;
 		synchronized (this) {
 			dirtyFlags = this.dirtyFlags;
 			this.dirtyFlags = 0;
 		}
-		// Bit 0x2 is the one markDirty sets, so the label is only rewritten after the binding has
+		// Bit 0x2 is the one invalidateAll sets, so the label is only rewritten after the binding has
 		// been marked dirty.
 		if ((dirtyFlags & 0x2) != 0) {
 

@@ -35,7 +35,7 @@ public class TitleCardBindingImpl extends DynamicListRowBinding2  {
             , (android.widget.TextView) bindings[1]
             );
         // The root is also layout, so this line is what clears its tag.
-        this.layout.setTag(null);
+        this.rowCard.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }

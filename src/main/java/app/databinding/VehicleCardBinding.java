@@ -15,7 +15,7 @@ import com.fenrezo.pricing.R;
  * Binds the vehicle card; slot 0 is the ConstraintLayout root and slots 1 to 9 come from
  * viewIdMap.
  */
-public class VehicleCardBinding extends VehicleCardBaseBinding  {
+public class VehicleCardBinding extends PricePopupBinding  {
 
     public static final SparseIntArray viewIdMap = new SparseIntArray();
     static {
@@ -55,8 +55,8 @@ public class VehicleCardBinding extends VehicleCardBaseBinding  {
             , (ImageView) bindings[5]
             , (ImageView) bindings[1]
             );
-        // cardRoot is set by the super constructor from slot 0, so it is non-null here.
-        cardRoot.setTag(null);
+        // container is set by the super constructor from slot 0, so it is non-null here.
+        container.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         
         invalidateAll();

@@ -89,7 +89,7 @@ public class ViolationDetailBinding extends MultiTextBinding {
 
   @Override
   public void executeBindings() {
-    // Clearing every flag means hasPendingBindings() returns false until markAllDirty runs again.
+    // Clearing every flag means hasPendingBindings() returns false until invalidateAll runs again.
     synchronized (this) {
       mDirtyFlags = 0x0L;
     }

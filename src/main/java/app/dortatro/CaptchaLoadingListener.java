@@ -24,12 +24,12 @@ public class CaptchaLoadingListener implements ImageLoadingListener {
     public void onLoadingFailed(String s, View view, FailReason failReason) {
         // Only failure and completion change the flag, so a cancelled load keeps whatever value it
         // had before.
-        owner.this$0.captchaLoaded = false;
+        owner.fragment.captchaLoaded = false;
     }
 
     @Override
     public void onLoadingComplete(String s, View view, Bitmap bitmap) {
-        owner.this$0.captchaLoaded = true;
+        owner.fragment.captchaLoaded = true;
     }
 
     @Override

@@ -42,7 +42,7 @@ public class CheckPaymentCallback implements Callback<CheckPaymentResponseObject
             // Falls back to the current time when the server date can't be parsed
             Long paymentMillis;
             try {
-                paymentMillis = fragment.paymentDateFormat.parse(requestDataTime).getTime();
+                paymentMillis = fragment.millisDateFormat.parse(requestDataTime).getTime();
             } catch (Exception e) {
                 paymentMillis = System.currentTimeMillis();
             }

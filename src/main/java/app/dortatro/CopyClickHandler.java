@@ -5,5 +5,5 @@ import com.velvelio.carfriend.mvvm.viewModel.callback.CopyClickCallback;
 /**
  * Implements CopyClickCallback without adding any members of its own.
  */
-public class CopyClickHandler implements CopyClickCallback {
+public abstract class CopyClickHandler implements CopyClickCallback {
 }

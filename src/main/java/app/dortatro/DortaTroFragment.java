@@ -165,12 +165,13 @@ public class DortaTroFragment extends BindingFragment {
      * loading a captcha, "list" after a query was submitted.
      */
     public class CaptchaFetchTask extends AsyncTask<Void, Void, Void> {
+        public final DortaTroFragment fragment = DortaTroFragment.this;
 
         public String html;
         public String imageUrl;
-        public org.jsoup.nodes.h_2 captchaElement;
-        public org.jsoup.nodes.f_2 document;
-        public org.jsoup.nodes.h_2 printArea;
+        public org.jsoup.nodes.Element captchaElement;
+        public org.jsoup.nodes.Document document;
+        public org.jsoup.nodes.Element printArea;
         public boolean hasRecord = false;
         public boolean noRecord = false;
         public String plateDcNumber = "";
@@ -189,8 +190,8 @@ public class DortaTroFragment extends BindingFragment {
                 document = ToastUtils.parseDocument(html);
                 // A match on this text flags a site-side access block. onPostExecute uses it to
                 // show a different error message.
-                errorElements = document.g("شما به این سرویس از خارج از کشور دسترسی ندارید");
-                printArea = document.e("PrintArea");
+                errorElements = document.getElementsContainingOwnText("شما به این سرویس از خارج از کشور دسترسی ندارید");
+                printArea = document.getElementById("PrintArea");
                 // first element matching #capimg, or null
                 ToastUtils.checkNotEmpty("#capimg");
                 Evaluator evaluator = QueryParser.parse("#capimg");
@@ -199,17 +200,17 @@ public class DortaTroFragment extends BindingFragment {
                 ArrayList matches = ToastUtils.collect(evaluator, document);
                 // Only the first #capimg element is used. It stays null when the page has no
                 // captcha.
-                captchaElement = matches.isEmpty() ? null : (org.jsoup.nodes.h_2) matches.get(0);
-                ArrayList<org.jsoup.nodes.h_2> test = document.f("saveditems");
+                captchaElement = matches.isEmpty() ? null : (org.jsoup.nodes.Element) matches.get(0);
+                ArrayList<org.jsoup.nodes.Element> test = document.getElementsByTag("saveditems");
                 if (test != null && test.size() > 0) {
                     ArrayList<String> printTexts = new ArrayList<>();
 
                     int index = 0;
                     // Only children with a non-empty attribute set contribute a "query" value. The
                     // positions in printTexts follow the order of those children.
-                    for (int i = 0; i < test.get(0).l().size(); i++) {
-                        if (test.get(0).b(i).a() != null && test.get(0).b(i).a().e > 0) {
-                            String s = test.get(0).b(i).a().a("query");
+                    for (int i = 0; i < test.get(0).children().size(); i++) {
+                        if (test.get(0).child(i).attributes() != null && test.get(0).child(i).attributes().size() > 0) {
+                            String s = test.get(0).child(i).attributes().get("query");
                             printTexts.add(s);
                             // The comparison ignores case. If the licence appears more than once,
                             // the last match sets index.
@@ -242,8 +243,8 @@ public class DortaTroFragment extends BindingFragment {
 
                 // imageUrl stays null unless the captcha element and its attributes exist. The
                 // image load below then runs with a null url.
-                if (captchaElement != null && captchaElement.a() != null) {
-                    imageUrl = "http://estelam.rahvar120.ir/" + captchaElement.a().a("src");
+                if (captchaElement != null && captchaElement.attributes() != null) {
+                    imageUrl = "http://estelam.rahvar120.ir/" + captchaElement.attributes().get("src");
                 }
 
 
@@ -283,7 +284,7 @@ public class DortaTroFragment extends BindingFragment {
             // The captcha is fetched by the image loader rather than the WebView, because the
             // WebView blocks network images. Options: the error drawable on failure, RGB_565
             // decoding and a 100 ms display effect.
-            ImageLoader.getInstance().displayImage(imageUrl, new ImageViewAware(binding.clearImage), options, new CaptchaImageListener(this), null);
+            ImageLoader.getInstance().displayImage(imageUrl, new ImageViewAware(binding.clearImage), options, new CaptchaLoadingListener(this), null);
             binding.progress.stop();
             binding.webView.stopLoading();
 
@@ -298,7 +299,7 @@ public class DortaTroFragment extends BindingFragment {
                 binding.progress.stop();
                 captchaLoaded = false;
                 binding.errorMessage.setVisibility(View.VISIBLE);
-                ArrayList<?> s = printArea != null ? printArea.g("متن درون تصویر اشتباه وارد شده است") : null;
+                ArrayList<?> s = printArea != null ? printArea.getElementsContainingOwnText("متن درون تصویر اشتباه وارد شده است") : null;
                 // A wrong-captcha notice clears the image and outlines the form in red. The user
                 // must refresh the captcha before retrying.
                 if (printArea != null && s.size() > 0) {
@@ -334,7 +335,7 @@ public class DortaTroFragment extends BindingFragment {
                         PrefsHelper.prefs.edit().putLong("dortaTroDate", timeMillis).apply();
                     } else {
                         if (printArea != null) {
-                            if (printArea.e("PrintArea").r() != null) {
+                            if (printArea.getElementById("PrintArea").html() != null) {
                                 binding.errorMessage.setText("مشکل سایت راهور\nتصویر را بروز کنید");
                             }
                         } else {

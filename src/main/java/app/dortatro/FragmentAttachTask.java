@@ -15,7 +15,7 @@ public class FragmentAttachTask implements Runnable {
 	public void run() {
 		FragmentTransaction fragmentTransaction = fragment.activity.getSupportFragmentManager().beginTransaction();
 		
-		fragmentTransaction.b(fragment);
+		fragmentTransaction.remove(fragment);
 		
 		// Commits the transaction.
 		fragmentTransaction.commit();

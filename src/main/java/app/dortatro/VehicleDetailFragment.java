@@ -1,4 +1,5 @@
 package app.dortatro;
+import androidx.lifecycle.AndroidViewModel;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -119,7 +120,7 @@ public class VehicleDetailFragment extends BindingFragment {
     }
 
     @Override
-    public ViewModel createViewModel() {
+    public AndroidViewModel createViewModel() {
         // Scoped to this fragment, so the observers below see the same instance across
         // configuration changes.
         viewModel = ViewModelProviders.of(this).get(AvarezFragViewModel.class);

@@ -436,7 +436,7 @@ public class ViolationInquiryFragment extends BindingFragment {
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        binding = (FormPageBinding) dataBinding;
+        binding = (FormPageBinding) super.binding;
         // Any failure during setup is only printed, so a partly set-up screen can remain without
         // listeners.
         try {
@@ -477,7 +477,7 @@ public class ViolationInquiryFragment extends BindingFragment {
      * error when the text has only one non-numeric part.
      */
     public int parseAmount(Element amountElement) {
-        String amountStr = amountElement.q().trim().replace(",", "");
+        String amountStr = amountElement.text().trim().replace(",", "");
         String[] amountParts = amountStr.split("[^0-9]+");
         int amount = -1;
         if (amountParts[0].matches("\\d+")) {
@@ -521,6 +521,7 @@ public class ViolationInquiryFragment extends BindingFragment {
     }
 
     public class ParseViolationsTask extends AsyncTask<Void, Void, Void> {
+        public final ViolationInquiryFragment fragment = ViolationInquiryFragment.this;
 
         public String imageUrl;
         public Document document;
@@ -540,11 +541,11 @@ public class ViolationInquiryFragment extends BindingFragment {
             // onPostExecute. Any parse error leaves the remaining fields null.
             try {
                 document = ToastUtils.parseHtml(html);
-                captchaItems = document.g("شما به این سرویس از خارج از کشور دسترسی ندارید");
-                printArea = document.e("PrintArea");
-                captchaImage = document.e("capimg");
-                if (captchaImage != null && captchaImage.a() != null) {
-                    imageUrl = "http://estelam.rahvar120.ir/" + captchaImage.a().a("src");
+                captchaItems = document.getElementsContainingOwnText("شما به این سرویس از خارج از کشور دسترسی ندارید");
+                printArea = document.getElementById("PrintArea");
+                captchaImage = document.getElementById("capimg");
+                if (captchaImage != null && captchaImage.attributes() != null) {
+                    imageUrl = "http://estelam.rahvar120.ir/" + captchaImage.attributes().get("src");
                 }
 
                 parsePelak(document);
@@ -614,7 +615,7 @@ public class ViolationInquiryFragment extends BindingFragment {
                 // Violations are saved even when the list is empty, keyed by the normalized card
                 // code.
                 new ViolationDatabaseHandler.saveViolations(violations, AppUtils.toStringOrEmpty(binding.inputEdit.getText()),
-                        new ViolationsSaveCallback(this)).execute();
+                        new OuterViolationsCallback(this)).execute();
                 if (violations.size() > 0) {
                     binding.listView.setVisibility(View.VISIBLE);
                     binding.countText.setText(getString(R.string.violation_count_value,
@@ -643,7 +644,7 @@ public class ViolationInquiryFragment extends BindingFragment {
                         binding.cardView.setStrokeWidth((int) AppUtils.dpToPxWithSystemMetrics(2));
                         binding.cardView.setStrokeColor(getResources().getColor(R.color.material_red_700));
                         binding.textSix.setText("مشکل سایت راهور\nتصویر را بروز کنید");
-                    } else if (printArea.g("متن درون تصویر اشتباه وارد شده است").size() > 0) {
+                    } else if (printArea.getElementsContainingOwnText("متن درون تصویر اشتباه وارد شده است").size() > 0) {
                         ToastUtils.showInfo("متن تصویر اشتباه وارد شده است");
                         binding.imageCaptcha.setImageURI(null);
                         binding.cardView.setStrokeWidth((int) AppUtils.dpToPxWithSystemMetrics(2));
@@ -654,8 +655,8 @@ public class ViolationInquiryFragment extends BindingFragment {
                         binding.cardView.setStrokeWidth((int) AppUtils.dpToPxWithSystemMetrics(2));
                         binding.cardView.setStrokeColor(getResources().getColor(R.color.material_red_700));
                         if (printArea != null) {
-                            printArea.e("PrintArea");
-                            if (printArea.e("PrintArea").r().isEmpty()) {
+                            printArea.getElementById("PrintArea");
+                            if (printArea.getElementById("PrintArea").html().isEmpty()) {
                                 binding.textFive.setVisibility(View.VISIBLE);
                             } else {
                                 binding.textSix.setText("مشکل سایت راهور\nتصویر را بروز کنید");
@@ -675,17 +676,17 @@ public class ViolationInquiryFragment extends BindingFragment {
          */
         public final ArrayList<VioInquiryItem> parseViolations(Document document) {
             if (document != null) {
-                ArrayList<Element> tables = document.f("table");
+                ArrayList<Element> tables = document.getElementsByTag("table");
                 if (tables != null && tables.size() > 0) {
 
                     ArrayList<String> headers = new ArrayList<>();
                     ArrayList<VioInquiryItem> items = new ArrayList<>();
 
                     Element headerElement = tables.get(0);
-                    ArrayList<Element> tHeader = headerElement.f("th");
+                    ArrayList<Element> tHeader = headerElement.getElementsByTag("th");
                     int headerSize = tHeader.size();
                     for (int i = 0; i < headerSize; i++) {
-                        headers.add(tHeader.get(i).q());
+                        headers.add(tHeader.get(i).text());
                     }
                     amountHeader = getString(R.string.rahvar_amount);
                     typeHeader = getString(R.string.rahvar_type);
@@ -704,7 +705,7 @@ public class ViolationInquiryFragment extends BindingFragment {
                     // Header and body cells come from the same first table, and the cells are
                     // sliced into rows of headerSize.
                     Element bodyElement = tables.get(0);
-                    ArrayList<Element> tBody = bodyElement.f("td");
+                    ArrayList<Element> tBody = bodyElement.getElementsByTag("td");
                     int bodySize = tBody.size();
                     // each row is headerSize consecutive cells
                     for (int j = 0; headerSize > 0 && j < bodySize; j += headerSize) {
@@ -722,27 +723,27 @@ public class ViolationInquiryFragment extends BindingFragment {
                                 if (headers.get(k).contains(amountHeader)) {
                                     item.setAmount(parseAmount(tBody.get(j + k)));
                                 } else if (headers.get(k).contains(barcodeHeader)) {
-                                    item.setBarcode(tBody.get(j + k).q().trim());
+                                    item.setBarcode(tBody.get(j + k).text().trim());
                                 } else if (headers.get(k).contains(billIdHeader)) {
-                                    item.setBillId(tBody.get(j + k).q().trim());
+                                    item.setBillId(tBody.get(j + k).text().trim());
                                 } else if (headers.get(k).contains(paymentIdHeader)) {
-                                    item.setPaymentId(tBody.get(j + k).q().trim());
+                                    item.setPaymentId(tBody.get(j + k).text().trim());
                                 } else if (headers.get(k).contains(cityHeader)) {
-                                    item.setCity(tBody.get(j + k).q().trim());
+                                    item.setCity(tBody.get(j + k).text().trim());
                                 } else if (headers.get(k).contains(placeHeader)) {
-                                    item.setPlace(tBody.get(j + k).q().trim());
+                                    item.setPlace(tBody.get(j + k).text().trim());
                                 } else if (headers.get(k).contains(codeHeader)) {
-                                    item.setCode(tBody.get(j + k).q().trim());
+                                    item.setCode(tBody.get(j + k).text().trim());
                                 } else if (headers.get(k).contains(dateHeader)) {
-                                    item.setDate(parseDate(tBody.get(j + k).q().trim()));
+                                    item.setDate(parseDate(tBody.get(j + k).text().trim()));
                                 } else if (headers.get(k).contains(explainHeader)) {
-                                    item.setType(tBody.get(j + k).q().trim());
+                                    item.setType(tBody.get(j + k).text().trim());
                                 } else if (headers.get(k).contains(typeHeader)) {
-                                    item.setExplain(tBody.get(j + k).q().trim());
+                                    item.setExplain(tBody.get(j + k).text().trim());
                                 } else if (headers.get(k).contains(serialHeader)) {
-                                    item.setSerial(tBody.get(j + k).q().trim());
+                                    item.setSerial(tBody.get(j + k).text().trim());
                                 } else if (headers.get(k).contains(licensePlateHeader)) {
-                                    item.setLicensePlate(tBody.get(j + k).q().trim());
+                                    item.setLicensePlate(tBody.get(j + k).text().trim());
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -787,15 +788,15 @@ public class ViolationInquiryFragment extends BindingFragment {
         // builds "number1#letter#number2#region" from the page's plate elements
         public final void parsePelak(Document document) {
             if (document != null) {
-                Element pelak1 = document.e("p1");
-                Element pelak2 = document.e("p2");
+                Element pelak1 = document.getElementById("p1");
+                Element pelak2 = document.getElementById("p2");
                 String pClass, pNumber1, pNumber2;
                 pClass = pNumber1 = pNumber2 = "";
                 // The digits in p2 are ordered by length: the 2-digit group is number1 and the
                 // 3-digit group is number2, whichever comes first. The letter is the first
                 // non-empty text between the digit groups.
                 if (pelak2 != null) {
-                    String[] parts = pelak2.q().trim().split("[^0-9]+");
+                    String[] parts = pelak2.text().trim().split("[^0-9]+");
                     if (parts[0].length() == 2) {
                         pNumber1 = parts[0];
                         pNumber2 = parts[1];
@@ -805,7 +806,7 @@ public class ViolationInquiryFragment extends BindingFragment {
                     }
 
                     if (pClass.isEmpty()) {
-                        parts = pelak2.q().trim().split("[0-9]+");
+                        parts = pelak2.text().trim().split("[0-9]+");
                         if (parts.length > 1 && !TextUtils.isEmpty(parts[1])) {
                             pClass = parts[1];
                         } else if (!TextUtils.isEmpty(parts[0])) {
@@ -818,7 +819,7 @@ public class ViolationInquiryFragment extends BindingFragment {
                 String pNumber3 = "";
                 if (pelak1 != null) {
                     // p1 holds the region digits; separators and spaces are stripped.
-                    pNumber3 = pelak1.q().replace("_", "").replace("ـ", "")
+                    pNumber3 = pelak1.text().replace("_", "").replace("ـ", "")
                             .replace("-", "").replace("?", "").replace(" ", "").trim();
                 }
                 pelak = pNumber1 + "#" + pClass + "#" + pNumber2 + "#" + pNumber3;

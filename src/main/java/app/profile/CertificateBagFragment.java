@@ -17,8 +17,8 @@ import app.adapter.PhotoAdapter;
 import app.base.BindingFragment;
 import app.databinding.AddImageBinding;
 import app.prefs.PrefsHelper;
-import app.task.DefaultImageTask;
-import app.task.UploadFactorImageTask;
+import app.util.DefaultImageTask;
+import app.util.UploadFactorImageTask;
 import app.util2.ToastUtils;
 
 import com.fenrezo.pricing.R;

@@ -12,7 +12,7 @@ import com.velvelio.carfriend.mvvm.viewModel.callback.FileCallback;
 
 import java.io.File;
 
-import app.main.core.util.BitmapSaveTask;
+import app.util.BitmapSaveTask;
 
 /**
  * Receives image-loader callbacks for the profile picture; only a completed load does anything,
@@ -21,9 +21,9 @@ import app.main.core.util.BitmapSaveTask;
 public class ImageSaveListener implements ImageLoadingListener {
 
 
-    public final ImageHolder imageHolder;
+    public final UserProfileObserver imageHolder;
 
-    public ImageSaveListener(ImageHolder imageHolder) {
+    public ImageSaveListener(UserProfileObserver imageHolder) {
         this.imageHolder = imageHolder;
     }
 
@@ -49,8 +49,8 @@ public class ImageSaveListener implements ImageLoadingListener {
                 public void onReceive(File result) {
                     if (result != null) {
                         Uri uri = Uri.fromFile(result);
-                        imageHolder.owner.header.profileImage.setImageURI(uri);
-                        ((MainActivity) imageHolder.owner.activity).setAvatarImage(result);
+                        imageHolder.profileFragment.profileBinding.avatarImage.setImageURI(uri);
+                        ((MainActivity) imageHolder.profileFragment.activity).setAvatarImage(result);
                     }
                 }
             }

@@ -328,11 +328,11 @@ public class ProfileFragment
             public void onReceive(UserModel_Save user) {
                 showUserProfile(ProfileFragment.this, user);
                 MainActivity mainActivity = (MainActivity) activity;
-                mainActivity.mainBinding.profileHeader.setVisibility(View.VISIBLE);
-                mainActivity.mainBinding.userNameText.setText(PrefsHelper.getUserFullName());
-                mainActivity.mainBinding.userPhoneText.setText(PrefsHelper.getUserPhone());
-                mainActivity.mainBinding.loggedInView.setVisibility(View.VISIBLE);
-                mainActivity.mainBinding.loggedOutView.setVisibility(View.GONE);
+                mainActivity.binding.summaryLayout.setVisibility(View.VISIBLE);
+                mainActivity.binding.totalText.setText(PrefsHelper.getUserFullName());
+                mainActivity.binding.discountText.setText(PrefsHelper.getUserPhone());
+                mainActivity.binding.buttonLayout.setVisibility(View.VISIBLE);
+                mainActivity.binding.footerLayout.setVisibility(View.GONE);
             }
         }).execute();
 
@@ -395,13 +395,13 @@ public class ProfileFragment
         CarListFragment carListFragment = new CarListFragment();
         // The vehicle tab shares this fragment's list reference rather than a copy, so clearing
         // one clears both.
-        carListFragment.vehicleList = vehicles;
+        carListFragment.vehicles = vehicles;
         vehicleFragment = carListFragment;
 
         // isChecked is passed in as the initial edit mode of the info tab.
         Boolean editable = profileBinding.isChecked;
         userInfoFragment = new UserInfoFragment();
-        userInfoFragment.editMode = editable;
+        userInfoFragment.editable = editable;
         userInfoFragment.user = user;
 
         pagerAdapter.fragments.add(userInfoFragment);
@@ -438,7 +438,7 @@ public class ProfileFragment
                 // The activity is told about the page only when scrolling settles, not on every
                 // intermediate page.
                 if (state == ViewPager.SCROLL_STATE_IDLE) {
-                    ((MainActivity)activity).onProfilePageChanged(profileBinding.viewPager.getCurrentItem());
+                    ((MainActivity)activity).setFabMode(profileBinding.viewPager.getCurrentItem());
                 }
             }
         });
@@ -608,7 +608,7 @@ public class ProfileFragment
                     if (ToastUtils.checkResponse(status, message, showMessage, messageType, activity, codeErrorCallback)) {
                         saveLoginInfo(ProfileFragment.this, otpObject);
                         profileBinding.loadingView.start();
-                        ((MainActivity) activity).setVehicleImage(otpObject.data.get(0).getImg());
+                        ((MainActivity) activity).showLoggedInState(otpObject.data.get(0).getImg());
                         profileBinding.setVisible(false);
                     }
                 }
@@ -658,7 +658,7 @@ public class ProfileFragment
                     if (ToastUtils.checkResponse(status, message, showMessage, messageType, activity, loginErrorCallback)) {
                         saveLoginInfo(ProfileFragment.this, bodyResponse);
                         profileBinding.loadingView.start();
-                        ((MainActivity) activity).setVehicleImage(bodyResponse.data.get(0).getImg());
+                        ((MainActivity) activity).showLoggedInState(bodyResponse.data.get(0).getImg());
                         profileBinding.setVisible(false);
                     }
                 }
@@ -767,7 +767,7 @@ public class ProfileFragment
             user.setNation_code(fragment.userInfoFragment.user.getNation_code());
             user.setAvatar_path(fragment.userInfoFragment.user.getAvatar_path());
             fragment.userInfoFragment.user = user;
-            fragment.userInfoFragment.bindUser();
+            fragment.userInfoFragment.fillUserData();
         }
 
         if (fragment.addressFragment != null && fragment.addressFragment.isAdded())
@@ -829,12 +829,12 @@ public class ProfileFragment
         }
 
         @Override
-        public int a() {
+        public int getCount() {
             return 3;
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
     }
@@ -866,21 +866,21 @@ public class ProfileFragment
         profileBinding.closeImage.setImageResource(android.R.color.transparent);
 
         // Pass false when the caller updates the main activity's login state itself.
-        if (updateMainToolbar) ((MainActivity) activity).refreshLoginState(true);
+        if (updateMainToolbar) ((MainActivity) activity).logout(true);
 
         if (vehicleFragment != null && vehicleFragment.isAdded()) {
             if (vehicleFragment.adapter != null) {
-                vehicleFragment.adapter.items.clear();
+                vehicleFragment.adapter.vehicles.clear();
                 vehicleFragment.adapter.notifyDataSetChanged();
-                vehicleFragment.vehicleList.clear();
+                vehicleFragment.vehicles.clear();
             }
         }
 
         if (addressFragment != null && addressFragment.isAdded()) {
             if (addressFragment.addressAdapter != null) {
-                addressFragment.addressAdapter.items.clear();
+                addressFragment.addressAdapter.addresses.clear();
                 addressFragment.addressAdapter.notifyDataSetChanged();
-                addressFragment.addressList.clear();
+                addressFragment.addresses.clear();
             }
         }
     }
@@ -964,13 +964,13 @@ public class ProfileFragment
         if (vehicleFragment != null && vehicleFragment.isAdded()) {
             if (vehicle != null) {
                 try {
-                    if (vehicleFragment.carListBinding.emptyView.getVisibility() == View.VISIBLE)
-                        vehicleFragment.carListBinding.emptyView.setVisibility(View.GONE);
+                    if (vehicleFragment.binding7.emptyView.getVisibility() == View.VISIBLE)
+                        vehicleFragment.binding7.emptyView.setVisibility(View.GONE);
 
                     boolean alreadyExist = false;
-                    if (vehicleFragment.vehicleList != null) {
-                        for (int i = 0; i < vehicleFragment.vehicleList.size(); i++) {
-                            if (vehicleFragment.vehicleList.get(i).getUuid().equals(vehicle.getUuid())) {
+                    if (vehicleFragment.vehicles != null) {
+                        for (int i = 0; i < vehicleFragment.vehicles.size(); i++) {
+                            if (vehicleFragment.vehicles.get(i).getUuid().equals(vehicle.getUuid())) {
                                 alreadyExist = true;
                                 // If the replaced vehicle is the chosen one, it is re-marked and
                                 // its detail view is refreshed.
@@ -978,9 +978,9 @@ public class ProfileFragment
                                     vehicle.itemClicked = true;
                                     vehicleFragment.detailCallback.onReceive(vehicle);
                                 }
-                                vehicleFragment.vehicleList.set(i, vehicle);
-                                vehicleFragment.adapter = new VehicleAdapter2(vehicleFragment.vehicleList, vehicleFragment.detailCallback, vehicleFragment.selectCallback, vehicleFragment.editCallback, vehicleFragment.deleteCallback);
-                                vehicleFragment.carListBinding.recyclerView.setAdapter(vehicleFragment.adapter);
+                                vehicleFragment.vehicles.set(i, vehicle);
+                                vehicleFragment.adapter = new VehicleAdapter2(vehicleFragment.vehicles, vehicleFragment.detailCallback, vehicleFragment.selectCallback, vehicleFragment.editCallback, vehicleFragment.deleteCallback);
+                                vehicleFragment.binding7.recyclerView.setAdapter(vehicleFragment.adapter);
                                 break;
                             }
 
@@ -988,15 +988,15 @@ public class ProfileFragment
                     }
 
                     if (!alreadyExist) {
-                        if (vehicleFragment.vehicleList != null) {
-                            vehicleFragment.vehicleList.add(0, vehicle);
+                        if (vehicleFragment.vehicles != null) {
+                            vehicleFragment.vehicles.add(0, vehicle);
                         } else {
-                            vehicleFragment.vehicleList = new ArrayList<VehicleModel_Save>();
-                            vehicleFragment.vehicleList.add(vehicle);
+                            vehicleFragment.vehicles = new ArrayList<VehicleModel_Save>();
+                            vehicleFragment.vehicles.add(vehicle);
                             vehicleFragment.detailCallback.onReceive(vehicle);
                         }
-                        vehicleFragment.adapter = new VehicleAdapter2(vehicleFragment.vehicleList, vehicleFragment.detailCallback, vehicleFragment.selectCallback, vehicleFragment.editCallback, vehicleFragment.deleteCallback);
-                        vehicleFragment.carListBinding.recyclerView.setAdapter(vehicleFragment.adapter);
+                        vehicleFragment.adapter = new VehicleAdapter2(vehicleFragment.vehicles, vehicleFragment.detailCallback, vehicleFragment.selectCallback, vehicleFragment.editCallback, vehicleFragment.deleteCallback);
+                        vehicleFragment.binding7.recyclerView.setAdapter(vehicleFragment.adapter);
 
                     }
                 } catch (Exception e) {
@@ -1016,21 +1016,21 @@ public class ProfileFragment
     public void setVehicleList(List<VehicleModel_Save> vehicles) {
         if (vehicleFragment != null && vehicleFragment.isAdded()) {
             if (vehicles != null && vehicles.size() > 0) {
-                if (vehicleFragment.vehicleList == null || vehicleFragment.vehicleList.size() <= 0) {
-                    vehicleFragment.vehicleList = new ArrayList<VehicleModel_Save>();
-                    vehicleFragment.vehicleList.addAll(vehicles);
+                if (vehicleFragment.vehicles == null || vehicleFragment.vehicles.size() <= 0) {
+                    vehicleFragment.vehicles = new ArrayList<VehicleModel_Save>();
+                    vehicleFragment.vehicles.addAll(vehicles);
                     boolean selected = false;
-                    for (int i = 0; i < vehicleFragment.vehicleList.size(); i++)
-                        if (vehicleFragment.vehicleList.get(i).itemClicked)
+                    for (int i = 0; i < vehicleFragment.vehicles.size(); i++)
+                        if (vehicleFragment.vehicles.get(i).itemClicked)
                             selected = true;
                     if (!selected)
-                        vehicleFragment.vehicleList.get(0).itemClicked = true;
-                    if (vehicleFragment.carListBinding.emptyView.getVisibility() == View.VISIBLE)
-                        vehicleFragment.carListBinding.emptyView.setVisibility(View.GONE);
+                        vehicleFragment.vehicles.get(0).itemClicked = true;
+                    if (vehicleFragment.binding7.emptyView.getVisibility() == View.VISIBLE)
+                        vehicleFragment.binding7.emptyView.setVisibility(View.GONE);
 
-                    vehicleFragment.adapter = new VehicleAdapter2(vehicleFragment.vehicleList, vehicleFragment.detailCallback, vehicleFragment.selectCallback, vehicleFragment.editCallback, vehicleFragment.deleteCallback);
-                    vehicleFragment.carListBinding.recyclerView.setAdapter(vehicleFragment.adapter);
-                    vehicleFragment.detailCallback.onReceive(vehicleFragment.vehicleList.get(0));
+                    vehicleFragment.adapter = new VehicleAdapter2(vehicleFragment.vehicles, vehicleFragment.detailCallback, vehicleFragment.selectCallback, vehicleFragment.editCallback, vehicleFragment.deleteCallback);
+                    vehicleFragment.binding7.recyclerView.setAdapter(vehicleFragment.adapter);
+                    vehicleFragment.detailCallback.onReceive(vehicleFragment.vehicles.get(0));
                 }
 
             } else
@@ -1207,7 +1207,7 @@ public class ProfileFragment
         super.onHiddenChanged(hidden);
         if (!hidden) {
             if (pagerAdapter != null) {
-                ((MainActivity) activity).onProfilePageChanged(profileBinding.viewPager.getCurrentItem());
+                ((MainActivity) activity).setFabMode(profileBinding.viewPager.getCurrentItem());
             }
         }
     }

@@ -13,9 +13,9 @@ import java.io.File;
  * avatar file exists, it also reloads the toolbar image.
  */
 public class ProfileImageCallback implements UserProfileCallback {
-    public final ProfileOwner parent;
+    public final UserProfileObserver parent;
 
-    public ProfileImageCallback(ProfileOwner owner) {
+    public ProfileImageCallback(UserProfileObserver owner) {
         this.parent = owner;
     }
 
@@ -25,7 +25,7 @@ public class ProfileImageCallback implements UserProfileCallback {
         ProfileFragment fragment = this.parent.profileFragment;
         File avatarFile = fragment.avatarFile;
         if (avatarFile != null) {
-            ((MainActivity) fragment.activity).mainBinding.profileImage.setImageURI(Uri.fromFile(avatarFile));
+            ((MainActivity) fragment.activity).binding.avatarImage.setImageURI(Uri.fromFile(avatarFile));
         }
     }
 }

@@ -32,7 +32,7 @@ import java.util.List;
  * Lists every reminder for the chosen vehicle and shows an empty-state message when there are
  * none.
  */
-public class AllReminderFragment extends BindingFragment<ReminderListBinding> {
+public class AllReminderFragment extends BindingFragment<ReminderListBinding, AndroidViewModel> {
 
     public AllReminderViewModel viewModel;
     public ReminderListBinding reminderBinding;
@@ -44,8 +44,8 @@ public class AllReminderFragment extends BindingFragment<ReminderListBinding> {
     public ReminderCallback reminderCallback = new ReminderCallback() {
         @Override
         public void onReceive(ReminderModel_Save reminder) {
-            // Tapping a reminder starts ReminderAlarmTask with the host activity.
-            new ReminderAlarmTask(activity, reminder).execute();
+            // Tapping a reminder starts ReminderSaveTask with the host activity.
+            new ReminderSaveTask(activity, reminder).execute();
         }
     };
 

@@ -35,7 +35,6 @@ import app.pricing.binding.util.dialog.DialogListener
 import androidx.core.view.ViewCompat
 
 import java.io.File
-import java.io.StringReader
 import java.lang.reflect.Field
 import java.text.ParseException
 import java.text.SimpleDateFormat
@@ -751,6 +750,8 @@ fun convertDate(julianDay: Long) = toPersianDate(julianDay)
 fun toRemindDate(julianDay: Long) = persianToMillis(julianDay)
 
 fun getShareLink() = getStoreLink()
+
+fun getAppLink() = getStoreLink()
 
 fun newCropBuilder() = createEmptyResult()
 

@@ -133,7 +133,7 @@ public class AddAddressDialog
     }
 
     @SuppressLint("NewApi")
-    private void showCurrentLocation() {
+    public void showCurrentLocation() {
         // Returns quietly unless fine or coarse location is granted; one of the two is enough.
         if (ContextCompat.checkSelfPermission(activity,
                 Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(activity,
@@ -280,7 +280,7 @@ public class AddAddressDialog
                     provinceAdapter = new ArrayAdapter<String>(activity, R.layout.row_spinner_base, provinceSpinnerItems);
                     provinceAdapter.setDropDownViewResource(R.layout.row_spinner);
                     binding.provinceSpinner.setAdapter(provinceAdapter);
-                    binding.provinceSpinner.setOnItemSelectedListener(new ProvinceSpinnerListener(this, citySpinnerItems));
+                    binding.provinceSpinner.setOnItemSelectedListener(new ProvinceSpinnerListener(AddAddressDialog.this, citySpinnerItems));
                     ArrayAdapter<String> cityAdapter;
                     // Assumes at least one province; an empty list would throw here.
                     cityAdapter = new ArrayAdapter<>(activity, R.layout.row_spinner_base, citySpinnerItems.get(0));

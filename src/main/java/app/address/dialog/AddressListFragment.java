@@ -85,7 +85,7 @@ public class AddressListFragment extends BindingFragment {
         // The row is removed by the position stored on the model, so that position must still
         // match the adapter.
         int itemPosition = fragment.pendingAddress.itemPosition;
-        adapter.items.remove(itemPosition);
+        adapter.addresses.remove(itemPosition);
         adapter.notifyDataSetChanged();
         new AddressDatabaseHandler.deleteAddress(fragment.pendingAddress.getUuid()).execute(new Void[0]);
         // When the last row is removed, the empty message is shown instead.

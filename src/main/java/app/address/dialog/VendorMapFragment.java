@@ -1,4 +1,5 @@
 package app.address.dialog;
+import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
@@ -79,7 +80,7 @@ import java.util.List;
  * the device location. Vendors come from the network when AppUtils.isNetworkAvailable(activity) holds, otherwise from
  * the local vendor database.
  */
-public class VendorMapFragment extends BindingFragment<MapsFragmentViewModel, MapFilterBinding> implements OnMapReadyCallback,
+public class VendorMapFragment extends BindingFragment<MapFilterBinding, AndroidViewModel> implements OnMapReadyCallback,
         GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener, GoogleMap.OnCameraIdleListener {
 
     public com.google.android.gms.location.FusedLocationProviderClient fusedLocationClient;
@@ -115,7 +116,7 @@ public class VendorMapFragment extends BindingFragment<MapsFragmentViewModel, Ma
     public MapsFragmentViewModel viewModel;
 
     @Override
-    public ViewModel createViewModel() {
+    public AndroidViewModel createViewModel() {
         viewModel = ViewModelProviders.of(this).get(MapsFragmentViewModel.class);
         return viewModel;
     }
@@ -370,7 +371,7 @@ public class VendorMapFragment extends BindingFragment<MapsFragmentViewModel, Ma
                     // not shrunk since the last redraw.
                     selectedVendor = vendors.get((int) marker.getTag());
                     MainActivity mainActivity = (MainActivity) activity;
-                    (mainActivity.vendorDialog = VendorDialog.newInstance(selectedVendor)).show(mainActivity.getSupportFragmentManager(), "vendorDialog");
+                    (mainActivity.vendorDialog = VendorBottomSheet.newInstance(selectedVendor)).show(mainActivity.getSupportFragmentManager(), "vendorDialog");
                     // Returning false keeps the map's default marker behaviour as well as opening
                     // the dialog.
                     return false;

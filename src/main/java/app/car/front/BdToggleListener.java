@@ -19,8 +19,8 @@ public class BdToggleListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (owner.bdSelected) {
-            owner.bdSelected = false;
+        if (owner.BD) {
+            owner.BD = false;
             // The marker icon stays visible after deselection if a positive choice is still saved
             // for "bd".
             if (owner.savedSelections.get("bd") == null || owner.savedSelections.get("bd") <= 0) {
@@ -33,7 +33,7 @@ public class BdToggleListener implements View.OnClickListener {
             // This may hide the option row when no panel remains selected.
             CarPriceRightFragment.hideOptionsIfNoneSelected(owner);
         } else {
-            owner.bdSelected = true;
+            owner.BD = true;
             owner.binding.firstIcon.setVisibility(View.VISIBLE);
             owner.binding.thirdIcon.setImageResource(R.drawable.circle_simple);
             owner.binding.thirdIcon.setColorFilter(owner.getResources().getColor(PrefsHelper.isNightModeState() ? R.color.darkTextColor : R.color.lightTextColor));
@@ -44,15 +44,15 @@ public class BdToggleListener implements View.OnClickListener {
             owner.binding.optionRow.setVisibility(View.VISIBLE);
 
             // Deselect the other panels
-            if (owner.bwSelected) {
+            if (owner.BW) {
                 // performClick runs the other panel's listener, which deselects it through its own
                 // off branch.
                 owner.binding.secondLabel.performClick();
             }
-            if (owner.fdSelected) {
+            if (owner.FD) {
                 owner.binding.fourthLabel.performClick();
             }
-            if (owner.fwSelected) {
+            if (owner.FW) {
                 owner.binding.fifthLabel.performClick();
             }
 

@@ -148,13 +148,13 @@ public class CarPriceFragment extends SimpleBindingFragment<PagerLayoutBinding> 
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             // This throws IndexOutOfBounds if pageCount exceeds the number of fragments added.
             return fragments.get(position);
         }
 
         @Override
-        public int a() {
+        public int getCount() {
             return pageCount;
         }
     }

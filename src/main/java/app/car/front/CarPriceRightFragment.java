@@ -75,16 +75,16 @@ public class CarPriceRightFragment extends SimpleBindingFragment<RadioOptionsBin
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        binding.secondLabel.setOnClickListener(new SecondLabelListener(this));
-        binding.firstLabel.setOnClickListener(new DeliverTimeDialog(this));
-        binding.fourthLabel.setOnClickListener(new FourthLabelListener(this));
-        binding.fifthLabel.setOnClickListener(new FifthLabelListener(this));
-        binding.firstRadio.setOnClickListener(new FirstRadioListener(this));
-        binding.firstFrame.setOnClickListener(new FirstFrameListener(this));
+        binding.secondLabel.setOnClickListener(new ToggleClickListener4(this));
+        binding.firstLabel.setOnClickListener(new BdToggleListener(this));
+        binding.fourthLabel.setOnClickListener(new FdToggleListener(this));
+        binding.fifthLabel.setOnClickListener(new FwToggleListener(this));
+        binding.firstRadio.setOnClickListener(new CheckToggleListener(this));
+        binding.firstFrame.setOnClickListener(new PanelCheckToggleListener(this));
         binding.secondRadio.setOnClickListener(new RadioFirstClickListener(this));
         binding.secondFrame.setOnClickListener(new RadioSecondCheckedListener(this));
         binding.thirdRadio.setOnClickListener(new RadioThirdClickListener(this));
-        binding.thirdFrame.setOnClickListener(new ThirdFrameListener(this));
+        binding.thirdFrame.setOnClickListener(new FilterCheckClickListener(this));
         binding.executePendingBindings();
     }
 

@@ -20,8 +20,8 @@ public class FdToggleListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (owner.fdSelected) {
-            owner.fdSelected = false;
+        if (owner.FD) {
+            owner.FD = false;
             // The marker is kept when a positive choice is still stored under "fd".
             if (owner.savedSelections.get("fd") == null || owner.savedSelections.get("fd") <= 0) {
                 owner.binding.sixthIcon.setVisibility(View.GONE);
@@ -32,7 +32,7 @@ public class FdToggleListener implements View.OnClickListener {
             owner.binding.fourthLabel.setTextColor(owner.getResources().getColor(PrefsHelper.isNightModeState() ? R.color.darkTextColor : R.color.lightTextColor));
             CarPriceRightFragment.hideOptionsIfNoneSelected(owner);
         } else {
-            owner.fdSelected = true;
+            owner.FD = true;
             owner.binding.sixthIcon.setVisibility(View.VISIBLE);
             owner.binding.fifthIcon.setImageResource(R.drawable.circle_simple);
             owner.binding.fifthIcon.setColorFilter(owner.getResources().getColor(PrefsHelper.isNightModeState() ? R.color.darkTextColor : R.color.lightTextColor));
@@ -46,13 +46,13 @@ public class FdToggleListener implements View.OnClickListener {
             owner.tintView(owner.binding.sixthIcon);
 
             // Deselect the other panels
-            if (owner.bwSelected) {
+            if (owner.BW) {
                 owner.binding.secondLabel.performClick();
             }
-            if (owner.fwSelected) {
+            if (owner.FW) {
                 owner.binding.fifthLabel.performClick();
             }
-            if (owner.bdSelected) {
+            if (owner.BD) {
                 owner.binding.firstLabel.performClick();
             }
         }

@@ -14,6 +14,6 @@ public class FeatureToggleListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        CarPriceBodyLeftFragment.applySelection(fragment, fragment.levelThree, fragment.binding.thirdSwitch, fragment.binding.thirdFrame, true, false, false, 1f, 0.6f, 0.6f, 3);
+        CarPriceBodyLeftFragment.applySelection(fragment, fragment.thirdOptionChecked, fragment.binding.thirdSwitch, fragment.binding.thirdFrame, true, false, false, 1f, 0.6f, 0.6f, 3);
     }
 }

@@ -19,8 +19,8 @@ public class FwToggleListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (owner.fwSelected) {
-            owner.fwSelected = false;
+        if (owner.FW) {
+            owner.FW = false;
             // The marker is hidden only when no positive value is saved under "fw".
             if (owner.savedSelections.get("fw") == null || owner.savedSelections.get("fw") <= 0) {
                 owner.binding.seventhIcon.setVisibility(View.GONE);
@@ -33,7 +33,7 @@ public class FwToggleListener implements View.OnClickListener {
         } else {
             // The flag must be set before the clicks below. Otherwise a deselected panel's hide
             // check would collapse the option row.
-            owner.fwSelected = true;
+            owner.FW = true;
             owner.binding.seventhIcon.setVisibility(View.VISIBLE);
             owner.binding.eighthIcon.setImageResource(R.drawable.circle_simple);
             owner.binding.eighthIcon.setColorFilter(owner.getResources().getColor(PrefsHelper.isNightModeState() ? R.color.darkTextColor : R.color.lightTextColor));
@@ -42,13 +42,13 @@ public class FwToggleListener implements View.OnClickListener {
             owner.binding.optionRow.setVisibility(View.VISIBLE);
 
             // Deselect the other panels
-            if (owner.bwSelected) {
+            if (owner.BW) {
                 owner.binding.secondLabel.performClick();
             }
-            if (owner.fdSelected) {
+            if (owner.FD) {
                 owner.binding.fourthLabel.performClick();
             }
-            if (owner.bdSelected) {
+            if (owner.BD) {
                 owner.binding.firstLabel.performClick();
             }
             // Restores any earlier choice for "fw" and labels it with the shown part name.

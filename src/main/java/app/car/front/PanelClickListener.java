@@ -15,6 +15,6 @@ public class PanelClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Level one dims the second and third alphas to 0.6 and keeps the first at 1.
-        CarPriceBodyLeftFragment.applySelection(fragment, fragment.levelOne, fragment.binding.firstSwitch, fragment.binding.firstFrame, false, false, true, 0.6f, 0.6f, 1f, 1);
+        CarPriceBodyLeftFragment.applySelection(fragment, fragment.firstOptionChecked, fragment.binding.firstSwitch, fragment.binding.firstFrame, false, false, true, 0.6f, 0.6f, 1f, 1);
     }
 }

@@ -14,6 +14,6 @@ public class SectionToggleListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        CarPriceBodyLeftFragment.applySelection(fragment, fragment.levelTwo, fragment.binding.secondSwitch, fragment.binding.secondFrame, false, true, false, 0.6f, 1f, 0.6f, 2);
+        CarPriceBodyLeftFragment.applySelection(fragment, fragment.secondOptionChecked, fragment.binding.secondSwitch, fragment.binding.secondFrame, false, true, false, 0.6f, 1f, 0.6f, 2);
     }
 }

@@ -18,8 +18,8 @@ public class ToggleClickListener4 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         CarPriceRightFragment carPriceRightFactorFragment = owner;
-        if (carPriceRightFactorFragment.bwSelected) {
-            carPriceRightFactorFragment.bwSelected = false;
+        if (carPriceRightFactorFragment.BW) {
+            carPriceRightFactorFragment.BW = false;
             // The bw marker stays visible after deselection while bw still has a saved level above
             // 0.
             if (carPriceRightFactorFragment.savedSelections.get("bw") == null || owner.savedSelections.get("bw") <= 0) {
@@ -33,7 +33,7 @@ public class ToggleClickListener4 implements View.OnClickListener {
             // Can hide the option row once every panel flag is cleared.
             CarPriceRightFragment.hideOptionsIfNoneSelected(carPriceRightFactorFragment);
         } else {
-            carPriceRightFactorFragment.bwSelected = true;
+            carPriceRightFactorFragment.BW = true;
             owner.binding.secondIcon.setVisibility(View.VISIBLE);
             owner.binding.fourthIcon.setImageResource(R.drawable.circle_simple);
             carPriceRightFactorFragment.binding.fourthIcon.setColorFilter(carPriceRightFactorFragment.getResources().getColor(PrefsHelper.isNightModeState() ? R.color.darkTextColor : R.color.lightTextColor));
@@ -43,9 +43,9 @@ public class ToggleClickListener4 implements View.OnClickListener {
             owner.binding.optionRow.setVisibility(View.VISIBLE);
             // Clicking the other selected panels' labels deselects them, so at most one panel
             // stays selected before bw's state is restored.
-            if (carPriceRightFactorFragment.bdSelected) carPriceRightFactorFragment.binding.firstLabel.performClick();
-            if (carPriceRightFactorFragment.fdSelected) carPriceRightFactorFragment.binding.fourthLabel.performClick();
-            if (carPriceRightFactorFragment.fwSelected) carPriceRightFactorFragment.binding.fifthLabel.performClick();
+            if (carPriceRightFactorFragment.BD) carPriceRightFactorFragment.binding.firstLabel.performClick();
+            if (carPriceRightFactorFragment.FD) carPriceRightFactorFragment.binding.fourthLabel.performClick();
+            if (carPriceRightFactorFragment.FW) carPriceRightFactorFragment.binding.fifthLabel.performClick();
             // Restore must follow the deselect clicks; those clicks change the flags and switches
             // that it overwrites.
             CarPriceRightFragment.restoreSelection(carPriceRightFactorFragment, "bw", "گلگیر  راست - عقب");

@@ -14,22 +14,22 @@ import java.util.List;
  */
 public class DetailListAppendCallback implements DynamicDetailListCallback {
 
-    public final DynamicDetailFragment.DynamicDetailWorker worker;
+    public final DynamicFragment worker;
 
-    public DetailListAppendCallback(DynamicDetailFragment.DynamicDetailWorker worker) {
+    public DetailListAppendCallback(DynamicFragment worker) {
         this.worker = worker;
     }
 
     @Override
     public void onReceive(List<DynamicDetailModel_Save> result) {
-        DynamicDetailAdapter adapter = worker.fragment.postAdapter;
+        DynamicDetailAdapter adapter = worker.postAdapter;
         adapter.items.addAll(result);
         adapter.notifyDataSetChanged();
 
-        if (worker.fragment.isStoreMode == false) {
+        if (worker.isStoreMode == false) {
             // The page is cached under the current pageNumber, so pageNumber must already refer to
             // the page just received.
-            new DynamicDatabaseHandler.saveCategoriesPost(result, worker.fragment.selectedModel.getUuid(), worker.fragment.pageNumber).execute();
+            new DynamicDatabaseHandler.saveCategoriesPost(result, worker.selectedModel.getUuid(), worker.pageNumber).execute();
         }
     }
 

@@ -14,9 +14,9 @@ import java.util.List;
  */
 public class DetailListMessageCallback implements DynamicDetailListCallback {
 
-    public final DynamicDetailFragment.DynamicDetailWorker worker;
+    public final DynamicFragment worker;
 
-    public DetailListMessageCallback(DynamicDetailFragment.DynamicDetailWorker worker) {
+    public DetailListMessageCallback(DynamicFragment worker) {
         this.worker = worker;
     }
 
@@ -25,28 +25,28 @@ public class DetailListMessageCallback implements DynamicDetailListCallback {
 
         if (result != null && result.size() > 0) {
 
-            worker.fragment.mainAdapter.setSelectedCategory(worker.fragment.selectedModel);
+            worker.mainAdapter.addItem(worker.selectedModel);
 
             //show category pages
-            if (worker.fragment.selectedModel.getPreviewType() != null && !worker.fragment.selectedModel.getPreviewType().isEmpty()) {
-                String previewType = worker.fragment.selectedModel.getPreviewType();
+            if (worker.selectedModel.getPreviewType() != null && !worker.selectedModel.getPreviewType().isEmpty()) {
+                String previewType = worker.selectedModel.getPreviewType();
                 if (previewType.equalsIgnoreCase("POP_UP_SLIDER")) {
-                    ((MainActivity) worker.fragment.activity).showDetailFragment(result, true, false, worker.fragment.selectedModel.getName());
+                    ((MainActivity) worker.activity).showDetailFragment(result, true, false, worker.selectedModel.getName());
                 } else {
-                    DynamicDetailFragment.showPostList(worker.fragment, result, previewType, false);
+                    DynamicFragment.showPostList(worker, result, previewType, false);
                 }
             } else {
-                if (worker.fragment.selectedModel.getView_type() != null && !worker.fragment.selectedModel.getView_type().isEmpty()) {
-                    String previewType = worker.fragment.parseViewType(worker.fragment.selectedModel.getView_type());
+                if (worker.selectedModel.getView_type() != null && !worker.selectedModel.getView_type().isEmpty()) {
+                    String previewType = worker.parseViewType(worker.selectedModel.getView_type());
                     if (previewType.equalsIgnoreCase("POP_UP_SLIDER")) {
-                        ((MainActivity) worker.fragment.activity).showDetailFragment(result, true, false, worker.fragment.selectedModel.getName());
+                        ((MainActivity) worker.activity).showDetailFragment(result, true, false, worker.selectedModel.getName());
                     } else {
-                        DynamicDetailFragment.showPostList(worker.fragment, result, previewType, false);
+                        DynamicFragment.showPostList(worker, result, previewType, false);
                     }
 
                 } else {
-                    String previewType = worker.fragment.parseViewType("LIST_TCP");
-                    DynamicDetailFragment.showPostList(worker.fragment, result, previewType, false);
+                    String previewType = worker.parseViewType("LIST_TCP");
+                    DynamicFragment.showPostList(worker, result, previewType, false);
 
                 }
             }

@@ -14,9 +14,9 @@ import java.util.List;
  */
 public class DetailListSaveCallback implements DynamicDetailListCallback {
 
-    public final DynamicDetailFragment.DynamicDetailLoader owner;
+    public final DynamicFragment owner;
 
-    public DetailListSaveCallback(DynamicDetailFragment.DynamicDetailLoader owner) {
+    public DetailListSaveCallback(DynamicFragment owner) {
         this.owner = owner;
     }
 
@@ -28,30 +28,30 @@ public class DetailListSaveCallback implements DynamicDetailListCallback {
 
             // The category is marked selected before any content is shown, and only when there are
             // results.
-            owner.fragment.mainAdapter.setSelectedCategory(owner.fragment.selectedModel);
+            owner.mainAdapter.addItem(owner.selectedModel);
 
             //show category pages
-            if (owner.fragment.selectedModel.getPreviewType() != null && !owner.fragment.selectedModel.getPreviewType().isEmpty()) {
-                String previewType = owner.fragment.selectedModel.getPreviewType();
+            if (owner.selectedModel.getPreviewType() != null && !owner.selectedModel.getPreviewType().isEmpty()) {
+                String previewType = owner.selectedModel.getPreviewType();
                 // POP_UP_SLIDER shows the posts in the activity's slider instead of the fragment
                 // list.
                 if (previewType.equalsIgnoreCase("POP_UP_SLIDER")) {
-                    ((MainActivity) owner.fragment.activity).showDetailFragment(result, true, false, owner.fragment.selectedModel.getName());
+                    ((MainActivity) owner.activity).showDetailFragment(result, true, false, owner.selectedModel.getName());
                 } else {
-                    DynamicDetailFragment.showPostList(owner.fragment, result, previewType, false);
+                    DynamicFragment.showPostList(owner, result, previewType, false);
                 }
             } else {
-                if (owner.fragment.selectedModel.getView_type() != null && !owner.fragment.selectedModel.getView_type().isEmpty()) {
-                    String previewType = owner.fragment.parseViewType(owner.fragment.selectedModel.getView_type());
+                if (owner.selectedModel.getView_type() != null && !owner.selectedModel.getView_type().isEmpty()) {
+                    String previewType = owner.parseViewType(owner.selectedModel.getView_type());
                     if (previewType.equalsIgnoreCase("POP_UP_SLIDER")) {
-                        ((MainActivity) owner.fragment.activity).showDetailFragment(result, true, false, owner.fragment.selectedModel.getName());
+                        ((MainActivity) owner.activity).showDetailFragment(result, true, false, owner.selectedModel.getName());
                     } else {
-                        DynamicDetailFragment.showPostList(owner.fragment, result, previewType, false);
+                        DynamicFragment.showPostList(owner, result, previewType, false);
                     }
 
                 } else {
-                    String previewType = owner.fragment.parseViewType("LIST_TCP");
-                    DynamicDetailFragment.showPostList(owner.fragment, result, previewType, false);
+                    String previewType = owner.parseViewType("LIST_TCP");
+                    DynamicFragment.showPostList(owner, result, previewType, false);
 
                 }
             }

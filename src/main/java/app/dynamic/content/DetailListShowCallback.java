@@ -16,9 +16,9 @@ import java.util.List;
  */
 public class DetailListShowCallback implements DynamicDetailListCallback {
 
-    public final DynamicDetailFragment.DynamicDetailWorker worker;
+    public final DynamicFragment worker;
 
-    public DetailListShowCallback(DynamicDetailFragment.DynamicDetailWorker worker) {
+    public DetailListShowCallback(DynamicFragment worker) {
         this.worker = worker;
     }
 
@@ -29,42 +29,42 @@ public class DetailListShowCallback implements DynamicDetailListCallback {
 
 
             //show category detail pages
-            if (worker.fragment.selectedModel.getPreviewType() != null && !worker.fragment.selectedModel.getPreviewType().isEmpty()) {
-                String previewType = worker.fragment.selectedModel.getPreviewType();
+            if (worker.selectedModel.getPreviewType() != null && !worker.selectedModel.getPreviewType().isEmpty()) {
+                String previewType = worker.selectedModel.getPreviewType();
                 if (previewType.equalsIgnoreCase("POP_UP_SLIDER")) {
-                    ((MainActivity) worker.fragment.activity).showDetailFragment(result, true, false, worker.fragment.selectedModel.getName());
+                    ((MainActivity) worker.activity).showDetailFragment(result, true, false, worker.selectedModel.getName());
                 } else {
-                    DynamicDetailFragment.showPostList(worker.fragment, result, previewType, true);
+                    DynamicFragment.showPostList(worker, result, previewType, true);
                 }
             } else {
-                if (worker.fragment.selectedModel.getView_type() != null && !worker.fragment.selectedModel.getView_type().isEmpty()) {
-                    String previewType = worker.fragment.parseViewType(worker.fragment.selectedModel.getView_type());
+                if (worker.selectedModel.getView_type() != null && !worker.selectedModel.getView_type().isEmpty()) {
+                    String previewType = worker.parseViewType(worker.selectedModel.getView_type());
                     if (previewType.equalsIgnoreCase("POP_UP_SLIDER")) {
-                        ((MainActivity) worker.fragment.activity).showDetailFragment(result, true, false, worker.fragment.selectedModel.getName());
+                        ((MainActivity) worker.activity).showDetailFragment(result, true, false, worker.selectedModel.getName());
                     } else {
-                        DynamicDetailFragment.showPostList(worker.fragment, result, previewType, true);
+                        DynamicFragment.showPostList(worker, result, previewType, true);
                     }
 
                 } else {
-                    String previewType = worker.fragment.parseViewType("LIST_TCP");
-                    DynamicDetailFragment.showPostList(worker.fragment, result, previewType, true);
+                    String previewType = worker.parseViewType("LIST_TCP");
+                    DynamicFragment.showPostList(worker, result, previewType, true);
 
                 }
             }
 
             // Store mode skips caching. Otherwise the page is saved under the category uuid and
             // the current page number.
-            if (worker.fragment.isStoreMode == false) {
+            if (worker.isStoreMode == false) {
                 //save categories with posts
-                new DynamicDatabaseHandler.saveCategoriesPost(result, worker.fragment.selectedModel.getUuid(), worker.fragment.pageNumber).execute();
+                new DynamicDatabaseHandler.saveCategoriesPost(result, worker.selectedModel.getUuid(), worker.pageNumber).execute();
             }
 
         } else {
             //no post exist for selected category
-            worker.fragment.binding19.postList.removeAllViews();
-            worker.fragment.binding19.postList.setAdapter(null);
-            worker.fragment.binding19.emptyText.setVisibility(View.VISIBLE);
-            worker.fragment.binding19.emptyText.setText(worker.fragment.getString(R.string.noStoreItemExist));
+            worker.binding.postList.removeAllViews();
+            worker.binding.postList.setAdapter(null);
+            worker.binding.emptyText.setVisibility(View.VISIBLE);
+            worker.binding.emptyText.setText(worker.getString(R.string.noStoreItemExist));
         }
 
     }

@@ -395,7 +395,7 @@ public class DynamicContentFragment extends BindingFragment {
 
                                 String[] parts = categoryUri.split(":");
                                 if (parts.length == 2) {
-                                    ((MainActivity) binding.getRoot().getContext()).callPhone(parts[1]);
+                                    ((MainActivity) binding.getRoot().getContext()).dialPhone(parts[1]);
                                 }
 
 

@@ -1,4 +1,5 @@
 package app.dynamic.content;
+import androidx.lifecycle.AndroidViewModel;
 import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
 import androidx.lifecycle.ViewModelProviders;
 
@@ -68,7 +69,7 @@ public class DynamicContentFragment2 extends BindingFragment {
     }
 
     @Override
-    public ViewModel createViewModel() {
+    public AndroidViewModel createViewModel() {
         viewModel = ViewModelProviders.of(this).get(DynamicContentFragViewModel.class);
         return viewModel;
     }
@@ -93,17 +94,17 @@ public class DynamicContentFragment2 extends BindingFragment {
 
             DisplayImageOptions.Builder displayOptionsBuilder = new DisplayImageOptions.Builder();
 
-            displayOptionsBuilder.a((int) R.drawable.i_holder);
-            displayOptionsBuilder.b((int) R.drawable.i_holder);
-            displayOptionsBuilder.c((int) R.drawable.i_holder);
-            displayOptionsBuilder.c(true);
-            displayOptionsBuilder.a(true);
-            displayOptionsBuilder.b(true);
+            displayOptionsBuilder.showImageOnLoading((int) R.drawable.i_holder);
+            displayOptionsBuilder.showImageForEmptyUri((int) R.drawable.i_holder);
+            displayOptionsBuilder.showImageOnFail((int) R.drawable.i_holder);
+            displayOptionsBuilder.cacheOnDisk(true);
+            displayOptionsBuilder.resetViewBeforeLoading(true);
+            displayOptionsBuilder.cacheInMemory(true);
             displayOptionsBuilder.bitmapConfig(Bitmap.Config.RGB_565);
             displayOptionsBuilder.imageScaleType(ImageScaleType.EXACTLY);
 
             FadeInBitmapDisplayer displayer = new FadeInBitmapDisplayer(200);
-            displayOptionsBuilder.a(displayer);
+            displayOptionsBuilder.displayer(displayer);
 
             DisplayImageOptions options = displayOptionsBuilder.build();
 

@@ -12,21 +12,21 @@ import java.util.List;
  * Appends a further page to the current post adapter and saves it under the current page number.
  */
 public class DynamicDetailAppendCallback implements DynamicDetailListCallback {
-    public final DynamicFragment.DynamicDetailLoader holder;
+    public final DynamicFragment holder;
 
-    public DynamicDetailAppendCallback(DynamicFragment.DynamicDetailLoader holder) {
+    public DynamicDetailAppendCallback(DynamicFragment holder) {
         this.holder = holder;
     }
 
     @Override
     public void onReceive(List<DynamicDetailModel_Save> result) {
-        DynamicDetailAdapter postAdapter = holder.fragment.postAdapter;
+        DynamicDetailAdapter postAdapter = holder.postAdapter;
         // Needs postAdapter to exist already; a null result or adapter throws.
         postAdapter.items.addAll(result);
         postAdapter.notifyDataSetChanged();
         new DynamicDatabaseHandler.saveCategoriesPost(
                 result,
-                holder.fragment.selectedModel.getUuid(),
-                holder.fragment.pageNumber).execute();
+                holder.selectedModel.getUuid(),
+                holder.pageNumber).execute();
     }
 }

@@ -1,4 +1,5 @@
 package app.dynamic.content;
+import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.core.text.HtmlCompat;
 
@@ -97,7 +98,7 @@ public class DynamicDetailFragment extends BindingFragment {
     public DynamicDetailFragment(){
     }
     @Override
-    public ViewModel createViewModel() {
+    public AndroidViewModel createViewModel() {
         return viewModel = ViewModelProviders.of(this).get(DynamicDetailFragViewModel.class);
     }
     /**
@@ -157,9 +158,9 @@ public class DynamicDetailFragment extends BindingFragment {
         for (int i = 0; i < detailModel.files.size(); i++) {
             List<FileResponseObject> items = detailModel.files ;
             DynamicContentFragment fragment = new DynamicContentFragment();
-            fragment.setFiles(items);
-            fragment.setCurrentIndex(i);
-            fragment.setCenterCrop(true);
+            fragment.fileList = items;
+            fragment.currentIndex = i;
+            fragment.centerCrop = true;
             pagerAdapter.fragments.add(fragment);
         }
 
@@ -584,32 +585,32 @@ public class DynamicDetailFragment extends BindingFragment {
                     // show error and login
                     ToastUtils.showToast(getString(R.string.doLoginIfYouWantBuyProduct));
                     MainActivity mainActivity = (MainActivity)activity;
-                    if(mainActivity.firstFragment != null && mainActivity.firstFragment.isVisible()) {
+                    if(mainActivity.filterSheetFragment != null && mainActivity.filterSheetFragment.isVisible()) {
                         FragmentManager fragmentManager = mainActivity.getSupportFragmentManager();
                         FragmentTransaction transaction = fragmentManager.beginTransaction();
-                        transaction.hide(mainActivity.firstFragment);
+                        transaction.hide(mainActivity.filterSheetFragment);
                         transaction.commit();
                     }
-                    if(mainActivity.secondFragment != null && mainActivity.secondFragment.isVisible()) {
+                    if(mainActivity.basketFragment != null && mainActivity.basketFragment.isVisible()) {
                         FragmentManager fragmentManager = mainActivity.getSupportFragmentManager();
                         FragmentTransaction transaction = fragmentManager.beginTransaction();
-                        transaction.hide(mainActivity.secondFragment);
+                        transaction.hide(mainActivity.basketFragment);
                         transaction.commit();
                     }
-                    if(mainActivity.thirdFragment != null && mainActivity.thirdFragment.isVisible()) {
+                    if(mainActivity.cartFragment != null && mainActivity.cartFragment.isVisible()) {
                         FragmentManager fragmentManager = mainActivity.getSupportFragmentManager();
                         FragmentTransaction transaction = fragmentManager.beginTransaction();
-                        transaction.hide(mainActivity.thirdFragment);
+                        transaction.hide(mainActivity.cartFragment);
                         transaction.commit();
                     }
 
                     if(PrefsHelper.getLoginType().equals("logged_in")){
 
-                        if(mainActivity.binding.basketTab.isOrWillBeHidden()){
-                            mainActivity.binding.basketTab.show();
+                        if(mainActivity.binding.fab.isOrWillBeHidden()){
+                            mainActivity.binding.fab.show();
                         }
 
-                        mainActivity.selectTab(true);
+                        mainActivity.toggleVehicleFragment(true);
 
                     }else {
                         Dexter.withActivity(mainActivity)
@@ -680,7 +681,7 @@ public class DynamicDetailFragment extends BindingFragment {
 
                     DownloadRequestBuilder downloadRequest = new DownloadRequestBuilder(selectedObject.getName(), mimeType, fileName);
                     DownloadRequest downloadTask = new DownloadRequest(downloadRequest);
-                    downloadTask.onProgressListener = new DownloadProgressListener(DynamicDetailFragment.this);
+                    downloadTask.onProgressListener = new AddressCallback2(DynamicDetailFragment.this);
                     downloadTask.start(new FileDownloadListener(DynamicDetailFragment.this));
 
                 }else {
@@ -902,7 +903,7 @@ public class DynamicDetailFragment extends BindingFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        binding = (CollapsingPagerBinding) dataBinding;
+        binding = (CollapsingPagerBinding) super.binding;
         try {
             bindDetails();
             setupListeners();

@@ -15,9 +15,9 @@ import java.util.List;
  * no-content message when there are none.
  */
 public class DynamicDetailLoadCallback implements DynamicDetailListCallback {
-    public final DynamicFragment.DynamicDetailLoader holder;
+    public final DynamicFragment holder;
 
-    public DynamicDetailLoadCallback(DynamicFragment.DynamicDetailLoader holder) {
+    public DynamicDetailLoadCallback(DynamicFragment holder) {
         this.holder = holder;
     }
 
@@ -27,39 +27,39 @@ public class DynamicDetailLoadCallback implements DynamicDetailListCallback {
 
             // The preview type wins over the view type; if both are missing, the "LIST_TCP" layout
             // is used.
-            if (holder.fragment.selectedModel.getPreviewType() != null && !holder.fragment.selectedModel.getPreviewType().isEmpty()) {
-                String pviewType = holder.fragment.selectedModel.getPreviewType();
+            if (holder.selectedModel.getPreviewType() != null && !holder.selectedModel.getPreviewType().isEmpty()) {
+                String pviewType = holder.selectedModel.getPreviewType();
                 // A "POP_UP_SLIDER" layout (any letter case) opens the posts in the activity's
                 // popup slider instead of the list.
                 if (pviewType.equalsIgnoreCase("POP_UP_SLIDER")) {
-                    ((MainActivity) holder.fragment.activity).showDetailFragment(result, true, false, holder.fragment.selectedModel.getName());
+                    ((MainActivity) holder.activity).showDetailFragment(result, true, false, holder.selectedModel.getName());
                 } else {
-                    DynamicFragment.showPostList(holder.fragment, result, pviewType, true);
+                    DynamicFragment.showPostList(holder, result, pviewType, true);
                 }
-            } else if (holder.fragment.selectedModel.getView_type() != null && !holder.fragment.selectedModel.getView_type().isEmpty()) {
-                String processedViewType = holder.fragment.parseViewType(holder.fragment.selectedModel.getView_type());
+            } else if (holder.selectedModel.getView_type() != null && !holder.selectedModel.getView_type().isEmpty()) {
+                String processedViewType = holder.parseViewType(holder.selectedModel.getView_type());
                 if (processedViewType.equalsIgnoreCase("POP_UP_SLIDER")) {
-                    ((MainActivity) holder.fragment.activity).showDetailFragment(result, true, false, holder.fragment.selectedModel.getName());
+                    ((MainActivity) holder.activity).showDetailFragment(result, true, false, holder.selectedModel.getName());
                 } else {
-                    DynamicFragment.showPostList(holder.fragment, result, processedViewType, true);
+                    DynamicFragment.showPostList(holder, result, processedViewType, true);
                 }
             } else {
-                String fallbackLayout = holder.fragment.parseViewType("LIST_TCP");
-                DynamicFragment.showPostList(holder.fragment, result, fallbackLayout, true);
+                String fallbackLayout = holder.parseViewType("LIST_TCP");
+                DynamicFragment.showPostList(holder, result, fallbackLayout, true);
             }
 
             // Only non-empty results are saved, keyed by category uuid and the current page
             // number.
             new DynamicDatabaseHandler.saveCategoriesPost(
                     result,
-                    holder.fragment.selectedModel.getUuid(),
-                    holder.fragment.pageNumber).execute();
+                    holder.selectedModel.getUuid(),
+                    holder.pageNumber).execute();
         } else {
             // Clearing the adapter too keeps earlier posts from showing behind the message.
-            holder.fragment.dynamicBinding.postList.removeAllViews();
-            holder.fragment.dynamicBinding.postList.setAdapter(null);
-            holder.fragment.dynamicBinding.messageText.setVisibility(View.VISIBLE);
-            holder.fragment.dynamicBinding.messageText.setText(holder.fragment.getString(R.string.noContentExist));
+            holder.binding.postList.removeAllViews();
+            holder.binding.postList.setAdapter(null);
+            holder.binding.messageText.setVisibility(View.VISIBLE);
+            holder.binding.messageText.setText(holder.getString(R.string.noContentExist));
         }
     }
 }

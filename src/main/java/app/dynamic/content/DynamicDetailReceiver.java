@@ -23,15 +23,15 @@ public class DynamicDetailReceiver implements DynamicDetailCallback {
             fragment.viewModel.addSeen(selectedPost.getId());
             if (selectedPost.getViewType().equalsIgnoreCase("webview_inapp")) {
 
-                fragment.binding19.webView.setVisibility(View.VISIBLE);
-                fragment.binding19.webView.loadUrl(selectedPost.getWebUrl());
+                fragment.binding.webView.setVisibility(View.VISIBLE);
+                fragment.binding.webView.loadUrl(selectedPost.getWebUrl());
             } else if (selectedPost.getViewType().equalsIgnoreCase("webview_out")) {
                 fragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(selectedPost.getWebUrl())));
             }
         } else if (selectedPost.getUrl() != null && !selectedPost.getUrl().isEmpty()) {
             fragment.viewModel.addSeen(selectedPost.getId());
-            fragment.binding19.webView.setVisibility(View.VISIBLE);
-            fragment.binding19.webView.loadUrl(selectedPost.getUrl());
+            fragment.binding.webView.setVisibility(View.VISIBLE);
+            fragment.binding.webView.loadUrl(selectedPost.getUrl());
         } else if (selectedPost.getPostType() != null && !selectedPost.getPostType().isEmpty()) {
             DynamicFragment.handleAction(fragment, selectedPost, selectedPost.getPostType());
         } else if (selectedPost.getSetting() != null && selectedPost.getSetting().contains("postType")) {

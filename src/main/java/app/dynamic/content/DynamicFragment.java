@@ -1,4 +1,5 @@
 package app.dynamic.content;
+import jp.wasabeef.recyclerview.animators.FadeInAnimator;
 import jp.wasabeef.recyclerview.animators.BaseItemAnimator;
 import jp.wasabeef.recyclerview.adapters.AnimationAdapter;
 import jp.wasabeef.recyclerview.adapters.AlphaInAnimationAdapter;
@@ -37,7 +38,7 @@ import app.adapter.DynamicSaveAdapter;
 import app.base.BindingFragment;
 import app.prefs.PrefsHelper;
 import app.databinding.DynamicFragBinding;
-import app.main.core.util.EndlessRecyclerScrollListener;
+import app.listener.EndlessRecyclerScrollListener;
 import app.util2.ToastUtils;
 
 import java.util.List;
@@ -270,7 +271,7 @@ public class DynamicFragment extends BindingFragment implements View.OnClickList
         } else if (detailFragment != null && detailFragment.isVisible()) {
             FragmentManager childFragmentManager = getChildFragmentManager();
             FragmentTransaction transaction = childFragmentManager.beginTransaction();
-            transaction.b(detailFragment);
+            transaction.remove(detailFragment);
             transaction.commit();
             return true;
         } else if (mainAdapter != null && mainAdapter.getItemCount() > 1) {
@@ -324,8 +325,7 @@ public class DynamicFragment extends BindingFragment implements View.OnClickList
             binding.titleTxt.setText(title);
         mainAdapter = new DynamicSaveAdapter(postCallback);
         binding.pathRecycler.setAdapter(mainAdapter);
-        BaseItemAnimator itemAnimator = new i.a.a.b.f_2();
-        itemAnimator.s = new AccelerateDecelerateInterpolator();
+        BaseItemAnimator itemAnimator = new FadeInAnimator(new AccelerateDecelerateInterpolator());
         binding.pathRecycler.setItemAnimator(itemAnimator);
 
         // The root path entry is a placeholder model. It is named with the title only when
@@ -349,7 +349,7 @@ public class DynamicFragment extends BindingFragment implements View.OnClickList
                     List<DynamicModel_Save> temp = objectSet.data;
                     AppUtils.applyCategoryProperties(temp);
                     objectSet.data = temp;
-                    new DynamicDatabaseHandler.asyncCreateObjectTrees(objectSet, new DynamicDatabaseCallback(DynamicFragment.this)).execute();
+                    new DynamicDatabaseHandler.asyncCreateObjectTrees(objectSet, new NullSafeDynamicListCallback(DynamicFragment.this)).execute();
                     new DynamicDatabaseHandler.saveCategories(objectSet.data).execute();
                     valid = true;
                 }
@@ -411,7 +411,7 @@ public class DynamicFragment extends BindingFragment implements View.OnClickList
                         new DynamicDatabaseHandler.compareDynamicPost(objectSet.data, new DetailListMessageCallback(DynamicFragment.this)).execute();
                     } else {
                         if (temp != null && temp.size() > 0)
-                            new DynamicDatabaseHandler.compareDynamicPost(objectSet.data, new StoreDetailListAppendCallback(DynamicFragment.this)).execute();
+                            new DynamicDatabaseHandler.compareDynamicPost(objectSet.data, new DynamicDetailAppendCallback(DynamicFragment.this)).execute();
                     }
                     valid = true;
                 }
@@ -420,7 +420,7 @@ public class DynamicFragment extends BindingFragment implements View.OnClickList
             if (!valid) {
                 if (!isStoreMode) {
                     if (pageNumber == 1)
-                        new DynamicDatabaseHandler.getCategoriesPost(selectedModel.getUuid(), new StoreDetailListShowCallback(DynamicFragment.this)).execute();
+                        new DynamicDatabaseHandler.getCategoriesPost(selectedModel.getUuid(), new DynamicDetailLoadCallback(DynamicFragment.this)).execute();
                 }
             }
             if (progressDialog != null) {
@@ -433,7 +433,7 @@ public class DynamicFragment extends BindingFragment implements View.OnClickList
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        binding = (DynamicFragBinding) dataBinding;
+        binding = (DynamicFragBinding) super.binding;
         // Any exception during setup is printed and swallowed, so the fragment can stay on screen
         // only partly set up.
         try {
@@ -464,7 +464,7 @@ public class DynamicFragment extends BindingFragment implements View.OnClickList
      * handleBackPressed can remove it and show the list that is still underneath.
      */
     public final void openDetail(DynamicDetailModel_Save detailModel) {
-        detailFragment = DynamicDetailFragment.newInstance(((MainActivity) activity).detailHost, detailModel, isStoreMode);
+        detailFragment = DynamicDetailFragment.newInstance(((MainActivity) activity).basketProducts, detailModel, isStoreMode);
         FragmentManager childFragmentManager = getChildFragmentManager();
         FragmentTransaction transaction = childFragmentManager.beginTransaction();
         transaction.setCustomAnimations(R.anim.fast_fade_in, R.anim.fast_fade_out);
@@ -649,14 +649,14 @@ public class DynamicFragment extends BindingFragment implements View.OnClickList
         if (viewType.equalsIgnoreCase("GRID_2C_TDI") || viewType.equalsIgnoreCase("GRID_2C_TDP")) {
             binding.itemsRecycler.setLayoutManager(new GridLayoutManager(activity, 2) {
                 @Override
-                public boolean w() {
+                public boolean supportsPredictiveItemAnimations() {
                     return true;
                 }
             });
         } else if (viewType.equalsIgnoreCase("GRID_3C_TDI") || viewType.equalsIgnoreCase("GRID_3C_TDP")) {
             binding.itemsRecycler.setLayoutManager(new GridLayoutManager(activity, 3) {
                 @Override
-                public boolean w() {
+                public boolean supportsPredictiveItemAnimations() {
                     return true;
                 }
             });
@@ -666,8 +666,8 @@ public class DynamicFragment extends BindingFragment implements View.OnClickList
         categoryAdapter = new DynamicAdapter2(adapterList, viewType, categoryCallback);
         AnimationAdapter alphaAdapter = new AlphaInAnimationAdapter(categoryAdapter);
         // The category adapter is wrapped so that items fade in over 500 ms.
-        alphaAdapter.b = 500;
-        alphaAdapter.c = new FastOutSlowInInterpolator();
+        alphaAdapter.setDuration(500);
+        alphaAdapter.setInterpolator(new FastOutSlowInInterpolator());
         binding.itemsRecycler.setAdapter(alphaAdapter);
 
         binding.itemsRecycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -709,7 +709,7 @@ public class DynamicFragment extends BindingFragment implements View.OnClickList
             if (PrefsHelper.getLoginType().equals("logged_in")) {
                 if (!PrefsHelper.getChosenVehicleId().equals(-1)) {
                     dynamicFragment.viewModel.addSeen(model.getId());
-                    ((MainActivity) dynamicFragment.activity).openInvoiceRegistration(dynamicFragment.selectedModel.getUuid(), dynamicFragment.selectedModel.getName(), false);
+                    ((MainActivity) dynamicFragment.activity).openDetailFragment(dynamicFragment.selectedModel.getUuid(), dynamicFragment.selectedModel.getName(), false);
                 } else {
                     ToastUtils.show(dynamicFragment.getString(R.string.insertVehicleIfYouWantAddFactor));
                     if (dynamicFragment.mainAdapter != null) {

@@ -42,8 +42,8 @@ public class DynamicGalleryFragment extends SimpleBindingFragment<PagerBaseBindi
 
         for (int i = 0; i < fileList.size(); i++) {
             DynamicContentFragment2 fragment = new DynamicContentFragment2();
-            fragment.fileList = fileList;
-            fragment.currentIndex = i;
+            fragment.files = fileList;
+            fragment.index = i;
             // Gallery pages are not cropped, so tapping a page does not open another gallery.
             fragment.centerCrop = false;
             pagerAdapter.fragments.add(fragment);
@@ -67,12 +67,12 @@ public class DynamicGalleryFragment extends SimpleBindingFragment<PagerBaseBindi
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
 
         @Override
-        public int a() {
+        public int getCount() {
             return pageCount;
         }
     }

@@ -14,7 +14,7 @@ public class DynamicGridLayoutManager extends GridLayoutManager {
      * Always returns true, unlike the base layout manager.
      */
     @Override
-    public boolean w() {
+    public boolean supportsPredictiveItemAnimations() {
         return true;
     }
 }

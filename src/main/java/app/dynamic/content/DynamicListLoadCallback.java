@@ -9,9 +9,9 @@ import java.util.List;
  * Applies a loaded list only when it has items; a null result throws.
  */
 public class DynamicListLoadCallback implements DynamicListCallback {
-    public final DynamicFragment.DynamicListLoader holder;
+    public final DynamicFragment holder;
 
-    public DynamicListLoadCallback(DynamicFragment.DynamicListLoader holder) {
+    public DynamicListLoadCallback(DynamicFragment holder) {
         this.holder = holder;
     }
 
@@ -19,7 +19,7 @@ public class DynamicListLoadCallback implements DynamicListCallback {
     public void onReceive(List<DynamicModel_Save> result) {
         // An empty result leaves the current list as it is.
         if (result.size() > 0) {
-            DynamicFragment.applyList(holder.fragment, result);
+            holder.showList(result);
         }
     }
 }

@@ -17,4 +17,13 @@ public class DynamicScrollListener extends EndlessRecyclerScrollListener {
         this.fragment = fragment;
     }
 
+    @Override
+    public void onLoadMore() {
+        fragment.pageNumber++;
+        if (fragment.isStoreMode)
+            fragment.viewModel.getStoreCategoriesPost(fragment.selectedModel.getId(), fragment.pageNumber);
+        else
+            fragment.viewModel.getPostCategories(fragment.selectedModel.getId(), fragment.pageNumber);
+    }
+
 }

@@ -145,8 +145,8 @@ public class FavoritesFragment extends SimpleBindingFragment<FavoritesBaseBindin
         // The adapter is wrapped before being set on the list; the wrapper's two fields are set
         // before it is attached.
         AnimationAdapter wrappedAdapter = new AlphaInAnimationAdapter(adapter);
-        wrappedAdapter.b = 600;
-        wrappedAdapter.c = new FastOutSlowInInterpolator();
+        wrappedAdapter.setDuration(600);
+        wrappedAdapter.setInterpolator(new FastOutSlowInInterpolator());
 
         favBinding.recycler.setAdapter(wrappedAdapter);
     }
@@ -167,7 +167,7 @@ public class FavoritesFragment extends SimpleBindingFragment<FavoritesBaseBindin
      * and keeps it in detailFragment.
      */
     public static void openDetail(FavoritesFragment fragment, DynamicDetailModel_Save selectedModel) {
-        fragment.detailFragment = DynamicDetailFragment.newInstance(((MainActivity) fragment.activity).sharedState, selectedModel, false);
+        fragment.detailFragment = DynamicDetailFragment.newInstance(((MainActivity) fragment.activity).basketProducts, selectedModel, false);
         FragmentTransaction transaction = fragment.getChildFragmentManager().beginTransaction();
         transaction.setCustomAnimations(R.anim.fast_fade_in, R.anim.fast_fade_out);
         transaction.add(R.id.mainFrame, fragment.detailFragment);

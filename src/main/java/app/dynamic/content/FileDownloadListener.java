@@ -24,12 +24,12 @@ public class FileDownloadListener implements OnDownloadListener {
     public void onDownloadComplete() {
         // Paging is re-enabled on both success and failure, since it is turned off while a
         // download runs.
-        fragment.binding14.viewPager.setPagingEnabled(true);
-        fragment.binding14.progressText.setText("");
-        fragment.binding14.progressView.b();
-        fragment.binding14.downloadButton.setEnabled(false);
-        fragment.binding14.downloadIcon.setImageResource(R.drawable.ic_sd_card_black_24dp);
-        fragment.binding14.downloadIcon.setVisibility(View.VISIBLE);
+        fragment.binding.viewPager.setPagingEnabled(true);
+        fragment.binding.progressText.setText("");
+        fragment.binding.progressView.b();
+        fragment.binding.downloadButton.setEnabled(false);
+        fragment.binding.downloadIcon.setImageResource(R.drawable.ic_sd_card_black_24dp);
+        fragment.binding.downloadIcon.setVisibility(View.VISIBLE);
 
         ((FileResponseObject) fragment.detailModel.getFiles().get(fragment.currentPage)).setSaveFilePath(fragment.mimeType + File.separator + fragment.fileName);
 
@@ -39,9 +39,9 @@ public class FileDownloadListener implements OnDownloadListener {
             DynamicContentFragment current = fragment.currentFragment;
             // The visible page is switched to open the file only if it is a download item; its
             // list entry was already updated above.
-            if (current.files.get(current.index).getType().equalsIgnoreCase("DOWNLOAD")) {
-                current.contentBinding.downloadButton.setText("باز کردن");
-                current.contentBinding.downloadButton.setOnClickListener(new OpenFileClickListener(current, saveFilePath));
+            if (current.fileList.get(current.currentIndex).getType().equalsIgnoreCase("DOWNLOAD")) {
+                current.binding.downloadButton.setText("باز کردن");
+                current.binding.downloadButton.setOnClickListener(new FileOpenClickListener(current, saveFilePath));
             }
         }
 
@@ -51,7 +51,7 @@ public class FileDownloadListener implements OnDownloadListener {
 
     @Override
     public void onError(Error error) {
-        fragment.binding14.viewPager.setPagingEnabled(true);
+        fragment.binding.viewPager.setPagingEnabled(true);
         ToastUtils.showMessage("دانلود لغو شد");
     }
 }

@@ -1,4 +1,5 @@
 package app.dynamic.content;
+import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.core.text.HtmlCompat;
 
@@ -35,7 +36,7 @@ public class GuideDetailFragment extends BindingFragment {
     public DynamicDetailModel_Save detail;
 
     @Override
-    public ViewModel createViewModel() {
+    public AndroidViewModel createViewModel() {
         viewModel = ViewModelProviders.of(this).get(GuideDetailFragViewModel.class);
         return viewModel;
     }

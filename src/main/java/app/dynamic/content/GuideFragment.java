@@ -184,12 +184,12 @@ public class GuideFragment extends SimpleBindingFragment<GuideFragmentBinding> {
         }
 
         @Override
-        public Fragment a(final int i) {
+        public Fragment getItem(final int i) {
             return fragments.get(i);
         }
 
         @Override
-        public int a() {
+        public int getCount() {
             return fragments.size();
         }
     }

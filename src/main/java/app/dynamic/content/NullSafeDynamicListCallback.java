@@ -9,16 +9,16 @@ import java.util.List;
  * Applies a loaded list only when it is non-null and not empty; otherwise the current list stays.
  */
 public class NullSafeDynamicListCallback implements DynamicListCallback {
-    public final DynamicFragment.DynamicListLoader holder;
+    public final DynamicFragment holder;
 
-    public NullSafeDynamicListCallback(DynamicFragment.DynamicListLoader holder) {
+    public NullSafeDynamicListCallback(DynamicFragment holder) {
         this.holder = holder;
     }
 
     @Override
     public void onReceive(List<DynamicModel_Save> result) {
         if (result != null && result.size() > 0) {
-            DynamicFragment.applyList(holder.fragment, result);
+            holder.showList(result);
         }
     }
 }

@@ -47,8 +47,8 @@ public class ShowImageFragment extends BindingFragment {
         if (isLocal) {
             if (useGlide) {
                 final RequestBuilder<GifDrawable> builder = Glide.with(activity).asGif();
-                builder.showImageOnLoading(Uri.parse(imageUrl));
-                builder.showImageOnLoading(binding16.photoView);
+                builder.load(Uri.parse(imageUrl));
+                builder.into(binding16.photoView);
             } else {
                 binding16.photoView.setImageURI(Uri.parse(imageUrl));
             }
@@ -64,8 +64,8 @@ public class ShowImageFragment extends BindingFragment {
             final DisplayImageOptions options = builder.build();
             if (useGlide) {
                 final RequestBuilder<GifDrawable> glideBuilder = Glide.with(activity).asGif();
-                glideBuilder.a(imageUrl);
-                glideBuilder.a(binding16.photoView);
+                glideBuilder.load(imageUrl);
+                glideBuilder.into(binding16.photoView);
             } else {
                 ImageLoader.getInstance().displayImage(imageUrl, binding16.photoView, options);
             }

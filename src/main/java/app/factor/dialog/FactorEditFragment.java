@@ -1,4 +1,5 @@
 package app.factor.dialog;
+import jp.wasabeef.recyclerview.animators.ScaleInAnimator;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.core.graphics.ColorUtils;
@@ -193,8 +194,8 @@ public class FactorEditFragment extends BindingFragment {
             }
         });
         binding21.itemList.setAdapter(adapter);
-        RecyclerView.ItemAnimator animationAdapter = new i.a.a.b.e_2(new OvershootInterpolator());
-        animationAdapter.c = 250L;
+        RecyclerView.ItemAnimator animationAdapter = new ScaleInAnimator(new OvershootInterpolator());
+        animationAdapter.setAddDuration(250L);
         binding21.itemList.setItemAnimator(animationAdapter);
     }
 

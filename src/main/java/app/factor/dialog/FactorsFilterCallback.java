@@ -58,9 +58,9 @@ public class FactorsFilterCallback implements FactorsCallback
                         // The summary and charts receive the list sorted by post id; a
                         // ParseException from them stops the remaining fills.
                         Collections.sort(factorModels, new FactorPostIdComparator(fragment));
-                        fragment.fillSummary(factorModels);
-                        fragment.fillDateChart(factorModels, excludeListed);
-                        fragment.fillPostChart(factorModels, excludeListed);
+                        fragment.showBarChart(factorModels);
+                        fragment.showLineChart(factorModels, excludeListed);
+                        fragment.showPieChart(factorModels, excludeListed);
                     } catch (ParseException e) {
                         e.printStackTrace();
                     }

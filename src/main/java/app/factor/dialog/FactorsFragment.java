@@ -178,7 +178,7 @@ public class FactorsFragment extends BindingFragment {
         factorBinding.backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((MainActivity) activity).openFactor(null, null, true);
+                ((MainActivity) activity).openDetailFragment(null, null, true);
             }
         });
     }
@@ -201,7 +201,7 @@ public class FactorsFragment extends BindingFragment {
     public FactorCallback openCallback = new FactorCallback() {
         @Override
         public void onReceive(FactorModel_Save model) {
-            ((MainActivity) activity).openFactor(model.getFactorId(), model.getFactorTitle(), true);
+            ((MainActivity) activity).openDetailFragment(model.getFactorId(), model.getFactorTitle(), true);
         }
     };
 
@@ -213,7 +213,7 @@ public class FactorsFragment extends BindingFragment {
         if (detailFragment != null && detailFragment.isVisible()) {
             FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
             transaction.setCustomAnimations(R.anim.fast_fade_in, R.anim.fast_fade_out);
-            transaction.b(detailFragment);
+            transaction.remove(detailFragment);
             transaction.commit();
             return true;
         }

@@ -97,7 +97,7 @@ public class InvoiceTagObserver implements Observer {
                 activity.tags.add(activity.tags.size(), nameIdResponseObject);
             }
         }
-        activity.adapter.items = activity.tags;
+        activity.adapter.names = activity.tags;
         if (activity.custom) {
             // A custom factor with a postId is an existing one to load, and image picking waits
             // for that load; a new one can pick at once.

@@ -39,7 +39,7 @@ public class BasketMenuClickListener implements View.OnClickListener {
                 // Ids 2 and 4 open the favourites-category and products screens, not the entries
                 // their titles name.
                 if (item.getItemId() == 1)
-                    ((MainActivity) storeFragment.activity).openCategoryPage("دسته بندی", false, storeFragment.categories, storeFragment.getString(R.string.sortUUID), false, true);
+                    ((MainActivity) storeFragment.activity).openVehicleFragmentWithList("دسته بندی", false, storeFragment.categories, storeFragment.getString(R.string.sortUUID), false, true);
                 else if (item.getItemId() == 2)
                     StoreFragment.showCategoryFragment(storeFragment);
                 else if (item.getItemId() == 4)

@@ -1,4 +1,5 @@
 package app.store.basket;
+import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.ViewModelProviders;
 
 import app.util.AppUtils;
@@ -51,7 +52,7 @@ public class BuyBasketFragment extends BindingFragment {
     public BasketAdapter basketAdapter;
     public AddressAdapter addressAdapter;
     public Dialog locationDialog;
-    public OrderSummaryFragment childFragment;
+    public PrePayFragment childFragment;
     public ErrorCallback errorCallback = new ErrorCallback() {
         @Override
         public void onLoginRequire(String message) {
@@ -113,7 +114,7 @@ public class BuyBasketFragment extends BindingFragment {
     }
 
     @Override
-    public ViewModel createViewModel() {
+    public AndroidViewModel createViewModel() {
         // Assigned here so observeViewModel and the callbacks can use it once the view exists.
         viewModel = ViewModelProviders.of(this).get(BuyBasketViewModel.class);
         return viewModel;

@@ -51,7 +51,7 @@ public class BuyVehicleClickListener implements View.OnClickListener {
             requestDialog.binding.loader.start();
             // The request is built only after the image loads; a failed or cancelled load shows an
             // error and sends nothing.
-            ImageLoader.getInstance().displayImage(requestDialog.vehicles.get(requestDialog.selectedVehicle).getVehicleImage(),
+            ImageLoader.getInstance().loadImage(requestDialog.vehicles.get(requestDialog.selectedVehicle).getVehicleImage(),
                     new ImageLoadingListener() {
                         @Override
                         public void onLoadingStarted(String imageUri, View view) {

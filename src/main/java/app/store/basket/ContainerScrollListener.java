@@ -46,7 +46,7 @@ public class ContainerScrollListener extends RecyclerView.OnScrollListener {
             View centerView = snapHelper.findSnapView(layoutManager);
             // In a slider of 5 items, snap position 0 selects indicator 4, which matches the
             // reversed layout set up in StoreFragment.
-            int pos = layoutManager.i(centerView);
+            int pos = layoutManager.getPosition(centerView);
             // the slider is laid out in reverse, so the indicator counts from the end
             pageIndicator.setSelection(((StoreContainersModel) containers.get(index))
                     .getItems().size() - 1 - pos);

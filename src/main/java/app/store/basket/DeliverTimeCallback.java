@@ -21,7 +21,7 @@ public class DeliverTimeCallback implements BasketBodyCallback {
     public void onReceive(AddToBasketBody basket) {
         // Allows state loss so the dialog still closes if state has already been saved.
         fragment.timeDialog.dismissAllowingStateLoss();
-        fragment.childFragment = OrderSummaryFragment.newInstance(basket);
+        fragment.childFragment = PrePayFragment.newInstance(basket);
         FragmentTransaction transaction = fragment.getChildFragmentManager().beginTransaction();
         transaction.setCustomAnimations(R.anim.fast_fade_in, R.anim.fast_fade_out);
         // Kept in childFragment so onActivityResult can forward results to it.

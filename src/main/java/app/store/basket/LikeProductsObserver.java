@@ -80,8 +80,8 @@ public class LikeProductsObserver implements Observer {
                     // layout.
                     fragment.productAdapter = new DynamicDetailAdapter(list, result, new DynamicDetailClickCallback(fragment));
                     AnimationAdapter scrollAdapter = new AlphaInAnimationAdapter(fragment.productAdapter);
-                    scrollAdapter.b = 600;
-                    scrollAdapter.c = new FastOutSlowInInterpolator();
+                    scrollAdapter.setDuration(600);
+                    scrollAdapter.setInterpolator(new FastOutSlowInInterpolator());
                     fragment.binding3.recyclerView.setAdapter(scrollAdapter);
                 } else {
                     // An empty or null list shows the empty view; the list keeps its previous

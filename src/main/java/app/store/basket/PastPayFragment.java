@@ -1,4 +1,5 @@
 package app.store.basket;
+import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.ViewModelProviders;
 
 import android.os.Bundle;
@@ -50,7 +51,7 @@ public class PastPayFragment extends BindingFragment {
     }
 
     @Override
-    public ViewModel createViewModel() {
+    public AndroidViewModel createViewModel() {
         viewModel = ViewModelProviders.of(this).get(PastPayViewModel.class);
         return viewModel;
     }

@@ -17,9 +17,9 @@ import java.util.List;
  */
 public class PaymentChoiceClickListener implements View.OnClickListener {
 
-    public final OrderSummaryFragment basketFragment;
+    public final PrePayFragment basketFragment;
 
-    public PaymentChoiceClickListener(OrderSummaryFragment basketFragment) {
+    public PaymentChoiceClickListener(PrePayFragment basketFragment) {
 
         this.basketFragment = basketFragment;
     }
@@ -35,7 +35,7 @@ public class PaymentChoiceClickListener implements View.OnClickListener {
                 public void onReceive(String data) {
                     if (data.equalsIgnoreCase("wallet")) {
                         // A negative wallet balance is treated as zero credit.
-                        long walletCredit = ((MainActivity) basketFragment.activity).walletBalance < 0 ? 0 : ((MainActivity) basketFragment.activity).walletBalance;
+                        long walletCredit = ((MainActivity) basketFragment.activity).lastPrice < 0 ? 0 : ((MainActivity) basketFragment.activity).lastPrice;
 
                         // Wallet payment is offered only when the credit covers the whole total;
                         // partial wallet payment is never sent.

@@ -85,7 +85,7 @@ public class PaymentStatusFragment extends BindingFragment {
         }
 
         // update binding
-        binding34.b();
+        binding34.executePendingBindings();
     }
 
     @Override

@@ -42,7 +42,7 @@ public class PrePayFragment extends BindingFragment {
     public PrePayViewModel viewModel;
     public ListPageBinding binding35;
     public AddToBasketBody addToBasketBody;
-    public ReminderSaveTask reminderSaveTask;
+    public PaymentTypeDialog paymentTypeHolder;
 
     public String token = "";
     public int basketId;
@@ -446,6 +446,12 @@ public class PrePayFragment extends BindingFragment {
 
         // update binding
         binding35.executePendingBindings();
+    }
+
+    public static PrePayFragment newInstance(AddToBasketBody addToBasketBody) {
+        PrePayFragment fragment = new PrePayFragment();
+        fragment.addToBasketBody = addToBasketBody;
+        return fragment;
     }
 
     @Override

@@ -1,4 +1,5 @@
 package app.store.basket;
+import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.ViewModelProviders;
 
 import android.os.Bundle;
@@ -69,7 +70,7 @@ public class StoreFavFragment extends BindingFragment implements View.OnClickLis
     }
 
     @Override
-    public ViewModel createViewModel() {
+    public AndroidViewModel createViewModel() {
         // Stores the view model in a field because onViewCreated and the observer read it later,
         // so this must run before the view is created.
         viewModel = ViewModelProviders.of(this).get(StoreFavViewModel.class);
@@ -119,7 +120,7 @@ public class StoreFavFragment extends BindingFragment implements View.OnClickLis
      * host activity is always a MainActivity.
      */
     public static void showProductDetail(StoreFavFragment fragment, DynamicDetailModel_Save model) {
-        fragment.detailFragment = DynamicDetailFragment.newInstance(((MainActivity) fragment.activity).dynamicDetailList, model, true);
+        fragment.detailFragment = DynamicDetailFragment.newInstance(((MainActivity) fragment.activity).basketProducts, model, true);
         FragmentTransaction transaction = fragment.getChildFragmentManager().beginTransaction();
         transaction.setCustomAnimations(R.anim.fast_fade_in, R.anim.fast_fade_out);
         transaction.replace(R.id.mainFrame, fragment.detailFragment);

@@ -1,4 +1,6 @@
 package app.store.basket;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.fragment.app.FragmentManager;
 import jp.wasabeef.recyclerview.adapters.AnimationAdapter;
 import jp.wasabeef.recyclerview.adapters.AlphaInAnimationAdapter;
 import androidx.recyclerview.widget.PagerSnapHelper;
@@ -112,7 +114,7 @@ public class StoreFragment extends BindingFragment {
                 // item is parked in pendingItem, the list is requested again, and
                 // StoreCategoriesCallback replays the tap when the list arrives.
                 if (categories != null && categories.size() > 0)
-                    ((MainActivity) activity).a(item.getTitle(), true, categories, item.getUuid(), false, true);
+                    ((MainActivity) activity).openVehicleFragmentWithList(item.getTitle(), true, categories, item.getUuid(), false, true);
                 else {
                     loadingDialog = AppUtils.createProgressDialog(activity, getString(R.string.pleaseWaitText));
                     loadingDialog.show();
@@ -122,7 +124,7 @@ public class StoreFragment extends BindingFragment {
             } else if (item.getType().equalsIgnoreCase("categoryEnd")) {
                 // Same as "category", but passes false as the second argument to MainActivity.a.
                 if (categories != null && categories.size() > 0)
-                    ((MainActivity) activity).a(item.getTitle(), false, categories, item.getUuid(), false, true);
+                    ((MainActivity) activity).openVehicleFragmentWithList(item.getTitle(), false, categories, item.getUuid(), false, true);
                 else {
                     loadingDialog = AppUtils.createProgressDialog(activity, getString(R.string.pleaseWaitText));
                     loadingDialog.show();
@@ -140,9 +142,9 @@ public class StoreFragment extends BindingFragment {
      */
     public static void showCategoryFragment(StoreFragment storeFragment) {
         storeFragment.categoryFragment = new StoreFavFragment();
-        FragmentManagerImpl fm;
-        fm = (FragmentManagerImpl) storeFragment.getChildFragmentManager();
-        FragmentTransaction transaction = new BackStackRecord(fm);
+        FragmentManager fm;
+        fm = storeFragment.getChildFragmentManager();
+        FragmentTransaction transaction = fm.beginTransaction();
         transaction.setCustomAnimations(R.anim.fast_fade_in, R.anim.fast_fade_out);
         transaction.add(R.id.storeMainContainer, storeFragment.categoryFragment);
         transaction.commit();
@@ -153,9 +155,9 @@ public class StoreFragment extends BindingFragment {
      */
     public static void showProductsFragment(StoreFragment storeFragment) {
         storeFragment.productsFragment = new ReceiptFragment();
-        FragmentManagerImpl fm;
-        fm = (FragmentManagerImpl) storeFragment.getChildFragmentManager();
-        FragmentTransaction transaction = new BackStackRecord(fm);
+        FragmentManager fm;
+        fm = storeFragment.getChildFragmentManager();
+        FragmentTransaction transaction = fm.beginTransaction();
         transaction.setCustomAnimations(R.anim.fast_fade_in, R.anim.fast_fade_out);
         transaction.add(R.id.storeMainContainer, storeFragment.productsFragment);
         transaction.commit();
@@ -167,7 +169,7 @@ public class StoreFragment extends BindingFragment {
     }
 
     @Override
-    public ViewModel createViewModel() {
+    public AndroidViewModel createViewModel() {
         viewModel = ViewModelProviders.of(this).get(StoreViewModel.class);
         return viewModel;
     }
@@ -221,7 +223,7 @@ public class StoreFragment extends BindingFragment {
                             new ProductClickListener(this));
                     AnimationAdapter wrappedAdapter = new AlphaInAnimationAdapter(adapter);
                     // Sets field b of the wrapping adapter to 500.
-                    wrappedAdapter.b = 500;
+                    wrappedAdapter.setDuration(500);
                     binding32.searchRecycler.setAdapter(wrappedAdapter);
                 } else {
                     binding32.notFoundText.setText("موردی یافت نشد");
@@ -244,7 +246,7 @@ public class StoreFragment extends BindingFragment {
                     List<DynamicDetailModel_Save> items = result.data;
                     AppUtils.applyProductProperties(items);
                     result.data = items;
-                    ((MainActivity) activity).a(result.data.get(0), true);
+                    ((MainActivity) activity).openDynamicDetail(result.data.get(0), true);
                 }
             }
         });
@@ -394,7 +396,7 @@ public class StoreFragment extends BindingFragment {
                     TextView messageText = binding32.messageLayout.findViewById(R.id.messageText);
                     Button tryAgain = binding32.messageLayout.findViewById(R.id.retryBtn);
                     tryAgain.setVisibility(View.VISIBLE);
-                    tryAgain.setOnClickListener(new ClearBasketClickListener(this));
+                    tryAgain.setOnClickListener(new ClearBasketClickListener(StoreFragment.this));
                     if (AppUtils.isNetworkAvailable(activity))
                         messageText.setText(getString(R.string.problemExistMessage));
                     else

@@ -12,20 +12,21 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fenrezo.pricing.R;
 import com.velvelio.carfriend.mvvm.network.apiModel.BasketProductDetailModel;
 
-import d.b.a.m_2;
 import app.util.AppUtils;
 
-import f.n.a.b.d_2;
 
 import app.prefs.PrefsHelper;
 import app.dynamic.content.DynamicDetailFragment;
-import app.utils.text.DelimiterUtils;
 
 import app.databinding.StoreInvoiceRowBinding;
 
 import app.ui.holder.BaseViewHolder;
 
 import java.util.List;
+import androidx.core.text.HtmlCompat;
+import androidx.core.content.ContextCompat;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import app.util2.ToastUtils;
 
 /**
  * Read-only rows for the products in a basket; rows whose product is null are bound without
@@ -63,7 +64,7 @@ public class BasketProductAdapter extends RecyclerView.Adapter {
 
 
         public BasketProductViewHolder(@NonNull StoreInvoiceRowBinding binding) {
-            super(binding.e);
+            super(binding.getRoot());
             this.binding = binding;
 
         }
@@ -75,7 +76,7 @@ public class BasketProductAdapter extends RecyclerView.Adapter {
 
             if(basketProducts.get(itemPosition).product != null)
             {
-                d_2.a().a(basketProducts.get(itemPosition).product.thumbnail ,binding.image);
+                ImageLoader.getInstance().displayImage(basketProducts.get(itemPosition).product.thumbnail ,binding.image);
 
 
 
@@ -88,8 +89,8 @@ public class BasketProductAdapter extends RecyclerView.Adapter {
                     // together with the markers, so only the text outside them is shown.
                     if(basketProducts.get(itemPosition).product.getViewType() != null && !basketProducts.get(itemPosition).product.getViewType().isEmpty()){
                         // Drops the &% %& markers together with the text they enclose
-                        String parse =m_2.i_2.a(content , 63).toString();
-                        String[] setToRemove = DelimiterUtils.extractBetween(parse, "&%", "%&");
+                        String parse =HtmlCompat.fromHtml(content , 63).toString();
+                        String[] setToRemove = ToastUtils.extractBetween(parse, "&%", "%&");
                         // The markers are removed before the extracted pieces, so each piece is
                         // then matched and removed as plain text; any other occurrence of the same
                         // text elsewhere is removed too.
@@ -105,8 +106,8 @@ public class BasketProductAdapter extends RecyclerView.Adapter {
                         // second view-type field contains "complex"; otherwise the parsed content
                         // is shown with markers left in place.
                         if(basketProducts.get(itemPosition).product.getView_type() != null && basketProducts.get(itemPosition).product.getView_type().contains("complex") ){
-                            String parse =m_2.i_2.a(content , 63).toString();
-                            String[] setToRemove = DelimiterUtils.extractBetween(parse, "&%", "%&");
+                            String parse =HtmlCompat.fromHtml(content , 63).toString();
+                            String[] setToRemove = ToastUtils.extractBetween(parse, "&%", "%&");
                             String result = parse.replace("%&", "").replace("&%", "");
 
                             if (setToRemove != null && setToRemove.length > 0) {
@@ -117,7 +118,7 @@ public class BasketProductAdapter extends RecyclerView.Adapter {
 
                             binding.firstText.setText(result, TextView.BufferType.SPANNABLE);
                         }else{
-                            binding.firstText.setText(m_2.i_2.a(content , 63), TextView.BufferType.SPANNABLE);
+                            binding.firstText.setText(HtmlCompat.fromHtml(content , 63), TextView.BufferType.SPANNABLE);
                         }
                     }
                     // Set on every bind where the text is visible, so long descriptions stay at
@@ -127,7 +128,7 @@ public class BasketProductAdapter extends RecyclerView.Adapter {
                 }else {
                     binding.firstText.setVisibility(View.GONE);
                 }
-                d_2.a().a(basketProducts.get(itemPosition).product.getThumbnail() ,binding.image);
+                ImageLoader.getInstance().displayImage(basketProducts.get(itemPosition).product.getThumbnail() ,binding.image);
 
                 // The explicit gray-image flag takes priority; the preview-type string is
                 // consulted only when that flag is null or empty.
@@ -136,10 +137,10 @@ public class BasketProductAdapter extends RecyclerView.Adapter {
                     // filter set by a previously bound row is not cleared.
                     if(basketProducts.get(itemPosition).product.getGrayImage().equalsIgnoreCase("1")){
                         if (PrefsHelper.isNightModeState()) {
-                            binding.image.setColorFilter(f.c.b.a.a.a(binding.e, R.color.darkTextColor), PorterDuff.Mode.SRC_ATOP);
+                            binding.image.setColorFilter(ContextCompat.getColor(binding.getRoot().getContext(), R.color.darkTextColor), PorterDuff.Mode.SRC_ATOP);
 
                         }else {
-                            binding.image.setColorFilter(f.c.b.a.a.a(binding.e, R.color.lightTextColor), PorterDuff.Mode.SRC_ATOP);
+                            binding.image.setColorFilter(ContextCompat.getColor(binding.getRoot().getContext(), R.color.lightTextColor), PorterDuff.Mode.SRC_ATOP);
 
                         }
                     }
@@ -153,10 +154,10 @@ public class BasketProductAdapter extends RecyclerView.Adapter {
                                 // The tint color follows the stored night-mode state, not the
                                 // current configuration.
                                 if (PrefsHelper.isNightModeState()) {
-                                    binding.image.setColorFilter(f.c.b.a.a.a(binding.e, R.color.darkTextColor), PorterDuff.Mode.SRC_ATOP);
+                                    binding.image.setColorFilter(ContextCompat.getColor(binding.getRoot().getContext(), R.color.darkTextColor), PorterDuff.Mode.SRC_ATOP);
 
                                 }else {
-                                    binding.image.setColorFilter(f.c.b.a.a.a(binding.e, R.color.lightTextColor), PorterDuff.Mode.SRC_ATOP);
+                                    binding.image.setColorFilter(ContextCompat.getColor(binding.getRoot().getContext(), R.color.lightTextColor), PorterDuff.Mode.SRC_ATOP);
 
                                 }
                             }
@@ -173,7 +174,7 @@ public class BasketProductAdapter extends RecyclerView.Adapter {
 
 
 
-            binding.b();
+            binding.executePendingBindings();
         }
     }
 

@@ -54,7 +54,7 @@ public class DeliverTimeAdapter extends RecyclerView.Adapter {
         public DeliverTimeRowBinding binding;
 
         public DeliverTimeViewHolder(@NonNull DeliverTimeRowBinding binding) {
-            super(binding.e);
+            super(binding.getRoot());
             this.binding = binding;
         }
 
@@ -130,7 +130,7 @@ public class DeliverTimeAdapter extends RecyclerView.Adapter {
                 }
             });
 
-            binding.b();
+            binding.executePendingBindings();
 
         }
     }

@@ -14,13 +14,13 @@ import com.velvelio.carfriend.mvvm.viewModel.callback.StoreItemCallback;
 
 import app.util.AppUtils;
 
-import f.n.a.b.d_2;
 
 import app.databinding.StoreRowBinding;
 
 import app.ui.holder.BaseViewHolder;
 
 import java.util.List;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 /**
  * Grid or list of store items sized against a width supplied by the caller; taps are forwarded
@@ -61,7 +61,7 @@ public class StoreItemsAdapter2 extends RecyclerView.Adapter {
         public StoreRowBinding binding;
 
         public StoreItemViewHolder(@NonNull StoreRowBinding binding) {
-            super(binding.e);
+            super(binding.getRoot());
             this.binding = binding;
         }
 
@@ -136,9 +136,9 @@ public class StoreItemsAdapter2 extends RecyclerView.Adapter {
             });
 
 
-            d_2.a().a(storeItems.get(position).getImage(),binding.logoImage);
+            ImageLoader.getInstance().displayImage(storeItems.get(position).getImage(),binding.logoImage);
 
-            binding.b();
+            binding.executePendingBindings();
         }
     }
 }

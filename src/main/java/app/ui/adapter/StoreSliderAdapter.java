@@ -13,13 +13,13 @@ import com.velvelio.carfriend.mvvm.viewModel.callback.StoreItemCallback;
 
 import app.util.AppUtils;
 
-import f.n.a.b.d_2;
 
 import app.databinding.ShopSliderBinding;
 
 import app.ui.holder.BaseViewHolder;
 
 import java.util.List;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 /**
  * Horizontal slider of store items; a single slide is shown without the card styling that multiple
@@ -61,7 +61,7 @@ public class StoreSliderAdapter extends RecyclerView.Adapter {
         public ShopSliderBinding binding;
 
         public StoreSliderViewHolder(@NonNull ShopSliderBinding binding) {
-            super(binding.e);
+            super(binding.getRoot());
             this.binding = binding;
         }
 
@@ -112,9 +112,9 @@ public class StoreSliderAdapter extends RecyclerView.Adapter {
                 }
             });
 
-            d_2.a().a(sliderItems.get(position).getImage(),binding.sliderImage);
+            ImageLoader.getInstance().displayImage(sliderItems.get(position).getImage(),binding.sliderImage);
 
-            binding.b();
+            binding.executePendingBindings();
         }
     }
 }

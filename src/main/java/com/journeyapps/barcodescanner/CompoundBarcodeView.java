@@ -9,8 +9,8 @@ import android.widget.TextView;
 import com.google.zxing.ResultPoint;
 import com.google.zxing.client.android.R;
 
-import libs.barcode.callback.DecodeCallback;
-import libs.barcode.callback.DecodeResult;
+import com.journeyapps.barcodescanner.BarcodeCallback;
+import com.journeyapps.barcodescanner.BarcodeResult;
 
 import java.util.List;
 
@@ -73,20 +73,20 @@ public class CompoundBarcodeView extends FrameLayout {
      * Copies each reported point into the viewfinder's possible-point list, then passes the same
      * list unchanged to the wrapped callback.
      */
-    public class ResultPointForwarder implements DecodeCallback {
-        public DecodeCallback delegate;
+    public class ResultPointForwarder implements BarcodeCallback {
+        public BarcodeCallback delegate;
 
-        public ResultPointForwarder(DecodeCallback delegate) {
+        public ResultPointForwarder(BarcodeCallback delegate) {
             this.delegate = delegate;
         }
 
         @Override
-        public void onResult(DecodeResult result) {
-            delegate.onResult(result);
+        public void barcodeResult(BarcodeResult result) {
+            delegate.barcodeResult(result);
         }
 
         @Override
-        public void onResultPoints(List<ResultPoint> resultPoints) {
+        public void possibleResultPoints(List<ResultPoint> resultPoints) {
             for (ResultPoint point : resultPoints) {
                 List<ResultPoint> points = viewFinder.possibleResultPoints;
                 points.add(point);
@@ -99,7 +99,7 @@ public class CompoundBarcodeView extends FrameLayout {
                 }
             }
             // The delegate gets the full incoming list, whatever trimming happened above.
-            delegate.onResultPoints(resultPoints);
+            delegate.possibleResultPoints(resultPoints);
         }
     }
 

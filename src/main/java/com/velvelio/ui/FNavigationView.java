@@ -3,7 +3,7 @@ package com.velvelio.ui;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Typeface;
-import android.support.design.widget.NavigationView;
+import com.google.android.material.navigation.NavigationView;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;

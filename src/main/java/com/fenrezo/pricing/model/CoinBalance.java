@@ -28,10 +28,6 @@ public class CoinBalance {
         return serverToken;
     }
 
-    public void setServerToken(String serverToken) {
-        this.serverToken = serverToken;
-    }
-
     public String getUserId() {
         return userId;
     }

@@ -33,6 +33,11 @@ public class AppUtils {
         return info != null && info.isConnected();
     }
 
+    /** How many receivers of this device accept the broadcast. */
+    public static int countReceivers(Intent intent, Context context) {
+        return context.getPackageManager().queryBroadcastReceivers(intent, 0).size();
+    }
+
     /** Billing goes through the market's app: it is reachable when an app opens the app's market page. */
     public static boolean isMarketReachable(Context context) {
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(getMarketUrl()));

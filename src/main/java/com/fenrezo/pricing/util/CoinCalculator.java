@@ -6,8 +6,7 @@ import android.util.Base64;
 import java.nio.charset.Charset;
 
 /**
- * Encodes coin counts for the server: the text's bytes XOR the key's, in Base64; decodeInt
- * undoes it.
+ * Encodes coin counts for the server: the text's bytes XOR the key's, in Base64.
  */
 public class CoinCalculator {
     private static final Charset UTF8 = Charset.forName("UTF-8");
@@ -19,16 +18,6 @@ public class CoinCalculator {
 
     public static String encode(String key, String value) {
         return Base64.encodeToString(xor(value.getBytes(UTF8), key.getBytes(UTF8)), Base64.NO_WRAP);
-    }
-
-    /** The number encoded in the text, or 0 when there is none. */
-    public static Integer decodeInt(String key, String encoded) {
-        if (encoded == null) return 0;
-        try {
-            return Integer.valueOf(new String(xor(Base64.decode(encoded, Base64.NO_WRAP), key.getBytes(UTF8)), UTF8));
-        } catch (IllegalArgumentException e) {
-            return 0;
-        }
     }
 
     private static byte[] xor(byte[] data, byte[] key) {

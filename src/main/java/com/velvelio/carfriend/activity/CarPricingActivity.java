@@ -1,4 +1,5 @@
 package com.velvelio.carfriend.activity;
+import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.ViewModelProviders;
 
 import android.annotation.SuppressLint;
@@ -56,7 +57,7 @@ public class CarPricingActivity extends DefaultActivity {
     public VehiclePriceDetailResponse priceDetail;
 
     @Override
-    public ViewModel getViewModel() {
+    public AndroidViewModel getViewModel() {
         viewModel = ViewModelProviders.of(this).get(CarPricingViewModel.class);
         return viewModel;
     }

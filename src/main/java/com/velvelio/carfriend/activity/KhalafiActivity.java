@@ -102,7 +102,7 @@ public class KhalafiActivity extends DefaultActivity {
     // them.
     fm.setCustomAnimations(
             R.anim.fast_fade_in, R.anim.fast_fade_out);
-    fm.a(R.id.mainFrame, inquiryFragment);
+    fm.add(R.id.mainFrame, inquiryFragment);
     fm.commit();
       } else
       ToastUtils.showToast(getString(R.string.forGettingViolationNeedInternetAccess));
@@ -119,7 +119,7 @@ public class KhalafiActivity extends DefaultActivity {
         FragmentTransaction fm = fragmentManager.beginTransaction();
     fm.setCustomAnimations(
             R.anim.fast_fade_in, R.anim.fast_fade_out);
-    fm.a(R.id.mainFrame, inquiryFragment);
+    fm.add(R.id.mainFrame, inquiryFragment);
     fm.commit();
       } else
       ToastUtils.showToast(getString(R.string.forGettingViolationNeedInternetAccess));

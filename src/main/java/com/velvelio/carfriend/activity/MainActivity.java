@@ -29,13 +29,12 @@ import com.velvelio.carfriend.mvvm.network.interceptor.InternetConnectionListene
 import com.velvelio.carfriend.mvvm.viewModel.MainViewModel;
 import com.velvelio.carfriend.mvvm.viewModel.callback.ErrorCallback;
 import com.velvelio.carfriend.mvvm.viewModel.callback.VehicleListCallback;
-import d.b.a.m_2;
+import androidx.lifecycle.ViewModelProviders;
 import app.databinding.MainBinding;
 import app.addcar.AddCarFragment;
 import app.addcar.VehiclePriceFragment;
 import app.addcar.KilometerDialog;
 import app.addcar.PriceDetailFragment;
-import app.common.core.ui.content.FilterFragment;
 import app.dynamic.content.GuideFragment;
 import app.dynamic.content.VideoPlayerFragment;
 import app.dynamic.content.FavoritesFragment;
@@ -45,7 +44,6 @@ import app.dynamic.content.DynamicDetailFragment;
 import app.address.dialog.VendorMapFragment;
 import app.address.dialog.VendorBottomSheet;
 import app.address.dialog.AddAddressDialog;
-import app.common.core.ui.history.HistoryFragment;
 import app.factor.dialog.FuelDialogFragment;
 import app.factor.dialog.FactorEditFragment;
 import app.factor.dialog.FactorsFragment;
@@ -53,8 +51,6 @@ import app.ui.settings.SettingFragment;
 import app.dortatro.ViolationInquiryFragment;
 import app.dortatro.KhalafiHistoryFragment;
 import app.dortatro.PaymentFragment;
-import app.common.core.ui.violation.ScoreInquiryFragment;
-import app.common.core.ui.violation.ViolationListFragment;
 import app.reminder.ReminderFragment;
 import app.reminder.AllReminderFragment;
 import app.reminder.VehicleReminderLoadTask;
@@ -66,9 +62,9 @@ import app.profile.CertificateBagFragment;
 import app.profile.ProfileFragment;
 import app.profile.WalletFragment;
 import app.prefs.PrefsHelper;
-import app.common.core.util.BasePagerAdapter;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import app.util2.ToastUtils;
-import h.a.a.a.f_2;
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 import com.mohamadamin.persianmaterialdatetimepicker.utils.PersianCalendar;
 import com.mohamadamin.persianmaterialdatetimepicker.utils.PersianCalendarConstants;
 import java.util.ArrayList;
@@ -88,10 +84,8 @@ import app.address.dialog.CarPositionDialog;
 import app.store.basket.AddVehicleToShopDialog;
 import app.store.basket.RequestToBuyDialog;
 import app.calendar.TimelineFragment;
-import app.carfriend.core.widget.AppFragmentPagerAdapter;
-import app.carfriend.core.widget.ImageDownloadTask;
-import app.carfriend.core.widget.VehiclePageTransformer;
-import app.shared.view.util.ColorTintUtils;
+import app.helper.ImageFileTask;
+import app.util.PageTransformer;
 import java.io.File;
 import android.widget.Toast;
 import com.google.gson.Gson;
@@ -108,12 +102,10 @@ import app.callbacks.MainDynamicRefreshCallback;
 import app.callbacks.MainErrorCallback;
 import app.callbacks.MainVehicleSaveCallback;
 import app.callbacks.PreferredUpdateClickListener;
-import app.vehicle.VehicleListFragment;
 import app.prefs.MainButtonsListToken;
 import app.prefs.MainButtonsResponseListToken;
 import app.util.AppUtils;
 import java.lang.reflect.Type;
-import app.core.base.ui.network.AppNetworkService;
 import android.content.pm.ActivityInfo;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -122,8 +114,7 @@ import app.dynamic.content.DynamicFragment;
 import app.dynamic.content.FavoritesLoadCallback;
 import core.shared.app.ui.store.ProductsFragment;
 import core.shared.app.ui.store.StoreResultFragment;
-import core.shared.app.ui.vehicle.VehicleDetailFragment;
-import core.shared.app.ui.vehicle.VehicleListAdapter;
+import app.dortatro.VehicleDetailFragment;
 import android.content.ActivityNotFoundException;
 import androidx.annotation.NonNull;
 import androidx.core.app.ShareCompat;
@@ -138,7 +129,7 @@ import app.callbacks.DetailFragmentTask;
 import app.callbacks.FuelPriceSaveCallback;
 import app.callbacks.KilometerCallback;
 import pushnotif.PushNotifDialog;
-import helper.StringUtils;
+import app.util.StringUtils;
 import android.Manifest;
 import android.content.IntentFilter;
 import android.os.Bundle;
@@ -162,7 +153,7 @@ import android.graphics.Color;
 import android.view.animation.OvershootInterpolator;
 import androidx.drawerlayout.widget.DrawerLayout;
 import com.velvelio.carfriend.mvvm.viewModel.callback.FileCallback;
-import app.files.AvatarFileTask;
+import app.util.AvatarFileTask;
 import androidx.recyclerview.widget.GridLayoutManager;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.gson.reflect.TypeToken;
@@ -186,23 +177,19 @@ import app.adapter.MainButtonsAdapter;
 import app.callbacks.CategoryClickListener;
 import app.callbacks.FragmentResetCallback;
 import app.callbacks.MainButtonsReceiver;
-import app.util.KilometerCalculator;
 import com.velvelio.carfriend.fragment.remindFrag.RemindAlarmService;
 import com.velvelio.carfriend.mvvm.network.apiModel.PayResObject;
 import android.location.LocationManager;
 import android.view.animation.AnticipateInterpolator;
-import app.core.main.adapter.PagerAdapterBase;
 import app.callbacks.AddressOptionClickListener;
 import app.callbacks.LocationOptionClickListener;
 import app.callbacks.ReminderAlarmCallback;
-import app.core.main.ui.detail.DetailBottomSheetFragment;
 
 /**
  * Host activity for the bottom navigation bar. Each screen is put into mainFrame by its own
  * fragment transaction, and the vehicle pager is driven by the vehicles list.
  */
-public class MainActivity extends DefaultActivity implements View.OnClickListener, DialogInterface.OnDismissListener, InternetConnectionListener, PriceDetailFragment.VehicleActionListener,
-        PriceDetailFragment.onVehicleClickListener, VehicleListAdapter.VehicleActionListener {
+public class MainActivity extends DefaultActivity<MainBinding, MainViewModel> implements View.OnClickListener, DialogInterface.OnDismissListener, InternetConnectionListener, PriceDetailFragment.VehicleActionListener {
 
     /**
      * Receiver that reloads vehicles from the database after a "km_update" broadcast. Other
@@ -237,7 +224,7 @@ public class MainActivity extends DefaultActivity implements View.OnClickListene
     /**
      * Pager adapter whose page count is fixed by tabCount and not by the size of fragments.
      */
-    public class MainPagerAdapter extends BasePagerAdapter {
+    public class MainPagerAdapter extends FragmentStatePagerAdapter {
         public ArrayList<Fragment> fragments = new ArrayList<>();
         public int tabCount;
 
@@ -280,7 +267,7 @@ public class MainActivity extends DefaultActivity implements View.OnClickListene
     public FactorEditFragment factorEditFragment;
     public FuelDialogFragment fuelDialogFragment;
     public PaymentStatusFragment paymentStatusFragment;
-    public FilterFragment filterSheetFragment;
+    public DynamicFragment filterSheetFragment;
     public List<DynamicModel_Save> adsList;
     public ViolationInquiryFragment violationInquiryFragment;
     public List<DynamicDetailModel_Save> adDetails;
@@ -296,7 +283,7 @@ public class MainActivity extends DefaultActivity implements View.OnClickListene
     public SettingFragment settingFragment;
     public String lastTitle;
     public PaymentFragment paymentFragment;
-    public ScoreInquiryFragment scoreInquiryFragment;
+    public ViolationInquiryFragment scoreInquiryFragment;
     public WalletFragment walletFragment;
     public VideoPlayerFragment detailFragment;
     public List<ReminderModel_Save> allReminders;
@@ -304,7 +291,7 @@ public class MainActivity extends DefaultActivity implements View.OnClickListene
     public Handler handler;
     public DynamicGalleryFragment adsTab;
     public Runnable runnable;
-    public ViolationListFragment violationListFragment;
+    public ViolationInquiryFragment violationListFragment;
     public ReminderFragment reminderFragment;
     public VendorBottomSheet vendorBottomSheet;
     public AddAddressDialog addressDialog;
@@ -322,10 +309,9 @@ public class MainActivity extends DefaultActivity implements View.OnClickListene
     public GuideFragment guideFragment;
     public List<DynamicModel_Save> dynamicList;
     public List<DynamicModel_Save> secondDynamicList;
-    public MainBinding binding;
     public KYReceiver kyReceiver;
     public MainViewModel viewModel;
-    public Dialog loadingDialog;
+    public WalletFragment loadingDialog;
     public ReminderFragment dialogFragment;
     public Dialog loadingDialog2;
     public boolean isFirstLoad = true;
@@ -386,11 +372,11 @@ public class MainActivity extends DefaultActivity implements View.OnClickListene
                         // checks login.
                         if (!PrefsHelper.getLoginType().equals("logged_in")) {
                             ToastUtils.showToast(MainActivity.this.getString(R.string.doLoginIfYouWantSeeStore));
-                            MainActivity.this.binding.bottomNav.setSelectedItemId(R.id.navigation_profile);
+                            MainActivity.this.binding.bottomNavigation.setSelectedItemId(R.id.navigation_profile);
                             return;
                         } else if (!PrefsHelper.isStoreEnable()) {
                             ToastUtils.showToast(MainActivity.this.getString(R.string.storeEnableText));
-                            MainActivity.this.binding.bottomNav.setSelectedItemId(R.id.navigation_home);
+                            MainActivity.this.binding.bottomNavigation.setSelectedItemId(R.id.navigation_home);
                             return;
                         } else {
                             // Filter UI and the vehicle fragment are cleared before the basket is
@@ -400,8 +386,8 @@ public class MainActivity extends DefaultActivity implements View.OnClickListene
                                 t.remove(MainActivity.this.filterSheetFragment);
                                 t.commit();
                             }
-                            if (MainActivity.this.binding.filterSheet.isOrWillBeShown()) {
-                                MainActivity.this.binding.filterSheet.hide();
+                            if (MainActivity.this.binding.fab.isOrWillBeShown()) {
+                                MainActivity.this.binding.fab.hide();
                             }
                             MainActivity.this.toggleVehicleFragment(false);
                             MainActivity.this.showBasketFragment();
@@ -421,7 +407,7 @@ public class MainActivity extends DefaultActivity implements View.OnClickListene
                     case R.id.navigation_history:
                         // Unlike the store, history redirects to profile with no toast.
                         if (!PrefsHelper.getLoginType().equals("logged_in")) {
-                            MainActivity.this.binding.bottomNav.setSelectedItemId(R.id.navigation_profile);
+                            MainActivity.this.binding.bottomNavigation.setSelectedItemId(R.id.navigation_profile);
                             return false;
                         } else {
                             if (MainActivity.this.filterSheetFragment != null && MainActivity.this.filterSheetFragment.isVisible()) {
@@ -429,23 +415,23 @@ public class MainActivity extends DefaultActivity implements View.OnClickListene
                                 t.remove(MainActivity.this.filterSheetFragment);
                                 t.commit();
                             }
-                            if (MainActivity.this.binding.filterSheet.isOrWillBeShown()) {
-                                MainActivity.this.binding.filterSheet.hide();
+                            if (MainActivity.this.binding.fab.isOrWillBeShown()) {
+                                MainActivity.this.binding.fab.hide();
                             }
                             MainActivity.this.toggleVehicleFragment(false);
                             MainActivity mainActivity = MainActivity.this;
                             // drop the previous history screen before adding a fresh one
-                            if (mainActivity.historyFragment != null && mainActivity.historyFragment.isAdded()) {
+                            if (mainActivity.historyFragment2 != null && mainActivity.historyFragment2.isAdded()) {
                                 FragmentTransaction removeTransaction = mainActivity.getSupportFragmentManager().beginTransaction();
-                                removeTransaction.remove(mainActivity.historyFragment);
+                                removeTransaction.remove(mainActivity.historyFragment2);
                                 removeTransaction.commit();
                             }
                             // A new instance on every selection, so history content is never
                             // carried over from an earlier visit.
-                            mainActivity.historyFragment = new HistoryFragment();
+                            mainActivity.historyFragment2 = new TimelineFragment();
                             FragmentTransaction addTransaction = mainActivity.getSupportFragmentManager().beginTransaction();
                             addTransaction.setCustomAnimations(R.anim.fast_fade_in, R.anim.fast_fade_out);
-                            addTransaction.add(R.id.mainFrame, mainActivity.historyFragment);
+                            addTransaction.add(R.id.mainFrame, mainActivity.historyFragment2);
                             addTransaction.commit();
                             return true;
                         }
@@ -453,14 +439,14 @@ public class MainActivity extends DefaultActivity implements View.OnClickListene
                         // Home resets tabs before hiding the filter sheet and the vehicle
                         // fragment, and the selection is always accepted.
                         MainActivity.hideAllFragments(MainActivity.this);
-                        if (MainActivity.this.binding.filterSheet.isOrWillBeShown()) {
-                            MainActivity.this.binding.filterSheet.hide();
+                        if (MainActivity.this.binding.fab.isOrWillBeShown()) {
+                            MainActivity.this.binding.fab.hide();
                         }
                         MainActivity.this.toggleVehicleFragment(false);
                         return true;
                     case R.id.navigation_khodro:
-                        if (MainActivity.this.binding.filterSheet.isOrWillBeShown()) {
-                            MainActivity.this.binding.filterSheet.hide();
+                        if (MainActivity.this.binding.fab.isOrWillBeShown()) {
+                            MainActivity.this.binding.fab.hide();
                         }
                         MainActivity.this.toggleVehicleFragment(false);
                         // Selecting this item and reselecting it both open the same vehicle
@@ -475,11 +461,11 @@ public class MainActivity extends DefaultActivity implements View.OnClickListene
                     case R.id.navigation_store:
                         if (!PrefsHelper.getLoginType().equals("logged_in")) {
                             ToastUtils.showToast(MainActivity.this.getString(R.string.doLoginIfYouWantSeeStore));
-                            MainActivity.this.binding.bottomNav.setSelectedItemId(R.id.navigation_profile);
+                            MainActivity.this.binding.bottomNavigation.setSelectedItemId(R.id.navigation_profile);
                             return false;
                         } else if (!PrefsHelper.isStoreEnable()) {
                             ToastUtils.showToast(MainActivity.this.getString(R.string.storeEnableText));
-                            MainActivity.this.binding.bottomNav.setSelectedItemId(R.id.navigation_home);
+                            MainActivity.this.binding.bottomNavigation.setSelectedItemId(R.id.navigation_home);
                             return false;
                         } else {
                             if (MainActivity.this.filterSheetFragment != null && MainActivity.this.filterSheetFragment.isVisible()) {
@@ -487,8 +473,8 @@ public class MainActivity extends DefaultActivity implements View.OnClickListene
                                 t2.remove(MainActivity.this.filterSheetFragment);
                                 t2.commit();
                             }
-                            if (MainActivity.this.binding.filterSheet.isOrWillBeShown()) {
-                                MainActivity.this.binding.filterSheet.hide();
+                            if (MainActivity.this.binding.fab.isOrWillBeShown()) {
+                                MainActivity.this.binding.fab.hide();
                             }
                             MainActivity.this.toggleVehicleFragment(false);
                             MainActivity.this.showBasketFragment();
@@ -509,7 +495,7 @@ public class MainActivity extends DefaultActivity implements View.OnClickListene
             public void onLoginRequire(String message) {
                 // The expiry toast appears only when a uuid is stored. logout(false) runs in both
                 // cases.
-                if (!PrefsHelper.getUuid().isEmpty()) {
+                if (!PrefsHelper.getUserUuid().isEmpty()) {
                     ToastUtils.showToast(MainActivity.this.getString(R.string.tokenExpireMessage));
                 }
                 MainActivity.this.logout(false);
@@ -535,7 +521,7 @@ public class MainActivity extends DefaultActivity implements View.OnClickListene
     public static void migrateVehicles(MainActivity mainActivity, List<VehicleModel_Save> list) {
         if (PrefsHelper.prefs.getBoolean("firstActionAfterMigrateKy9", false)) {
             if (mainActivity.vehicles != null && mainActivity.vehicles.size() > 0) {
-                mainActivity.loadingDialog2 = d.u.u.a(mainActivity, mainActivity.getString(R.string.waitUntilSyncKy9PrevDatabaseWithNewOneMessage, mainActivity.getString(com.karumi.dexter.R.string.app_name)));
+                mainActivity.loadingDialog2 = AppUtils.createProgressDialog(mainActivity, mainActivity.getString(R.string.waitUntilSyncKy9PrevDatabaseWithNewOneMessage, mainActivity.getString(com.karumi.dexter.R.string.app_name)));
                 mainActivity.loadingDialog2.show();
                 // Reset before the loop so the count covers only this pass.
                 mainActivity.addedVehicleCount = 0;
@@ -595,6 +581,48 @@ public class MainActivity extends DefaultActivity implements View.OnClickListene
         mainActivity.refreshBasket();
     }
 
+    // The refreshes reload what each screen shows, each only while that screen is added.
+    public void refreshReminders() {
+        if (mainFragment != null && mainFragment.isAdded())
+            mainFragment.loadReminders();
+    }
+
+    public void refreshFactors() {
+        if (factorsFragment != null && factorsFragment.isAdded())
+            factorsFragment.loadFactors();
+    }
+
+    public void refreshDynamicItems() {
+        new DynamicDatabaseHandler.getCategories(new MainDynamicRefreshCallback(this)).execute();
+    }
+
+    public void refreshAddresses() {
+        if (vehicleListFragment != null && vehicleListFragment.addressFragment != null && vehicleListFragment.addressFragment.isAdded())
+            new Handler().postDelayed(new AddressLoadTask(vehicleListFragment.addressFragment), 500L);
+    }
+
+    public void refreshBasket() {
+        if (PrefsHelper.getBasketId() != -1)
+            viewModel.getProductBasket(PrefsHelper.getBasketId());
+    }
+
+    /**
+     * Closes the open screens and, after a logout, returns to the home tab.
+     */
+    public void refreshHome(boolean loggedOut) {
+        hideAllFragments(this);
+        if (loggedOut)
+            binding.bottomNavigation.setSelectedItemId(R.id.navigation_home);
+    }
+
+    /**
+     * The categories come from the local database instead; the waiting dialog is closed.
+     */
+    public static void onCategoriesRequestFailed(MainActivity mainActivity) {
+        if (mainActivity.loadingDialog2 != null)
+            mainActivity.loadingDialog2.dismiss();
+    }
+
     /**
      * Each call creates a new gallery, and adsTab keeps only the latest one. startIndex is handed
      * over without being checked against files.
@@ -614,7 +642,7 @@ public class MainActivity extends DefaultActivity implements View.OnClickListene
     public void attachBaseContext(Context newBase) {
         // attachBaseContext runs before onCreate, so the context has to be wrapped here for every
         // later resource lookup to use the wrapped one.
-        super.attachBaseContext(f_2.a(newBase));
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
     }
 
     /**
@@ -624,11 +652,11 @@ public class MainActivity extends DefaultActivity implements View.OnClickListene
     public final void toggleVehicleFragment(boolean visibility) {
         if (visibility) {
             // Nothing happens if the fragment is already visible.
-            if (this.dialogFragment == null || !this.dialogFragment.isVisible()) {
-                if (this.dialogFragment != null && this.dialogFragment.isHidden()) {
+            if (this.vehicleListFragment == null || !this.vehicleListFragment.isVisible()) {
+                if (this.vehicleListFragment != null && this.vehicleListFragment.isHidden()) {
                     // shows the hidden fragment again
                     FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-                    transaction.show(this.dialogFragment);
+                    transaction.show(this.vehicleListFragment);
                     transaction.commit();
                 } else {
                     // An instance that is neither visible nor hidden, for example one that was
@@ -637,19 +665,19 @@ public class MainActivity extends DefaultActivity implements View.OnClickListene
                     List<VehicleModel_Save> currentVehicles = this.vehicles;
                     ProfileFragment profileFragment = new ProfileFragment();
                     profileFragment.vehicles = currentVehicles;
-                    profileFragment.user = null;
-                    this.dialogFragment = profileFragment;
+                    profileFragment.userProfile = null;
+                    this.vehicleListFragment = profileFragment;
                     FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-                    transaction.add(R.id.mainFrame, this.dialogFragment);
+                    transaction.add(R.id.mainFrame, this.vehicleListFragment);
                     transaction.addToBackStack("");
                     transaction.commit();
                 }
             }
-        } else if (this.dialogFragment != null && this.dialogFragment.isVisible()) {
+        } else if (this.vehicleListFragment != null && this.vehicleListFragment.isVisible()) {
             // A hidden or absent fragment is left untouched.
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             transaction.setCustomAnimations(R.anim.fast_fade_in, R.anim.fast_fade_out);
-            transaction.hide(this.dialogFragment);
+            transaction.hide(this.vehicleListFragment);
             transaction.commit();
         }
     }
@@ -668,10 +696,10 @@ public class MainActivity extends DefaultActivity implements View.OnClickListene
     }
 
     @Override
-    public d.o.a getViewModel() {
+    public MainViewModel getViewModel() {
         // The result is also stored in viewModel, which migrateVehicles reads, so this must run
         // before those callers.
-        return this.viewModel = m_2.i_2.a(this).a(MainViewModel.class);
+        return this.viewModel = ViewModelProviders.of(this).get(MainViewModel.class);
     }
 
     /**
@@ -684,7 +712,7 @@ public class MainActivity extends DefaultActivity implements View.OnClickListene
             } else {
                 // The pager's current item is used as the vehicle index, so pager pages must stay
                 // in the same order as vehicles.
-                showAddToShopDialog(this.vehicles, this.binding.vehiclePager.getCurrentItem(), false);
+                showAddToShopDialog(this.vehicles, this.binding.viewPager.getCurrentItem(), false);
             }
         } else {
             ToastUtils.showToast(getString(R.string.doLoginIfYouWantToAddPost));
@@ -722,8 +750,8 @@ public class MainActivity extends DefaultActivity implements View.OnClickListene
     public String welcomePageCatActionType;
     public String welcomePageCatClickAction;
     public String welcomePageCatText;
-    public String welcomePageCatId;
-    public String notifPageCatId;
+    public String welcomePageCatId = "";
+    public String notifPageCatId = "";
 
 
     public MainPagerAdapter pagerAdapter;
@@ -750,7 +778,7 @@ public class MainActivity extends DefaultActivity implements View.OnClickListene
             }
             VehicleModel_Save vehicle = vehicles.get(i);
             PriceDetailFragment fragment1 = new PriceDetailFragment();
-            fragment1.vehicleInfo = vehicle;
+            fragment1.vehicle = vehicle;
             pagerAdapter.fragments.add(fragment1);
         }
 
@@ -765,19 +793,19 @@ public class MainActivity extends DefaultActivity implements View.OnClickListene
         VehicleAdapter vehicleAdapter = new VehicleAdapter(vehicles.get(selectedItemIndex), reminders);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, true);
-        binding.vehiclesRecycler.setLayoutManager(layoutManager);
-        binding.vehiclesRecycler.setAdapter(vehicleAdapter);
+        binding.thirdList.setLayoutManager(layoutManager);
+        binding.thirdList.setAdapter(vehicleAdapter);
 
         if (reminders != null && reminders.size() > 0) {
 
             // attachToRecyclerView throws if a fling listener is already set, so a repeated setup
             // has to clear the old snap helper's listener first.
-            binding.vehiclesRecycler.setOnFlingListener(null);
+            binding.thirdList.setOnFlingListener(null);
             // Clearing keeps repeated setups from stacking indicator listeners on the same
             // RecyclerView.
-            binding.vehiclesRecycler.clearOnScrollListeners();
+            binding.thirdList.clearOnScrollListeners();
             SnapHelper snapHelper = new PagerSnapHelper();
-            snapHelper.attachToRecyclerView(binding.vehiclesRecycler);
+            snapHelper.attachToRecyclerView(binding.thirdList);
 
             binding.pageIndicator.setVisibility(View.VISIBLE);
             // The indicator always shows two dots with the second selected, whatever the number of
@@ -785,28 +813,28 @@ public class MainActivity extends DefaultActivity implements View.OnClickListene
             binding.pageIndicator.setCount(2);
             binding.pageIndicator.setSelection(1);
 
-            binding.vehiclesRecycler.addOnScrollListener(new PageIndicatorScrollListener(this, snapHelper, layoutManager));
+            binding.thirdList.addOnScrollListener(new PageIndicatorScrollListener(this, snapHelper, layoutManager));
         } else {
-            binding.vehiclesRecycler.clearOnScrollListeners();
+            binding.thirdList.clearOnScrollListeners();
         }
 
         binding.vehicleNameText.setText(vehicles.get(selectedItemIndex).getName());
         String kilometer = vehicles.get(selectedItemIndex).getKilometer();
         if (vehicles.get(selectedItemIndex).getPined() != null && vehicles.get(selectedItemIndex).getPined()) {
-            ColorTintUtils.applyColorTint(this, R.color.thumbColor, binding.statusIcon);
-            binding.statusText.setText("پارک شده");
+            StringUtils.setTint(this, R.color.thumbColor, binding.thirdIcon);
+            binding.titleText.setText("پارک شده");
         } else {
             if (PrefsHelper.isNightModeState()) {
-                ColorTintUtils.applyColorTint(this, R.color.darkTextColor, binding.statusIcon);
+                StringUtils.setTint(this, R.color.darkTextColor, binding.thirdIcon);
             } else {
-                ColorTintUtils.applyColorTint(this, R.color.lightTextColor, binding.statusIcon);
+                StringUtils.setTint(this, R.color.lightTextColor, binding.thirdIcon);
             }
-            binding.statusText.setText("پارک خودرو");
+            binding.titleText.setText("پارک خودرو");
         }
         if (kilometer != null && !kilometer.isEmpty()) {
-            binding.kilometerText.setText(kilometer + " km");
+            binding.footerText.setText(kilometer + " km");
         } else {
-            binding.kilometerText.setText("کیلومتر خودرو");
+            binding.footerText.setText("کیلومتر خودرو");
         }
 
 
@@ -814,87 +842,85 @@ public class MainActivity extends DefaultActivity implements View.OnClickListene
         // The literal "default" selects the placeholder. Any other value is read as a local file
         // path.
         if (vehicles.get(selectedItemIndex).getCompanyImageSave() == null) {
-            new ImageDownloadTask("company", vehicles.get(selectedItemIndex).getCompanyUUID(), new VehicleImageCallback(this)).execute();
+            new ImageFileTask("company", vehicles.get(selectedItemIndex).getCompanyUUID(), new VehicleImageCallback(this)).execute();
         } else {
             if (!vehicles.get(selectedItemIndex).getCompanyImageSave().equals("default")) {
-                binding.companyImage.setImageURI(Uri.fromFile(new File(vehicles.get(selectedItemIndex).getCompanyImageSave())));
+                binding.companyLogo.setImageURI(Uri.fromFile(new File(vehicles.get(selectedItemIndex).getCompanyImageSave())));
             } else {
-                binding.companyImage.setImageResource(R.drawable.e_holder);
+                binding.companyLogo.setImageResource(R.drawable.e_holder);
             }
         }
 
-        binding.vehiclePager.removeAllViews();
-        binding.vehiclePager.setPageTransformer(true, new VehiclePageTransformer());
+        binding.viewPager.removeAllViews();
+        binding.viewPager.setPageTransformer(true, new PageTransformer());
 
 
-        binding.vehiclePager.setAdapter(pagerAdapter);
+        binding.viewPager.setAdapter(pagerAdapter);
 
 
-        binding.vehiclePager.setOffscreenPageLimit(1);
+        binding.viewPager.setOffscreenPageLimit(1);
         // The old listener is removed so a rebuilt pager does not fire page changes twice.
         if (pageChangeListener != null) {
-            binding.vehiclePager.removeOnPageChangeListener(pageChangeListener);
+            binding.viewPager.removeOnPageChangeListener(pageChangeListener);
         }
         pageChangeListener = new VehiclePageChangeListener(this);
 
 
-        binding.vehiclePager.addOnPageChangeListener(pageChangeListener);
+        binding.viewPager.addOnPageChangeListener(pageChangeListener);
 
 
         // This is called after setAdapter, because the item can only be selected once pages exist.
-        binding.vehiclePager.setCurrentItem(selectedItemIndex);
+        binding.viewPager.setCurrentItem(selectedItemIndex);
 
 
     }
 
 
     public final void setupClickListeners() {
-        binding.fabAddVehicle.setOnClickListener(this);
+        binding.fifthIcon.setOnClickListener(this);
 
-        binding.btnVehicleInfo.setOnClickListener(this);
-        binding.btnHistory.setOnClickListener(this);
-        binding.btnReminders.setOnClickListener(this);
-        binding.btnBasket.setOnClickListener(this);
-        binding.btnFactors.setOnClickListener(this);
-        binding.btnInsurance.setOnClickListener(this);
-        binding.btnProfile.setOnClickListener(this);
-        binding.btnAbout.setOnClickListener(this);
-        binding.btnKhalafi.setOnClickListener(this);
-        binding.btnViolation.setOnClickListener(this);
-        binding.btnCarPosition.setOnClickListener(this);
-        binding.btnCarPricing.setOnClickListener(this);
-        binding.btnTimeline.setOnClickListener(this);
-       binding.btnStore.setOnClickListener(this);
-      binding.btnReport.setOnClickListener(this);
-       binding.btnWallet.setOnClickListener(this);
-      binding.btnCertificates.setOnClickListener(this);
-        binding.btnReminders.setOnClickListener(this);
-        binding.btnAds.setOnClickListener(this);
-        binding.btnFavorites.setOnClickListener(this);
-        binding.btnCalendar.setOnClickListener(this);
-        binding.btnRequestToBuy.setOnClickListener(this);
-        binding.btnVendors.setOnClickListener(this);
-        binding.btnAddCar.setOnClickListener(this);
-        binding.btnAddFuel.setOnClickListener(this);
-        binding.btnAddKilometer.setOnClickListener(this);
-       binding.btnHome.setOnClickListener(this);
-       binding.btnNotifications.setOnClickListener(this);
-       binding.btnSupport.setOnClickListener(this);
-        binding.btnAddToShop.setOnClickListener(this);
-        binding.btnExam.setOnClickListener(this);
-       binding.btnDetails.setOnClickListener(this);
-      binding.btnGuide.setOnClickListener(this);
-        binding.btnMore.setOnClickListener(this);
-        binding.btnShare.setOnClickListener(this);
-        binding.btnLogin.setOnClickListener(this);
-        binding.btnTerms.setOnClickListener(this);
-        binding.btnSearch.setOnClickListener(this);
-        binding.btnSettings.setOnClickListener(this);
-        binding.btnSave.setOnClickListener(this);
-        binding.btnCancel.setOnClickListener(this);
-        binding.btnPay.setOnClickListener(this);
-        binding.btnMarket.setOnClickListener(this);
-        binding.btnCarSearch.setOnClickListener(this);
+        binding.ninthIcon.setOnClickListener(this);
+        binding.menuIcon.setOnClickListener(this);
+        binding.fourthCard.setOnClickListener(this);
+        binding.secondIcon.setOnClickListener(this);
+        binding.thirteenthCard.setOnClickListener(this);
+        binding.fourteenthCard.setOnClickListener(this);
+        binding.actionButton.setOnClickListener(this);
+        binding.panelFrame.setOnClickListener(this);
+        binding.khalafiBtn.setOnClickListener(this);
+        binding.khalafiFrame.setOnClickListener(this);
+        binding.seventhCard.setOnClickListener(this);
+        binding.carPriceBtn.setOnClickListener(this);
+        binding.sixthFrame.setOnClickListener(this);
+       binding.twentyThirdCard.setOnClickListener(this);
+      binding.tenthCard.setOnClickListener(this);
+       binding.buttonLayout.setOnClickListener(this);
+      binding.secondFrame.setOnClickListener(this);
+        binding.eleventhCard.setOnClickListener(this);
+        binding.sixthIcon.setOnClickListener(this);
+        binding.fourthFrame.setOnClickListener(this);
+        binding.twentySeventhCard.setOnClickListener(this);
+        binding.twentyEighthCard.setOnClickListener(this);
+        binding.twentyFirstCard.setOnClickListener(this);
+        binding.fab.setOnClickListener(this);
+        binding.firstCard.setOnClickListener(this);
+        binding.secondCard.setOnClickListener(this);
+       binding.eighthIcon.setOnClickListener(this);
+       binding.seventhIcon.setOnClickListener(this);
+       binding.bottomLayout.setOnClickListener(this);
+        binding.firstIcon.setOnClickListener(this);
+        binding.ninthFrame.setOnClickListener(this);
+       binding.seventhFrame.setOnClickListener(this);
+      binding.eighthFrame.setOnClickListener(this);
+        binding.buyCarFrame.setOnClickListener(this);
+        binding.vendorFrame.setOnClickListener(this);
+        binding.adminFrame.setOnClickListener(this);
+        binding.notifFrame.setOnClickListener(this);
+        binding.pricingFrame.setOnClickListener(this);
+        binding.maintenanceBtn.setOnClickListener(this);
+        binding.payBtn.setOnClickListener(this);
+        binding.khalafiFragFrame.setOnClickListener(this);
+        binding.lastVioBtn.setOnClickListener(this);
 
 
         // Sliding panel listener
@@ -902,14 +928,14 @@ public class MainActivity extends DefaultActivity implements View.OnClickListene
             @Override
             public void onPanelSlide(View panel, float slideOffset) {
                 // slideOffset runs from 0 to 1. At 0 the radius argument is 20, at 1 it is 0.
-                binding.cardView.setRadius(d.u.u.c(20 * (1 - slideOffset)));
+                binding.ninthCard.setRadius(AppUtils.dpToPxFloat(20 * (1 - slideOffset)));
                 // The cast requires contentLayout to sit inside a ConstraintLayout, otherwise it
                 // throws ClassCastException.
                 ViewGroup.MarginLayoutParams params = (ConstraintLayout.LayoutParams) binding.contentLayout.getLayoutParams();
 
                 // The margin argument shrinks from 100 at offset 0 to 0 at offset 1. max keeps the
                 // margin from going negative.
-                params.topMargin = Math.max((int) (d.u.u.c(100) * (1 - slideOffset)), 0);
+                params.topMargin = Math.max((int) (AppUtils.dpToPxFloat(100) * (1 - slideOffset)), 0);
                 binding.contentLayout.setLayoutParams(params);
 
                 binding.overlay.setAlpha(1 - slideOffset);
@@ -919,20 +945,20 @@ public class MainActivity extends DefaultActivity implements View.OnClickListene
                 // 0.25. Alpha reaches 0 at p ≈ 0.67, which is offset ≈ 0.87.
                 if (slideOffset > dimAlpha) {
 
-                    binding.vehiclePager.setTranslationX(-((slideOffset - dimAlpha) / (1 - dimAlpha)) * displayMetrics.widthPixels);
-                    binding.vehiclePager.setTranslationY(((-((slideOffset - dimAlpha) / (1 - dimAlpha)) * d.u.u.c(80))));
-                    binding.vehiclePager.setAlpha(Math.max(0, 1 - ((slideOffset - dimAlpha) / (1 - dimAlpha)) * 1.5f));
-                    binding.vehiclePager.setScaleX(1f + 0.1f);
-                    binding.vehiclePager.setScaleY(1f + 0.1f);
+                    binding.viewPager.setTranslationX(-((slideOffset - dimAlpha) / (1 - dimAlpha)) * displayMetrics.widthPixels);
+                    binding.viewPager.setTranslationY(((-((slideOffset - dimAlpha) / (1 - dimAlpha)) * AppUtils.dpToPxFloat(80))));
+                    binding.viewPager.setAlpha(Math.max(0, 1 - ((slideOffset - dimAlpha) / (1 - dimAlpha)) * 1.5f));
+                    binding.viewPager.setScaleX(1f + 0.1f);
+                    binding.viewPager.setScaleY(1f + 0.1f);
 
                 } else {
-                    binding.vehiclePager.setAlpha(1f);
-                    binding.vehiclePager.setTranslationY(0);
-                    binding.vehiclePager.setTranslationX(0);
+                    binding.viewPager.setAlpha(1f);
+                    binding.viewPager.setTranslationY(0);
+                    binding.viewPager.setTranslationX(0);
                     // Below the threshold the scale grows linearly from 1.0 at offset 0 to 1.06 at
                     // offset 0.6.
-                    binding.vehiclePager.setScaleX(1f + 0.1f * (slideOffset));
-                    binding.vehiclePager.setScaleY(1f + 0.1f * (slideOffset));
+                    binding.viewPager.setScaleX(1f + 0.1f * (slideOffset));
+                    binding.viewPager.setScaleY(1f + 0.1f * (slideOffset));
                 }
 
 
@@ -942,12 +968,12 @@ public class MainActivity extends DefaultActivity implements View.OnClickListene
             public void onPanelStateChanged(View panel, SlidingUpPanelLayout.PanelState previousState, SlidingUpPanelLayout.PanelState newState) {
                 // toggleActionMenu runs on every transition into ANCHORED, not only the first one.
                 if (newState == SlidingUpPanelLayout.PanelState.ANCHORED) {
-                    binding.vehiclePager.setPagingEnabled(true);
+                    binding.viewPager.setPagingEnabled(true);
 
                     if (pagerAdapter != null) {
                         // The cast holds because setupVehiclePager fills the adapter only with
                         // PriceDetailFragment pages.
-                        PriceDetailFragment fragment = (PriceDetailFragment) pagerAdapter.instantiateItem(binding.vehiclePager, binding.vehiclePager.getCurrentItem());
+                        PriceDetailFragment fragment = (PriceDetailFragment) pagerAdapter.instantiateItem(binding.viewPager, binding.viewPager.getCurrentItem());
                         if (fragment != null) {
                             fragment.toggleActionMenu();
                         }
@@ -957,7 +983,7 @@ public class MainActivity extends DefaultActivity implements View.OnClickListene
         });
     }
 
-    public VehicleListFragment vehicleListFragment;
+    public ProfileFragment vehicleListFragment;
     public AddVehicleToShopDialog addToShopDialog;
     
     public List<DynamicDetailModel_Save> messageDetails;
@@ -967,8 +993,8 @@ public class MainActivity extends DefaultActivity implements View.OnClickListene
     public String notifPageNewPostId;
     public boolean isSubCategoryOpened;
     public boolean isCategoryOpened;
-    public String defaultTab;
-    public String importantMessage;
+    public String defaultTab = "";
+    public String importantMessage = "";
     public String vendorUuid;
     public VendorBottomSheet vendorDialog;
 
@@ -1002,23 +1028,23 @@ public class MainActivity extends DefaultActivity implements View.OnClickListene
                         // category, both tabs receive the same list. A defaultTab of "msg" or
                         // "ads" (case ignored) selects that tab by simulating a click.
                         if (!importantMessage.isEmpty() && responseObject.data.get(0).getCategory().getUuid().equalsIgnoreCase(importantMessage)) {
-                            binding.messagesTab.setVisibility(View.VISIBLE);
+                            binding.seventhIcon.setVisibility(View.VISIBLE);
                             List<DynamicDetailModel_Save> mDetails = responseObject.data;
                             AppUtils.applyProductProperties(mDetails);
                             responseObject.data = mDetails;
                             messageDetails = mDetails;
                             if (defaultTab.equalsIgnoreCase("msg")) {
-                                binding.messagesTab.performClick();
+                                binding.seventhIcon.performClick();
                             }
                         }
                         if (!importantAds.isEmpty() && responseObject.data.get(0).getCategory().getUuid().equalsIgnoreCase(importantAds)) {
-                            binding.adsTab.setVisibility(View.VISIBLE);
+                            binding.sixthIcon.setVisibility(View.VISIBLE);
                             List<DynamicDetailModel_Save> mDetails = responseObject.data;
                             AppUtils.applyProductProperties(mDetails);
                             responseObject.data = mDetails;
                             adDetails = mDetails;
                             if (defaultTab.equalsIgnoreCase("ads")) {
-                                binding.adsTab.performClick();
+                                binding.sixthIcon.performClick();
                             }
                         }
 
@@ -1067,8 +1093,8 @@ public class MainActivity extends DefaultActivity implements View.OnClickListene
                             if (vehicleListFragment != null && vehicleListFragment.isAdded()) {
                                 vehicleListFragment.setVehicleList(vehicles);
                             }
-                            if (loadingDialog != null) {
-                                loadingDialog.dismiss();
+                            if (loadingDialog2 != null) {
+                                loadingDialog2.dismiss();
                             }
                             showTechnicalDetails(response.data.get(0));
                             ToastUtils.showToast(getString(com.fenrezo.pricing.R.string.exit_and_enter_msg_after_backup9, getResources().getString(com.karumi.dexter.R.string.app_name)));
@@ -1082,8 +1108,8 @@ public class MainActivity extends DefaultActivity implements View.OnClickListene
                         new VehicleDatabaseHandler.addVehicle(response.data.get(0), new MainVehicleSaveCallback(this)).execute();
                     }
                 } else {
-                    if (loadingDialog != null) {
-                        loadingDialog.dismiss();
+                    if (loadingDialog2 != null) {
+                        loadingDialog2.dismiss();
                         ToastUtils.showToast(getString(com.fenrezo.pricing.R.string.problemWhenSyncPrevDatabaseMessage));
                     }
                 }
@@ -1205,11 +1231,11 @@ public class MainActivity extends DefaultActivity implements View.OnClickListene
                 }
                 if (response.extra_data.getImportantMsgCatID() != null && !response.extra_data.getImportantMsgCatID().isEmpty()) {
                     importantMessage = response.extra_data.getImportantMsgCatID();
-                    binding.importantTabsLayout.setVisibility(View.VISIBLE);
+                    binding.fifteenthCard.setVisibility(View.VISIBLE);
                 }
                 if (response.extra_data.getImportantAdsCatID() != null && !response.extra_data.getImportantAdsCatID().isEmpty()) {
                     importantAds = response.extra_data.getImportantAdsCatID();
-                    binding.importantTabsLayout.setVisibility(View.VISIBLE);
+                    binding.fifteenthCard.setVisibility(View.VISIBLE);
                 }
                 // The welcome-page category is taken only while the guide_item_state pref is not
                 // 37.
@@ -1261,12 +1287,12 @@ public class MainActivity extends DefaultActivity implements View.OnClickListene
 
                 if (responseObject.data.get(0).getCredit() != null && !responseObject.data.get(0).getCredit().isEmpty()) {
 
-                    binding.creditLayout.setVisibility(View.VISIBLE);
+                    binding.tenthFrame.setVisibility(View.VISIBLE);
 
                     // The credit is parsed as a long and divided by 10 for display. For example,
                     // "125000" shows as 12500. A non-numeric credit throws NumberFormatException.
                     lastPrice = Long.parseLong(responseObject.data.get(0).getCredit());
-                    binding.creditText.setText(AppUtils.formatFloatWithSeparators(lastPrice / 10f, true));
+                    binding.balanceText.setText(AppUtils.formatFloatWithSeparators(lastPrice / 10f, true));
                 }
             }
         });
@@ -1296,8 +1322,8 @@ public class MainActivity extends DefaultActivity implements View.OnClickListene
         viewModel.getStoreCategoriesLiveData().observe(this, storeCategoryResponse -> {
             // The loading dialog is closed before the response is checked, so it closes on failure
             // as well.
-            if (loadingDialog != null) {
-                loadingDialog.dismiss();
+            if (loadingDialog2 != null) {
+                loadingDialog2.dismiss();
             }
             if (storeCategoryResponse != null && ToastUtils.handleResponse(storeCategoryResponse.status, storeCategoryResponse.msg, storeCategoryResponse.showMsg, storeCategoryResponse.showMsgType, this, errorCallback)) {
 
@@ -1311,8 +1337,8 @@ public class MainActivity extends DefaultActivity implements View.OnClickListene
 
         viewModel.getNearVendorLiveData().observe(this, locationResponse -> {
             // Here too the dialog is closed before the response is checked.
-            if (loadingDialog != null) {
-                loadingDialog.dismiss();
+            if (loadingDialog2 != null) {
+                loadingDialog2.dismiss();
             }
             if (locationResponse != null && ToastUtils.handleResponse(locationResponse.status, locationResponse.msg, locationResponse.showMsg, locationResponse.showMsgType, this, errorCallback)) {
 
@@ -1342,8 +1368,8 @@ public class MainActivity extends DefaultActivity implements View.OnClickListene
         viewModel.getSingleProductLiveData().observe(this, singleProductResponse -> {
             if (singleProductResponse != null && ToastUtils.handleResponse(singleProductResponse.status, singleProductResponse.msg, singleProductResponse.showMsg, singleProductResponse.showMsgType, this, errorCallback)) {
                 // Here the loading dialog is dismissed only on a successful response.
-                if (loadingDialog != null) {
-                    loadingDialog.dismiss();
+                if (loadingDialog2 != null) {
+                    loadingDialog2.dismiss();
                 }
                 openDynamicDetail(singleProductResponse.data.get(0), true);
             }
@@ -1351,8 +1377,8 @@ public class MainActivity extends DefaultActivity implements View.OnClickListene
 
         viewModel.getSinglePostLiveData().observe(this, singlePostResponse -> {
             if (singlePostResponse != null && ToastUtils.handleResponse(singlePostResponse.status, singlePostResponse.msg, singlePostResponse.showMsg, singlePostResponse.showMsgType, this, errorCallback)) {
-                if (loadingDialog != null) {
-                    loadingDialog.dismiss();
+                if (loadingDialog2 != null) {
+                    loadingDialog2.dismiss();
                 }
                 openDynamicDetail(singlePostResponse.data.get(0), false);
             }
@@ -1378,7 +1404,7 @@ public class MainActivity extends DefaultActivity implements View.OnClickListene
                 // again so the user can retry.
                 if (addToShopDialog != null && addToShopDialog.isAdded()) {
                     if (addToShopDialog.binding != null && addToShopDialog.activity != null) {
-                        addToShopDialog.binding.loadingView.b();
+                        addToShopDialog.binding.loadingView.stop();
                         addToShopDialog.binding.saveButton.setEnabled(true);
                         Toast.makeText(addToShopDialog.activity, "عملیات ناموفق دوباره امتحان کنید", Toast.LENGTH_LONG).show();
                     }
@@ -1386,8 +1412,8 @@ public class MainActivity extends DefaultActivity implements View.OnClickListene
                 }
                 if (examDialogFragment != null && examDialogFragment.isAdded()) {
                     if (examDialogFragment.binding != null && examDialogFragment.activity != null) {
-                        examDialogFragment.binding.loader.b();
-                        examDialogFragment.binding.saveButton.setEnabled(true);
+                        examDialogFragment.binding.loader.stop();
+                        examDialogFragment.binding.saveBtn.setEnabled(true);
                         Toast.makeText(examDialogFragment.activity, "عملیات ناموفق دوباره امتحان کنید", Toast.LENGTH_LONG).show();
                     }
                 }
@@ -1397,13 +1423,12 @@ public class MainActivity extends DefaultActivity implements View.OnClickListene
 
     public BuyBasketFragment secondaryFragment;
     public StoreFragment basketFragment;
-    public AppNetworkService appNetworkService;
     public AllReminderFragment mainFragment;
     public float alpha = 0.6F;
 
     public final void openMainFragment() {
         MainBinding mainBinding = binding;
-        mainBinding.overlay.a(mainBinding.overlayContent);
+        mainBinding.drawerLayout.closeDrawer(mainBinding.navigationView);
 
         // Add the main fragment after a short delay
         new Handler().postDelayed(new Runnable() {
@@ -1461,17 +1486,17 @@ public class MainActivity extends DefaultActivity implements View.OnClickListene
         // Only the first matching branch runs per press, so this order sets priority when several
         // layers are visible: drawers first, the sliding panel last. Moving a check changes which
         // layer goes first.
-        if (binding.drawerLayout.e(binding.navDrawer)) {
-            binding.drawerLayout.a(binding.navDrawer);
-        } else if (binding.drawerLayout.e(binding.endDrawer)) {
-            binding.drawerLayout.a(binding.endDrawer);
+        if (binding.drawerLayout.isDrawerOpen(binding.secondNavigation)) {
+            binding.drawerLayout.closeDrawer(binding.secondNavigation);
+        } else if (binding.drawerLayout.isDrawerOpen(binding.navigationView)) {
+            binding.drawerLayout.closeDrawer(binding.navigationView);
         } else if (addVehicleFragment != null && addVehicleFragment.isVisible()) {
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             transaction.setCustomAnimations(R.anim.fast_fade_in, R.anim.fast_fade_out);
             transaction.remove(addVehicleFragment);
             transaction.commit();
         } else if (settingFragment != null && settingFragment.isVisible()) {
-            settingFragment.dismissAllowingStateLoss();
+            getSupportFragmentManager().beginTransaction().remove(settingFragment).commit();
         } else if (historyFragment != null && historyFragment.isVisible()) {
             // Leaving the history screen restores portrait if landscape was requested, so the next
             // screen does not stay rotated.
@@ -1499,7 +1524,7 @@ public class MainActivity extends DefaultActivity implements View.OnClickListene
             // The refresh is skipped when mainFragment is not added, so a detached fragment is
             // never refreshed.
             if (mainFragment != null && mainFragment.isAdded())
-                mainFragment.refresh();
+                mainFragment.loadReminders();
         } else if (factorEditFragment != null && factorEditFragment.isVisible()) {
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             transaction.setCustomAnimations(R.anim.fast_fade_in, R.anim.fast_fade_out);
@@ -1535,7 +1560,7 @@ public class MainActivity extends DefaultActivity implements View.OnClickListene
         } else if (filterSheetFragment != null && filterSheetFragment.isVisible()) {
             // The fragment is removed only when handleBack() returns false; a true return leaves
             // it in place.
-            if (!filterSheetFragment.handleBack()) {
+            if (!filterSheetFragment.handleBackPressed()) {
                 FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
                 transaction.remove(filterSheetFragment);
                 transaction.commit();
@@ -1548,9 +1573,9 @@ public class MainActivity extends DefaultActivity implements View.OnClickListene
             BuyBasketFragment buyFrag = secondaryFragment;
             // The detail child is checked first, then the overlay. The fragment itself is only
             // removed when neither was open.
-            if (buyFrag.detailFragment != null && buyFrag.detailFragment.isVisible()) {
+            if (buyFrag.childFragment != null && buyFrag.childFragment.isVisible()) {
                 FragmentTransaction childTransaction = buyFrag.getChildFragmentManager().beginTransaction();
-                childTransaction.remove(buyFrag.detailFragment);
+                childTransaction.remove(buyFrag.childFragment);
                 childTransaction.commit();
                 closeActivity = false;
             } else if (buyFrag.binding.overlayView.getVisibility() == View.VISIBLE) {
@@ -1679,7 +1704,7 @@ public class MainActivity extends DefaultActivity implements View.OnClickListene
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             // Unlike the other branches, this one calls a() on the fragment instead of b(). It
             // also selects home and hides the fab if it is shown.
-            transaction.a(vehicleListFragment);
+            transaction.hide(vehicleListFragment);
             transaction.commit();
             binding.bottomNavigation.setSelectedItemId(R.id.navigation_home);
             if (binding.fab.isShown())
@@ -1718,7 +1743,7 @@ public class MainActivity extends DefaultActivity implements View.OnClickListene
         } else if (binding.slidingPanel.getPanelState() != SlidingUpPanelLayout.PanelState.COLLAPSED) {
             binding.slidingPanel.setPanelState(SlidingUpPanelLayout.PanelState.COLLAPSED);
         } else {
-            j.a();
+            super.onBackPressed();
         }
     }
 
@@ -1737,16 +1762,16 @@ public class MainActivity extends DefaultActivity implements View.OnClickListene
         // and end-drawer items close endGravity before acting.
         switch (view.getId()) {
             case R.id.menuBtn:
-                binding.drawer.openDrawer(binding.startGravity);
+                binding.drawerLayout.openDrawer(binding.secondNavigation);
                 break;
             case R.id.drawerArrow:
-                binding.drawer.openDrawer(binding.endGravity);
+                binding.drawerLayout.openDrawer(binding.navigationView);
                 break;
             case R.id.walletBtn:
                 // Only the exact value "logged_in" counts as logged in. Any other login type gets
                 // the toast and the login and permission flow.
                 if (PrefsHelper.getLoginType().equals("logged_in")) {
-                    binding.drawer.closeDrawer(binding.startGravity);
+                    binding.drawerLayout.closeDrawer(binding.secondNavigation);
                     loadingDialog = new WalletFragment();
                     // The wallet dialog is shown frameless over a transparent theme under the tag
                     // "walletFrag".
@@ -1759,15 +1784,15 @@ public class MainActivity extends DefaultActivity implements View.OnClickListene
                 break;
             
             case R.id.enterBtn:
-                binding.drawer.closeDrawer(binding.startGravity);
-                binding.bottomNav.setSelectedItemId(R.id.navigation_profile);
+                binding.drawerLayout.closeDrawer(binding.secondNavigation);
+                binding.bottomNavigation.setSelectedItemId(R.id.navigation_profile);
                 break;
             case R.id.exitFrame:
-                binding.drawer.closeDrawer(binding.startGravity);
+                binding.drawerLayout.closeDrawer(binding.secondNavigation);
                 // Both listeners dismiss whatever logoutDialog holds when they are clicked. The
                 // field must still point at this dialog while it is showing. On confirm,
                 // logout(false) runs before the dismiss.
-                logoutDialog = d.u.u.a(MainActivity.this, getString(R.string.logoutFromAppMessage), getString(R.string.yesText), getString(R.string.noText), new View.OnClickListener() {
+                logoutDialog = AppUtils.createTwoButtonDialog(MainActivity.this, getString(R.string.logoutFromAppMessage), getString(R.string.yesText), getString(R.string.noText), new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         logout(false);
@@ -1791,18 +1816,18 @@ public class MainActivity extends DefaultActivity implements View.OnClickListene
                 builder.setText(shareText).setType("text/plain").setChooserTitle("به اشتراک گذاری از طریق:").startChooser();
                 break;
             case R.id.guideFrame:
-                binding.drawer.closeDrawer(binding.endGravity);
+                binding.drawerLayout.closeDrawer(binding.navigationView);
                 openVehicleFragment("راهنما", true, getString(R.string.guideUUID), false);
                 break;
             case R.id.mapFrame:
-                binding.drawer.closeDrawer(binding.endGravity);
+                binding.drawerLayout.closeDrawer(binding.navigationView);
                 checkLocationEnabled("map");
                 // The task is posted whatever checkLocationEnabled returns. Unlike
                 // carPositionFrame, the map case does not gate on that result.
                 new Handler().postDelayed(new DetailFragmentTask(MainActivity.this), 150);
                 break;
             case R.id.factorFrame:
-                binding.drawer.closeDrawer(binding.endGravity);
+                binding.drawerLayout.closeDrawer(binding.navigationView);
                 // The login and vehicle checks run when the runnable fires, 150 ms after the
                 // drawer starts closing, so they see preferences as they are at that moment.
                 new Handler().postDelayed(new Runnable() {
@@ -1826,7 +1851,7 @@ public class MainActivity extends DefaultActivity implements View.OnClickListene
                 }, 150);
                 break;
             case R.id.vehiclePriceFrame:
-                binding.drawer.closeDrawer(binding.endGravity);
+                binding.drawerLayout.closeDrawer(binding.navigationView);
                 // This is the same VehiclePriceFragment swap as buyCarFrame, but it is delayed 300
                 // ms and the end drawer is closed first.
                 new Handler().postDelayed(new Runnable() {
@@ -1854,39 +1879,39 @@ public class MainActivity extends DefaultActivity implements View.OnClickListene
                 fragTransaction3.commit();
                 break;
             case R.id.newsFrame:
-                binding.drawer.closeDrawer(binding.endGravity);
+                binding.drawerLayout.closeDrawer(binding.navigationView);
                 openVehicleFragment("اخبار", true, getString(R.string.newsUUID), false);
                 break;
             case R.id.channelFrame:
-                binding.drawer.closeDrawer(binding.endGravity);
+                binding.drawerLayout.closeDrawer(binding.navigationView);
                 openVehicleFragment("کانال ها", true, getString(R.string.channelsUUID), false);
                 break;
             case R.id.vendorFrame:
-                binding.drawer.closeDrawer(binding.endGravity);
+                binding.drawerLayout.closeDrawer(binding.navigationView);
                 openVehicleFragment("همکاران", true, getString(R.string.vendorUUID), false);
                 break;
             case R.id.studyFrame:
-                binding.drawer.closeDrawer(binding.endGravity);
+                binding.drawerLayout.closeDrawer(binding.navigationView);
                 openVehicleFragment("آموزش", true, getString(R.string.educationUUID), false);
                 break;
             case R.id.aboutKyFrame:
-                binding.drawer.closeDrawer(binding.startGravity);
+                binding.drawerLayout.closeDrawer(binding.secondNavigation);
                 openVehicleFragment("درباره ما", true, getString(R.string.aboutUsUUID), false);
                 break;
             case R.id.kyIntroFrame:
-                binding.drawer.closeDrawer(binding.startGravity);
+                binding.drawerLayout.closeDrawer(binding.secondNavigation);
                 openVehicleFragment("معرفی خودرویار", true, getString(R.string.kyIntroUUID), false);
                 break;
             case R.id.adminFrame:
-                binding.drawer.closeDrawer(binding.endGravity);
+                binding.drawerLayout.closeDrawer(binding.navigationView);
                 openVehicleFragment("مدیران", true, getString(R.string.adminUUID), false);
                 break;
             case R.id.certificateBagBtn:
-                binding.drawer.closeDrawer(binding.startGravity);
+                binding.drawerLayout.closeDrawer(binding.secondNavigation);
                 showCertificateBag(false);
                 break;
             case R.id.certificateVehicleBagFrame:
-                binding.drawer.closeDrawer(binding.startGravity);
+                binding.drawerLayout.closeDrawer(binding.secondNavigation);
                 showCertificateBag(true);
                 break;
             case R.id.rateAppFrame:
@@ -1905,7 +1930,7 @@ public class MainActivity extends DefaultActivity implements View.OnClickListene
                 }
                 break;
             case R.id.settingFrame:
-                binding.drawer.closeDrawer(binding.startGravity);
+                binding.drawerLayout.closeDrawer(binding.secondNavigation);
                 settingFragment = new SettingFragment();
                 // The fragment holds the same list reference the activity has now. If vehicles is
                 // reassigned later, the fragment keeps the earlier list.
@@ -1944,7 +1969,7 @@ public class MainActivity extends DefaultActivity implements View.OnClickListene
                 break;
             
             case R.id.notifFrame:
-                binding.drawer.closeDrawer(binding.endGravity);
+                binding.drawerLayout.closeDrawer(binding.navigationView);
                 DialogFragment notifFrag = new PushNotifDialog();
                 notifFrag.setStyle(DialogFragment.STYLE_NO_FRAME, R.style.TransparentDialogCancelable);
                 notifFrag.show(getSupportFragmentManager(), "pushDialog");
@@ -1956,14 +1981,14 @@ public class MainActivity extends DefaultActivity implements View.OnClickListene
                         // This local shadows the selectedVehicle field, so the field stays
                         // unchanged. Only a non-empty list is checked here, so the pager's current
                         // item must also be a valid index into vehicles.
-                        VehicleModel_Save selectedVehicle = vehicles.get(binding.vehiclePager.getCurrentItem());
+                        VehicleModel_Save selectedVehicle = vehicles.get(binding.viewPager.getCurrentItem());
                         KilometerCallback kilometerCallback = new KilometerCallback(this);
                         kilometerDialog = new KilometerDialog();
                         kilometerDialog.setStyle(DialogFragment.STYLE_NO_FRAME, R.style.TransparentDialogCancelable);
                         // The callback and vehicle are set on the dialog before show, so they are
                         // in place when the dialog is created.
-                        kilometerDialog.callback = kilometerCallback;
-                        kilometerDialog.selectedVehicle = selectedVehicle;
+                        kilometerDialog.resultCallback = kilometerCallback;
+                        kilometerDialog.vehicle = selectedVehicle;
                         kilometerDialog.show(getSupportFragmentManager(), "kilometerDialog");
                     } else {
                         ToastUtils.showToast(getString(R.string.insertVehicleIfYouWantAddKilometer));
@@ -1982,7 +2007,7 @@ public class MainActivity extends DefaultActivity implements View.OnClickListene
                         FuelPriceSaveCallback fuelPriceSaveCallback = new FuelPriceSaveCallback(this);
                         fuelDialog = new FuelDialogFragment();
                         fuelDialog.setStyle(DialogFragment.STYLE_NO_FRAME, R.style.TransparentDialogCancelable);
-                        fuelDialog.callback = fuelPriceSaveCallback;
+                        fuelDialog.amountCallback = fuelPriceSaveCallback;
                         fuelDialog.show(getSupportFragmentManager(), "fuelDialog");
                     } else {
                         ToastUtils.showToast(getString(R.string.insertVehicleIfYouWantAddFuel));
@@ -2008,7 +2033,7 @@ public class MainActivity extends DefaultActivity implements View.OnClickListene
                 openCarPricing();
                 break;
             case R.id.favFrame:
-                binding.drawer.closeDrawer(binding.startGravity);
+                binding.drawerLayout.closeDrawer(binding.secondNavigation);
                 favPostsFragment = new FavoritesFragment();
                 FragmentManager fragManager = MainActivity.this.getSupportFragmentManager();
                 FragmentTransaction fragTransaction = fragManager.beginTransaction();
@@ -2017,7 +2042,7 @@ public class MainActivity extends DefaultActivity implements View.OnClickListene
                 fragTransaction.commit();
                 break;
             case R.id.buyFab:
-                if (d.u.u.c(this)) {
+                if (AppUtils.isNetworkAvailable(this)) {
                     animateButtons(true);
                     showHomeFragment();
                 } else {
@@ -2028,7 +2053,7 @@ public class MainActivity extends DefaultActivity implements View.OnClickListene
                 addPostIfLoggedIn();
                 break;
             case R.id.toolFab:
-                if (d.u.u.c(this)) {
+                if (AppUtils.isNetworkAvailable(this)) {
                     // addCarMode starts true, so the tool button opens the vehicle form. When the
                     // flag is false, it opens the address dialog with the same "add" action.
                     if (addCarMode) {
@@ -2047,7 +2072,7 @@ public class MainActivity extends DefaultActivity implements View.OnClickListene
                     showVehicleFragment("add", null);
                 } else {
                     ToastUtils.showToast("برای ایجاد خودروی جدید لاگین کنید");
-                    binding.bottomNav.setSelectedItemId(R.id.navigation_profile);
+                    binding.bottomNavigation.setSelectedItemId(R.id.navigation_profile);
                 }
                 break;
             case R.id.mainCardBtn:
@@ -2055,44 +2080,44 @@ public class MainActivity extends DefaultActivity implements View.OnClickListene
                 // pageIndicator. Each tab shows its own layout, hides the other two, tints its tab
                 // thumbColor and tints the others by night mode.
                 binding.pageIndicator.setVisibility(View.GONE);
-                StringUtils.tintView(this, R.color.thumbColor, binding.mainTabView);
-                binding.mainTabView.startAnimation(AnimationUtils.loadAnimation(this, R.anim.scale_up_down));
-                binding.buttonsLayout.setVisibility(View.VISIBLE);
+                StringUtils.tintView(this, R.color.thumbColor, binding.eighthIcon);
+                binding.eighthIcon.startAnimation(AnimationUtils.loadAnimation(this, R.anim.scale_up_down));
+                binding.headerLayout.setVisibility(View.VISIBLE);
                 binding.messageLayout.setVisibility(View.GONE);
                 binding.adsLayout.setVisibility(View.GONE);
                 if (PrefsHelper.isNightModeState()) {
-                    StringUtils.tintView(this, R.color.darkTextColor, binding.messageTabView);
-                    StringUtils.tintView(this, R.color.darkTextColor, binding.adsTabView);
+                    StringUtils.tintView(this, R.color.darkTextColor, binding.seventhIcon);
+                    StringUtils.tintView(this, R.color.darkTextColor, binding.sixthIcon);
                 } else {
-                    StringUtils.tintView(this, R.color.lightTextColor, binding.messageTabView);
-                    StringUtils.tintView(this, R.color.lightTextColor, binding.adsTabView);
+                    StringUtils.tintView(this, R.color.lightTextColor, binding.seventhIcon);
+                    StringUtils.tintView(this, R.color.lightTextColor, binding.sixthIcon);
                 }
                 // Checking size > currentItem keeps vehicles.get in bounds. With 2 vehicles and
                 // the pager on item 2, the adapter is cleared instead of reading past the end.
-                if (vehicles != null && vehicles.size() > binding.vehiclePager.getCurrentItem()) {
-                    final VehicleAdapter vehicleAdapter = new VehicleAdapter(vehicles.get(binding.vehiclePager.getCurrentItem()), reminders);
+                if (vehicles != null && vehicles.size() > binding.viewPager.getCurrentItem()) {
+                    final VehicleAdapter vehicleAdapter = new VehicleAdapter(vehicles.get(binding.viewPager.getCurrentItem()), reminders);
                     // reverseLayout is true, so adapter position 0 is laid out at the end of the
                     // row. The indicator arithmetic in the listeners depends on this.
                     final LinearLayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.HORIZONTAL, true);
-                    binding.recyclerView.setLayoutManager(layoutManager);
-                    binding.recyclerView.setAdapter(vehicleAdapter);
+                    binding.thirdList.setLayoutManager(layoutManager);
+                    binding.thirdList.setAdapter(vehicleAdapter);
                     if (reminders != null && reminders.size() > 0) {
                         // A PagerSnapHelper cannot attach while the RecyclerView already has an
                         // OnFlingListener; attachToRecyclerView throws IllegalStateException then.
                         // Clearing it first lets the snap helper left by an earlier tab be
                         // replaced. Clearing the scroll listeners drops the indicator listener of
                         // the previous tab, which would otherwise keep writing stale positions.
-                        binding.recyclerView.setOnFlingListener(null);
-                        binding.recyclerView.clearOnScrollListeners();
+                        binding.thirdList.setOnFlingListener(null);
+                        binding.thirdList.clearOnScrollListeners();
                         final SnapHelper snapHelper = new PagerSnapHelper();
-                        snapHelper.attachToRecyclerView(binding.recyclerView);
+                        snapHelper.attachToRecyclerView(binding.thirdList);
                         binding.pageIndicator.setVisibility(View.VISIBLE);
                         // The vehicle card always shows a two-dot indicator and starts on dot 1.
                         // By the flip below, position 0 gives (0 + 1) % 2 = 1 and position 1 gives
                         // 0.
                         binding.pageIndicator.setCount(2);
                         binding.pageIndicator.setSelection(1);
-                        binding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+                        binding.thirdList.addOnScrollListener(new RecyclerView.OnScrollListener() {
                             @Override
                             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
@@ -2107,13 +2132,13 @@ public class MainActivity extends DefaultActivity implements View.OnClickListene
                             }
                         });
                     } else {
-                        binding.recyclerView.clearOnScrollListeners();
+                        binding.thirdList.clearOnScrollListeners();
                     }
                 } else {
                     // With no vehicle at the current pager index, the list is emptied and its
                     // scroll listeners removed.
-                    binding.recyclerView.setAdapter(null);
-                    binding.recyclerView.clearOnScrollListeners();
+                    binding.thirdList.setAdapter(null);
+                    binding.thirdList.clearOnScrollListeners();
                 }
                 
                 break;
@@ -2121,17 +2146,17 @@ public class MainActivity extends DefaultActivity implements View.OnClickListene
                 // importantMessage must be non-null here. When it is empty, the tap changes
                 // nothing and the current tab stays as it was.
                 if (!importantMessage.isEmpty()) {
-                    binding.buttonsLayout.setVisibility(View.GONE);
+                    binding.headerLayout.setVisibility(View.GONE);
                     binding.messageLayout.setVisibility(View.VISIBLE);
                     binding.adsLayout.setVisibility(View.GONE);
-                    StringUtils.tintView(this, R.color.thumbColor, binding.messageTabView);
-                    binding.messageTabView.startAnimation(AnimationUtils.loadAnimation(this, R.anim.scale_up_down));
+                    StringUtils.tintView(this, R.color.thumbColor, binding.seventhIcon);
+                    binding.seventhIcon.startAnimation(AnimationUtils.loadAnimation(this, R.anim.scale_up_down));
                     if (PrefsHelper.isNightModeState()) {
-                        StringUtils.tintView(this, R.color.darkTextColor, binding.mainTabView);
-                        StringUtils.tintView(this, R.color.darkTextColor, binding.adsTabView);
+                        StringUtils.tintView(this, R.color.darkTextColor, binding.eighthIcon);
+                        StringUtils.tintView(this, R.color.darkTextColor, binding.sixthIcon);
                     } else {
-                        StringUtils.tintView(this, R.color.lightTextColor, binding.mainTabView);
-                        StringUtils.tintView(this, R.color.lightTextColor, binding.adsTabView);
+                        StringUtils.tintView(this, R.color.lightTextColor, binding.eighthIcon);
+                        StringUtils.tintView(this, R.color.lightTextColor, binding.sixthIcon);
                     }
                     // The message models take precedence. messageDetails is shown only when
                     // messageModels is null or empty.
@@ -2140,23 +2165,23 @@ public class MainActivity extends DefaultActivity implements View.OnClickListene
                 
                         DynamicAdapter dynamicAdapter = new DynamicAdapter(messageModels);
                         final LinearLayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.HORIZONTAL, true);
-                        binding.recyclerView.setLayoutManager(layoutManager);
-                        binding.recyclerView.setAdapter(dynamicAdapter);
+                        binding.thirdList.setLayoutManager(layoutManager);
+                        binding.thirdList.setAdapter(dynamicAdapter);
                         // The fling listener is cleared before a new PagerSnapHelper attaches,
                         // because a RecyclerView that already has one makes attachToRecyclerView
                         // throw. The earlier tab's scroll listeners are removed so only this tab
                         // drives the indicator.
-                        binding.recyclerView.setOnFlingListener(null);
-                        binding.recyclerView.clearOnScrollListeners();
+                        binding.thirdList.setOnFlingListener(null);
+                        binding.thirdList.clearOnScrollListeners();
                         final SnapHelper snapHelper = new PagerSnapHelper();
-                        snapHelper.attachToRecyclerView(binding.recyclerView);
+                        snapHelper.attachToRecyclerView(binding.thirdList);
                         binding.pageIndicator.setVisibility(View.VISIBLE);
                         binding.pageIndicator.setCount(messageModels.size());
                         // The layout is reversed, so adapter position 0 matches the last indicator
                         // dot. With 4 messages the initial selection is 3, and a snap to position
                         // 3 selects dot 0.
                         binding.pageIndicator.setSelection(messageModels.size() - 1);
-                        binding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+                        binding.thirdList.addOnScrollListener(new RecyclerView.OnScrollListener() {
                             @Override
                             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
@@ -2174,16 +2199,16 @@ public class MainActivity extends DefaultActivity implements View.OnClickListene
                     } else if (messageDetails != null && messageDetails.size() > 0) {
                         DetailAdapter detailAdapter = new DetailAdapter(messageDetails);
                         final LinearLayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.HORIZONTAL, true);
-                        binding.recyclerView.setLayoutManager(layoutManager);
-                        binding.recyclerView.setAdapter(detailAdapter);
-                        binding.recyclerView.setOnFlingListener(null);
-                        binding.recyclerView.clearOnScrollListeners();
+                        binding.thirdList.setLayoutManager(layoutManager);
+                        binding.thirdList.setAdapter(detailAdapter);
+                        binding.thirdList.setOnFlingListener(null);
+                        binding.thirdList.clearOnScrollListeners();
                         final SnapHelper snapHelper = new PagerSnapHelper();
-                        snapHelper.attachToRecyclerView(binding.recyclerView);
+                        snapHelper.attachToRecyclerView(binding.thirdList);
                         binding.pageIndicator.setVisibility(View.VISIBLE);
                         binding.pageIndicator.setCount(messageDetails.size());
                         binding.pageIndicator.setSelection(messageDetails.size() - 1);
-                        binding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+                        binding.thirdList.addOnScrollListener(new RecyclerView.OnScrollListener() {
                             @Override
                             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
@@ -2199,8 +2224,8 @@ public class MainActivity extends DefaultActivity implements View.OnClickListene
                         });
                         startAutoSlide(snapHelper, layoutManager);
                     } else {
-                        binding.recyclerView.setAdapter(null);
-                        binding.recyclerView.clearOnScrollListeners();
+                        binding.thirdList.setAdapter(null);
+                        binding.thirdList.clearOnScrollListeners();
                     }
                 }
                 break;
@@ -2208,17 +2233,17 @@ public class MainActivity extends DefaultActivity implements View.OnClickListene
                 // importantAds must be non-null here. When it is empty, the tap leaves the current
                 // tab unchanged.
                 if (!importantAds.isEmpty()) {
-                    binding.buttonsLayout.setVisibility(View.GONE);
+                    binding.headerLayout.setVisibility(View.GONE);
                     binding.messageLayout.setVisibility(View.GONE);
                     binding.adsLayout.setVisibility(View.VISIBLE);
-                    StringUtils.tintView(this, R.color.thumbColor, binding.adsTabView);
-                    binding.adsTabView.startAnimation(AnimationUtils.loadAnimation(this, R.anim.scale_up_down));
+                    StringUtils.tintView(this, R.color.thumbColor, binding.sixthIcon);
+                    binding.sixthIcon.startAnimation(AnimationUtils.loadAnimation(this, R.anim.scale_up_down));
                     if (PrefsHelper.isNightModeState()) {
-                        StringUtils.tintView(this, R.color.darkTextColor, binding.mainTabView);
-                        StringUtils.tintView(this, R.color.darkTextColor, binding.messageTabView);
+                        StringUtils.tintView(this, R.color.darkTextColor, binding.eighthIcon);
+                        StringUtils.tintView(this, R.color.darkTextColor, binding.seventhIcon);
                     } else {
-                        StringUtils.tintView(this, R.color.lightTextColor, binding.mainTabView);
-                        StringUtils.tintView(this, R.color.lightTextColor, binding.messageTabView);
+                        StringUtils.tintView(this, R.color.lightTextColor, binding.eighthIcon);
+                        StringUtils.tintView(this, R.color.lightTextColor, binding.seventhIcon);
                     }
                     // The ad models take precedence. adDetails is shown only when adModels is null
                     // or empty.
@@ -2227,18 +2252,18 @@ public class MainActivity extends DefaultActivity implements View.OnClickListene
             
                         DynamicAdapter dynamicAdapter = new DynamicAdapter(adModels);
                         final LinearLayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.HORIZONTAL, true);
-                        binding.recyclerView.setLayoutManager(layoutManager);
-                        binding.recyclerView.setAdapter(dynamicAdapter);
-                        binding.recyclerView.setOnFlingListener(null);
-                        binding.recyclerView.clearOnScrollListeners();
+                        binding.thirdList.setLayoutManager(layoutManager);
+                        binding.thirdList.setAdapter(dynamicAdapter);
+                        binding.thirdList.setOnFlingListener(null);
+                        binding.thirdList.clearOnScrollListeners();
                         final SnapHelper snapHelper = new PagerSnapHelper();
-                        snapHelper.attachToRecyclerView(binding.recyclerView);
+                        snapHelper.attachToRecyclerView(binding.thirdList);
                         binding.pageIndicator.setVisibility(View.VISIBLE);
                         binding.pageIndicator.setCount(adModels.size());
                         // This has the same reversed mapping as messages. With 3 ads the first dot
                         // selected is 2.
                         binding.pageIndicator.setSelection(adModels.size() - 1);
-                        binding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+                        binding.thirdList.addOnScrollListener(new RecyclerView.OnScrollListener() {
                             @Override
                             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
@@ -2253,16 +2278,16 @@ public class MainActivity extends DefaultActivity implements View.OnClickListene
                     } else if (adDetails != null && adDetails.size() > 0) {
                         DetailAdapter detailAdapter = new DetailAdapter(adDetails);
                         final LinearLayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.HORIZONTAL, true);
-                        binding.recyclerView.setLayoutManager(layoutManager);
-                        binding.recyclerView.setAdapter(detailAdapter);
-                        binding.recyclerView.setOnFlingListener(null);
-                        binding.recyclerView.clearOnScrollListeners();
+                        binding.thirdList.setLayoutManager(layoutManager);
+                        binding.thirdList.setAdapter(detailAdapter);
+                        binding.thirdList.setOnFlingListener(null);
+                        binding.thirdList.clearOnScrollListeners();
                         final SnapHelper snapHelper = new PagerSnapHelper();
-                        snapHelper.attachToRecyclerView(binding.recyclerView);
+                        snapHelper.attachToRecyclerView(binding.thirdList);
                         binding.pageIndicator.setVisibility(View.VISIBLE);
                         binding.pageIndicator.setCount(adDetails.size());
                         binding.pageIndicator.setSelection(adDetails.size() - 1);
-                        binding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+                        binding.thirdList.addOnScrollListener(new RecyclerView.OnScrollListener() {
                             @Override
                             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
@@ -2275,8 +2300,8 @@ public class MainActivity extends DefaultActivity implements View.OnClickListene
                         });
                         startAutoSlide(snapHelper, layoutManager);
                     } else {
-                        binding.recyclerView.setAdapter(null);
-                        binding.recyclerView.clearOnScrollListeners();
+                        binding.thirdList.setAdapter(null);
+                        binding.thirdList.clearOnScrollListeners();
                     }
                 }
                 break;
@@ -2315,13 +2340,13 @@ public class MainActivity extends DefaultActivity implements View.OnClickListene
                     @Override
                     public void onReceive(List<VioInquiryItem> violations) {
                         if (violations != null && violations.size() > 0) {
-                            profileFragment = new KhalafiHistoryFragment();
-                            profileFragment.showLoading = true;
-                            profileFragment.violations = violations;
+                            khalafiHistoryFragment = new KhalafiHistoryFragment();
+                            khalafiHistoryFragment.showLoading = true;
+                            khalafiHistoryFragment.violations = violations;
                             FragmentManager fragManager = MainActivity.this.getSupportFragmentManager();
                             FragmentTransaction fragTransaction = fragManager.beginTransaction();
                             fragTransaction.setCustomAnimations(R.anim.fast_fade_in, R.anim.fast_fade_out);
-                            fragTransaction.replace(R.id.mainFrame, profileFragment);
+                            fragTransaction.replace(R.id.mainFrame, khalafiHistoryFragment);
                             // commit throws IllegalStateException if it runs after the activity
                             // has saved its state, so this callback must arrive while the activity
                             // can still commit.
@@ -2355,9 +2380,9 @@ public class MainActivity extends DefaultActivity implements View.OnClickListene
             binding39.setLifecycleOwner(this);
 
             if (PrefsHelper.isNightModeState()) {
-                binding39.shadowView.setBackgroundResource(R.drawable.top_shodow_dark);
+                binding39.fourthDivider.setBackgroundResource(R.drawable.top_shodow_dark);
             } else {
-                binding39.shadowView.setBackgroundResource(R.drawable.top_shodow);
+                binding39.fourthDivider.setBackgroundResource(R.drawable.top_shodow);
             }
 
             setupDrawerAndHeader();
@@ -2371,7 +2396,7 @@ public class MainActivity extends DefaultActivity implements View.OnClickListene
                 new VehicleDatabaseHandler.getVehicles(new MainVehicleListCallback(this)).execute();
             } else {
                 binding39.setExpanded(false);
-                binding39.updateViews();
+                binding39.executePendingBindings();
             }
 
             // Categories are loaded 2000 ms after start rather than right away.
@@ -2428,7 +2453,7 @@ public class MainActivity extends DefaultActivity implements View.OnClickListene
                     // later through the view model.
                     categoryId = catId;
                     categoryTitle = title;
-                    loadingDialog2 = d.u.u.a(this, getString(R.string.loading_dialog));
+                    loadingDialog2 = AppUtils.createProgressDialog(this, getString(R.string.loading_dialog));
                     loadingDialog2.show();
                 }
             }
@@ -2460,8 +2485,8 @@ public class MainActivity extends DefaultActivity implements View.OnClickListene
         getSupportFragmentManager().beginTransaction().setCustomAnimations(R.anim.fast_fade_in, R.anim.fast_fade_out)
                 .replace(R.id.mainFrame, secondaryFragment).commit();
 
-        if (binding39.fabButton.isOrWillBeShown())
-            binding39.fabButton.hide();
+        if (binding39.fab.isOrWillBeShown())
+            binding39.fab.hide();
 
         if (vehicleListFragment != null && vehicleListFragment.isVisible()) {
             getSupportFragmentManager().beginTransaction().setCustomAnimations(R.anim.fast_fade_in, R.anim.fast_fade_out)
@@ -2474,7 +2499,7 @@ public class MainActivity extends DefaultActivity implements View.OnClickListene
      */
     public final void openCarPositionDialog() {
 
-        int currentItem = binding39.vehiclePager.getCurrentItem();
+        int currentItem = binding39.viewPager.getCurrentItem();
         VehicleModel_Save vehicle = vehicles.get(currentItem);
 
         AddressCallback addressCallback = new AddressCallback() {
@@ -2486,15 +2511,15 @@ public class MainActivity extends DefaultActivity implements View.OnClickListene
                     // latitude, longitude and text stay on the vehicle.
                     if (address.getId() != null && address.getId() == 0) {
                         // Here we should remove pined Address
-                        int currentItem = binding39.vehiclePager.getCurrentItem();
+                        int currentItem = binding39.viewPager.getCurrentItem();
                         vehicles.get(currentItem).setPined(false);
 
                         if (PrefsHelper.isNightModeState())
-                            StringUtils.setTextColor(MainActivity.this, R.color.darkTextColor, binding39.pinIcon);
+                            StringUtils.setTint(MainActivity.this, R.color.darkTextColor, binding39.thirdIcon);
                         else
-                            StringUtils.setTextColor(MainActivity.this, R.color.lightTextColor, binding39.pinIcon);
+                            StringUtils.setTint(MainActivity.this, R.color.lightTextColor, binding39.thirdIcon);
 
-                        binding39.pinText.setText("پارک خودرو");
+                        binding39.titleText.setText("پارک خودرو");
                         // Saving the vehicle persists the pin state. The result is not needed, so
                         // the callback is empty.
                         new VehicleDatabaseHandler.addVehicle(vehicles.get(currentItem), new VehicleCallback() {
@@ -2505,13 +2530,13 @@ public class MainActivity extends DefaultActivity implements View.OnClickListene
 
                     } else {
                         // Here we should add pined Address for current vehicle
-                        int currentItem = binding39.vehiclePager.getCurrentItem();
+                        int currentItem = binding39.viewPager.getCurrentItem();
                         vehicles.get(currentItem).setPinedLat(address.getLatitude());
                         vehicles.get(currentItem).setPinedLong(address.getLongitude());
                         vehicles.get(currentItem).setPinedText(address.getTitle());
                         vehicles.get(currentItem).setPined(true);
-                        StringUtils.setTextColor(MainActivity.this, R.color.thumbColor, binding39.pinIcon);
-                        binding39.pinText.setText("پارک شده");
+                        StringUtils.setTint(MainActivity.this, R.color.thumbColor, binding39.thirdIcon);
+                        binding39.titleText.setText("پارک شده");
                         new VehicleDatabaseHandler.addVehicle(vehicles.get(currentItem), new VehicleCallback() {
                             @Override
                             public void onReceive(VehicleModel_Save vehicle) {
@@ -2543,8 +2568,8 @@ public class MainActivity extends DefaultActivity implements View.OnClickListene
             if (categories != null)
                 intent.putExtra("category", (Serializable) categories);
             // pass the current vehicle to CarPricingActivity
-            if (vehicles != null && vehicles.get(binding39.vehiclePager.getCurrentItem()) != null)
-                intent.putExtra("vehicle", vehicles.get(binding39.vehiclePager.getCurrentItem()));
+            if (vehicles != null && vehicles.get(binding39.viewPager.getCurrentItem()) != null)
+                intent.putExtra("vehicle", vehicles.get(binding39.viewPager.getCurrentItem()));
 
             startActivity(intent);
         } else {
@@ -2565,12 +2590,12 @@ public class MainActivity extends DefaultActivity implements View.OnClickListene
 
     public final void showViolationFragment() {
         // If this check fails, only the toast is shown and no fragment is replaced.
-        if (d.u.u.c(this)) {
+        if (AppUtils.isNetworkAvailable(this)) {
 
-            if (vehicles != null && vehicles.get(binding39.vehiclePager.getCurrentItem()) != null) {
+            if (vehicles != null && vehicles.get(binding39.viewPager.getCurrentItem()) != null) {
                 // Open Violation Fragment
                 historyFragment = ViolationInquiryFragment.newInstance(
-                        true, false, vehicles.get(binding39.vehiclePager.getCurrentItem()));
+                        true, false, vehicles.get(binding39.viewPager.getCurrentItem()));
 
             } else {
                 // A null vehicle is passed on when no current vehicle is available.
@@ -2625,7 +2650,7 @@ public class MainActivity extends DefaultActivity implements View.OnClickListene
      * are subscribed again on the next start.
      */
     public final void subscribeToTopics() {
-        if (d.u.u.c(this) && PrefsHelper.prefs.getBoolean("keyFirstSubscribeToFcmTopics", true)) {
+        if (AppUtils.isNetworkAvailable(this) && PrefsHelper.prefs.getBoolean("keyFirstSubscribeToFcmTopics", true)) {
             FirebaseMessaging.getInstance().subscribeToTopic("news")
                     .addOnSuccessListener(new OnSuccessListener<Void>() {
                         @Override
@@ -2707,8 +2732,8 @@ public class MainActivity extends DefaultActivity implements View.OnClickListene
         if (PrefsHelper.getLoginType().equals("logged_in")) {
 
             // This line is for Show FAB Button
-            if (binding39.fabButton.isOrWillBeHidden())
-                binding39.fabButton.show();
+            if (binding39.fab.isOrWillBeHidden())
+                binding39.fab.show();
 
             toggleVehicleFragment(true);
         } else {
@@ -2754,7 +2779,7 @@ public class MainActivity extends DefaultActivity implements View.OnClickListene
         if (PrefsHelper.getLoginType().equals("logged_in")) {
             if (mainActivity.vehicles != null && mainActivity.vehicles.size() > 0) {
                 mainActivity.showAddToShopDialog2(mainActivity.vehicles,
-                        mainActivity.binding39.vehiclePager.getCurrentItem(), false);
+                        mainActivity.binding39.viewPager.getCurrentItem(), false);
             } else {
                 ToastUtils.showToast(mainActivity.getString(R.string.insertVehicleIfYouWantAddPost));
             }
@@ -2812,7 +2837,7 @@ public class MainActivity extends DefaultActivity implements View.OnClickListene
     }
 
     public void openSinglePost(String postId) {
-        loadingDialog2 = d.u.u.a(this, getString(R.string.loading_dialog));
+        loadingDialog2 = AppUtils.createProgressDialog(this, getString(R.string.loading_dialog));
         loadingDialog2.show();
         // The id is trimmed and then parsed, so " 42 " gives 42. A non-numeric id throws
         // NumberFormatException after the loading dialog is already showing.
@@ -2820,7 +2845,7 @@ public class MainActivity extends DefaultActivity implements View.OnClickListene
     }
 
     public void openSingleProduct(String productId) {
-        loadingDialog2 = d.u.u.a(this, getString(R.string.loading_dialog));
+        loadingDialog2 = AppUtils.createProgressDialog(this, getString(R.string.loading_dialog));
         loadingDialog2.show();
         viewModel.getSingleProduct(Integer.parseInt(productId.trim()));
     }
@@ -2856,18 +2881,18 @@ public class MainActivity extends DefaultActivity implements View.OnClickListene
         getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
 
 
-        binding.basketIcon.setImageResource(R.drawable.ic_shopping_basket_large);
-        binding.addCarFab.setImageResource(R.drawable.ic_system_add_car_large);
+        binding.secondIcon.setImageResource(R.drawable.ic_shopping_basket_large);
+        binding.fab.setImageResource(R.drawable.ic_system_add_car_large);
 
 
         int screenHeight = displayMetrics.heightPixels;
-        float searchBoxTotalHeight = AppUtils.dpToPixels(185);
+        float searchBoxTotalHeight = AppUtils.dpToPxFloat(185);
         // Fraction of the screen left above a 185 dp search box. Example: 2000 px tall at 3x
         // density, 185 dp = 555 px, so (2000 - 555) / 2000 = 0.7225.
         float anchorPoint = ((float) screenHeight - searchBoxTotalHeight) / (float) screenHeight;
         // The dim level follows the same fraction, so it changes with screen height.
         dimAlpha = anchorPoint;
-        binding.slidingLayout.setAnchorPoint(anchorPoint);
+        binding.slidingPanel.setAnchorPoint(anchorPoint);
         // Home is selected before the listeners are attached, so this first selection does not
         // reach selectedListener.
         binding.bottomNavigation.setSelectedItemId(R.id.navigation_home);
@@ -2884,22 +2909,22 @@ public class MainActivity extends DefaultActivity implements View.OnClickListene
 
 
         DrawerLayout drawer = binding.drawerLayout;
-        DrawerLayout.f_2 toggle = new DrawerLayout.f_2() {
+        DrawerLayout.SimpleDrawerListener toggle = new DrawerLayout.SimpleDrawerListener() {
             @Override
-            public void a(View drawerView, float slideOffset) {
+            public void onDrawerSlide(View drawerView, float slideOffset) {
                 // Only kyDrawer drives this effect; any other drawer is ignored here.
                 if (drawerView.getId() == R.id.kyDrawer) {
                     // Content shifts by the visible part of the drawer. Example: 300 px wide at
                     // offset 0.5 gives 150 px.
                     float moveFactor = (drawerView.getWidth() * slideOffset);
-                    binding.mainContent.setTranslationX(moveFactor);
+                    binding.slidingPanel.setTranslationX(moveFactor);
                     // Arrow turns from 180° at offset 0 to 0° at offset 1; offset 0.5 gives 90°.
-                    binding.drawerArrow.setRotation(180 * (1 - slideOffset));
+                    binding.menuIcon.setRotation(180 * (1 - slideOffset));
                 }
             }
 
             @Override
-            public void b(View drawerView) {
+            public void onDrawerClosed(View drawerView) {
 
                 if (drawerView.getId() == R.id.kyDrawer) {
                     new Handler().postDelayed(new Runnable() {
@@ -2913,7 +2938,7 @@ public class MainActivity extends DefaultActivity implements View.OnClickListene
                                 @Override
                                 public void onAnimationUpdate(ValueAnimator animation) {
                                     float val = (Float) animation.getAnimatedValue();
-                                    binding.vehiclePager.setTranslationX((-val * AppUtils.dpToPixels(30)));
+                                    binding.viewPager.setTranslationX((-val * AppUtils.dpToPxFloat(30)));
                                 }
                             });
 
@@ -2928,7 +2953,7 @@ public class MainActivity extends DefaultActivity implements View.OnClickListene
             }
 
             @Override
-            public void a(View drawerView) {
+            public void onDrawerOpened(View drawerView) {
                 if (drawerView.getId() == R.id.kyDrawer) {
                     new Handler().postDelayed(new Runnable() {
                         @Override
@@ -2941,7 +2966,7 @@ public class MainActivity extends DefaultActivity implements View.OnClickListene
                                 @Override
                                 public void onAnimationUpdate(ValueAnimator animation) {
                                     float val = (Float) animation.getAnimatedValue();
-                                    binding.vehiclePager.setTranslationX((-val * AppUtils.dpToPixels(30)));
+                                    binding.viewPager.setTranslationX((-val * AppUtils.dpToPxFloat(30)));
                                 }
                             });
 
@@ -2956,25 +2981,21 @@ public class MainActivity extends DefaultActivity implements View.OnClickListene
 
 
         // register the listener on the drawer's listener list
-        if (drawer.x == null) {
-            // Created on first use, so the add below never meets a null list.
-            drawer.x = new ArrayList<>();
-        }
-        drawer.x.add(toggle);
+        drawer.addDrawerListener(toggle);
 
         //endregion
 
-        if (binding.addCarFab.isOrWillBeShown()) {
+        if (binding.fab.isOrWillBeShown()) {
             // The add-car button starts hidden, and also when a show is still pending.
-            binding.addCarFab.hide();
+            binding.fab.hide();
         }
 
         // The basket icon is tinted white in night mode and black otherwise, to contrast with the
         // theme.
         if (PrefsHelper.isNightModeState())
-            StringUtils.setTint(this, R.color.white, binding.basketIcon);
+            StringUtils.setTint(this, R.color.white, binding.secondIcon);
         else
-            StringUtils.setTint(this, R.color.black, binding.basketIcon);
+            StringUtils.setTint(this, R.color.black, binding.secondIcon);
 
 
         // getLoginType() must not return null here, since equals is called on it.
@@ -2997,16 +3018,16 @@ public class MainActivity extends DefaultActivity implements View.OnClickListene
             });
             task.execute();
 
-            binding.userNameText.setText(PrefsHelper.getUserFullName());
-            binding.userPhoneText.setText(PrefsHelper.getUserPhone());
+            binding.totalText.setText(PrefsHelper.getUserFullName());
+            binding.discountText.setText(PrefsHelper.getUserPhone());
 
-            binding.loggedInView.setVisibility(View.VISIBLE);
-            binding.userSection.setVisibility(View.VISIBLE);
+            binding.buttonLayout.setVisibility(View.VISIBLE);
+            binding.summaryLayout.setVisibility(View.VISIBLE);
         } else {
-            binding.accountSection.setVisibility(View.GONE);
-            binding.userSection.setVisibility(View.GONE);
+            binding.buttonLayout.setVisibility(View.GONE);
+            binding.summaryLayout.setVisibility(View.GONE);
             binding.avatarImage.setImageResource(R.drawable.man_avatar);
-            binding.guestView.setVisibility(View.VISIBLE);
+            binding.footerLayout.setVisibility(View.VISIBLE);
 
         }
 
@@ -3065,7 +3086,7 @@ public class MainActivity extends DefaultActivity implements View.OnClickListene
                         }
 
 
-                        binding.vehiclePager.setCurrentItem(i);
+                        binding.viewPager.setCurrentItem(i);
 
                     }
                 }
@@ -3104,7 +3125,7 @@ public class MainActivity extends DefaultActivity implements View.OnClickListene
 
 
     @Override
-    public void onDeleteVehicle(VehicleModel_Save vehicle) {
+    public void deleteVehicle(VehicleModel_Save vehicle) {
         // Deletion needs a network; offline, a toast is shown and no dialog appears.
         if (AppUtils.isNetworkAvailable(this)) {
             confirmDialog = AppUtils.createTwoButtonDialog(this, getString(R.string.deleteVehicleDialogMessage), getString(R.string.noText), getString(R.string.yesText), new View.OnClickListener() {
@@ -3120,7 +3141,7 @@ public class MainActivity extends DefaultActivity implements View.OnClickListene
                     selectedVehicle = vehicle;
                     viewModel.deleteVehicle(vehicle.getId());
                     // Pager swiping is re-enabled as soon as deletion is confirmed.
-                    binding.vehiclePager.setPagingEnabled(true);
+                    binding.viewPager.setPagingEnabled(true);
                     confirmDialog.dismiss();
 
                 }
@@ -3140,13 +3161,13 @@ public class MainActivity extends DefaultActivity implements View.OnClickListene
      */
     public static void handleSelectBottomTabIntent(MainActivity activity) {
         if (activity.defaultTab.equalsIgnoreCase("msg")) {
-            if (activity.binding.messagesTabButton.getVisibility() == View.VISIBLE)
-                activity.binding.messagesTabButton.performClick();
+            if (activity.binding.seventhIcon.getVisibility() == View.VISIBLE)
+                activity.binding.seventhIcon.performClick();
         } else if (activity.defaultTab.equalsIgnoreCase("ads")) {
-            if (activity.binding.adsTabButton.getVisibility() == View.VISIBLE)
-                activity.binding.adsTabButton.performClick();
+            if (activity.binding.sixthIcon.getVisibility() == View.VISIBLE)
+                activity.binding.sixthIcon.performClick();
         } else {
-            activity.binding.homeTabButton.performClick();
+            activity.binding.eighthIcon.performClick();
         }
 
     }
@@ -3364,8 +3385,8 @@ public class MainActivity extends DefaultActivity implements View.OnClickListene
 
         // The panel collapses after most overlays are closed and before the last three are
         // checked.
-        if (activity.binding.slidingLayout.getPanelState() != SlidingUpPanelLayout.PanelState.COLLAPSED) {
-            activity.binding.slidingLayout.setPanelState(SlidingUpPanelLayout.PanelState.COLLAPSED);
+        if (activity.binding.slidingPanel.getPanelState() != SlidingUpPanelLayout.PanelState.COLLAPSED) {
+            activity.binding.slidingPanel.setPanelState(SlidingUpPanelLayout.PanelState.COLLAPSED);
         }
 
         ViolationInquiryFragment historyFragment = activity.historyFragment;
@@ -3376,11 +3397,11 @@ public class MainActivity extends DefaultActivity implements View.OnClickListene
             fragmentTransaction.commit();
         }
 
-        KhalafiHistoryFragment profileFragment = activity.profileFragment;
+        KhalafiHistoryFragment profileFragment = activity.khalafiHistoryFragment;
         if (profileFragment != null && profileFragment.isVisible()) {
             FragmentManager fragmentManager = activity.getSupportFragmentManager();
             FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-            fragmentTransaction.remove(activity.profileFragment);
+            fragmentTransaction.remove(activity.khalafiHistoryFragment);
             fragmentTransaction.commit();
         }
 
@@ -3401,7 +3422,7 @@ public class MainActivity extends DefaultActivity implements View.OnClickListene
      * one, such as the main thread.
      */
     public static void scheduleLayoutUpdate(MainActivity activity) {
-        activity.binding.drawerLayout.a(activity.binding.navigationView);
+        activity.binding.drawerLayout.closeDrawer(activity.binding.navigationView);
         new Handler().postDelayed(new StoreFragmentTask(activity), 150);
     }
 
@@ -3476,9 +3497,9 @@ public class MainActivity extends DefaultActivity implements View.OnClickListene
             }
             if (list.get(i).getChild() != null && list.get(i).getChild().size() > 0) {
                 messageModels = list.get(i).getChild();
-                binding.messagesButton.setVisibility(View.VISIBLE);
+                binding.seventhIcon.setVisibility(View.VISIBLE);
                 if (defaultTab.equalsIgnoreCase("msg")) {
-                    binding.messagesButton.performClick();
+                    binding.seventhIcon.performClick();
                 }
             } else {
                 viewModel.getPostCategories(list.get(i).getId(), 1);
@@ -3505,7 +3526,7 @@ public class MainActivity extends DefaultActivity implements View.OnClickListene
                     transaction.commit();
                 }
                 reportFragment = new CertificateBagFragment();
-                reportFragment.addCar = showAddCar;
+                reportFragment.company = showAddCar;
 
 
                 // Open
@@ -3636,11 +3657,11 @@ public class MainActivity extends DefaultActivity implements View.OnClickListene
             binding.fab.show();
             setFabMode(2);
         }
-        binding.loggedInLayout.setVisibility(View.VISIBLE);
-        binding.userNameText.setText(PrefsHelper.getUserFullName());
-        binding.userPhoneText.setText(PrefsHelper.getUserPhone());
-        binding.userInfoLayout.setVisibility(View.VISIBLE);
-        binding.loginLayout.setVisibility(View.GONE);
+        binding.buttonLayout.setVisibility(View.VISIBLE);
+        binding.totalText.setText(PrefsHelper.getUserFullName());
+        binding.discountText.setText(PrefsHelper.getUserPhone());
+        binding.summaryLayout.setVisibility(View.VISIBLE);
+        binding.footerLayout.setVisibility(View.GONE);
     }
 
     /**
@@ -3650,18 +3671,18 @@ public class MainActivity extends DefaultActivity implements View.OnClickListene
     public void logout(boolean skipProfileRefresh) {
         binding.setExpanded(false);
         binding.avatarImage.setImageResource(R.drawable.man_avatar);
-        binding.loginLayout.setVisibility(View.VISIBLE);
-        binding.userInfoLayout.setVisibility(View.GONE);
-        binding.kilometerText.setText("\u06a9\u06cc\u0644\u0648\u0645\u062a\u0631 \u062e\u0648\u062f\u0631\u0648");
-        binding.vehiclePager.setAdapter(null);
-        binding.loggedInLayout.setVisibility(View.GONE);
-        binding.userNameText.setText("");
-        binding.userPhoneText.setText("");
+        binding.footerLayout.setVisibility(View.VISIBLE);
+        binding.summaryLayout.setVisibility(View.GONE);
+        binding.footerText.setText("\u06a9\u06cc\u0644\u0648\u0645\u062a\u0631 \u062e\u0648\u062f\u0631\u0648");
+        binding.viewPager.setAdapter(null);
+        binding.buttonLayout.setVisibility(View.GONE);
+        binding.totalText.setText("");
+        binding.discountText.setText("");
         binding.fab.hide();
         binding.executePendingBindings();
 
         // Clear the stored session and chosen vehicle
-        PrefsHelper.setUserToken("");
+        PrefsHelper.setToken("");
         PrefsHelper.setUserId(0);
         PrefsHelper.setUserFullName("");
         PrefsHelper.setUserPhone("");
@@ -3682,7 +3703,7 @@ public class MainActivity extends DefaultActivity implements View.OnClickListene
         refreshHome(true);
         if (!skipProfileRefresh) {
             if (vehicleListFragment != null && vehicleListFragment.isAdded()) {
-                vehicleListFragment.setLoggedIn(false);
+                vehicleListFragment.logout(false);
             }
         }
     }
@@ -3732,7 +3753,7 @@ public class MainActivity extends DefaultActivity implements View.OnClickListene
                     vendorDialog = VendorBottomSheet.newInstance(vendor);
                     vendorDialog.show(getSupportFragmentManager(), "vendorDialog");
                 } else {
-                    loadingDialog2 = d.u.u.a(MainActivity.this, getString(R.string.pleaseWaitText));
+                    loadingDialog2 = AppUtils.createProgressDialog(MainActivity.this, getString(R.string.pleaseWaitText));
                     loadingDialog2.show();
                     LatLng sourceLocation = new LatLng(35.6994168, 51.3395147);
                     viewModel.getNearVendors(sourceLocation.latitude, sourceLocation.longitude, 2);
@@ -3757,8 +3778,8 @@ public class MainActivity extends DefaultActivity implements View.OnClickListene
 
                         }
                     });
-                    binding.dashboardRecycler.setLayoutManager(new GridLayoutManager(MainActivity.this, 3));
-                    binding.dashboardRecycler.setAdapter(dynamicAdapter);
+                    binding.itemList.setLayoutManager(new GridLayoutManager(MainActivity.this, 3));
+                    binding.itemList.setAdapter(dynamicAdapter);
                 } else {
                     setupDashboardGrid(list.get(i).getChild());
                 }
@@ -3878,7 +3899,7 @@ public class MainActivity extends DefaultActivity implements View.OnClickListene
         examDialogFragment.setStyle(DialogFragment.STYLE_NO_FRAME, R.style.TransparentDialogMap);
         examDialogFragment.callback = callback;
         examDialogFragment.vehicles = vehicles;
-        examDialogFragment.selectedPosition = selectedIndex;
+        examDialogFragment.selectedVehicle = selectedIndex;
         examDialogFragment.show(getSupportFragmentManager(), "req");
     }
     public int selectedIndex = 0;
@@ -3899,7 +3920,7 @@ public class MainActivity extends DefaultActivity implements View.OnClickListene
             // Both kilometer values must be non-null before the calculation runs. If either is
             // null, only lastDone is sent.
             if(((ReminderModel_Save)list.get(n)).getRemindKilometer() != null && ((ReminderModel_Save)list.get(n)).getRemindStartKilometer() != null){
-                long lastDoneKm = KilometerCalculator.kilometersSinceStart((ReminderModel_Save)list.get(n), lastDone);
+                long lastDoneKm = StringUtils.getKilometerDiff((ReminderModel_Save)list.get(n), lastDone);
                     // kmDiff marks a distance that is not a whole number of intervals. For
                     // example, with an interval of 5000, 12000 km gives 2000 and sets the flag,
                     // while 10000 km does not.
@@ -3930,15 +3951,15 @@ public class MainActivity extends DefaultActivity implements View.OnClickListene
         new ReminderDatabaseHandler.deleteAllVehicleReminder(vehicleModel_save.getUuid()).execute(new Void[0]);
         if (hasVehiclesLeft) {
             setupVehiclePager();
-            binding.vehiclePager.setVisibility(View.VISIBLE);
+            binding.viewPager.setVisibility(View.VISIBLE);
             if(vehicleModel_save.itemClicked){
                 // Selects the item before the deleted one, or stays at 0 when the first one was
                 // removed. For example, deleting position 3 moves to position 2.
                 if (vehicleModel_save.itemPosition == 0){
-                    binding.vehiclePager.a(0, true);
+                    binding.viewPager.setCurrentItem(0, true);
                 }
                 else {
-                    binding.vehiclePager.a(vehicleModel_save.itemPosition-1, true);
+                    binding.viewPager.setCurrentItem(vehicleModel_save.itemPosition-1, true);
                 }
             }
         } else {
@@ -3948,7 +3969,7 @@ public class MainActivity extends DefaultActivity implements View.OnClickListene
             // With no vehicles left, the list is emptied before being handed to the profile list
             // below.
             vehicles.clear();
-            binding.setHasVehicles(false);
+            binding.setExpanded(false);
             binding.executePendingBindings();
         }
 
@@ -3961,7 +3982,7 @@ public class MainActivity extends DefaultActivity implements View.OnClickListene
 
 
     @Override
-    public void onVehicleSelected(VehicleModel_Save vehicleModel_save) {
+    public void showInfo(VehicleModel_Save vehicleModel_save) {
         showVehicleFragment("show", vehicleModel_save);
     }
 
@@ -4004,9 +4025,8 @@ public class MainActivity extends DefaultActivity implements View.OnClickListene
         boolean custom = isCustom;
         boolean unFloatDialog = unFloat;
         ReminderFragment reminderFragment = new ReminderFragment();
-        reminderFragment.reminderId = id;
-        reminderFragment.isCustom = custom;
-        reminderFragment.unFloat = unFloatDialog;
+        reminderFragment.postId = id;
+        reminderFragment.customTitleEnabled = custom;
         reminderFragment.title = title;
         // The dialog style depends on unFloat. The created fragment is kept in dialogFragment.
         if (unFloatDialog) {
@@ -4021,13 +4041,13 @@ public class MainActivity extends DefaultActivity implements View.OnClickListene
     public void openDetailFragment(String vehicleTitle, String vehicleUuid, boolean flag) {
         FragmentResetCallback resetCallback = new FragmentResetCallback(MainActivity.this);
         FactorEditFragment fragment = new FactorEditFragment();
-        fragment.vehicleTitle = vehicleTitle;
-        fragment.vehicleUuid = vehicleUuid;
-        fragment.flag = flag;
+        // Callers pass the factor's post id first and its title second.
+        fragment.postId = vehicleTitle;
+        fragment.title = vehicleUuid;
+        fragment.custom = flag;
         // Marks the edit screen as opened from this activity and gives it a reset callback bound
         // to this activity.
-        fragment.fromActivity = true;
-        fragment.resetCallback = resetCallback;
+        fragment.resultCallback = resetCallback;
         this.factorEditFragment = fragment;
         FragmentManager fragmentManager = this.getSupportFragmentManager();
         // A null result throws a NullPointerException instead of continuing.
@@ -4045,13 +4065,13 @@ public class MainActivity extends DefaultActivity implements View.OnClickListene
         // earlier are no longer held here.
         this.basketProducts = new ArrayList<>();
         // The profile is refreshed only when the stored status equals "logged_in" exactly.
-        if (PrefsHelper.getLoginStatus().equals("logged_in")) {
+        if (PrefsHelper.getLoginType().equals("logged_in")) {
             this.viewModel.getUserProfile();
         }
         PaymentStatusFragment statusFragment = new PaymentStatusFragment();
-        statusFragment.payResult = payResObject;
+        statusFragment.payResponse = payResObject;
         statusFragment.basketId = basketId;
-        statusFragment.flag = flag;
+        statusFragment.isSuccess = flag;
         this.paymentStatusFragment = statusFragment;
         FragmentManager fragmentManager = this.getSupportFragmentManager();
         if (fragmentManager == null) {
@@ -4099,10 +4119,10 @@ public class MainActivity extends DefaultActivity implements View.OnClickListene
 
     public void showTotalPrice(long price) {
         lastPrice = price;
-        binding.priceLayout.setVisibility(View.VISIBLE);
+        binding.tenthFrame.setVisibility(View.VISIBLE);
         // The shown amount is lastPrice divided by 10, while lastPrice keeps the undivided value.
         // For example, 1250000 is displayed from 125000.
-        binding.priceText.setText(d.u.u.a(((float) lastPrice) / 10.0F, true));
+        binding.balanceText.setText(AppUtils.formatFloatWithSeparators(((float) lastPrice) / 10.0F, true));
     }
 
     public void openDynamicDetail(DynamicDetailModel_Save dynamicDetailModel_save, boolean flag) {
@@ -4119,11 +4139,11 @@ public class MainActivity extends DefaultActivity implements View.OnClickListene
     }
 
     public static void setupMainButtons(MainActivity mainActivity, List list) {
-        mainActivity.binding.mainButtonsList.setVisibility(View.VISIBLE);
+        mainActivity.binding.secondList.setVisibility(View.VISIBLE);
         // The button style comes from prefs, with "circle" as the default.
         MainButtonsAdapter adapter = new MainButtonsAdapter(PrefsHelper.prefs.getString("mainPageButtonsType","circle"), list, new MainButtonsReceiver(mainActivity));
 
-        mainActivity.binding.mainButtonsList.setAdapter(adapter);
+        mainActivity.binding.secondList.setAdapter(adapter);
     }
 
     /**
@@ -4148,9 +4168,9 @@ public class MainActivity extends DefaultActivity implements View.OnClickListene
                     this.viewModel.getPostCategories(list.get(i).getId(), 1);
                 } else {
                     this.adModels = list.get(i).getChild();
-                    this.binding.subCategoryButton.setVisibility(View.VISIBLE);
+                    this.binding.sixthIcon.setVisibility(View.VISIBLE);
                     if (this.defaultTab.equalsIgnoreCase("ads")) {
-                        this.binding.subCategoryButton.performClick();
+                        this.binding.sixthIcon.performClick();
                         return;
                     }
                     return;
@@ -4185,12 +4205,12 @@ public class MainActivity extends DefaultActivity implements View.OnClickListene
         // The banner appears only for a non-empty title. The text becomes blue and clickable only
         // when offerText is non-empty too.
         if (offerTitle != null && !offerTitle.isEmpty()) {
-            mainActivity.binding.bannerLayout.setVisibility(View.VISIBLE);
-            mainActivity.binding.bannerLayout.startAnimation(AnimationUtils.loadAnimation(mainActivity, R.anim.item_animation_fall_down));
-            mainActivity.binding.bannerText.setText(offerTitle);
+            mainActivity.binding.twentySecondCard.setVisibility(View.VISIBLE);
+            mainActivity.binding.twentySecondCard.startAnimation(AnimationUtils.loadAnimation(mainActivity, R.anim.item_animation_fall_down));
+            mainActivity.binding.badgeText.setText(offerTitle);
             if (offerText != null && !offerText.isEmpty()) {
-                mainActivity.binding.bannerText.setTextColor(mainActivity.getResources().getColor(R.color.material_blue_600));
-                mainActivity.binding.bannerText.setOnClickListener(new CategoryClickListener(mainActivity, uuid, offerText));
+                mainActivity.binding.badgeText.setTextColor(mainActivity.getResources().getColor(R.color.material_blue_600));
+                mainActivity.binding.badgeText.setOnClickListener(new CategoryClickListener(mainActivity, uuid, offerText));
             }
         }
     }
@@ -4202,38 +4222,38 @@ public class MainActivity extends DefaultActivity implements View.OnClickListene
             File file;
             File file2;
             File file3;
-            k.w.a builder = new k.w.a();
-            builder.a(k.w.f);
+            MultipartBody.Builder builder = new MultipartBody.Builder();
+            builder.setType(MultipartBody.FORM);
             if (addVehicleToShopBody.thumbnail != null) {
                 // The thumbnail is sent twice, as "thumbnail" and as "img_1". When it is null,
                 // neither part is added.
-                builder.a("thumbnail", addVehicleToShopBody.thumbnail.getName(), k.b0.create(k.v.b("multipart/form-data"), addVehicleToShopBody.thumbnail));
-                builder.a("img_1", addVehicleToShopBody.thumbnail.getName(), k.b0.create(k.v.b("multipart/form-data"), addVehicleToShopBody.thumbnail));
+                builder.addFormDataPart("thumbnail", addVehicleToShopBody.thumbnail.getName(), RequestBody.create(MediaType.parse("multipart/form-data"), addVehicleToShopBody.thumbnail));
+                builder.addFormDataPart("img_1", addVehicleToShopBody.thumbnail.getName(), RequestBody.create(MediaType.parse("multipart/form-data"), addVehicleToShopBody.thumbnail));
             }
             if (!(addVehicleToShopBody.image2 == null || (file3 = addVehicleToShopBody.image2) == null)) {
-                builder.a("img_2", file3.getName(), k.b0.create(k.v.b("multipart/form-data"), addVehicleToShopBody.image2));
+                builder.addFormDataPart("img_2", file3.getName(), RequestBody.create(MediaType.parse("multipart/form-data"), addVehicleToShopBody.image2));
             }
             if (!(addVehicleToShopBody.image3 == null || (file2 = addVehicleToShopBody.image3) == null)) {
-                builder.a("img_3", file2.getName(), k.b0.create(k.v.b("multipart/form-data"), addVehicleToShopBody.image3));
+                builder.addFormDataPart("img_3", file2.getName(), RequestBody.create(MediaType.parse("multipart/form-data"), addVehicleToShopBody.image3));
             }
             if (!(addVehicleToShopBody.image4 == null || (file = addVehicleToShopBody.image4) == null)) {
-                builder.a("img_4", file.getName(), k.b0.create(k.v.b("multipart/form-data"), addVehicleToShopBody.image4));
+                builder.addFormDataPart("img_4", file.getName(), RequestBody.create(MediaType.parse("multipart/form-data"), addVehicleToShopBody.image4));
             }
             // Text fields are always sent as text/plain parts, while images 2 to 4 are added only
             // when present.
-            builder.a("request_type", (String) null, k.b0.create(k.v.b("text/plain"), addVehicleToShopBody.getRequestType()));
-            builder.a("province", (String) null, k.b0.create(k.v.b("text/plain"), addVehicleToShopBody.getProvince()));
-            builder.a("city", (String) null, k.b0.create(k.v.b("text/plain"), addVehicleToShopBody.getCity()));
-            builder.a("owner_name", (String) null, k.b0.create(k.v.b("text/plain"), addVehicleToShopBody.getOwnerName()));
-            builder.a("owner_mobile", (String) null, k.b0.create(k.v.b("text/plain"), addVehicleToShopBody.getOwnerMobile()));
-            builder.a("user_description", (String) null, k.b0.create(k.v.b("text/plain"), addVehicleToShopBody.getUserDescription()));
-            builder.a("urgent", (String) null, k.b0.create(k.v.b("text/plain"), addVehicleToShopBody.getUrgent()));
-            builder.a("exchange", (String) null, k.b0.create(k.v.b("text/plain"), addVehicleToShopBody.getExchange()));
-            builder.a("exchange_description", (String) null, k.b0.create(k.v.b("text/plain"), addVehicleToShopBody.getExchangeDesc()));
-            builder.a("title", (String) null, k.b0.create(k.v.b("text/plain"), addVehicleToShopBody.getTitle()));
-            builder.a("content", (String) null, k.b0.create(k.v.b("text/plain"), addVehicleToShopBody.getContent()));
-            builder.a("price", (String) null, k.b0.create(k.v.b("text/plain"), addVehicleToShopBody.getPrice()));
-            k.w multipartBody = builder.a();
+            builder.addFormDataPart("request_type", (String) null, RequestBody.create(MediaType.parse("text/plain"), addVehicleToShopBody.getRequestType()));
+            builder.addFormDataPart("province", (String) null, RequestBody.create(MediaType.parse("text/plain"), addVehicleToShopBody.getProvince()));
+            builder.addFormDataPart("city", (String) null, RequestBody.create(MediaType.parse("text/plain"), addVehicleToShopBody.getCity()));
+            builder.addFormDataPart("owner_name", (String) null, RequestBody.create(MediaType.parse("text/plain"), addVehicleToShopBody.getOwnerName()));
+            builder.addFormDataPart("owner_mobile", (String) null, RequestBody.create(MediaType.parse("text/plain"), addVehicleToShopBody.getOwnerMobile()));
+            builder.addFormDataPart("user_description", (String) null, RequestBody.create(MediaType.parse("text/plain"), addVehicleToShopBody.getUserDescription()));
+            builder.addFormDataPart("urgent", (String) null, RequestBody.create(MediaType.parse("text/plain"), addVehicleToShopBody.getUrgent()));
+            builder.addFormDataPart("exchange", (String) null, RequestBody.create(MediaType.parse("text/plain"), addVehicleToShopBody.getExchange()));
+            builder.addFormDataPart("exchange_description", (String) null, RequestBody.create(MediaType.parse("text/plain"), addVehicleToShopBody.getExchangeDesc()));
+            builder.addFormDataPart("title", (String) null, RequestBody.create(MediaType.parse("text/plain"), addVehicleToShopBody.getTitle()));
+            builder.addFormDataPart("content", (String) null, RequestBody.create(MediaType.parse("text/plain"), addVehicleToShopBody.getContent()));
+            builder.addFormDataPart("price", (String) null, RequestBody.create(MediaType.parse("text/plain"), addVehicleToShopBody.getPrice()));
+            MultipartBody multipartBody = builder.build();
             // A vehicle without an id is submitted with -10.
             if (vehicleModel_save.getId() != null) {
                 MainActivity.this.viewModel.addVehicleToShop(vehicleModel_save.getId(), multipartBody);
@@ -4252,7 +4272,7 @@ public class MainActivity extends DefaultActivity implements View.OnClickListene
         shopDialog.show(getSupportFragmentManager(), "addto");
     }
 
-    public final void startAutoSlide(final d.s.a.u snapHelper, final LinearLayoutManager layoutManager) {
+    public final void startAutoSlide(final SnapHelper snapHelper, final LinearLayoutManager layoutManager) {
         // Cancels any earlier loop so that only one auto-slide runnable is scheduled at a time.
         if (autoSlideHandler != null && autoSlideRunnable != null) {
             autoSlideHandler.removeCallbacks(autoSlideRunnable);
@@ -4262,18 +4282,18 @@ public class MainActivity extends DefaultActivity implements View.OnClickListene
             @Override
             public void run() {
                 if (layoutManager != null && snapHelper != null) {
-                    int itemCount = layoutManager.f();
+                    int itemCount = layoutManager.getItemCount();
                     if (itemCount > 0) {
-                        View currentView = snapHelper.a(layoutManager);
+                        View currentView = snapHelper.findSnapView(layoutManager);
                         if (currentView != null) {
-                            int currentPosition = layoutManager.i(currentView);
+                            int currentPosition = layoutManager.getPosition(currentView);
                             int nextPosition = (currentPosition + 1);
                             // Wraps after the last item. With 5 items and the current item at 4,
                             // the next position 5 is not below 5, so it scrolls to 0.
                             if (itemCount > nextPosition) {
-                                binding.sliderList.smoothScrollToPosition(nextPosition);
+                                binding.thirdList.smoothScrollToPosition(nextPosition);
                             } else {
-                                binding.sliderList.smoothScrollToPosition(0);
+                                binding.thirdList.smoothScrollToPosition(0);
                             }
                         }
                     }
@@ -4383,12 +4403,12 @@ public class MainActivity extends DefaultActivity implements View.OnClickListene
                 ft.commit();
             }
         };
-        DetailBottomSheetFragment fragment = new DetailBottomSheetFragment();
+        GuideFragment fragment = new GuideFragment();
         fragment.details = details;
         fragment.fromBasket = fromBasket;
-        fragment.arrayTitle = arrayTitle;
-        fragment.fromStaticView = fromStaticView;
-        fragment.dismissCallback = dismissCallback;
+        fragment.title = arrayTitle;
+        fragment.hideControls = fromStaticView;
+        fragment.resultCallback = dismissCallback;
         fragment.eventTag = eventTag;
         bottomSheetFragment = fragment;
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
@@ -4418,12 +4438,12 @@ public class MainActivity extends DefaultActivity implements View.OnClickListene
                 ft.commit();
             }
         };
-        DetailBottomSheetFragment fragment = new DetailBottomSheetFragment();
+        GuideFragment fragment = new GuideFragment();
         fragment.details = details;
         fragment.fromBasket = fromBasket;
-        fragment.arrayTitle = arrayTitle;
-        fragment.fromStaticView = fromStaticView;
-        fragment.dismissCallback = dismissCallback;
+        fragment.title = arrayTitle;
+        fragment.hideControls = fromStaticView;
+        fragment.resultCallback = dismissCallback;
         fragment.eventTag = eventTag;
         bottomSheetFragment = fragment;
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
@@ -4458,12 +4478,12 @@ public class MainActivity extends DefaultActivity implements View.OnClickListene
         boolean isLocationEnabled = manager.isProviderEnabled(LocationManager.GPS_PROVIDER)
                 || manager.isProviderEnabled(LocationManager.NETWORK_PROVIDER);
         if (!isLocationEnabled) {
-            dialog = d.u.u.a(this, getString(R.string.activeLocationSettingDialogMessage)
+            optionsDialog = AppUtils.createTwoButtonDialog(this, getString(R.string.activeLocationSettingDialogMessage)
                     , getString(R.string.locationSettingBtnText)
                     , getString(R.string.cancel_txt)
                     , new LocationOptionClickListener(MainActivity.this, from)
                     , new AddressOptionClickListener(MainActivity.this, from), true);
-            dialog.show();
+            optionsDialog.show();
         }
         return isLocationEnabled;
     }
@@ -4483,8 +4503,8 @@ public class MainActivity extends DefaultActivity implements View.OnClickListene
                             isExist = true;
                             vehicles.set(i, receivedVehicle);
                             setupVehiclePager();
-                            if(PrefsHelper.getActiveVehicleUuid().equals(receivedVehicle.getUuid())){
-                                updateActiveVehicle(receivedVehicle);
+                            if(PrefsHelper.getChosenVehicleUuid().equals(receivedVehicle.getUuid())){
+                                selectVehicle(receivedVehicle);
                             }
                             break;
                         }
@@ -4517,8 +4537,8 @@ public class MainActivity extends DefaultActivity implements View.OnClickListene
                 new android.os.Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        if(profileFragment != null && profileFragment.isAdded()){
-                            profileFragment.updateVehicle(receivedVehicle);
+                        if(vehicleListFragment != null && vehicleListFragment.isAdded()){
+                            vehicleListFragment.updateVehicle(receivedVehicle);
                         }
                         setupVehiclePager();
                     }
@@ -4532,7 +4552,7 @@ public class MainActivity extends DefaultActivity implements View.OnClickListene
         };
 
         AddCarFragment fragment = new AddCarFragment();
-        fragment.from = from;
+        fragment.mode = from;
         fragment.callback = callback;
         fragment.vehicle = vehicle;
         addCarFragment = fragment;
@@ -4612,16 +4632,16 @@ public class MainActivity extends DefaultActivity implements View.OnClickListene
      */
     public void animateButtons(boolean show) {
         if(show){
-            binding.addButton.animate().translationY(70).alpha(0f).setDuration(500).setInterpolator(new AnticipateInterpolator()).start();
-            binding.badgeView.animate().translationY(70).scaleX(0.8f).scaleY(0.8f).alpha(0f).setDuration(500).setInterpolator(new AnticipateInterpolator()).start();
-            binding.addButton.setClickable(false);
-            binding.addButton.setFocusable(false);
+            binding.secondIcon.animate().translationY(70).alpha(0f).setDuration(500).setInterpolator(new AnticipateInterpolator()).start();
+            binding.fifthCard.animate().translationY(70).scaleX(0.8f).scaleY(0.8f).alpha(0f).setDuration(500).setInterpolator(new AnticipateInterpolator()).start();
+            binding.secondIcon.setClickable(false);
+            binding.secondIcon.setFocusable(false);
         }
         else{
-            binding.addButton.animate().translationY(0).alpha(1f).setDuration(500).setInterpolator(new OvershootInterpolator()).start();
-            binding.badgeView.animate().translationY(0).scaleX(1).scaleY(1).alpha(1f).setDuration(500).setInterpolator(new OvershootInterpolator()).start();
-            binding.addButton.setClickable(true);
-            binding.addButton.setFocusable(true);
+            binding.secondIcon.animate().translationY(0).alpha(1f).setDuration(500).setInterpolator(new OvershootInterpolator()).start();
+            binding.fifthCard.animate().translationY(0).scaleX(1).scaleY(1).alpha(1f).setDuration(500).setInterpolator(new OvershootInterpolator()).start();
+            binding.secondIcon.setClickable(true);
+            binding.secondIcon.setFocusable(true);
         }
     }
 
@@ -4636,18 +4656,18 @@ public class MainActivity extends DefaultActivity implements View.OnClickListene
      */
     public void setCredit(long credit) {
         lastPrice = credit;
-        binding.creditText.setText(AppUtils.formatFloatWithSeparators(lastPrice / 10f, true));
+        binding.balanceText.setText(AppUtils.formatFloatWithSeparators(lastPrice / 10f, true));
     }
 
     public void updateBadge(Integer count){
-        binding.addButton.animate().translationY(0).alpha(1f).setDuration(500).setInterpolator(new OvershootInterpolator()).start();
-        binding.badgeView.animate().translationY(0).scaleX(1).scaleY(1).alpha(1f).setDuration(500).setInterpolator(new OvershootInterpolator()).start();
-        binding.addButton.setClickable(true);
-        binding.addButton.setFocusable(true);
+        binding.secondIcon.animate().translationY(0).alpha(1f).setDuration(500).setInterpolator(new OvershootInterpolator()).start();
+        binding.fifthCard.animate().translationY(0).scaleX(1).scaleY(1).alpha(1f).setDuration(500).setInterpolator(new OvershootInterpolator()).start();
+        binding.secondIcon.setClickable(true);
+        binding.secondIcon.setFocusable(true);
         if (count > 0) {
-            binding.badgeView.setVisibility(View.VISIBLE);
-            binding.badgeView.startAnimation(AnimationUtils.loadAnimation(this, R.anim.scale_fade_in));
-            binding.badgeText.setText("" + count);
+            binding.fifthCard.setVisibility(View.VISIBLE);
+            binding.fifthCard.startAnimation(AnimationUtils.loadAnimation(this, R.anim.scale_fade_in));
+            binding.nameText.setText("" + count);
         }
     }
 }

@@ -12,9 +12,10 @@ import com.fenrezo.pricing.R;
 
 import app.prefs.PrefsHelper;
 import app.util.AppUtils;
-import h.a.a.a.f_2;
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
+import androidx.lifecycle.AndroidViewModel;
 
-public abstract class DefaultActivity<T extends ViewDataBinding, V extends d.o.a> extends AppCompatActivity {
+public abstract class DefaultActivity<T extends ViewDataBinding, V extends AndroidViewModel> extends AppCompatActivity {
 
     public T binding;
 
@@ -22,7 +23,7 @@ public abstract class DefaultActivity<T extends ViewDataBinding, V extends d.o.a
 
     @Override
     public void attachBaseContext(Context newBase) {
-        super.attachBaseContext(f_2.a(newBase));
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
     }
 
     public abstract V getViewModel();
@@ -51,7 +52,7 @@ public abstract class DefaultActivity<T extends ViewDataBinding, V extends d.o.a
         // Inflates the layout and keeps the binding for subclasses; getLayoutId must return a
         // data-binding layout.
         binding = DataBindingUtil.setContentView(this, getLayoutId());
-        binding.b();
+        binding.executePendingBindings();
     }
 
 }

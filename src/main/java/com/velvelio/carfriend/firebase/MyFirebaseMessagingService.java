@@ -32,7 +32,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import app.prefs.PrefsHelper;
-import com.app.core.fonts.AppFonts;
+import app.util.AppFonts;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -231,11 +231,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
             // These views stay without text if rendering throws, since the catch below swallows
             // the error.
-            smallView.setImageViewBitmap(R.id.notifText, renderTextBitmap(AppUtils.formatForDisplay(title), AppFonts.load(this).font, AppUtils.dpToPxFloat(14.0F), AppUtils.dpToPxFloat(50.0F), getResources().getColor(R.color.black_transparent_80)));
+            smallView.setImageViewBitmap(R.id.notifText, renderTextBitmap(AppUtils.formatForDisplay(title), AppFonts.getInstance(this).typeface, AppUtils.dpToPxFloat(14.0F), AppUtils.dpToPxFloat(50.0F), getResources().getColor(R.color.black_transparent_80)));
 
-            bigView.setImageViewBitmap(R.id.notifText, renderTextBitmap(AppUtils.formatForDisplay(bigTitle), AppFonts.load(this).font, AppUtils.dpToPxFloat(15.0F), AppUtils.dpToPxFloat(50.0F), getResources().getColor(R.color.black_transparent_80)));
+            bigView.setImageViewBitmap(R.id.notifText, renderTextBitmap(AppUtils.formatForDisplay(bigTitle), AppFonts.getInstance(this).typeface, AppUtils.dpToPxFloat(15.0F), AppUtils.dpToPxFloat(50.0F), getResources().getColor(R.color.black_transparent_80)));
 
-            bigView.setImageViewBitmap(R.id.notifDetail, renderTextBitmap(AppUtils.formatForDisplay(subtitle), AppFonts.load(this).font, AppUtils.dpToPxFloat(13.0F), AppUtils.dpToPxFloat(45.0F), getResources().getColor(R.color.black_transparent_60)));
+            bigView.setImageViewBitmap(R.id.notifDetail, renderTextBitmap(AppUtils.formatForDisplay(subtitle), AppFonts.getInstance(this).typeface, AppUtils.dpToPxFloat(13.0F), AppUtils.dpToPxFloat(45.0F), getResources().getColor(R.color.black_transparent_60)));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -14,6 +14,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class KilometerDatabaseHandlerTest {
@@ -22,6 +23,7 @@ public class KilometerDatabaseHandlerTest {
 
     @After
     public void forgetDatabase() {
+        OpenHelperManager.getHelper(RuntimeEnvironment.getApplication(), Orm_Helper.class).close();
         OpenHelperManager.setHelper(null);
     }
 

@@ -18,8 +18,8 @@ import android.widget.Toast;
 
 import com.telnono.lib.mpl.R;
 
-import app.payment.core.card.data.model.CardListRequest;
-import app.payment.core.card.data.model.CardListResponse;
+import app.bill.data.model.CardRequestToken;
+import app.payment.sdk.core.data.model.CardData_Server;
 import app.bill.request.CardManager;
 import f.v.a.a.b.callbacks.OnAccountListener;
 import f.v.a.a.b.callbacks.OnCodeListener;
@@ -60,8 +60,8 @@ public class CardToCardInitiator extends Activity implements OnCodeListener, OnA
         CardManager.instance = new CardManager(this);
 
         // an odd counter value aborts with a NullPointerException
-        int checkValue = CardManager.checkSeed + 81;
-        CardManager.checkState = checkValue % 128;
+        int checkValue = CardManager.junkCounter + 81;
+        CardManager.junkFlag = checkValue % 128;
         if (checkValue % 2 != 0) {
             throw null;
         }
@@ -89,12 +89,12 @@ public class CardToCardInitiator extends Activity implements OnCodeListener, OnA
 
             String ID = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
 
-            CardListRequest cardListRequest = new CardListRequest();
+            CardRequestToken cardListRequest = new CardRequestToken();
             cardListRequest.token = token;
-            cardListRequest.deviceId = ID;
-            cardListRequest.osVersion = "Android-" + Build.VERSION.RELEASE;
-            cardListRequest.deviceModel = Build.MANUFACTURER + Build.MODEL;
-            cardListRequest.ipAddress = getLocalIpAddress();
+            cardListRequest.clientDeviceId = ID;
+            cardListRequest.clientPlatform = "Android-" + Build.VERSION.RELEASE;
+            cardListRequest.userAgent = Build.MANUFACTURER + Build.MODEL;
+            cardListRequest.clientIp = getLocalIpAddress();
 
 
             progressDialog.setMessage("در حال اتصال به درگاه ، لطفا منتظر بمانید ...");
@@ -166,7 +166,7 @@ public class CardToCardInitiator extends Activity implements OnCodeListener, OnA
      * errorType.
      */
     @Override
-    public final void onAccountSelected(CardListResponse cardListData, int code) {
+    public final void onAccountSelected(CardData_Server cardListData, int code) {
 
         progressDialog.dismiss();
         if (code == 0) {
@@ -239,7 +239,7 @@ public class CardToCardInitiator extends Activity implements OnCodeListener, OnA
         finish();
     }
 
-    public final void showVerificationDialog(String token, int orderId, CardListResponse response) {
+    public final void showVerificationDialog(String token, int orderId, CardData_Server response) {
 
         verificationDialog = new PaymentActivity(appContext, this, response, token, orderId, CardToCardInitiator.this);
         verificationDialog.show();

@@ -22,10 +22,10 @@ import com.velvelio.carfriend.database.VehicleDatabaseHandler;
 import com.velvelio.carfriend.database.model.VehicleModel_Save;
 import com.velvelio.carfriend.mvvm.viewModel.callback.VehicleCallback;
 
-import d.h.a.h_2;
+import androidx.core.app.NotificationCompat;
 import app.util.AppUtils;
 
-import f.r.a.n.AppFonts;
+import app.util.AppFonts;
 
 /**
  * Receives a reminder alarm and posts one notification tagged by vehicle id with the extra "id" as
@@ -45,7 +45,7 @@ public class RemindAlarmService extends BroadcastReceiver {
     public NotificationManager notificationManager;
     public RemoteViews smallView;
     public RemoteViews bigView;
-    public h_2 notifBuilder;
+    public NotificationCompat.Builder notifBuilder;
 
 
     @Override
@@ -88,7 +88,7 @@ public class RemindAlarmService extends BroadcastReceiver {
             showNotification(intent, context, title, desc, type);
             // notifBuilder is only assigned inside showNotification, so this line must run after
             // it.
-            notification = notifBuilder.a();
+            notification = notifBuilder.build();
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 notification.headsUpContentView = bigView;
@@ -210,45 +210,45 @@ public class RemindAlarmService extends BroadcastReceiver {
         // Built but not passed to the builder.
         Uri uri = Uri.parse("android.resource://" + context.getPackageName() + "/" + R.raw.boogh);
 
-        h_2 builder;
+        NotificationCompat.Builder builder;
         // Both branches configure the builder identically apart from when the empty text is set.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            builder = new h_2(context, "remind");
+            builder = new NotificationCompat.Builder(context, "remind");
 
-            builder.P.icon = R.drawable.e_holder;
-            builder.P.tickerText = h_2.d(title);
+            builder.setSmallIcon(R.drawable.e_holder);
+            builder.setTicker(title);
 
-            builder.G = smallView;
-            builder.H = bigView;
+            builder.setCustomContentView(smallView);
+            builder.setCustomBigContentView(bigView);
 
-            builder.a("");
-            builder.a(R.id.doingBtn, "doingState" + notifId, doingPI);
-            builder.a(R.id.mainFrame, "open" + notifId, openPI);
-            builder.a(R.id.activeBtn, "activeState" + notifId, activePI);
-            builder.a(R.id.dismissBtn, "dismissState" + notifId, dismissPI);
+            builder.setContentTitle("");
+            builder.addAction(R.id.doingBtn, "doingState" + notifId, doingPI);
+            builder.addAction(R.id.mainFrame, "open" + notifId, openPI);
+            builder.addAction(R.id.activeBtn, "activeState" + notifId, activePI);
+            builder.addAction(R.id.dismissBtn, "dismissState" + notifId, dismissPI);
 
-            builder.a(Notification.FLAG_ONGOING_EVENT, false);
-            builder.a(Notification.FLAG_AUTO_CANCEL, true);
+            builder.setOngoing(false);
+            builder.setAutoCancel(true);
             // 2 is what this builder's field stores for the notification.
-            builder.l = 2;
+            builder.setPriority(2);
         } else {
 
-            builder = new h_2(context, "remind");
+            builder = new NotificationCompat.Builder(context, "remind");
 
-            builder.P.icon = R.drawable.e_holder;
-            builder.P.tickerText = h_2.d(title);
+            builder.setSmallIcon(R.drawable.e_holder);
+            builder.setTicker(title);
 
-            builder.a("");
-            builder.G = smallView;
-            builder.H = bigView;
+            builder.setContentTitle("");
+            builder.setCustomContentView(smallView);
+            builder.setCustomBigContentView(bigView);
 
-            builder.a(R.id.doingBtn, "doingState" + notifId, doingPI);
-            builder.a(R.id.mainFrame, "open" + notifId, openPI);
-            builder.a(R.id.activeBtn, "activeState" + notifId, activePI);
-            builder.a(R.id.dismissBtn, "dismissState" + notifId, dismissPI);
-            builder.a(Notification.FLAG_ONGOING_EVENT, false);
-            builder.a(Notification.FLAG_AUTO_CANCEL, true);
-            builder.l = 2;
+            builder.addAction(R.id.doingBtn, "doingState" + notifId, doingPI);
+            builder.addAction(R.id.mainFrame, "open" + notifId, openPI);
+            builder.addAction(R.id.activeBtn, "activeState" + notifId, activePI);
+            builder.addAction(R.id.dismissBtn, "dismissState" + notifId, dismissPI);
+            builder.setOngoing(false);
+            builder.setAutoCancel(true);
+            builder.setPriority(2);
         }
         notifBuilder = builder;
         // The "remind" channel must exist before posting on API 26+. Creating it again with the

@@ -13,7 +13,7 @@ import com.velvelio.carfriend.database.model.ReminderModel_Save;
 import app.reminder.EmptyReminderCallback;
 import app.reminder.CancelNotifCallback;
 import app.reminder.CancelAlarmCallback;
-import app.reminder.ReminderAlarmTask;
+import app.reminder.ReminderSaveTask;
 import app.reminder.ReminderUpdateTask;
 
 /**
@@ -125,7 +125,7 @@ public class RemindNotifActionClick extends BroadcastReceiver {
                 ReminderModel_Save reminder1 = new ReminderModel_Save();
                 reminder1.setIs_active(false);
                 reminder1.setPost_id(notifId);
-                new ReminderAlarmTask(context, reminder1).execute();
+                new ReminderSaveTask(context, reminder1).execute();
                 new ReminderUpdateTask(reminder1, "active", false, new EmptyReminderCallback(this)).execute();
             }
 
@@ -142,7 +142,7 @@ public class RemindNotifActionClick extends BroadcastReceiver {
 
             // The alarm task and the "active" update get the same model, which carries only the id
             // and the inactive flag.
-            new ReminderAlarmTask(context, reminder).execute();
+            new ReminderSaveTask(context, reminder).execute();
             new ReminderUpdateTask(reminder, "active", false, new CancelAlarmCallback(this)).execute();
 
         } else if (intent.getAction() != null && intent.getAction().equals("dismissState" + notifId)) {
