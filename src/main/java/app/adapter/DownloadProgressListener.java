@@ -21,6 +21,6 @@ public class DownloadProgressListener implements OnProgressListener {
         // Float arithmetic avoids integer division. For example, 512 of 2048 gives 25.0 and shows
         // "25.0 %". A zero total gives NaN or Infinity.
         float percent = downloaded * 100 / total;
-        holder.binding.progressText.setText(Math.floor(percent) + " %");
+        holder.binding.nameText.setText(Math.floor(percent) + " %");
     }
 }

@@ -16,6 +16,6 @@ public class DownloadProgressPercentListener implements OnProgressListener {
 
     @Override
     public void onProgress(Progress progress) {
-        owner.binding.statusText.setText(String.valueOf(Math.floor(progress.currentBytes * 100.0F / progress.totalBytes)) + " %");
+        owner.binding.titleText.setText(String.valueOf(Math.floor(progress.currentBytes * 100.0F / progress.totalBytes)) + " %");
     }
 }

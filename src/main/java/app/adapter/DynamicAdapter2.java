@@ -382,7 +382,7 @@ public class DynamicAdapter2 extends RecyclerView.Adapter {
 
         @Override
         public void bind(final int position) {
-            binding.nameText.setText(items.get(position).getName());
+            binding.captionText.setText(items.get(position).getName());
             if (items.get(position).getShort_description() != null && !items.get(position).getShort_description().isEmpty()) {
                 binding.titleText.setVisibility(View.VISIBLE);
                 binding.titleText.setText(items.get(position).getShort_description());
@@ -436,7 +436,7 @@ public class DynamicAdapter2 extends RecyclerView.Adapter {
 
         @Override
         public void bind(final int position) {
-            binding.nameText.setText(items.get(position).getName());
+            binding.subtitleText.setText(items.get(position).getName());
             if (items.get(position).getShort_description() != null && !items.get(position).getShort_description().isEmpty()) {
                 binding.labelText.setVisibility(View.VISIBLE);
                 binding.labelText.setText(items.get(position).getShort_description());

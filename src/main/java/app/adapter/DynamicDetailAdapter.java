@@ -312,9 +312,9 @@ public class DynamicDetailAdapter extends RecyclerView.Adapter {
 
         @Override
         public void bind(int position) {
-            binding.subtitleText.setText(items.get(position).getTitle());
+            binding.textView2.setText(items.get(position).getTitle());
             if (items.get(position).getContent() != null && !items.get(position).getContent().isEmpty()) {
-                binding.titleText.setVisibility(View.VISIBLE);
+                binding.name.setVisibility(View.VISIBLE);
                 String m = items.get(position).getContent();
                 if (items.get(position).getViewType() != null && !items.get(position).getViewType().isEmpty()) {
                     String tmpString = HtmlCompat.fromHtml(m, 63).toString();
@@ -325,7 +325,7 @@ public class DynamicDetailAdapter extends RecyclerView.Adapter {
                             cleanStr = cleanStr.replace(item, "");
                         }
                     }
-                    binding.titleText.setText(cleanStr, TextView.BufferType.SPANNABLE);
+                    binding.name.setText(cleanStr, TextView.BufferType.SPANNABLE);
 
                 } else if (items.get(position).getView_type() != null && items.get(position).getView_type().contains("complex")) {
                     String tmpString = HtmlCompat.fromHtml(m, 63).toString();
@@ -336,30 +336,30 @@ public class DynamicDetailAdapter extends RecyclerView.Adapter {
                             cleanStr = cleanStr.replace(item, "");
                         }
                     }
-                    binding.titleText.setText(cleanStr, TextView.BufferType.SPANNABLE);
+                    binding.name.setText(cleanStr, TextView.BufferType.SPANNABLE);
                 } else {
-                    binding.titleText.setText(HtmlCompat.fromHtml(m, 63), TextView.BufferType.SPANNABLE);
+                    binding.name.setText(HtmlCompat.fromHtml(m, 63), TextView.BufferType.SPANNABLE);
                 }
-                binding.titleText.setMaxLines(maxLines);
-            } else binding.titleText.setVisibility(View.GONE);
-            ImageLoader.getInstance().displayImage(items.get(position).getThumbnail(), binding.photoImage);
+                binding.name.setMaxLines(maxLines);
+            } else binding.name.setVisibility(View.GONE);
+            ImageLoader.getInstance().displayImage(items.get(position).getThumbnail(), binding.thumb);
             // Only the value "1" (case-insensitive) tints the image. Night mode uses darkTextColor
             // and day mode uses lightTextColor, drawn SRC_ATOP over the picture.
             if (items.get(position).getGrayImage() != null && !items.get(position).getGrayImage().isEmpty()) {
                 if (items.get(position).getGrayImage().equalsIgnoreCase("1")) {
                     if (PrefsHelper.isNightModeState())
-                        binding.photoImage.setColorFilter(ContextCompat.getColor(binding.getRoot().getContext(), R.color.darkTextColor), PorterDuff.Mode.SRC_ATOP);
+                        binding.thumb.setColorFilter(ContextCompat.getColor(binding.getRoot().getContext(), R.color.darkTextColor), PorterDuff.Mode.SRC_ATOP);
                     else
-                        binding.photoImage.setColorFilter(ContextCompat.getColor(binding.getRoot().getContext(), R.color.lightTextColor), PorterDuff.Mode.SRC_ATOP);
+                        binding.thumb.setColorFilter(ContextCompat.getColor(binding.getRoot().getContext(), R.color.lightTextColor), PorterDuff.Mode.SRC_ATOP);
                 }
             } else if (items.get(position).getPreview_type() != null && !items.get(position).getPreview_type().isEmpty() && items.get(position).getPreview_type().toLowerCase().contains("grayimage") && items.get(position).getPreview_type().toLowerCase().replace(" ", "").replace("grayimage=", "").equals("1;")) {
                 if (PrefsHelper.isNightModeState())
-                    binding.photoImage.setColorFilter(ContextCompat.getColor(binding.getRoot().getContext(), R.color.darkTextColor), PorterDuff.Mode.SRC_ATOP);
+                    binding.thumb.setColorFilter(ContextCompat.getColor(binding.getRoot().getContext(), R.color.darkTextColor), PorterDuff.Mode.SRC_ATOP);
                 else
-                    binding.photoImage.setColorFilter(ContextCompat.getColor(binding.getRoot().getContext(), R.color.lightTextColor), PorterDuff.Mode.SRC_ATOP);
+                    binding.thumb.setColorFilter(ContextCompat.getColor(binding.getRoot().getContext(), R.color.lightTextColor), PorterDuff.Mode.SRC_ATOP);
             }
 
-            binding.photoCard.setOnClickListener(new View.OnClickListener() {
+            binding.thumbCard.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     callback.onReceive(items.get(position));

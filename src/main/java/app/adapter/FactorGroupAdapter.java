@@ -62,11 +62,11 @@ public class FactorGroupAdapter extends RecyclerView.Adapter {
 
         @Override
         public void bind(int position) {
-            binding.rowNumberText.setText(String.valueOf(position + 1));
-            binding.titleText.setText(groups.get(position).get(0).getFactorTitle());
+            binding.total.setText(String.valueOf(position + 1));
+            binding.count.setText(groups.get(position).get(0).getFactorTitle());
             PersianCalendar calendar = new PersianCalendar();
             calendar.setTimeInMillis(groups.get(position).get(0).getDate());
-            binding.dateText.setText(calendar.getPersianShortDateTime());
+            binding.price.setText(calendar.getPersianShortDateTime());
 
             long totalAmount = 0;
             List<FactorModel_Save> items = groups.get(position);
@@ -79,13 +79,13 @@ public class FactorGroupAdapter extends RecyclerView.Adapter {
                     }
                 }
             }
-            binding.totalAmountText.setText(AppUtils.formatLongWithSeparators(totalAmount, true));
-            binding.itemCountText.setText(groups.get(position).size() + " " + "آیتم");
+            binding.title.setText(AppUtils.formatLongWithSeparators(totalAmount, true));
+            binding.subtitle.setText(groups.get(position).size() + " " + "آیتم");
 
             // This uses the position from bind time, so it can point at another group if the list
             // shifts without a rebind.
-            binding.editButton.setOnClickListener(view->{ editCallback.onReceive(groups.get(position).get(0)); });
-            binding.deleteButton.setOnClickListener(new DeleteFactorGroupListener(this,position));
+            binding.card.setOnClickListener(view->{ editCallback.onReceive(groups.get(position).get(0)); });
+            binding.image.setOnClickListener(new DeleteFactorGroupListener(this,position));
 
             binding.executePendingBindings();
         }

@@ -27,12 +27,12 @@ public class FileDownloadCallback implements OnDownloadListener {
 
     @Override
     public void onDownloadComplete() {
-        holder.binding.progressText.setText("");
-        holder.binding.progressText.setVisibility(View.GONE);
-        holder.binding.progressView.stop();
-        holder.binding.downloadButton.setEnabled(false);
-        holder.binding.downloadIcon.setImageResource(R.drawable.ic_sd_card_black_24dp);
-        holder.binding.downloadIcon.setVisibility(View.VISIBLE);
+        holder.binding.titleText.setText("");
+        holder.binding.titleText.setVisibility(View.GONE);
+        holder.binding.loader.stop();
+        holder.binding.frame.setEnabled(false);
+        holder.binding.playButton.setImageResource(R.drawable.ic_sd_card_black_24dp);
+        holder.binding.playButton.setVisibility(View.VISIBLE);
 
         // The saved path is written into the adapter's file list and the whole detail is
         // persisted, so it survives a rebind.
@@ -43,9 +43,9 @@ public class FileDownloadCallback implements OnDownloadListener {
 
     @Override
     public void onError(Error error) {
-        holder.binding.downloadIcon.setImageResource(R.drawable.ic_cloud_download_black_24dp);
-        holder.binding.downloadIcon.setVisibility(View.VISIBLE);
-        holder.binding.progressView.setVisibility(View.GONE);
-        holder.binding.progressText.setVisibility(View.GONE);
+        holder.binding.playButton.setImageResource(R.drawable.ic_cloud_download_black_24dp);
+        holder.binding.playButton.setVisibility(View.VISIBLE);
+        holder.binding.loader.setVisibility(View.GONE);
+        holder.binding.titleText.setVisibility(View.GONE);
     }
 }

@@ -28,26 +28,25 @@ public class FileDownloadListener implements OnDownloadListener {
 
     @Override
     public void onDownloadComplete() {
-        holder.binding.openButton.setEnabled(true);
-        holder.binding.openButton.setText("باز کردن");
-        holder.binding.progressText.setText("");
-        holder.binding.progressText.setVisibility(View.GONE);
+        holder.binding.downloadButton.setEnabled(true);
+        holder.binding.downloadButton.setText("باز کردن");
+        holder.binding.nameText.setText("");
+        holder.binding.nameText.setVisibility(View.GONE);
         holder.binding.progressBar.stop();
-        holder.binding.downloadButton.setEnabled(false);
         // The path is stored on the file entry before the file list is handed to detail, so the
         // copy written to the database includes it.
         holder.adapter.files.get(position).setSaveFilePath(directory + File.separator + fileName);
         holder.adapter.detail.setFiles(holder.adapter.files);
         new DynamicDatabaseHandler.updateDynamicPostFile(holder.adapter.detail).execute();
         // The path is read again when the button is clicked, not captured now.
-        holder.binding.openButton.setOnClickListener(v -> MessageAdapter.FileViewHolder.openFile(holder, holder.adapter.files.get(position).getSaveFilePath()));
+        holder.binding.downloadButton.setOnClickListener(v -> MessageAdapter.FileViewHolder.openFile(holder, holder.adapter.files.get(position).getSaveFilePath()));
     }
 
     @Override
     public void onError(Error error) {
         holder.binding.progressBar.setVisibility(View.GONE);
-        holder.binding.progressText.setVisibility(View.GONE);
-        holder.binding.openButton.setEnabled(true);
-        holder.binding.openButton.setText("ذخیره سازی");
+        holder.binding.nameText.setVisibility(View.GONE);
+        holder.binding.downloadButton.setEnabled(true);
+        holder.binding.downloadButton.setText("ذخیره سازی");
     }
 }

@@ -541,7 +541,7 @@ public class MessageAdapter extends RecyclerView.Adapter {
                         if (!(files.get(i).getSaveFilePath() == null || files.get(i).getSaveFilePath().isEmpty())) {
 
                             binding.thumbnail.setImageResource(R.drawable.ic_sd_card_black_24dp);
-                            binding.loader.setEnabled(false);
+                            binding.rootFrame.setEnabled(false);
                             // A local file gets a thumbnail through ThumbnailUtils; a remote name
                             // goes through MediaMetadataRetriever, which can read frames over the
                             // network but blocks its background thread while doing so.
@@ -566,7 +566,7 @@ public class MessageAdapter extends RecyclerView.Adapter {
                         } else {
 
                             binding.thumbnail.setImageResource(R.drawable.ic_cloud_download_black_24dp);
-                            binding.loader.setEnabled(true);
+                            binding.rootFrame.setEnabled(true);
                             new VideoThumbnailTask(files.get(i).getName(), false, new BitmapCallback() {
                                 @Override
                                 public void onReceive(Bitmap bitmap) {
@@ -583,7 +583,7 @@ public class MessageAdapter extends RecyclerView.Adapter {
                                     ((MainActivity)binding.getRoot().getContext()).openDetailFragment(files.get(finalI).getName());
                                 }
                             });
-                            binding.loader.setOnClickListener(new View.OnClickListener() {
+                            binding.rootFrame.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                     StringBuilder videoTitle = new StringBuilder();
@@ -591,7 +591,7 @@ public class MessageAdapter extends RecyclerView.Adapter {
 
                                     String dirPath = AppUtils.getVideoDirectory();
                                     binding.thumbnail.setVisibility(View.GONE);
-                                    binding.progressView.setVisibility(View.VISIBLE);
+                                    binding.loader.setVisibility(View.VISIBLE);
                                     binding.titleText.setVisibility(View.VISIBLE);
                                     DownloadRequestBuilder downloadRequest = new DownloadRequestBuilder(files.get(finalI).getName(), dirPath, postSavePath);
                                     DownloadRequest downloadTask = new DownloadRequest(downloadRequest);

@@ -87,16 +87,16 @@ public class PhotoAdapter extends RecyclerView.Adapter {
         @Override
         public void bind(int position) {
             binding.setImageFile(photos.get(position));
-            binding.titleText.setText(new StringBuilder("تصویر ").append(names.get(position)).toString());
-            binding.imageView.setOnClickListener(view -> {
+            binding.title.setText(new StringBuilder("تصویر ").append(names.get(position)).toString());
+            binding.camera.setOnClickListener(view -> {
                PhotoAdapter adapter=getAdapter();
                // Reads the live adapter position at click time rather than the bound position, so
                // the click still hits the right photo after earlier rows were removed.
                adapter.callback.onReceive(adapter.photos.get(getAdapterPosition()));
             });
-            binding.shareButton.setOnClickListener(view -> {
+            binding.thumb.setOnClickListener(view -> {
                 Intent shareIntent = new Intent(Intent.ACTION_SEND);
-                shareIntent.putExtra(Intent.EXTRA_TEXT,""+binding.titleText.getText().toString());
+                shareIntent.putExtra(Intent.EXTRA_TEXT,""+binding.title.getText().toString());
                 // This captures the position from bind time, so if rows shift without a rebind the
                 // share can pick a different photo or go out of range.
                 shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse(photos.get(position).getPath()));
@@ -105,7 +105,7 @@ public class PhotoAdapter extends RecyclerView.Adapter {
             });
             // A new listener is created on every bind, so the position it holds always matches the
             // latest bind of this row.
-            binding.deleteButton.setOnClickListener(new ConfirmDeleteListener(this,position));
+            binding.arrow.setOnClickListener(new ConfirmDeleteListener(this,position));
             binding.executePendingBindings();
         }
     }

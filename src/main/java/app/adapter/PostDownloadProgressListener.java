@@ -17,7 +17,7 @@ public class PostDownloadProgressListener implements OnProgressListener {
     @Override
     public void onProgress(Progress progress) {
         // A total of 0 gives Infinity or NaN; e.g. 50 of 200 shows "25.0 %".
-        owner.binding.statusText.setText(
+        owner.binding.titleText.setText(
                 String.valueOf(Math.floor(progress.currentBytes * 100.0F / progress.totalBytes)) + " %");
     }
 }

@@ -28,12 +28,12 @@ public class PostFileDownloadCallback implements OnDownloadListener {
 
     @Override
     public void onDownloadComplete() {
-        owner.binding.statusText.setText("");
-        owner.binding.statusText.setVisibility(View.GONE);
+        owner.binding.titleText.setText("");
+        owner.binding.titleText.setVisibility(View.GONE);
         owner.binding.progressView.stop();
-        owner.binding.downloadButton.setEnabled(false);
-        owner.binding.fileIcon.setImageResource(R.drawable.ic_sd_card_black_24dp);
-        owner.binding.fileIcon.setVisibility(View.VISIBLE);
+        owner.binding.container.setEnabled(false);
+        owner.binding.iconImage.setImageResource(R.drawable.ic_sd_card_black_24dp);
+        owner.binding.iconImage.setVisibility(View.VISIBLE);
         // Records where the file was saved and writes the updated file list back to the database.
         owner.adapter.files.get(index).setSaveFilePath(folder + File.separator + fileName);
         owner.adapter.detail.setFiles(owner.adapter.files);
@@ -43,9 +43,9 @@ public class PostFileDownloadCallback implements OnDownloadListener {
     @Override
     public void onError(Error error) {
         // On failure the download icon returns and progress is hidden.
-        owner.binding.fileIcon.setImageResource(R.drawable.ic_cloud_download_black_24dp);
-        owner.binding.fileIcon.setVisibility(View.VISIBLE);
+        owner.binding.iconImage.setImageResource(R.drawable.ic_cloud_download_black_24dp);
+        owner.binding.iconImage.setVisibility(View.VISIBLE);
         owner.binding.progressView.setVisibility(View.GONE);
-        owner.binding.statusText.setVisibility(View.GONE);
+        owner.binding.titleText.setVisibility(View.GONE);
     }
 }

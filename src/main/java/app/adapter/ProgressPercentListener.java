@@ -13,7 +13,7 @@ public class ProgressPercentListener implements OnProgressListener {
     @Override
     public void onProgress(Progress progress) {
         // Percent of progress.currentBytes over progress.totalBytes, rounded down; 50 of 200 shows "50.0 %".
-        holder.binding.progressText.setText(Math.floor(progress.currentBytes * 100.0F / progress.totalBytes) + " %");
+        holder.binding.titleText.setText(Math.floor(progress.currentBytes * 100.0F / progress.totalBytes) + " %");
     }
 
 }

@@ -13,7 +13,7 @@ public class SecondaryProgressListener implements OnProgressListener {
     @Override
     public void onProgress(Progress progress) {
         // Percent of progress.currentBytes over progress.totalBytes, rounded down; 3 of 4 shows "75.0 %".
-        holder.binding.progressText.setText(Math.floor(progress.currentBytes * 100.0F / progress.totalBytes) + " %");
+        holder.binding.titleText.setText(Math.floor(progress.currentBytes * 100.0F / progress.totalBytes) + " %");
     }
 
 }

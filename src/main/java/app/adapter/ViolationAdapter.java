@@ -93,18 +93,18 @@ public class ViolationAdapter extends RecyclerView.Adapter {
                             String text= TextUtils.isEmpty(payment.getTrackingCode())
                                     ?binding.getRoot().getContext().getString(R.string.saved_in_paid_items)
                                     :binding.getRoot().getContext().getString(R.string.paid_tracking_code_value,payment.getTrackingCode());
-                            binding.paymentButton.setText(text);
-                            binding.paymentButton.setTextColor(binding.getRoot().getContext().getResources().getColor(R.color.material_green_700));
-                            binding.paymentButton.setCompoundDrawablesWithIntrinsicBounds(0,0,R.drawable.ic_check_pec,0);
-                            binding.paymentButton.setEnabled(false);
+                            binding.detailsButton.setText(text);
+                            binding.detailsButton.setTextColor(binding.getRoot().getContext().getResources().getColor(R.color.material_green_700));
+                            binding.detailsButton.setCompoundDrawablesWithIntrinsicBounds(0,0,R.drawable.ic_check_pec,0);
+                            binding.detailsButton.setEnabled(false);
 
                         }else {
                             // Every other case, including a missing record, resets the button to
                             // payable, which also undoes paid styling left by a recycled row.
-                            binding.paymentButton.setText(R.string.payment);
-                            binding.paymentButton.setTextColor(binding.getRoot().getContext().getResources().getColor(R.color.material_red_700));
-                            binding.paymentButton.setCompoundDrawablesWithIntrinsicBounds(0,0,R.drawable.ic_payment_black_24dp,0);
-                            binding.paymentButton.setEnabled(true);
+                            binding.detailsButton.setText(R.string.payment);
+                            binding.detailsButton.setTextColor(binding.getRoot().getContext().getResources().getColor(R.color.material_red_700));
+                            binding.detailsButton.setCompoundDrawablesWithIntrinsicBounds(0,0,R.drawable.ic_payment_black_24dp,0);
+                            binding.detailsButton.setEnabled(true);
                         }
                     }
                 });

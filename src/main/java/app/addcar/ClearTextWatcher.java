@@ -26,18 +26,18 @@ public class ClearTextWatcher implements TextWatcher {
 
     @Override
     public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-        // The start icon is shown only while the input has text.
-        if (charSequence.length() > 0)
+        // The start icon is shown only while the input has text. The first character fires the
+        // owner's callback; the third moves focus on to fourthInput, as the other plate watchers do.
+        if (charSequence.length() > 0) {
             owner.carInfoBinding.thirdInputLayout.setStartIconVisible(true);
-        else {
-            owner.carInfoBinding.thirdInputLayout.setStartIconVisible(false);
             if (charSequence.length() == 3) {
                 owner.carInfoBinding.thirdInput.clearFocus();
                 owner.carInfoBinding.fourthInput.requestFocus();
             } else if (charSequence.length() == 1) {
                 owner.callback.onReceive(true);
             }
-        }
+        } else
+            owner.carInfoBinding.thirdInputLayout.setStartIconVisible(false);
     }
 
     @Override

@@ -78,7 +78,7 @@ public class KilometerChartDialog extends BottomSheetDialogFragment
     {
 
         binding = DataBindingUtil.inflate(inflater, R.layout.kilometer_detail_dialog_frag, container, false);
-        return binding.e;
+        return binding.getRoot();
     }
 
     @Override

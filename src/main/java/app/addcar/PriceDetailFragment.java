@@ -235,4 +235,11 @@ public class PriceDetailFragment extends BindingFragment implements View.OnClick
         void editVehicle(VehicleModel_Save vehicle);
         void deleteVehicle(VehicleModel_Save vehicle);
     }
+
+    /** The view's bounds in screen coordinates. */
+    public static android.graphics.Rect locateOnScreen(View view) {
+        int[] location = new int[2];
+        view.getLocationOnScreen(location);
+        return new android.graphics.Rect(location[0], location[1], location[0] + view.getWidth(), location[1] + view.getHeight());
+    }
 }

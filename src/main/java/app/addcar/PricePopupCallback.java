@@ -70,7 +70,7 @@ public class PricePopupCallback implements CompaniesCarCallback {
         // The popup's top-left corner goes at the bottom-right of anchorView, measured in screen
         // coordinates.
         popupWindow.showAtLocation(fragment.vehicleBinding.anchor, Gravity.TOP | Gravity.LEFT,
-                PriceDetailFragment.locateOnScreen(fragment.vehicleBinding.anchorView).right, PriceDetailFragment.locateOnScreen(fragment.vehicleBinding.anchorView).bottom);
+                PriceDetailFragment.getScreenBounds(fragment.vehicleBinding.anchorView).right, PriceDetailFragment.getScreenBounds(fragment.vehicleBinding.anchorView).bottom);
 
         // Any touch on the popup content closes it; returning true consumes the event.
         view.setOnTouchListener(new View.OnTouchListener() {

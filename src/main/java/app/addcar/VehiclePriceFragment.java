@@ -101,7 +101,7 @@ public class VehiclePriceFragment extends BindingFragment {
 
     public final void setupListeners() {
 
-        binding8.firstImage.setOnClickListener(new View.OnClickListener() {
+        binding8.thirdImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 ((MainActivity) activity).openVehicleFragment("راهنمای بازار خودرو", false, getString(R.string.guideVehiclePriceUUID), false);
@@ -166,7 +166,7 @@ public class VehiclePriceFragment extends BindingFragment {
             }
         });
 
-        binding8.backImage.setOnClickListener(new View.OnClickListener() {
+        binding8.firstImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 activity.onBackPressed();

@@ -181,7 +181,7 @@ public class TimelineFragment extends SimpleBindingFragment<ScheduleBaseBinding>
     }
 
     public final void setupClickListeners() {
-        binding.backButton.setOnClickListener(new View.OnClickListener() {
+        binding.backBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 activity.onBackPressed();
@@ -225,26 +225,26 @@ public class TimelineFragment extends SimpleBindingFragment<ScheduleBaseBinding>
             }
         });
 
-        binding.timelineHelpButton.setOnClickListener(new View.OnClickListener() {
+        binding.timelineHelpBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 ((MainActivity) activity).openVehicleFragment("راهنمای تاریخچه کارها", false, getString(R.string.timelineHelpUUID), false);
             }
         });
-        binding.switchButton.setOnClickListener(new View.OnClickListener() {
+        binding.switchBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Switching to timeline mode shows the loader and starts loading the history for
                 // the stored lists; switching back hides the list and its empty text.
                 if (listMode) {
                     binding.timelineLoader.start();
-                    binding.switchButton.setText("تقویم");
+                    binding.switchBtn.setText("تقویم");
                     binding.switchLogo.setImageResource(R.drawable.ic_date_range_black_24dp);
                     listMode = false;
                     binding.timelineRecycler.setVisibility(View.VISIBLE);
                     loadHistory(TimelineFragment.this);
                 } else {
-                    binding.switchButton.setText("تایم لاین");
+                    binding.switchBtn.setText("تایم لاین");
                     binding.switchLogo.setImageResource(R.drawable.ic_format_list_bulleted_black_24dp);
                     listMode = true;
                     binding.timelineRecycler.setVisibility(View.GONE);

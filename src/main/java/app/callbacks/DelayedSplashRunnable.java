@@ -14,6 +14,6 @@ public class DelayedSplashRunnable implements Runnable {
 
     @Override
     public void run() {
-        SplashActivity.resumeStartup(callback.activity);
+        SplashActivity.continueStartup(callback.activity);
     }
 }

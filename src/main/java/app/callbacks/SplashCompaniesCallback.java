@@ -29,7 +29,7 @@ public class SplashCompaniesCallback implements Observer<CompaniesCarResponseObj
 
     @Override
     public void onChanged(CompaniesCarResponseObject companiesCarResponseObject) {
-        activity.binding4.loadingView.b();
+        activity.binding4.progressView.stop();
         // A null response or any status other than "success" takes the error branch.
         if (companiesCarResponseObject != null && companiesCarResponseObject.getStatus().equals("success")) {
             // Five or fewer entries count as a failed download, and the retry or exit dialog is
@@ -45,7 +45,7 @@ public class SplashCompaniesCallback implements Observer<CompaniesCarResponseObj
                 activity.finish();
             }else {
                 activity.permissionDialog = AppUtils.createTwoButtonDialog(activity, activity.getString(R.string.getAllVehicleProblemExist), activity.getString(R.string.retryBtnText), activity.getString(R.string.exitBtnText), v -> {
-                    SplashActivity.resumeStartup(activity);
+                    SplashActivity.continueStartup(activity);
                     activity.permissionDialog.dismiss();
                 }, v -> activity.finish(), false);
                 activity.permissionDialog.show();
@@ -56,7 +56,7 @@ public class SplashCompaniesCallback implements Observer<CompaniesCarResponseObj
             // again after one second.
             if (!AppUtils.isNetworkAvailable(activity)) {
                 activity.permissionDialog = AppUtils.createTwoButtonDialog(activity, activity.getString(R.string.getAllVehicleInternetMessage), activity.getString(R.string.retryBtnText), activity.getString(R.string.exitBtnText), v -> {
-                    SplashActivity.resumeStartup(activity);
+                    SplashActivity.continueStartup(activity);
                     activity.permissionDialog.dismiss();
                 }, v -> activity.finish(), false);
                 activity.permissionDialog.show();

@@ -31,7 +31,7 @@ public class SplashPermissionListener implements PermissionListener
     @Override
     public void onPermissionGranted(PermissionGrantedResponse response)
     {
-        SplashActivity.resumeStartup(activity);
+        SplashActivity.continueStartup(activity);
     }
 
     @Override

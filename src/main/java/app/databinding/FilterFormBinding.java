@@ -32,6 +32,35 @@ public abstract class FilterFormBinding extends ViewDataBinding {
     public final ImageView sixthIcon;
     public final AppCompatSpinner sixthSpinner;
     public final SwitchCompat secondSwitch;
+
+    // The same views under the names CarPriceGeneralFragment and its listeners read
+    // (car_price_general_frag: priceET is feeInput and feeText, insuranceTimeSpinner monthSpinner,
+    // insuranceYearSpinner discountSpinner, bodyInsuranceSwitch insuranceSwitch).
+    public final ImageView companyImage;
+    public final ImageView carImage;
+    public final AppCompatSpinner companySpinner;
+    public final AppCompatSpinner carSpinner;
+    public final SwitchCompat calendarToggle;
+    public final AppCompatSpinner yearSpinner;
+    public final ImageView feeMinusButton;
+    public final EditText feeInput;
+    public final EditText feeText;
+    public final ImageView feePlusButton;
+    public final ImageView kilometerMinusButton;
+    public final EditText kilometerInput;
+    public final ImageView kilometerPlusButton;
+    public final Spinner colorSpinner;
+    public final Spinner monthSpinner;
+    public final Spinner discountSpinner;
+    public final SwitchCompat insuranceSwitch;
+
+    // The same views under the names CarPricingActivity reads when it builds the pricing request.
+    public final EditText odometerEdit;
+    public final EditText basePriceEdit;
+    public final SwitchCompat bodyInsuranceCheck;
+    public final Spinner remainingInsuranceSpinner;
+    public final Spinner insuranceDiscountSpinner;
+    public final SwitchCompat calendarCheck;
     
     /**
      * The two text views and the three guidelines are accepted but not stored, so only the sixteen
@@ -57,5 +86,35 @@ public abstract class FilterFormBinding extends ViewDataBinding {
         this.sixthIcon = sixthIcon;
         this.sixthSpinner = sixthSpinner;
         this.secondSwitch = secondSwitch;
+        this.companyImage = secondIcon;
+        this.carImage = firstIcon;
+        this.companySpinner = thirdSpinner;
+        this.carSpinner = firstSpinner;
+        this.calendarToggle = secondSwitch;
+        this.yearSpinner = sixthSpinner;
+        this.feeMinusButton = fifthIcon;
+        this.feeInput = secondEdit;
+        this.feeText = secondEdit;
+        this.feePlusButton = sixthIcon;
+        this.kilometerMinusButton = thirdIcon;
+        this.kilometerInput = firstEdit;
+        this.kilometerPlusButton = fourthIcon;
+        this.colorSpinner = secondSpinner;
+        this.monthSpinner = fourthSpinner;
+        this.discountSpinner = fifthSpinner;
+        this.insuranceSwitch = firstSwitch;
+        this.odometerEdit = firstEdit;
+        this.basePriceEdit = secondEdit;
+        this.bodyInsuranceCheck = firstSwitch;
+        this.remainingInsuranceSpinner = fourthSpinner;
+        this.insuranceDiscountSpinner = fifthSpinner;
+        this.calendarCheck = secondSwitch;
+    }
+
+    // The layout's fragment variable: the screen that owns the form. Nothing in the layout reads it.
+    public androidx.fragment.app.Fragment mFragment;
+
+    public void setFragment(androidx.fragment.app.Fragment fragment) {
+        this.mFragment = fragment;
     }
 }

@@ -42,6 +42,13 @@ public abstract class FormBinding extends ViewDataBinding {
      */
     public boolean dirty;
 
+    // The layout's "handler" variable: the fragment that handles this screen.
+    public androidx.fragment.app.Fragment handler;
+
+    public void setHandler(androidx.fragment.app.Fragment handler) {
+        this.handler = handler;
+    }
+
     /**
      * The titleLabel argument and the three guidelines are not stored; only the listed views
      * become fields.

@@ -46,6 +46,7 @@ public abstract class FormPageBinding extends ViewDataBinding {
     public final TextView textSix;
     public final RecyclerView listView;
     public final ImageView imageThree;
+    public final LinearLayout contentLayout;
     public final CardView cardTwo;
     public final ProgressView loaderView;
     public final WebView webView;
@@ -102,6 +103,7 @@ public abstract class FormPageBinding extends ViewDataBinding {
         this.textSix = textSix;
         this.listView = listView;
         this.imageThree = imageThree;
+        this.contentLayout = contentLayout;
         this.cardTwo = cardTwo;
         this.loaderView = loaderView;
         this.webView = webView;

@@ -85,6 +85,52 @@ public abstract class FormScreenBinding extends ViewDataBinding {
     @NonNull
     public final androidx.appcompat.widget.SwitchCompat watchVehicle;
 
+    // The same views under the names ReminderFragment and its callbacks read; the day1 to day7
+    // icons of reminder_frag are photoIcon to flipIcon, and nameLayout is the kmText label.
+    public final android.widget.TextView titleText;
+    public final android.widget.ImageView backIcon;
+    public final android.widget.ImageView helpIcon;
+    public final android.widget.ImageView deleteButton;
+    public final android.widget.ImageView zoomIcon;
+    public final androidx.appcompat.widget.AppCompatEditText codeInput;
+    public final androidx.cardview.widget.CardView kilometerCard;
+    public final androidx.cardview.widget.CardView kilometerOption;
+    public final androidx.cardview.widget.CardView footerCard;
+    public final androidx.cardview.widget.CardView dateOption;
+    public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
+    public final androidx.constraintlayout.widget.ConstraintLayout detailsLayout;
+    public final android.widget.TextView priceLabel;
+    public final android.widget.TextView dateLabel;
+    public final com.rey.material.widget.Spinner fuelSpinner;
+    public final androidx.appcompat.widget.AppCompatEditText mileageInput;
+    public final androidx.appcompat.widget.SwitchCompat sharedSwitch;
+    public final androidx.appcompat.widget.SwitchCompat weeklyCheck;
+    public final android.widget.LinearLayout extrasLayout;
+    public final android.widget.ImageView photoIcon;
+    public final android.widget.ImageView cameraIcon;
+    public final android.widget.ImageView galleryIcon;
+    public final android.widget.ImageView deleteIcon;
+    public final android.widget.ImageView rotateIcon;
+    public final android.widget.ImageView cropIcon;
+    public final android.widget.ImageView flipIcon;
+    public final androidx.appcompat.widget.SwitchCompat autoSwitch;
+    public final androidx.appcompat.widget.SwitchCompat monthlyCheck;
+    public final androidx.constraintlayout.widget.ConstraintLayout bottomLayout;
+    public final com.rey.material.widget.Spinner typeSpinner;
+    public final androidx.appcompat.widget.AppCompatEditText dateInput;
+    public final androidx.appcompat.widget.SwitchCompat insuranceSwitch;
+    public final android.widget.EditText descriptionInput;
+    public final android.widget.ImageView chevronIcon;
+    public final android.widget.ImageView arrowIcon;
+    public final android.widget.TextView nameLayout;
+    public final android.widget.TextView insuranceLabel;
+    public final com.google.android.material.textfield.TextInputLayout nameInputLayout;
+    public final com.google.android.material.textfield.TextInputEditText nameInput;
+    public final com.google.android.material.textfield.TextInputEditText priceInput;
+    public final com.google.android.material.textfield.TextInputEditText contentInput;
+    public final com.google.android.material.button.MaterialButton submitButton;
+    public final com.rey.material.widget.ProgressView loadingView;
+
     /**
      * The parameter order must match the concrete subclass exactly. Most views share ImageView,
      * TextView or Guideline types, so a swapped argument still compiles and binds the wrong view.
@@ -185,6 +231,50 @@ public abstract class FormScreenBinding extends ViewDataBinding {
         this.vehicleSerialText = vehicleSerialText;
         this.watchContainer = watchContainer;
         this.watchVehicle = watchVehicle;
+        // the views again under the names the reminder screen reads
+        this.titleText = vehicleSerialText;
+        this.backIcon = back;
+        this.helpIcon = btnHelp;
+        this.deleteButton = iconView;
+        this.zoomIcon = iconView;
+        this.codeInput = vehicleSerial;
+        this.kilometerCard = infoCard;
+        this.kilometerOption = infoCard;
+        this.footerCard = vehicleCard;
+        this.dateOption = vehicleCard;
+        this.rootLayout = container2;
+        this.detailsLayout = plateLayout;
+        this.priceLabel = textPrice;
+        this.dateLabel = textProductionDateTime;
+        this.fuelSpinner = switchFuel;
+        this.mileageInput = textCurrentKilometer;
+        this.sharedSwitch = watchVehicle;
+        this.weeklyCheck = watchVehicle;
+        this.extrasLayout = watchContainer;
+        this.photoIcon = icon;
+        this.cameraIcon = iconCamera;
+        this.galleryIcon = iconDelete;
+        this.deleteIcon = iconEdit;
+        this.rotateIcon = iconRotate;
+        this.cropIcon = iconScale;
+        this.flipIcon = iconShare;
+        this.autoSwitch = switchCar;
+        this.monthlyCheck = switchCar;
+        this.bottomLayout = subContainer;
+        this.typeSpinner = spinner;
+        this.dateInput = textProductionDateTimeVal;
+        this.insuranceSwitch = textProductionDateTimeValStatic;
+        this.descriptionInput = textarea;
+        this.chevronIcon = plateLeft;
+        this.arrowIcon = plateRight;
+        this.nameLayout = plateText;
+        this.insuranceLabel = textCurrentKilometerHint;
+        this.nameInputLayout = nameTextLayout;
+        this.nameInput = name;
+        this.priceInput = textPriceVal;
+        this.contentInput = textPriceVal;
+        this.submitButton = btnSubmit;
+        this.loadingView = progress;
     }
 
 }

@@ -42,6 +42,23 @@ public abstract class MainTabsBinding extends ViewDataBinding {
     @NonNull
     public final androidx.appcompat.widget.SwitchCompat shaghool;
 
+    // The same views under the names AddCarFragment reads (add_car_frag: companySpinner is
+    // categorySpinner, carModelSpinner sortSpinner, kmMinusBtn and kmPlusBtn closeIcon and addIcon).
+    public final android.widget.TextView titleText;
+    public final android.widget.ImageView backIcon;
+    public final android.widget.ImageView filterIcon;
+    public final android.widget.ImageView menuIcon;
+    public final androidx.appcompat.widget.AppCompatEditText noteInput;
+    public final androidx.appcompat.widget.AppCompatSpinner categorySpinner;
+    public final androidx.appcompat.widget.AppCompatSpinner sortSpinner;
+    public final androidx.appcompat.widget.SwitchCompat enableSwitch;
+    public final androidx.appcompat.widget.AppCompatSpinner yearSpinner;
+    public final android.widget.ImageView closeIcon;
+    public final android.widget.EditText searchInput;
+    public final android.widget.ImageView addIcon;
+    public final androidx.viewpager.widget.ViewPager viewPager;
+    public final com.google.android.material.tabs.TabLayout tabLayout;
+
     /**
      * The argument order is fixed by the concrete subclass; delete, the guidelines and textView2
      * and textView3 are accepted but not stored, so they cannot be reached from this binding.
@@ -94,6 +111,20 @@ public abstract class MainTabsBinding extends ViewDataBinding {
         this.brand = brand;
         this.model = model;
         this.shaghool = shaghool;
+        this.titleText = title;
+        this.backIcon = back;
+        this.filterIcon = addtab;
+        this.menuIcon = edit;
+        this.noteInput = model;
+        this.categorySpinner = categoryBtn;
+        this.sortSpinner = category;
+        this.enableSwitch = shaghool;
+        this.yearSpinner = brand;
+        this.closeIcon = addImg;
+        this.searchInput = editTxt;
+        this.addIcon = addVideo;
+        this.viewPager = pager;
+        this.tabLayout = tabs;
     }
 
 }

@@ -13,6 +13,13 @@ public abstract class MessageBaseBinding2 extends ViewDataBinding {
 
     public final androidx.recyclerview.widget.RecyclerView recycler;
 
+    // The layout's "fragment" variable: the fragment that shows this list.
+    public androidx.fragment.app.Fragment fragment;
+
+    public void setFragment(androidx.fragment.app.Fragment fragment) {
+        this.fragment = fragment;
+    }
+
     /**
      * messageLayout is typed as plain View, so callers cannot rely on any more specific widget
      * type.

@@ -26,6 +26,16 @@ public abstract class PagerLayoutBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.ImageView iconGroup;
 
+    // The same views under the names CarPriceFragment reads: the front and back views both open
+    // the front page (0), the left view the body-left page (1), the right view the right page (2).
+    public final android.widget.ImageView centerIcon;
+    public final android.widget.ImageView leftIcon;
+    public final android.view.View leftDivider;
+    public final android.widget.ImageView rightIcon;
+    public final android.view.View centerDivider;
+    public final android.widget.ImageView bottomIcon;
+    public final android.view.View bottomDivider;
+
     /**
      * deleteGroup and tabBar are taken for the parameter order but not kept as fields.
      */
@@ -50,6 +60,13 @@ public abstract class PagerLayoutBinding extends ViewDataBinding {
         this.pager = pager;
         this.separatorGroup = separatorGroup;
         this.iconGroup = iconGroup;
+        this.centerIcon = iconDelete;
+        this.leftIcon = iconAdd;
+        this.leftDivider = separatorAdd;
+        this.rightIcon = iconEdit;
+        this.centerDivider = separatorDelete;
+        this.bottomIcon = iconGroup;
+        this.bottomDivider = separatorGroup;
     }
 
 }

@@ -22,6 +22,10 @@ public abstract class PricePopupBinding extends ViewDataBinding {
     public final ImageView technicalButton;
     public final ImageView vehicleImage;
 
+    // The price button under the names PricePopupCallback anchors the price popup to.
+    public final ImageView anchor;
+    public final ImageView anchorView;
+
     protected PricePopupBinding(Object _bindingComponent, View _root, int _localFieldCount,
             ImageView carPriceButton,
             ConstraintLayout container,
@@ -44,5 +48,7 @@ public abstract class PricePopupBinding extends ViewDataBinding {
         this.actionMenuButton = actionMenuButton;
         this.technicalButton = technicalButton;
         this.vehicleImage = vehicleImage;
+        this.anchor = carPriceButton;
+        this.anchorView = carPriceButton;
     }
 }

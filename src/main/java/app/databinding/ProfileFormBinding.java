@@ -84,6 +84,30 @@ public abstract class ProfileFormBinding extends ViewDataBinding {
     @NonNull
     public final SwitchCompat accountantSwich;
 
+    // The same views under the names CarInfoFragment and its plate watchers read
+    // (complete_car_info_frag: the plate's country code is the first field, its two-digit code the
+    // second, its three-digit code the third; colour, fuel and plate-letter spinners in that order).
+    public final NestedScrollView scrollView;
+    public final Spinner firstSpinner;
+    public final Spinner secondSpinner;
+    public final AppCompatSpinner thirdSpinner;
+    public final AppCompatEditText surnameInput;
+    public final AppCompatEditText noteInput;
+    public final AppCompatEditText numberInput;
+    public final AppCompatEditText nameInput;
+    public final TextInputEditText firstField;
+    public final TextInputEditText fourthInput;
+    public final TextInputLayout firstLayout;
+    public final TextInputLayout firstInputLayout;
+    public final TextInputEditText secondField;
+    public final TextInputLayout secondLayout;
+    public final TextInputLayout secondInputLayout;
+    public final TextInputEditText thirdField;
+    public final TextInputEditText thirdInput;
+    public final TextInputLayout thirdLayout;
+    public final TextInputLayout thirdInputLayout;
+    public final FrameLayout noteContainer;
+
     /**
      * Constructs a new binding instance with all the required widget references.
      */
@@ -129,5 +153,25 @@ public abstract class ProfileFormBinding extends ViewDataBinding {
         this.accountantMobile = accountantMobile;
         this.textContainer = textContainer;
         this.accountantSwich = accountantSwich;
+        this.scrollView = profileForm;
+        this.firstSpinner = realType;
+        this.secondSpinner = genderSpinner;
+        this.thirdSpinner = accountantSex;
+        this.surnameInput = lastNameEditText;
+        this.noteInput = accountantMobile;
+        this.numberInput = nationalIdEditText;
+        this.nameInput = firstNameEditText;
+        this.firstField = textinputEditText4;
+        this.fourthInput = textinputEditText4;
+        this.firstLayout = textinputLayout4;
+        this.firstInputLayout = textinputLayout4;
+        this.secondField = textinputEditText5;
+        this.secondLayout = textinputLayout5;
+        this.secondInputLayout = textinputLayout5;
+        this.thirdField = textinputEditText6;
+        this.thirdInput = textinputEditText6;
+        this.thirdLayout = textinputLayout6;
+        this.thirdInputLayout = textinputLayout6;
+        this.noteContainer = textContainer;
     }
 }

@@ -212,4 +212,11 @@ public abstract class ScreenBaseBinding extends ViewDataBinding {
     public boolean isChecked;
 
     public boolean isVisible;
+
+    // The layout's "handler" variable: the fragment that handles this screen.
+    public androidx.fragment.app.Fragment handler;
+
+    public void setHandler(androidx.fragment.app.Fragment handler) {
+        this.handler = handler;
+    }
 }

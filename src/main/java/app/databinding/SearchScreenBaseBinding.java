@@ -42,6 +42,17 @@ public abstract class SearchScreenBaseBinding extends ViewDataBinding {
 
     public final FrameLayout swipeLayout;
 
+    /**
+     * Names under which MainActivity and the search listeners reach three of the views above:
+     * searchView is materialSearchView, suggestionList the results grid searchRecycler, and
+     * searchOverlay the not-found text; closing the search hides the last two.
+     */
+    public final MaterialSearchView searchView;
+
+    public final RecyclerView suggestionList;
+
+    public final TextView searchOverlay;
+
     public SearchScreenBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
         , ImageView backButton, LinearLayout dayLinear, ProgressView loader,
         LinearLayout mainLinear, MaterialSearchView materialSearchView, View messageLayout,
@@ -61,5 +72,8 @@ public abstract class SearchScreenBaseBinding extends ViewDataBinding {
         this.searchButton = searchButton;
         this.searchRecycler = searchRecycler;
         this.swipeLayout = swipeLayout;
+        this.searchView = materialSearchView;
+        this.suggestionList = searchRecycler;
+        this.searchOverlay = notFoundText;
     }
 }

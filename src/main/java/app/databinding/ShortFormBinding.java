@@ -28,6 +28,10 @@ public abstract class ShortFormBinding extends ViewDataBinding {
     @NonNull
     public final AppCompatEditText valueInput;
 
+    // The third-party insurance date label (choosePersonInsuranceDate) under the name
+    // InsuranceFragment reads.
+    public final TextView valueLabel;
+
     /**
      * Creates a new binding instance with references to all the required views.
      */
@@ -49,5 +53,6 @@ public abstract class ShortFormBinding extends ViewDataBinding {
         this.codeLabel = codeLabel;
         this.titleLabel = titleLabel;
         this.valueInput = valueInput;
+        this.valueLabel = titleLabel;
     }
 }

@@ -263,11 +263,11 @@ public class DortaTroFragment extends BindingFragment {
             if (mode.equalsIgnoreCase("cap") && captchaElement == null) {
                 captchaLoaded = false;
                 binding.progress.stop();
-                binding.errorMessage.setVisibility(View.VISIBLE);
+                binding.statusText.setVisibility(View.VISIBLE);
                 if (errorElements != null && errorElements.size() > 0) {
-                    binding.errorMessage.setText("فیلتر شکن را در صورت استفاده\nخاموش نمایید");
+                    binding.statusText.setText("فیلتر شکن را در صورت استفاده\nخاموش نمایید");
                 } else {
-                    binding.errorMessage.setText("اشکال در سایت راهور\nبعدا امتحان کنید");
+                    binding.statusText.setText("اشکال در سایت راهور\nبعدا امتحان کنید");
                 }
             }
 
@@ -298,7 +298,7 @@ public class DortaTroFragment extends BindingFragment {
 
                 binding.progress.stop();
                 captchaLoaded = false;
-                binding.errorMessage.setVisibility(View.VISIBLE);
+                binding.statusText.setVisibility(View.VISIBLE);
                 ArrayList<?> s = printArea != null ? printArea.getElementsContainingOwnText("متن درون تصویر اشتباه وارد شده است") : null;
                 // A wrong-captcha notice clears the image and outlines the form in red. The user
                 // must refresh the captcha before retrying.
@@ -307,16 +307,16 @@ public class DortaTroFragment extends BindingFragment {
                     binding.clearImage.setImageURI(null);
                     binding.formCard.setStrokeWidth((int) AppUtils.dpToPxFloat(2.0F));
                     binding.formCard.setStrokeColor(getResources().getColor(R.color.material_red_700));
-                    binding.errorMessage.setText("متن تصویر اشتباه وارد شده\nتصویر را بروز کنید");
+                    binding.statusText.setText("متن تصویر اشتباه وارد شده\nتصویر را بروز کنید");
                 } else {
                     binding.clearImage.setImageURI(null);
                     binding.formCard.setStrokeWidth((int) AppUtils.dpToPxFloat(2.0F));
                     binding.formCard.setStrokeColor(getResources().getColor(R.color.material_red_700));
                     if (hasRecord) {
-                        binding.hasRecordLayout.setVisibility(View.VISIBLE);
-                        binding.dcNumberText.setText(plateDcNumber);
-                        binding.minusNumberText.setText(plateMinusNumber);
-                        binding.vioNumberText.setText(plateVioNumber);
+                        binding.frame.setVisibility(View.VISIBLE);
+                        binding.titleText.setText(plateDcNumber);
+                        binding.hintText.setText(plateMinusNumber);
+                        binding.labelText.setText(plateVioNumber);
                         // The found values and the current time are cached. initViews shows them
                         // as the last check on the next open.
                         PrefsHelper.prefs.edit().putString("dortaTroDcNumber", plateDcNumber).apply();
@@ -325,7 +325,7 @@ public class DortaTroFragment extends BindingFragment {
                         Long timeMillis = System.currentTimeMillis();
                         PrefsHelper.prefs.edit().putLong("dortaTroDate", timeMillis).apply();
                     } else if (noRecord) {
-                        binding.noRecordLayout.setVisibility(View.VISIBLE);
+                        binding.captionText.setVisibility(View.VISIBLE);
                         PrefsHelper.prefs.edit().putString("dortaTroDcNumber", "").apply();
                         PrefsHelper.prefs.edit().putString("dortaTroVioNumber", "").apply();
                         PrefsHelper.prefs.edit().putString("dortaTroMinusNumber", "").apply();
@@ -336,10 +336,10 @@ public class DortaTroFragment extends BindingFragment {
                     } else {
                         if (printArea != null) {
                             if (printArea.getElementById("PrintArea").html() != null) {
-                                binding.errorMessage.setText("مشکل سایت راهور\nتصویر را بروز کنید");
+                                binding.statusText.setText("مشکل سایت راهور\nتصویر را بروز کنید");
                             }
                         } else {
-                            binding.errorMessage.setText("مشکل سایت راهور\nتصویر را بروز کنید");
+                            binding.statusText.setText("مشکل سایت راهور\nتصویر را بروز کنید");
                         }
                     }
                 }
@@ -386,14 +386,14 @@ public class DortaTroFragment extends BindingFragment {
         // Resets the form to captcha mode. If a captcha page is already loaded, it clicks the
         // page's refresh control and dumps the HTML back through the bridge; otherwise it reloads
         // the whole page.
-        binding.refreshButton.setOnClickListener(new View.OnClickListener() {
+        binding.iconView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 binding.formCard.setStrokeWidth(0);
                 binding.inputField.setText("");
                 mode = "cap";
                 binding.progress.start();
-                binding.errorMessage.setVisibility(View.GONE);
+                binding.statusText.setVisibility(View.GONE);
                 if (captchaLoaded) {
                     binding.webView.loadUrl("javascript: (function() {document.getElementById('ch_capt').click();" +
                             "}) ();");
@@ -440,7 +440,7 @@ public class DortaTroFragment extends BindingFragment {
             }
         });
 
-        binding.scanButton.setOnClickListener(new View.OnClickListener() {
+        binding.rightImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Scanning starts only after the camera permission is granted. A denial or a
@@ -478,13 +478,13 @@ public class DortaTroFragment extends BindingFragment {
 
         // A date above 0 means a cached result from the last successful query exists.
         if (Long.valueOf(PrefsHelper.prefs.getLong("dortaTroDate", 0)) > 0) {
-            binding.box.setVisibility(View.VISIBLE);
-            binding.titleText.setText(PrefsHelper.prefs.getString("dortaTroDcNumber", ""));
-            binding.violationNumberText.setText(PrefsHelper.prefs.getString("dortaTroVioNumber", ""));
-            binding.captchaMinusText.setText(PrefsHelper.prefs.getString("dortaTroMinusNumber", ""));
+            binding.headerCard.setVisibility(View.VISIBLE);
+            binding.errorText.setText(PrefsHelper.prefs.getString("dortaTroDcNumber", ""));
+            binding.helpText.setText(PrefsHelper.prefs.getString("dortaTroVioNumber", ""));
+            binding.footerText.setText(PrefsHelper.prefs.getString("dortaTroMinusNumber", ""));
             PersianCalendar pc = new PersianCalendar();
             pc.setTimeInMillis(Long.valueOf(PrefsHelper.prefs.getLong("dortaTroDate", 0)));
-            binding.lastCheckText.setText("تاریخ آخرین استعلام:  " + pc.getPersianDate());
+            binding.subtitleText.setText("تاریخ آخرین استعلام:  " + pc.getPersianDate());
         }
 
         //initializing webView

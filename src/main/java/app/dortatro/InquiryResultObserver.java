@@ -41,10 +41,10 @@ public class InquiryResultObserver implements Observer {
 
             if (ToastUtils.checkResponse(response.status, response.msg, response.showMsg, response.showMsgType, fragment.activity, fragment.errorCallback)) {
 
-                fragment.binding.loadingView.b();
-                fragment.binding.loadingView.setVisibility(View.GONE);
-                fragment.binding.resultLayout.setVisibility(View.VISIBLE);
-                fragment.binding.resultLayout.startAnimation(AnimationUtils.loadAnimation(fragment.activity, android.R.anim.fade_in));
+                fragment.binding.loaderView.stop();
+                fragment.binding.loaderView.setVisibility(View.GONE);
+                fragment.binding.scrollView.setVisibility(View.VISIBLE);
+                fragment.binding.scrollView.startAnimation(AnimationUtils.loadAnimation(fragment.activity, android.R.anim.fade_in));
 
                 // An empty or missing list goes to the no-fine branch below, which leaves any
                 // progress dialog open.
@@ -53,7 +53,7 @@ public class InquiryResultObserver implements Observer {
                     fragment.violations = new ArrayList<>();
                     // Every item gets the barcode currently typed in the field, read once before
                     // the loop.
-                    String barcode = fragment.binding.barcodeText.getText().toString();
+                    String barcode = fragment.binding.inputEdit.getText().toString();
 
                     for (int i = 0; i < response.data.size(); i++) {
 
@@ -97,36 +97,36 @@ public class InquiryResultObserver implements Observer {
                     // date.
                     String date = calendar.persianDay + " " + calendar.getPersianMonthName() + " " + calendar.persianYear;
 
-                    fragment.binding.dateText.setText(fragment.getString(R.string.inquiry_date_value, date));
-                    fragment.binding.amountText.setText(AppUtils.formatLong((long) fragment.totalAmount(fragment.violations)));
+                    fragment.binding.labelText.setText(fragment.getString(R.string.inquiry_date_value, date));
+                    fragment.binding.titleText.setText(AppUtils.formatLong((long) fragment.totalAmount(fragment.violations)));
 
                     // Saving runs in the background; reminders are scheduled from its callback,
                     // after the list is already shown.
-                    new ViolationDatabaseHandler.saveViolations(fragment.violations, AppUtils.toStringOrEmpty(fragment.binding.barcodeText.getText()), new ViolationsSaveCallback(this)).execute();
+                    new ViolationDatabaseHandler.saveViolations(fragment.violations, AppUtils.toStringOrEmpty(fragment.binding.inputEdit.getText()), new ViolationsSaveCallback(this)).execute();
 
                     // Always true here, because the outer check guarantees at least one item was
                     // added.
                     if (fragment.violations.size() > 0) {
 
-                        fragment.binding.violationsRecycler.setVisibility(View.VISIBLE);
-                        fragment.binding.countText.setText(fragment.getString(R.string.violation_count_value, fragment.violations.size()));
+                        fragment.binding.listView.setVisibility(View.VISIBLE);
+                        fragment.binding.subtitleText.setText(fragment.getString(R.string.violation_count_value, fragment.violations.size()));
 
                         ViolationAdapter adapter = new ViolationAdapter(fragment.violations, fragment.copyCallback, fragment.violationCallback);
-                        fragment.binding.violationsRecycler.setAdapter(adapter);
+                        fragment.binding.listView.setAdapter(adapter);
                     } else {
 
-                        fragment.binding.countText.setText(fragment.getString(R.string.no_fine));
-                        fragment.binding.amountText.setText("");
-                        fragment.binding.noFineView.setVisibility(View.VISIBLE);
+                        fragment.binding.subtitleText.setText(fragment.getString(R.string.no_fine));
+                        fragment.binding.titleText.setText("");
+                        fragment.binding.containerFrame.setVisibility(View.VISIBLE);
                     }
 
                     if (fragment.progressDialog != null)
                         fragment.progressDialog.dismiss();
                 } else {
 
-                    fragment.binding.countText.setText(fragment.getString(R.string.no_fine));
-                    fragment.binding.amountText.setText("");
-                    fragment.binding.noFineView.setVisibility(View.VISIBLE);
+                    fragment.binding.subtitleText.setText(fragment.getString(R.string.no_fine));
+                    fragment.binding.titleText.setText("");
+                    fragment.binding.containerFrame.setVisibility(View.VISIBLE);
                 }
                 // Counts every inquiry that passed the response check, with or without fines.
                 int count = PrefsHelper.prefs.getInt("vioFineDoneCount", 0);

@@ -213,30 +213,30 @@ public class KhalafiHistoryFragment extends BindingFragment {
             calendar.setTimeInMillis(violations.get(0).getInquiryDate());
         
         if (showLoading)
-            binding23.searchButton.setVisibility(View.VISIBLE);
+            binding23.toolbarFrame.setVisibility(View.VISIBLE);
         else
-            binding23.searchButton.setVisibility(View.GONE);
+            binding23.toolbarFrame.setVisibility(View.GONE);
 
         String date = calendar.persianDay + " " + calendar.getPersianMonthName() + " " + calendar.persianYear;
-        binding23.allCountText.setText(getString(R.string.inquiry_date_value, date));
-        // Title shows the fine total; the count goes into the all-amount field.
-        binding23.pageTitle.setText(AppUtils.formatLong((long) amountCalculator(violations)));
-        binding23.allAmountText.setText(getString(R.string.violation_count_value, violations.size()));
+        binding23.inquiryDateText.setText(getString(R.string.inquiry_date_value, date));
+        // The fine total and the count go into their own fields.
+        binding23.allAmountText.setText(AppUtils.formatLong((long) amountCalculator(violations)));
+        binding23.allCountText.setText(getString(R.string.violation_count_value, violations.size()));
 
         if (violations.get(0).getPelak() != null) {
             // Plate is stored as '#'-separated parts; at least four are needed, the fourth filling
-            // inquiryDateText.
+            // lp11Text.
             String[] pelak = violations.get(0).getPelak().split("#");
             if (pelak.length > 3) {
-                binding23.licensePlateText.setText(pelak[0]);
-                binding23.lp555Text.setText(pelak[1]);
-                binding23.lp55Text.setText(pelak[2]);
+                binding23.lp55Text.setText(pelak[0]);
+                binding23.lpAlphabetText.setText(pelak[1]);
+                binding23.lp555Text.setText(pelak[2]);
 
-                binding23.inquiryDateText.setText(pelak[3]);
+                binding23.lp11Text.setText(pelak[3]);
             }
         }
 
-        ((KhalafiActivity) activity).binding3.headerView.setVisibility(View.VISIBLE);
+        ((KhalafiActivity) activity).binding3.imageSecond.setVisibility(View.VISIBLE);
 
         ViolationAdapter adapter = new ViolationAdapter(violations, copyCallback, violationCallback);
         binding23.recycler.setAdapter(adapter);

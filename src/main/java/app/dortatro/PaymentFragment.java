@@ -54,7 +54,7 @@ public class PaymentFragment extends BindingFragment {
 
 		
 		// imageLoaded is read once here, so changing it later does not update the visibility.
-		if(imageLoaded) binding25.loadedImageView.setVisibility(View.VISIBLE); else binding25.loadedImageView.setVisibility(View.GONE);
+		if(imageLoaded) binding25.cardView.setVisibility(View.VISIBLE); else binding25.cardView.setVisibility(View.GONE);
 		
 		new PaymentDatabaseHandler.getPayments(new PaymentsCallback() {
 			@Override
@@ -62,15 +62,15 @@ public class PaymentFragment extends BindingFragment {
 				// A null or empty result shows the empty view and attaches no adapter.
 				if(payments != null && payments.size() > 0) {
 					final PaymentListAdapter paymentListAdapter = new PaymentListAdapter(payments, deleteCallback, trackingCallback);
-					binding25.recyclerView.setAdapter(paymentListAdapter);
+					binding25.listView.setAdapter(paymentListAdapter);
 					binding25.executePendingBindings();
 				}else {
-					binding25.emptyView.setVisibility(View.VISIBLE);
+					binding25.nameText.setVisibility(View.VISIBLE);
 				}
 			}
 		}).execute();
 		
-		binding25.backButton.setOnClickListener(new View.OnClickListener() {
+		binding25.avatar.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				activity.onBackPressed();

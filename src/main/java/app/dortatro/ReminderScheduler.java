@@ -37,7 +37,7 @@ public class ReminderScheduler implements ReminderCallback {
         AlarmManager alarmManager = (AlarmManager) fragment.activity.getSystemService(Context.ALARM_SERVICE);
         // The reminder view is shown before the alarms are set, so it appears even if scheduling
         // later throws.
-        fragment.binding.reminderView.setVisibility(View.VISIBLE);
+        fragment.binding.contentLayout.setVisibility(View.VISIBLE);
 
         Intent intent = new Intent(fragment.activity, RemindAlarmService.class);
         intent.putExtra("title", title);

@@ -258,7 +258,7 @@ public class ViolationInquiryFragment extends BindingFragment {
             }
         });
 
-        binding.iconClear.setOnClickListener(new View.OnClickListener() {
+        binding.iconStart.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 activity.onBackPressed();
@@ -590,7 +590,7 @@ public class ViolationInquiryFragment extends BindingFragment {
             ImageLoadListener loadListener = new ImageLoadListener(this);
             // The captcha image is requested on every parse, including result pages, where
             // imageUrl may be null.
-            ImageLoader.getInstance().displayImage(imageUrl, new ImageViewAware(binding.imageCaptcha), options, loadListener, null);
+            ImageLoader.getInstance().displayImage(imageUrl, new ImageViewAware(binding.iconClear), options, loadListener, null);
             binding.progressView.stop();
             binding.webView.stopLoading();
             if (violations != null) {
@@ -607,7 +607,7 @@ public class ViolationInquiryFragment extends BindingFragment {
                 // here.
                 String[] pelakParts = pelak.split("#");
                 if (pelakParts.length > 3) {
-                    binding.subtitleText.setText(pelakParts[0]);
+                    binding.textTwo.setText(pelakParts[0]);
                     binding.textFour.setText(pelakParts[1]);
                     binding.textThree.setText(pelakParts[2]);
                     binding.textOne.setText(pelakParts[3]);
@@ -618,13 +618,13 @@ public class ViolationInquiryFragment extends BindingFragment {
                         new OuterViolationsCallback(this)).execute();
                 if (violations.size() > 0) {
                     binding.listView.setVisibility(View.VISIBLE);
-                    binding.countText.setText(getString(R.string.violation_count_value,
+                    binding.subtitleText.setText(getString(R.string.violation_count_value,
                             violations.size()));
                     ViolationAdapter adapter = new ViolationAdapter(violations, copyCallback, violationCallback);
                     binding.listView.setAdapter(adapter);
 
                 } else {
-                    binding.countText.setText(getString(R.string.no_fine));
+                    binding.subtitleText.setText(getString(R.string.no_fine));
                     binding.titleText.setText("");
                     binding.containerFrame.setVisibility(View.VISIBLE);
                 }
@@ -640,18 +640,18 @@ public class ViolationInquiryFragment extends BindingFragment {
                     captchaLoaded = false;
                     binding.textSix.setVisibility(View.VISIBLE);
                     if (printArea == null) {
-                        binding.imageCaptcha.setImageURI(null);
+                        binding.iconClear.setImageURI(null);
                         binding.cardView.setStrokeWidth((int) AppUtils.dpToPxWithSystemMetrics(2));
                         binding.cardView.setStrokeColor(getResources().getColor(R.color.material_red_700));
                         binding.textSix.setText("مشکل سایت راهور\nتصویر را بروز کنید");
                     } else if (printArea.getElementsContainingOwnText("متن درون تصویر اشتباه وارد شده است").size() > 0) {
                         ToastUtils.showInfo("متن تصویر اشتباه وارد شده است");
-                        binding.imageCaptcha.setImageURI(null);
+                        binding.iconClear.setImageURI(null);
                         binding.cardView.setStrokeWidth((int) AppUtils.dpToPxWithSystemMetrics(2));
                         binding.cardView.setStrokeColor(getResources().getColor(R.color.material_red_700));
                         binding.textSix.setText("متن تصویر اشتباه وارد شده\nتصویر را بروز کنید");
                     } else {
-                        binding.imageCaptcha.setImageURI(null);
+                        binding.iconClear.setImageURI(null);
                         binding.cardView.setStrokeWidth((int) AppUtils.dpToPxWithSystemMetrics(2));
                         binding.cardView.setStrokeColor(getResources().getColor(R.color.material_red_700));
                         if (printArea != null) {

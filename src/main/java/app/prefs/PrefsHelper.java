@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
 import com.google.gson.Gson;
+import com.velvelio.carfriend.MainApp;
 import com.google.gson.reflect.TypeToken;
 import com.velvelio.carfriend.mvvm.network.apiModel.TagValueObject;
 
@@ -20,6 +21,11 @@ public class PrefsHelper {
 
     public static void init(Context context) {
         prefs = PreferenceManager.getDefaultSharedPreferences(context);
+    }
+
+    // Takes the settings again from the application's default preferences.
+    public static void refreshSettings() {
+        init(MainApp.getAppContext());
     }
 
     public static void setGuideNotifPageState(String state) {

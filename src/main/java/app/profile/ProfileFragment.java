@@ -964,8 +964,8 @@ public class ProfileFragment
         if (vehicleFragment != null && vehicleFragment.isAdded()) {
             if (vehicle != null) {
                 try {
-                    if (vehicleFragment.binding7.emptyView.getVisibility() == View.VISIBLE)
-                        vehicleFragment.binding7.emptyView.setVisibility(View.GONE);
+                    if (vehicleFragment.binding7.messageLayout.getVisibility() == View.VISIBLE)
+                        vehicleFragment.binding7.messageLayout.setVisibility(View.GONE);
 
                     boolean alreadyExist = false;
                     if (vehicleFragment.vehicles != null) {
@@ -980,7 +980,7 @@ public class ProfileFragment
                                 }
                                 vehicleFragment.vehicles.set(i, vehicle);
                                 vehicleFragment.adapter = new VehicleAdapter2(vehicleFragment.vehicles, vehicleFragment.detailCallback, vehicleFragment.selectCallback, vehicleFragment.editCallback, vehicleFragment.deleteCallback);
-                                vehicleFragment.binding7.recyclerView.setAdapter(vehicleFragment.adapter);
+                                vehicleFragment.binding7.recycler.setAdapter(vehicleFragment.adapter);
                                 break;
                             }
 
@@ -996,7 +996,7 @@ public class ProfileFragment
                             vehicleFragment.detailCallback.onReceive(vehicle);
                         }
                         vehicleFragment.adapter = new VehicleAdapter2(vehicleFragment.vehicles, vehicleFragment.detailCallback, vehicleFragment.selectCallback, vehicleFragment.editCallback, vehicleFragment.deleteCallback);
-                        vehicleFragment.binding7.recyclerView.setAdapter(vehicleFragment.adapter);
+                        vehicleFragment.binding7.recycler.setAdapter(vehicleFragment.adapter);
 
                     }
                 } catch (Exception e) {
@@ -1025,11 +1025,11 @@ public class ProfileFragment
                             selected = true;
                     if (!selected)
                         vehicleFragment.vehicles.get(0).itemClicked = true;
-                    if (vehicleFragment.binding7.emptyView.getVisibility() == View.VISIBLE)
-                        vehicleFragment.binding7.emptyView.setVisibility(View.GONE);
+                    if (vehicleFragment.binding7.messageLayout.getVisibility() == View.VISIBLE)
+                        vehicleFragment.binding7.messageLayout.setVisibility(View.GONE);
 
                     vehicleFragment.adapter = new VehicleAdapter2(vehicleFragment.vehicles, vehicleFragment.detailCallback, vehicleFragment.selectCallback, vehicleFragment.editCallback, vehicleFragment.deleteCallback);
-                    vehicleFragment.binding7.recyclerView.setAdapter(vehicleFragment.adapter);
+                    vehicleFragment.binding7.recycler.setAdapter(vehicleFragment.adapter);
                     vehicleFragment.detailCallback.onReceive(vehicleFragment.vehicles.get(0));
                 }
 
@@ -1078,14 +1078,14 @@ public class ProfileFragment
                     if (profileBinding.isChecked) {
                         profileBinding.setLoading(false);
                         if (userInfoFragment != null && userInfoFragment.isAdded()) {
-                            ((FormBinding) userInfoFragment.binding).setEditable(false);
+                            ((FormBinding) userInfoFragment.binding).setDirty(false);
                             ((FormBinding) userInfoFragment.binding).executePendingBindings();
                         }
                     } else {
                         profileBinding.setLoading(true);
                         profileBinding.viewPager.setCurrentItem(0);
                         if (userInfoFragment != null && userInfoFragment.isAdded()) {
-                            ((FormBinding) userInfoFragment.binding).setEditable(true);
+                            ((FormBinding) userInfoFragment.binding).setDirty(true);
                             ((FormBinding) userInfoFragment.binding).executePendingBindings();
                         }
                         profileBinding.appBar.setExpanded(false, true);

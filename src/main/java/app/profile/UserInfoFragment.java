@@ -80,7 +80,7 @@ public class UserInfoFragment extends SimpleBindingFragment<FormBinding> {
             }
             // Unlike the other fields, an empty nation code is still written to the input.
             if (this.user.getNation_code() != null) {
-                ((FormBinding) this.binding).postalInput.setText(this.user.getNation_code());
+                ((FormBinding) this.binding).codeInput.setText(this.user.getNation_code());
             }
             if (this.user.getDrive_licence_number() != null && !this.user.getDrive_licence_number().isEmpty()) {
                 ((FormBinding) this.binding).phoneInput.setText(this.user.getDrive_licence_number());
@@ -92,14 +92,14 @@ public class UserInfoFragment extends SimpleBindingFragment<FormBinding> {
                 String[] birthDay = this.user.getBirthday().split("\\/");
                 if (birthDay.length == 3) {
                     this.birthday.setPersianDate(Integer.valueOf(birthDay[0]).intValue(), Integer.valueOf(birthDay[1]).intValue() - 1, Integer.valueOf(birthDay[2]).intValue());
-                    ((FormBinding) this.binding).titleLabel.setText(this.birthday.persianDay + " " + this.birthday.getPersianMonthName() + " " + this.birthday.persianYear);
+                    ((FormBinding) this.binding).codeLabel.setText(this.birthday.persianDay + " " + this.birthday.getPersianMonthName() + " " + this.birthday.persianYear);
                 } else {
                     // Splitting on "/" gives the same result as "\\/" above, so this branch only
                     // runs when the first split already failed.
                     String[] birthDay2 = this.user.getBirthday().split("/");
                     if (birthDay2.length == 3) {
                         this.birthday.setPersianDate(Integer.valueOf(birthDay2[0]).intValue(), Integer.valueOf(birthDay2[1]).intValue() - 1, Integer.valueOf(birthDay2[2]).intValue());
-                        ((FormBinding) this.binding).titleLabel.setText(this.birthday.persianDay + " " + this.birthday.getPersianMonthName() + " " + this.birthday.persianYear);
+                        ((FormBinding) this.binding).codeLabel.setText(this.birthday.persianDay + " " + this.birthday.getPersianMonthName() + " " + this.birthday.persianYear);
                     }
                 }
             }
@@ -113,14 +113,14 @@ public class UserInfoFragment extends SimpleBindingFragment<FormBinding> {
     }
 
     public final void bindListeners() {
-        ((FormBinding) this.binding).titleLabel.setOnClickListener(new View.OnClickListener() {
+        ((FormBinding) this.binding).codeLabel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 DatePickerDialog picker = DatePickerDialog.newInstance(new DatePickerDialog.OnDateSetListener() {
                     @Override
                     public void onDateSet(DatePickerDialog dialog, int year, int month, int day) {
                         UserInfoFragment.this.birthday.setPersianDate(year, month, day);
-                        ((FormBinding) UserInfoFragment.this.binding).titleLabel.setText("  " + UserInfoFragment.this.birthday.persianDay + " " + UserInfoFragment.this.birthday.getPersianMonthName() + " " + UserInfoFragment.this.birthday.persianYear + "  ");
+                        ((FormBinding) UserInfoFragment.this.binding).codeLabel.setText("  " + UserInfoFragment.this.birthday.persianDay + " " + UserInfoFragment.this.birthday.getPersianMonthName() + " " + UserInfoFragment.this.birthday.persianYear + "  ");
                     }
                 }, UserInfoFragment.this.birthday.persianYear, UserInfoFragment.this.birthday.persianMonth, UserInfoFragment.this.birthday.persianDay);
                 picker.darkTheme = PrefsHelper.isNightModeState();
@@ -150,7 +150,7 @@ public class UserInfoFragment extends SimpleBindingFragment<FormBinding> {
                         UserInfoFragment.this.user.setEmail(AppUtils.toStringOrEmpty(((FormBinding) UserInfoFragment.this.binding).emailInput.getText()));
                         UserInfoFragment.this.user.setName(AppUtils.toStringOrEmpty(((FormBinding) UserInfoFragment.this.binding).cityInput.getText()));
                         UserInfoFragment.this.user.setLast_name(AppUtils.toStringOrEmpty(((FormBinding) UserInfoFragment.this.binding).addressInput.getText()));
-                        UserInfoFragment.this.user.setNation_code(AppUtils.toStringOrEmpty(((FormBinding) UserInfoFragment.this.binding).postalInput.getText()));
+                        UserInfoFragment.this.user.setNation_code(AppUtils.toStringOrEmpty(((FormBinding) UserInfoFragment.this.binding).codeInput.getText()));
                         UserInfoFragment.this.user.setDrive_licence_number(AppUtils.toStringOrEmpty(((FormBinding) UserInfoFragment.this.binding).phoneInput.getText()));
                         // Stored as year/month/day with the month made 1-based again. If no
                         // birthday was ever set, this writes whatever default values birthday
@@ -180,7 +180,7 @@ public class UserInfoFragment extends SimpleBindingFragment<FormBinding> {
                     userModel_Save.setEmail(AppUtils.toStringOrEmpty(((FormBinding) UserInfoFragment.this.binding).emailInput.getText()));
                     userModel_Save.setName(AppUtils.toStringOrEmpty(((FormBinding) UserInfoFragment.this.binding).cityInput.getText()));
                     userModel_Save.setLast_name(AppUtils.toStringOrEmpty(((FormBinding) UserInfoFragment.this.binding).addressInput.getText()));
-                    userModel_Save.setNation_code(AppUtils.toStringOrEmpty(((FormBinding) UserInfoFragment.this.binding).postalInput.getText()));
+                    userModel_Save.setNation_code(AppUtils.toStringOrEmpty(((FormBinding) UserInfoFragment.this.binding).codeInput.getText()));
                     userModel_Save.setDrive_licence_number(AppUtils.toStringOrEmpty(((FormBinding) UserInfoFragment.this.binding).phoneInput.getText()));
                     userModel_Save.setBirthday(UserInfoFragment.this.birthday.persianYear + "/" + (UserInfoFragment.this.birthday.persianMonth + 1) + "/" + UserInfoFragment.this.birthday.persianDay);
                     // For a new profile, sexIndex 0 saves "2" and 1 saves "1".
@@ -231,7 +231,7 @@ public class UserInfoFragment extends SimpleBindingFragment<FormBinding> {
         // Any failure while binding or filling is only logged, and the form may be left partly
         // filled.
         try {
-            ((FormBinding) this.binding).a(this);
+            ((FormBinding) this.binding).setHandler(this);
             ((FormBinding) this.binding).setDirty(this.editable);
             fillUserData();
             bindListeners();

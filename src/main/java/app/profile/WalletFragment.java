@@ -342,7 +342,7 @@ public class WalletFragment extends AppCompatDialogFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         viewModel = ViewModelProviders.of(this).get(WalletViewModel.class);
         binding = DataBindingUtil.inflate(inflater, R.layout.wallet_frag, container, false);
-        return binding.e;
+        return binding.getRoot();
     }
 
     @Override

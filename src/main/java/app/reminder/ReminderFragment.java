@@ -96,7 +96,7 @@ public class ReminderFragment extends AppCompatDialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.reminder_frag, container, false);
-        return binding.e;
+        return binding.getRoot();
     }
 
     @Override

@@ -27,23 +27,23 @@ public class AddressSaveClickListener implements View.OnClickListener {
         // validated or sent until the next tap.
         if (this.owner.hintShown) {
             this.owner.hintShown = false;
-            this.owner.binding.hintLayout.startAnimation(AnimationUtils.loadAnimation(this.owner.activity, R.anim.fast_fade_out));
+            this.owner.binding.mainCard.startAnimation(AnimationUtils.loadAnimation(this.owner.activity, R.anim.fast_fade_out));
             // 8 is View.GONE.
-            this.owner.binding.hintLayout.setVisibility(8);
+            this.owner.binding.mainCard.setVisibility(8);
             if (this.owner.mode.equalsIgnoreCase("edit")) {
-                this.owner.binding.dialogTitle.setText("ویرایش آدرس");
+                this.owner.binding.addAddressButton.setText("ویرایش آدرس");
             } else {
-                this.owner.binding.dialogTitle.setText("افزودن آدرس");
+                this.owner.binding.addAddressButton.setText("افزودن آدرس");
             }
         } else {
             // Checks run in this order and stop at the first failure, so only one error message is
             // shown per tap.
-            if (StringUtils.isEmpty(this.owner.binding.titleInput)) {
-                this.owner.binding.titleInput.setError("عنوان نمی تواند خالی باشد");
+            if (StringUtils.isEmpty(this.owner.binding.addressTitleEditText)) {
+                this.owner.binding.addressTitleEditText.setError("عنوان نمی تواند خالی باشد");
                 ToastUtils.show("عنوان نمی تواند خالی باشد");
                 validateForm = false;
-            } else if (StringUtils.isEmpty(this.owner.binding.addressInput)) {
-                this.owner.binding.addressInput.setError("آدرس نمی تواند خالی باشد");
+            } else if (StringUtils.isEmpty(this.owner.binding.addressEditText)) {
+                this.owner.binding.addressEditText.setError("آدرس نمی تواند خالی باشد");
                 ToastUtils.show("آدرس نمی تواند خالی باشد");
                 validateForm = false;
             } else if (this.owner.binding.citySpinner.getAdapter() == null || this.owner.binding.citySpinner.getAdapter().getCount() <= 0) {
@@ -60,12 +60,12 @@ public class AddressSaveClickListener implements View.OnClickListener {
                     // A new model is built on every send, replacing whatever the owner held
                     // before.
                     this.owner.addressModel = new AddressModel_Save();
-                    this.owner.addressModel.setTitle(AppUtils.toStringOrEmpty(this.owner.binding.titleInput.getText()));
+                    this.owner.addressModel.setTitle(AppUtils.toStringOrEmpty(this.owner.binding.addressTitleEditText.getText()));
                     this.owner.addressModel.setProvince(this.owner.binding.provinceSpinner.getSelectedItem().toString());
                     this.owner.addressModel.setCity(this.owner.binding.citySpinner.getSelectedItem().toString());
-                    this.owner.addressModel.setFullAddress(AppUtils.toStringOrEmpty(this.owner.binding.addressInput.getText()));
-                    this.owner.addressModel.setDescription(AppUtils.toStringOrEmpty(this.owner.binding.descriptionInput.getText()));
-                    this.owner.addressModel.setPostal_code(AppUtils.toStringOrEmpty(this.owner.binding.postalCodeInput.getText()));
+                    this.owner.addressModel.setFullAddress(AppUtils.toStringOrEmpty(this.owner.binding.addressEditText.getText()));
+                    this.owner.addressModel.setDescription(AppUtils.toStringOrEmpty(this.owner.binding.addressShortEditText.getText()));
+                    this.owner.addressModel.setPostal_code(AppUtils.toStringOrEmpty(this.owner.binding.postalCodeEditText.getText()));
                     // Validation has already required a location, so the zero-coordinate branch is
                     // not reached from this path.
                     if (this.owner.selectedLatLng != null) {

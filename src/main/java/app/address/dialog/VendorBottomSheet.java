@@ -107,7 +107,7 @@ public class VendorBottomSheet extends AppCompatDialogFragment
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.vendor_dialog_frag, container, false);
-        return binding.e;
+        return binding.getRoot();
     }
 
     @Override

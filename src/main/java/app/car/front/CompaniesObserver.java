@@ -52,12 +52,12 @@ public class CompaniesObserver implements Observer {
 
             ArrayAdapter<String> sortByArrayAdapter = new ArrayAdapter<>(fragment.activity, R.layout.row_spinner_base, list);
             sortByArrayAdapter.setDropDownViewResource(R.layout.row_spinner);
-            fragment.binding11.companySpinner.setAdapter(sortByArrayAdapter);
-            fragment.binding11.companySpinner.setSelection(index);
+            fragment.binding11.carSpinner.setAdapter(sortByArrayAdapter);
+            fragment.binding11.carSpinner.setSelection(index);
 
             // The listener is attached after setSelection, so the selection made above is not
             // routed through it.
-            fragment.binding11.companySpinner.setOnItemSelectedListener(new CompanySpinnerListener(this, response));
+            fragment.binding11.carSpinner.setOnItemSelectedListener(new CompanySpinnerListener(this, response));
             fragment.binding11.executePendingBindings();
     }
 }

@@ -87,7 +87,7 @@ public class VehiclePriceDialog extends BottomSheetDialogFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.vehicle_show_price_dialog_frag, container, false);
 
-        return binding.e;
+        return binding.getRoot();
     }
 
     @Override
@@ -339,7 +339,7 @@ public class VehiclePriceDialog extends BottomSheetDialogFragment {
                 else
                     row.container.setBackgroundColor(getResources().getColor(R.color.lightGradient));
             }
-            binding.container.addView(row.e);
+            binding.container.addView(row.getRoot());
         }
     }
 

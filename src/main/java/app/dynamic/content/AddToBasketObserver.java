@@ -26,15 +26,15 @@ public class AddToBasketObserver implements Observer {
     // are.
     if (storeBasketResponseObject != null) {
       if (ToastUtils.isSuccess(storeBasketResponseObject.status, storeBasketResponseObject.msg, storeBasketResponseObject.showMsg, storeBasketResponseObject.showMsgType, fragment.activity, fragment.errorCallback)) {
-        fragment.binding.basketProgress.hide();
-        fragment.binding.addToBasketButton.setEnabled(true);
+        fragment.binding.progressBar.stop();
+        fragment.binding.actionButton.setEnabled(true);
         // The basket count comes from the size of the returned list, so data must be non-null.
         PrefsHelper.setBasketCount(storeBasketResponseObject.data.size());
         // data.get(0) throws when the returned basket is empty.
         PrefsHelper.setBasketId(storeBasketResponseObject.data.get(0).getId());
         ToastUtils.showToast("محصول به سبد خرید اضافه شد");
         fragment.inBasket = true;
-        fragment.binding.addToBasketButton.setText("در سبد شما");
+        fragment.binding.actionButton.setText("در سبد شما");
         ((MainActivity) fragment.activity).addBasketProducts(storeBasketResponseObject.data);
         ((MainActivity) fragment.activity).updateBadge(storeBasketResponseObject.data.size());
       }

@@ -61,10 +61,10 @@ public class DetailListShowCallback implements DynamicDetailListCallback {
 
         } else {
             //no post exist for selected category
-            worker.binding.postList.removeAllViews();
-            worker.binding.postList.setAdapter(null);
-            worker.binding.emptyText.setVisibility(View.VISIBLE);
-            worker.binding.emptyText.setText(worker.getString(R.string.noStoreItemExist));
+            worker.binding.itemsRecycler.removeAllViews();
+            worker.binding.itemsRecycler.setAdapter(null);
+            worker.binding.placeholderView.setVisibility(View.VISIBLE);
+            worker.binding.placeholderView.setText(worker.getString(R.string.noStoreItemExist));
         }
 
     }

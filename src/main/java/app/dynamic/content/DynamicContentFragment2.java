@@ -111,20 +111,20 @@ public class DynamicContentFragment2 extends BindingFragment {
             // This check is not chained with else-if to the ones below, so an "image" item is also
             // tested against the gif chain; the types differ, so only one branch ever runs.
             if (files.get(index).getType().equalsIgnoreCase("image") && !files.get(index).getName().isEmpty()) {
-                binding13.imageView.setVisibility(View.VISIBLE);
+                binding13.galleryImage.setVisibility(View.VISIBLE);
                 if (centerCrop) {
-                    binding13.imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+                    binding13.galleryImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 } else {
-                    binding13.imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
+                    binding13.galleryImage.setScaleType(ImageView.ScaleType.FIT_CENTER);
                 }
                 // A non-empty saved path means the file is already on the device and is shown from
                 // there; otherwise the remote name is used as the URL.
                 if (files.get(index).getSaveFilePath() != null && !files.get(index).getSaveFilePath().isEmpty()) {
 
                     Uri imageUri = Uri.fromFile(new File(files.get(index).getSaveFilePath()));
-                    binding13.imageView.setImageURI(imageUri);
+                    binding13.galleryImage.setImageURI(imageUri);
 
-                    binding13.imageView.setOnClickListener(new View.OnClickListener() {
+                    binding13.galleryImage.setOnClickListener(new View.OnClickListener() {
                         public void onClick(View view) {
                             // The gallery only opens in center-crop mode, so a click on a
                             // FIT_CENTER page does nothing.
@@ -134,8 +134,8 @@ public class DynamicContentFragment2 extends BindingFragment {
                         }
                     });
                 } else {
-                    ImageLoader.getInstance().displayImage(files.get(index).getName(), binding13.imageView, options);
-                    binding13.imageView.setOnClickListener(new View.OnClickListener() {
+                    ImageLoader.getInstance().displayImage(files.get(index).getName(), binding13.galleryImage, options);
+                    binding13.galleryImage.setOnClickListener(new View.OnClickListener() {
                         public void onClick(View view) {
                             if (centerCrop) {
                                 ((MainActivity) activity).showFileViewer(files, index);
@@ -145,13 +145,13 @@ public class DynamicContentFragment2 extends BindingFragment {
                 }
             }
             if (files.get(index).getType().equalsIgnoreCase("gif") && !files.get(index).getName().isEmpty()) {
-                binding13.imageView.setVisibility(View.VISIBLE);
+                binding13.galleryImage.setVisibility(View.VISIBLE);
                 if (files.get(index).getSaveFilePath() != null && !files.get(index).getSaveFilePath().isEmpty()) {
                     Uri imageUri = Uri.fromFile(new File(files.get(index).getSaveFilePath()));
                     RequestBuilder<GifDrawable> load = Glide.with(activity).asGif().load(imageUri);
-                    load.into(binding13.imageView);
+                    load.into(binding13.galleryImage);
 
-                    binding13.imageView.setOnClickListener(new View.OnClickListener() {
+                    binding13.galleryImage.setOnClickListener(new View.OnClickListener() {
                         public void onClick(View view) {
                             if (centerCrop) {
                                 ((MainActivity) activity).showFileViewer(files, index);
@@ -160,8 +160,8 @@ public class DynamicContentFragment2 extends BindingFragment {
                     });
                 } else {
                     RequestBuilder<GifDrawable> load = Glide.with(activity).asGif().load(files.get(index).getName());
-                    load.into(binding13.imageView);
-                    binding13.imageView.setOnClickListener(new View.OnClickListener() {
+                    load.into(binding13.galleryImage);
+                    binding13.galleryImage.setOnClickListener(new View.OnClickListener() {
                         public void onClick(View view) {
                             if (centerCrop) {
                                 ((MainActivity) activity).showFileViewer(files, index);
@@ -170,20 +170,20 @@ public class DynamicContentFragment2 extends BindingFragment {
                     });
                 }
             } else if (files.get(index).getType().equalsIgnoreCase("video") && !files.get(index).getName().isEmpty()) {
-                binding13.videoLayout.setVisibility(View.VISIBLE);
+                binding13.galleryImageLayout.setVisibility(View.VISIBLE);
                 if (files.get(index).getSaveFilePath() != null && !files.get(index).getSaveFilePath().isEmpty()) {
 
                     // true selects ThumbnailUtils for a local file; false below reads a frame from
                     // the remote address through MediaMetadataRetriever.
                     new ThumbnailTask(files.get(index).getSaveFilePath(), true, new BitmapCallback() {
                         public void onReceive(Bitmap bmp) {
-                            binding13.videoThumbnail.setImageBitmap(bmp);
+                            binding13.rightIcon.setImageBitmap(bmp);
                         }
                     }).execute();
 
-                    binding13.videoPlay.setOnClickListener(new View.OnClickListener() {
+                    binding13.errorIcon.setOnClickListener(new View.OnClickListener() {
                         public void onClick(View view) {
-                            ((MainActivity) binding13.e.getContext()).openDetailFragment(files.get(index).getSaveFilePath());
+                            ((MainActivity) binding13.getRoot().getContext()).openDetailFragment(files.get(index).getSaveFilePath());
                         }
                     });
                 } else {
@@ -193,50 +193,50 @@ public class DynamicContentFragment2 extends BindingFragment {
                             // A remote frame can fail and arrive as null, so the placeholder is
                             // kept in that case.
                             if (bmp != null) {
-                                binding13.videoThumbnail.setImageBitmap(bmp);
+                                binding13.rightIcon.setImageBitmap(bmp);
                             }
                         }
                     }).execute();
 
-                    binding13.videoPlay.setOnClickListener(new View.OnClickListener() {
+                    binding13.errorIcon.setOnClickListener(new View.OnClickListener() {
                         public void onClick(View view) {
-                            ((MainActivity) binding13.e.getContext()).openDetailFragment(files.get(index).getName());
+                            ((MainActivity) binding13.getRoot().getContext()).openDetailFragment(files.get(index).getName());
                         }
                     });
                 }
             } else if (files.get(index).getType().equalsIgnoreCase("voice") && !files.get(index).getName().isEmpty()) {
-                binding13.voiceLayout.setVisibility(View.VISIBLE);
+                binding13.backTopLayout.setVisibility(View.VISIBLE);
                 if (files.get(index).getSaveFilePath() != null && !files.get(index).getSaveFilePath().isEmpty()) {
-                    binding13.voicePlay.setOnClickListener(new View.OnClickListener() {
+                    binding13.backIcon.setOnClickListener(new View.OnClickListener() {
                         public void onClick(View view) {
-                            ((MainActivity) binding13.e.getContext()).openDetailFragment(files.get(index).getSaveFilePath());
+                            ((MainActivity) binding13.getRoot().getContext()).openDetailFragment(files.get(index).getSaveFilePath());
                         }
                     });
-                    binding13.voiceLabel.setOnClickListener(new View.OnClickListener() {
+                    binding13.centerIcon.setOnClickListener(new View.OnClickListener() {
                         public void onClick(View view) {
-                            binding13.voicePlay.performClick();
+                            binding13.backIcon.performClick();
                         }
                     });
                 } else {
-                    binding13.voicePlay.setOnClickListener(new View.OnClickListener() {
+                    binding13.backIcon.setOnClickListener(new View.OnClickListener() {
                         public void onClick(View view) {
-                            ((MainActivity) binding13.e.getContext()).openDetailFragment(files.get(index).getName());
+                            ((MainActivity) binding13.getRoot().getContext()).openDetailFragment(files.get(index).getName());
                         }
                     });
-                    binding13.voiceLabel.setOnClickListener(new View.OnClickListener() {
+                    binding13.centerIcon.setOnClickListener(new View.OnClickListener() {
                         public void onClick(View view) {
-                            binding13.voicePlay.performClick();
+                            binding13.backIcon.performClick();
                         }
                     });
                 }
             } else if (files.get(index).getType().equalsIgnoreCase("download") && !files.get(index).getName().isEmpty()) {
-                binding13.downloadLayout.setVisibility(View.VISIBLE);
+                binding13.diffTopLayout.setVisibility(View.VISIBLE);
                 if (files.get(index).getSaveFilePath() != null && !files.get(index).getSaveFilePath().isEmpty()) {
 
                     // With a saved file the button opens it; otherwise it starts a download of
                     // this item.
-                    binding13.downloadButton.setText("باز کردن");
-                    binding13.downloadButton.setOnClickListener(new View.OnClickListener() {
+                    binding13.diffButton.setText("باز کردن");
+                    binding13.diffButton.setOnClickListener(new View.OnClickListener() {
                         public void onClick(View view) {
                             // open the saved file with an app that handles its extension
                             String saveFilePath = files.get(index).getSaveFilePath();
@@ -253,24 +253,24 @@ public class DynamicContentFragment2 extends BindingFragment {
                         }
                     });
                 } else {
-                    binding13.downloadButton.setText("ذخیره سازی");
-                    binding13.downloadButton.setOnClickListener(new View.OnClickListener() {
+                    binding13.diffButton.setText("ذخیره سازی");
+                    binding13.diffButton.setOnClickListener(new View.OnClickListener() {
                         public void onClick(View view) {
                             ((MainActivity) activity).showFileResponse(files.get(index));
                         }
                     });
                 }
             } else if (files.get(index).getType().equalsIgnoreCase("link") && !files.get(index).getName().isEmpty()) {
-                binding13.linkLayout.setVisibility(View.VISIBLE);
-                ImageLoader.getInstance().displayImage(files.get(index).getName(), binding13.linkImage, options);
+                binding13.editTopLayout.setVisibility(View.VISIBLE);
+                ImageLoader.getInstance().displayImage(files.get(index).getName(), binding13.emptyIcon, options);
 
                 // Only "tel:" values change the button label; "cat:" and "map:" keep the layout's
                 // default text.
                 if (files.get(index).getValue().startsWith("tel:")) {
-                    binding13.linkButton.setText("تماس");
+                    binding13.editButton.setText("تماس");
                 }
 
-                binding13.linkButton.setOnClickListener(new View.OnClickListener() {
+                binding13.editButton.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View view) {
                         if (files.get(index).getValue().startsWith("cat:")) {
                             // "cat:" values must split into exactly three parts, e.g.
@@ -284,12 +284,12 @@ public class DynamicContentFragment2 extends BindingFragment {
                         } else if (files.get(index).getValue().startsWith("map:")) {
                             String[] split = files.get(index).getValue().split(":");
                             if (split.length == 2) {
-                                ((MainActivity) binding13.e.getContext()).loadVendor(split[1]);
+                                ((MainActivity) binding13.getRoot().getContext()).loadVendor(split[1]);
                             }
                         } else if (files.get(index).getValue().startsWith("tel:")) {
                             String[] split = files.get(index).getValue().split(":");
                             if (split.length == 2) {
-                                ((MainActivity) binding13.e.getContext()).dialPhone(split[1]);
+                                ((MainActivity) binding13.getRoot().getContext()).dialPhone(split[1]);
                             }
                         } else {
                             // Anything without a known prefix is handed to the system as a URI to

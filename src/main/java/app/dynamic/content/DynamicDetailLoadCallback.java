@@ -56,10 +56,10 @@ public class DynamicDetailLoadCallback implements DynamicDetailListCallback {
                     holder.pageNumber).execute();
         } else {
             // Clearing the adapter too keeps earlier posts from showing behind the message.
-            holder.binding.postList.removeAllViews();
-            holder.binding.postList.setAdapter(null);
-            holder.binding.messageText.setVisibility(View.VISIBLE);
-            holder.binding.messageText.setText(holder.getString(R.string.noContentExist));
+            holder.binding.itemsRecycler.removeAllViews();
+            holder.binding.itemsRecycler.setAdapter(null);
+            holder.binding.placeholderView.setVisibility(View.VISIBLE);
+            holder.binding.placeholderView.setText(holder.getString(R.string.noContentExist));
         }
     }
 }

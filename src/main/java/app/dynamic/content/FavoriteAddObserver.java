@@ -22,12 +22,12 @@ public class FavoriteAddObserver implements Observer {
     // The favorite state changes only on success; on failure the progress indicator is left
     // showing.
     if (ToastUtils.isSuccess(addFavoriteResponseObject.status, addFavoriteResponseObject.msg, addFavoriteResponseObject.showMsg, addFavoriteResponseObject.showMsgType, fragment.activity, fragment.errorCallback)) {
-      fragment.binding.favoriteProgress.hide();
+      fragment.binding.loadingBar.stop();
       ToastUtils.showToast(fragment.getString(R.string.addProductToFav));
       // liked is set before the icon swap so the next tap takes the remove path.
       fragment.liked = true;
-      fragment.binding.favoriteIcon.startAnimation(AnimationUtils.loadAnimation(fragment.activity, R.anim.scale_up_down));
-      fragment.binding.favoriteIcon.setImageResource(R.drawable.ic_bookmark_black_24dp);
+      fragment.binding.expandImage.startAnimation(AnimationUtils.loadAnimation(fragment.activity, R.anim.scale_up_down));
+      fragment.binding.expandImage.setImageResource(R.drawable.ic_bookmark_black_24dp);
     }
   }
 }

@@ -21,12 +21,12 @@ public class FavoriteRemoveObserver implements Observer {
     final DynamicDetailResponseObject addFavoriteResponseObject = (DynamicDetailResponseObject) o;
     // On failure the progress indicator stays visible and liked keeps its old value.
     if (ToastUtils.isSuccess(addFavoriteResponseObject.status, addFavoriteResponseObject.msg, addFavoriteResponseObject.showMsg, addFavoriteResponseObject.showMsgType, fragment.activity, fragment.errorCallback)) {
-      fragment.binding.favoriteProgress.hide();
+      fragment.binding.loadingBar.stop();
       ToastUtils.showToast(fragment.getString(R.string.removeProductFromFav));
       // liked is cleared so the next tap takes the add path.
       fragment.liked = false;
-      fragment.binding.favoriteIcon.startAnimation(AnimationUtils.loadAnimation(fragment.activity, R.anim.scale_fade_in));
-      fragment.binding.favoriteIcon.setImageResource(R.drawable.ic_bookmark_border_black_24dp);
+      fragment.binding.expandImage.startAnimation(AnimationUtils.loadAnimation(fragment.activity, R.anim.scale_fade_in));
+      fragment.binding.expandImage.setImageResource(R.drawable.ic_bookmark_border_black_24dp);
     }
   }
 }

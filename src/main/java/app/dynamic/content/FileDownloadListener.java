@@ -25,11 +25,11 @@ public class FileDownloadListener implements OnDownloadListener {
         // Paging is re-enabled on both success and failure, since it is turned off while a
         // download runs.
         fragment.binding.viewPager.setPagingEnabled(true);
-        fragment.binding.progressText.setText("");
-        fragment.binding.progressView.b();
-        fragment.binding.downloadButton.setEnabled(false);
-        fragment.binding.downloadIcon.setImageResource(R.drawable.ic_sd_card_black_24dp);
-        fragment.binding.downloadIcon.setVisibility(View.VISIBLE);
+        fragment.binding.ratingText.setText("");
+        fragment.binding.spinnerView.stop();
+        fragment.binding.frameTwo.setEnabled(false);
+        fragment.binding.starImage.setImageResource(R.drawable.ic_sd_card_black_24dp);
+        fragment.binding.starImage.setVisibility(View.VISIBLE);
 
         ((FileResponseObject) fragment.detailModel.getFiles().get(fragment.currentPage)).setSaveFilePath(fragment.mimeType + File.separator + fragment.fileName);
 
@@ -40,8 +40,8 @@ public class FileDownloadListener implements OnDownloadListener {
             // The visible page is switched to open the file only if it is a download item; its
             // list entry was already updated above.
             if (current.fileList.get(current.currentIndex).getType().equalsIgnoreCase("DOWNLOAD")) {
-                current.binding.downloadButton.setText("باز کردن");
-                current.binding.downloadButton.setOnClickListener(new FileOpenClickListener(current, saveFilePath));
+                current.binding.buttonOne.setText("باز کردن");
+                current.binding.buttonOne.setOnClickListener(new FileOpenClickListener(current, saveFilePath));
             }
         }
 

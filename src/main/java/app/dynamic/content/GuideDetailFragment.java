@@ -139,12 +139,12 @@ public class GuideDetailFragment extends BindingFragment {
                                 } else if (detail.files.get(l).getValue().startsWith("map:")) {
                                     String[] split = detail.files.get(l).getValue().split(":");
                                     if (split.length == 2) {
-                                        ((MainActivity) binding15.e.getContext()).loadVendor(split[1]);
+                                        ((MainActivity) binding15.getRoot().getContext()).loadVendor(split[1]);
                                     }
                                 } else if (detail.files.get(l).getValue().startsWith("tel:")) {
                                     String[] split = detail.files.get(l).getValue().split(":");
                                     if (split.length == 2) {
-                                        ((MainActivity) binding15.e.getContext()).dialPhone(split[1]);
+                                        ((MainActivity) binding15.getRoot().getContext()).dialPhone(split[1]);
                                     }
                                 } else {
                                     Intent intent = new Intent("android.intent.action.VIEW");

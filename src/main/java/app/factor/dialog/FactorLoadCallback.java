@@ -27,12 +27,12 @@ public class FactorLoadCallback implements FactorsCallback {
              // Date, kilometer, title, note and image are read from the first row only, so a
              // non-null list must not be empty or get(0) throws.
              activity.calendar.setTimeInMillis(factors.get(0).getDate());
-            activity.binding.dateText.setText(activity.calendar.getPersianDate());
-            activity.binding.timeText.setText(activity.calendar.getPersianTime());
+            activity.binding21.pickButton.setText(activity.calendar.getPersianDate());
+            activity.binding21.confirmButton.setText(activity.calendar.getPersianTime());
             if (factors.get(0).getKilometer() != null)
-                activity.binding.kilometerText.setText(String.valueOf(factors.get(0).getKilometer()));
-            activity.binding.titleText.setText(factors.get(0).getFactorTitle());
-            activity.binding.totalNoteText.setText(factors.get(0).getTotalNote());
+                activity.binding21.emailInput.setText(String.valueOf(factors.get(0).getKilometer()));
+            activity.binding21.phoneEdit.setText(factors.get(0).getFactorTitle());
+            activity.binding21.nameEdit.setText(factors.get(0).getTotalNote());
             if (factors.get(0).getAttachImage() != null && !factors.get(0).getAttachImage().isEmpty()) {
                 activity.attachImageFile = (new File(factors.get(0).getAttachImage()));
                 // A stored path whose file no longer exists is dropped, so the attach label stays
@@ -40,11 +40,11 @@ public class FactorLoadCallback implements FactorsCallback {
                 if (!activity.attachImageFile.exists())
                     activity.attachImageFile = null;
                 else {
-                    activity. binding.attachLabel.setTextColor(activity.getResources().getColor(R.color.material_green_700));
-                    activity.  binding.attachIcon.setColorFilter(activity.getResources().getColor(R.color.material_green_700));
+                    activity.binding21.titleText.setTextColor(activity.getResources().getColor(R.color.material_green_700));
+                    activity.binding21.photoImage.setColorFilter(activity.getResources().getColor(R.color.material_green_700));
                 }
             }
-            activity. binding.executePendingBindings();
+            activity.binding21.executePendingBindings();
         }
         activity.canPickImage = true;
     }

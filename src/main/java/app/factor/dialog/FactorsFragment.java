@@ -170,7 +170,7 @@ public class FactorsFragment extends BindingFragment {
                 detailFragment = new ChartReportFragment();
                 FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
                 transaction.setCustomAnimations(R.anim.fast_fade_in, R.anim.fast_fade_out);
-                transaction.a(R.id.factorMainFrame, detailFragment);
+                transaction.add(R.id.factorMainFrame, detailFragment);
                 transaction.commit();
             }
         });

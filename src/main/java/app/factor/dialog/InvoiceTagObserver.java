@@ -41,7 +41,7 @@ public class InvoiceTagObserver implements Observer {
         activity.tags = new ArrayList<>();
         // Every condition must hold to use the network data: a null response, a failed status
         // check, or a null or empty extra_data all fall to the cache branch.
-        if (invoiceResponseObject != null && ToastUtils.checkResponse(invoiceResponseObject.status, invoiceResponseObject.msg, invoiceResponseObject.showMsg, invoiceResponseObject.showMsgType, activity.hostActivity, activity.errorCallback) && invoiceResponseObject.extra_data != null && invoiceResponseObject.extra_data.size() > 0) {
+        if (invoiceResponseObject != null && ToastUtils.checkResponse(invoiceResponseObject.status, invoiceResponseObject.msg, invoiceResponseObject.showMsg, invoiceResponseObject.showMsgType, activity.activity, activity.errorCallback) && invoiceResponseObject.extra_data != null && invoiceResponseObject.extra_data.size() > 0) {
             for (int i = 0; i < invoiceResponseObject.extra_data.size(); i++) {
                 NameIdResponseObject nameIdResponseObject = new NameIdResponseObject();
                 nameIdResponseObject.setUuid(invoiceResponseObject.extra_data.get(i).getUuid());
@@ -107,7 +107,7 @@ public class InvoiceTagObserver implements Observer {
                 activity.canPickImage = true;
         }
 
-        activity.binding.loadingView.stopAnimation();
-        activity.binding.loadingView.setVisibility(View.GONE);
+        activity.binding21.loadingView.stop();
+        activity.binding21.loadingView.setVisibility(View.GONE);
     }
 }

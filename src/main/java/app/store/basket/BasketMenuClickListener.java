@@ -22,7 +22,7 @@ public class BasketMenuClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // store menu
         ContextThemeWrapper ctw = new ContextThemeWrapper(storeFragment.activity, R.style.PopupMenu);
-        PopupMenu popup = new PopupMenu(ctw, storeFragment.binding32.menuAnchor);
+        PopupMenu popup = new PopupMenu(ctw, storeFragment.binding32.moreButton);
         // Item ids 1 to 5 are what the click handler below dispatches on; ids and order must stay
         // in step.
         popup.getMenu().add(0, 1, 1, "دسته بندی ها");
@@ -36,8 +36,7 @@ public class BasketMenuClickListener implements View.OnClickListener {
         popup.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
             @Override
             public boolean onMenuItemClick(MenuItem item) {
-                // Ids 2 and 4 open the favourites-category and products screens, not the entries
-                // their titles name.
+                // Id 2 opens the liked products (favourites) and id 4 the orders list.
                 if (item.getItemId() == 1)
                     ((MainActivity) storeFragment.activity).openVehicleFragmentWithList("دسته بندی", false, storeFragment.categories, storeFragment.getString(R.string.sortUUID), false, true);
                 else if (item.getItemId() == 2)

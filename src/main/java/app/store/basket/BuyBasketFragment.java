@@ -44,7 +44,7 @@ import java.util.List;
  * Basket checkout screen: lists basket items with a running total, then goes through address
  * choice, delivery time and an order summary.
  */
-public class BuyBasketFragment extends BindingFragment {
+public class BuyBasketFragment extends BindingFragment<PanelBinding, AndroidViewModel> {
 
     public SendTimeDialog timeDialog;
     public PanelBinding binding3;

@@ -33,10 +33,10 @@ public class BuyVehicleClickListener implements View.OnClickListener {
         boolean isValid = true;
 
         // Only the first failing check shows a toast; later checks are skipped.
-        if (StringUtils.isBlank(requestDialog.binding.codeEdit)) {
+        if (StringUtils.isBlank(requestDialog.binding.codeEdt)) {
             isValid = false;
             Toast.makeText(requestDialog.getActivity(), "\u0639\u0646\u0648\u0627\u0646 \u0622\u06af\u0647\u06cc \u0646\u0645\u06cc \u062a\u0648\u0627\u0646\u062f \u062e\u0627\u0644\u06cc \u0628\u0627\u0634\u062f", Toast.LENGTH_LONG).show();
-        } else if (StringUtils.isEmpty(requestDialog.binding.startInput)) {
+        } else if (StringUtils.isEmpty(requestDialog.binding.editTextStart)) {
             isValid = false;
             Toast.makeText(requestDialog.getActivity(), "\u0642\u06cc\u0645\u062a \u062e\u0648\u062f\u0631\u0648 \u0646\u0645\u06cc \u062a\u0648\u0627\u0646\u062f \u062e\u0627\u0644\u06cc \u0628\u0627\u0634\u062f", Toast.LENGTH_LONG).show();
         } else if (requestDialog.binding.modelSpinner.getSelectedItemPosition() == 0) {
@@ -80,14 +80,14 @@ public class BuyVehicleClickListener implements View.OnClickListener {
 
                                 // The save button is disabled only after the image is written, so
                                 // a failed load leaves it usable.
-                                requestDialog.binding.saveButton.setEnabled(false);
+                                requestDialog.binding.saveBtn.setEnabled(false);
 
                                 requestDialog.request.setUrgent(requestDialog.binding.enableSwitch.isChecked() ? "1" : "0");
 
                                 requestDialog.request.setRequestType("request_to_buy_vehicle");
 
-                                requestDialog.request.setOwnerName(requestDialog.binding.noteEdit.getText().toString());
-                                requestDialog.request.setOwnerMobile(requestDialog.binding.addressEdit.getText().toString());
+                                requestDialog.request.setOwnerName(requestDialog.binding.settingsmessageedt.getText().toString());
+                                requestDialog.request.setOwnerMobile(requestDialog.binding.addressEdt.getText().toString());
                                 if (requestDialog.provinces.size() > 0) {
 
                                     // Provinces include the placeholder at index 0, so the spinner
@@ -105,13 +105,13 @@ public class BuyVehicleClickListener implements View.OnClickListener {
                                 } else {
                                     requestDialog.request.setCity("");
                                 }
-                                requestDialog.request.setTitle(requestDialog.binding.codeEdit.getText().toString());
-                                requestDialog.request.setContent(requestDialog.binding.phoneEdit.getText().toString());
-                                requestDialog.request.setUserDescription(requestDialog.binding.nameEdit.getText().toString());
+                                requestDialog.request.setTitle(requestDialog.binding.codeEdt.getText().toString());
+                                requestDialog.request.setContent(requestDialog.binding.phoneEdt.getText().toString());
+                                requestDialog.request.setUserDescription(requestDialog.binding.nameEdt.getText().toString());
                                 // A digit string that does not parse as a long throws
                                 // NumberFormatException, which the catch here does not handle.
-                                requestDialog.request.setPrice(String.valueOf(Long.parseLong(AppUtils.toStringOrEmpty(requestDialog.binding.startInput.getText()))));
-                                requestDialog.request.setPrice2(String.valueOf(Long.parseLong(AppUtils.toStringOrEmpty(requestDialog.binding.endInput.getText()))));
+                                requestDialog.request.setPrice(String.valueOf(Long.parseLong(AppUtils.toStringOrEmpty(requestDialog.binding.editTextStart.getText()))));
+                                requestDialog.request.setPrice2(String.valueOf(Long.parseLong(AppUtils.toStringOrEmpty(requestDialog.binding.editTextEnd.getText()))));
 
                                 requestDialog.callback.onReceive(requestDialog.request, requestDialog.vehicles.get(requestDialog.selectedVehicle));
 

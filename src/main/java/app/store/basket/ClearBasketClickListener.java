@@ -17,15 +17,15 @@ public class ClearBasketClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Hidden first so the old basket rows are not visible while the store page reloads.
-        if (holder.binding32.basketRecycler.getVisibility() == View.VISIBLE)
-            holder.binding32.basketRecycler.setVisibility(View.GONE);
+        // The failure message is hidden first so it is not visible while the store page reloads.
+        if (holder.binding32.messageLayout.getVisibility() == View.VISIBLE)
+            holder.binding32.messageLayout.setVisibility(View.GONE);
 
         // show please wait
         holder.binding32.loader.start();
 
-        // clear basket
-        holder.binding32.basketContainer.removeAllViews();
+        // clear the store page's containers
+        holder.binding32.mainLinear.removeAllViews();
 
         // fetch store products from server
         holder.viewModel.getStorePage();

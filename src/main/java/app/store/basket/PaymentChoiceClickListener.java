@@ -40,7 +40,7 @@ public class PaymentChoiceClickListener implements View.OnClickListener {
                         // Wallet payment is offered only when the credit covers the whole total;
                         // partial wallet payment is never sent.
                         if (walletCredit >= basketFragment.totalPrice) {
-                            basketFragment.binding35.loadingView.show();
+                            basketFragment.binding35.expandShape8.start();
                             BillTokenRequest tokenRequest = new BillTokenRequest();
                             tokenRequest.setOrderId(String.valueOf(basketFragment.basketId));
                             tokenRequest.setType("BASKET");
@@ -56,7 +56,7 @@ public class PaymentChoiceClickListener implements View.OnClickListener {
                         addBasket.setAmount(basketFragment.totalPrice * 10);
                         basketFragment.viewModel.getSaleToken(addBasket);
                     } else if (data.equalsIgnoreCase("home")) {
-                        basketFragment.binding35.loadingView.show();
+                        basketFragment.binding35.expandShape8.start();
                         BillTokenRequest tokenRequest = new BillTokenRequest();
                         tokenRequest.setOrderId(String.valueOf(basketFragment.basketId));
                         tokenRequest.setType("BASKET");
@@ -75,7 +75,7 @@ public class PaymentChoiceClickListener implements View.OnClickListener {
             basketFragment.paymentTypeHolder.show(basketFragment.getChildFragmentManager(), "type");
         } else if (basketFragment.totalPrice == 0) {
             // A zero-total order skips the picker and goes through the pay-at-home request.
-            basketFragment.binding35.loadingView.show();
+            basketFragment.binding35.expandShape8.start();
             BillTokenRequest tokenRequest = new BillTokenRequest();
             tokenRequest.setOrderId(String.valueOf(basketFragment.basketId));
             tokenRequest.setType("BASKET");

@@ -130,10 +130,10 @@ public class PrePayFragment extends BindingFragment {
                     // show error or message from server
                     if (ToastUtils.checkResponse(status, message, show, showType, activity, errorCallback)) {
                         // hide wait
-                        binding35.secondLoader.b();
+                        binding35.expandShape8.stop();
                         // Both loaders are hidden only on success; failures show a toast and leave
                         // them as they were.
-                        binding35.firstLoader.b();
+                        binding35.collapseShape8.stop();
 
                         // check result of bill payment
                         if (response.extra_data != null && response.extra_data.paid)
@@ -165,10 +165,10 @@ public class PrePayFragment extends BindingFragment {
                     // show error or message from server
                     if (ToastUtils.checkResponse(status, message, show, showType, activity, errorCallback)) {
                         // hide wait
-                        binding35.secondLoader.b();
+                        binding35.expandShape8.stop();
                         // Wallet payment passes no gateway response, so the status screen shows no
                         // payment tracking code.
-                        binding35.firstLoader.b();
+                        binding35.collapseShape8.stop();
 
                         // check result of bill payment
                         ((MainActivity) activity).showPaymentResult(basketId, null, false);
@@ -198,9 +198,9 @@ public class PrePayFragment extends BindingFragment {
                     // show error or message from server
                     if (ToastUtils.checkResponse(status, message, show, showType, activity, errorCallback)) {
                         // hide wait
-                        binding35.secondLoader.b();
+                        binding35.expandShape8.stop();
                         // The final true marks the order as pay at home, unlike the wallet path.
-                        binding35.firstLoader.b();
+                        binding35.collapseShape8.stop();
 
                         // check result of bill payment
                         ((MainActivity) activity).showPaymentResult(basketId, null, true);
@@ -254,7 +254,7 @@ public class PrePayFragment extends BindingFragment {
                         // show products
                         if (response.data != null) {
                             BasketProductAdapter adapter = new BasketProductAdapter(response.data.getBasketProducts());
-                            binding35.recyclerList.setAdapter(adapter);
+                            binding35.dataList.setAdapter(adapter);
 
                             // update status
                             long price = 0;
@@ -262,14 +262,14 @@ public class PrePayFragment extends BindingFragment {
                                 // get total price
                                 price += DynamicDetailFragment.getDiscountedPrice(m.getProduct()) * m.getCount();
                             }
-                            binding35.messageText.setText("مبلغ کالاها: " + AppUtils.formatLongWithSeparators(price, true));
+                            binding35.errorText.setText("مبلغ کالاها: " + AppUtils.formatLongWithSeparators(price, true));
                             // Transfer price is divided by 10 for display, e.g. 150000 shows as
                             // 15000.
-                            binding35.statusText.setText("هزینه ارسال: " + AppUtils.formatFloatWithSeparators(response.extra_data.transferPrice.intValue() / 10.0F, true));
+                            binding35.extraField.setText("هزینه ارسال: " + AppUtils.formatFloatWithSeparators(response.extra_data.transferPrice.intValue() / 10.0F, true));
                             // Integer division on the long: 150005 / 10 adds 15000, and a null
                             // transfer price throws on unboxing.
                             totalPrice = price + response.extra_data.transferPrice / 10;
-                            binding35.countText.setText("مبلغ کل: " + AppUtils.formatLongWithSeparators(totalPrice, true));
+                            binding35.pageTitle.setText("مبلغ کل: " + AppUtils.formatLongWithSeparators(totalPrice, true));
 
                             // add to server
                             AddProductBody apb = new AddProductBody();
@@ -293,18 +293,18 @@ public class PrePayFragment extends BindingFragment {
                                 paymentTypes = response.data.getPaymentType();
                         } else {
                             // remove views
-                            binding35.recyclerList.removeAllViews();
+                            binding35.dataList.removeAllViews();
                             // Null invoice data shows the empty title and hides the retry button
                             // that starts payment.
-                            binding35.titleText.setVisibility(View.VISIBLE);
-                            binding35.countText.setText("");
-                            binding35.retryButton.setVisibility(View.GONE);
+                            binding35.emptyTitle.setVisibility(View.VISIBLE);
+                            binding35.pageTitle.setText("");
+                            binding35.retryBtn.setVisibility(View.GONE);
                         }
                     }
                 }
 
                 // hide wait
-                binding35.firstLoader.b();
+                binding35.collapseShape8.stop();
             }
         });
 
@@ -381,10 +381,10 @@ public class PrePayFragment extends BindingFragment {
                     if (status == 0) {
                         try {
                             // show wait
-                            binding35.secondLoader.b();
+                            binding35.expandShape8.stop();
                             // The second loader is hidden and the first shown while confirmation
                             // runs.
-                            binding35.firstLoader.a();
+                            binding35.collapseShape8.start();
 
                             // build payment confirmation request
                             BillTokenRequest btr = new BillTokenRequest();
@@ -428,14 +428,14 @@ public class PrePayFragment extends BindingFragment {
             binding35 = (ListPageBinding) binding;
 
             // show wait
-            binding35.firstLoader.a();
+            binding35.collapseShape8.start();
 
             // The saved id is -1 once a basket has been cleared, and is still sent on as is.
             basketId = PrefsHelper.getBasketId();
             viewModel.setCompleteBasket(addToBasketBody, basketId);
 
             binding35.emptyIcon.setOnClickListener(new PrePayBackClickListener(this));
-            binding35.retryButton.setOnClickListener(new PaymentChoiceClickListener(this));
+            binding35.retryBtn.setOnClickListener(new PaymentChoiceClickListener(this));
 
             // Observers are attached after the completion request is made; LiveData still delivers
             // the latest value.

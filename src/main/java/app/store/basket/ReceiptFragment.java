@@ -19,7 +19,7 @@ import app.util2.ToastUtils;
  */
 public class ReceiptFragment extends BindingFragment {
 
-    public PastPayFragment receiptDetailFragment;
+    public PastPayFragment detailFragment;
     public RecyclerScreenBaseBinding binding36;
     public ReceiptFragViewModel receiptViewModel;
 
@@ -54,12 +54,12 @@ public class ReceiptFragment extends BindingFragment {
 
         // The detail fragment is kept on this fragment, so each call replaces the reference with a
         // new instance.
-        fragment.receiptDetailFragment = new PastPayFragment();
-        fragment.receiptDetailFragment.basketId = basketId;
+        fragment.detailFragment = new PastPayFragment();
+        fragment.detailFragment.basketId = basketId;
         FragmentManager fm = fragment.getChildFragmentManager();
         FragmentTransaction ft = fm.beginTransaction();
         ft.setCustomAnimations(R.anim.fast_fade_in, R.anim.fast_fade_out);
-        ft.add(R.id.receiptMainFrame, fragment.receiptDetailFragment);
+        ft.add(R.id.receiptMainFrame, fragment.detailFragment);
         ft.commit();
     }
 

@@ -85,7 +85,7 @@ public class RequestToBuyDialog extends BottomSheetDialogFragment {
                 "\u0633\u0646\u062f: " + "\n";
 
 
-        binding.phoneEdit.setText(str);
+        binding.phoneEdt.setText(str);
     }
 
     public final void setupViews() {
@@ -109,8 +109,8 @@ public class RequestToBuyDialog extends BottomSheetDialogFragment {
 
         showVehicleInfo(vehicles.get(selectedVehicle));
 
-        binding.noteEdit.setText(PrefsHelper.getUserFullName());
-        binding.addressEdit.setText(PrefsHelper.getUserPhone());
+        binding.settingsmessageedt.setText(PrefsHelper.getUserFullName());
+        binding.addressEdt.setText(PrefsHelper.getUserPhone());
 
         AppModule module = new AppModule(getActivity().getApplication());
         // The lists load in the background; until they arrive, provinces and cities are empty and
@@ -209,7 +209,7 @@ public class RequestToBuyDialog extends BottomSheetDialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.request_to_buy_dialog_frag, container, false);
-        return binding.e;
+        return binding.getRoot();
     }
 
     @Override
@@ -228,9 +228,9 @@ public class RequestToBuyDialog extends BottomSheetDialogFragment {
             if (activity != null) {
                 setupViews();
 
-                binding.logoImage.setOnClickListener(new DialogDismissClickListener(this));
+                binding.logoImg.setOnClickListener(new DialogDismissClickListener(this));
 
-                binding.saveButton.setOnClickListener(new BuyVehicleClickListener(this));
+                binding.saveBtn.setOnClickListener(new BuyVehicleClickListener(this));
 
                 binding.executePendingBindings();
 

@@ -15,16 +15,16 @@ public class SearchClosedListener implements MaterialSearchView.OnSearchBackList
     }
 
     /**
-     * Called when the search view is backed out; the header and summary must be hidden along with
-     * it.
+     * Called when the search view is backed out; the results grid and the not-found text must be
+     * hidden along with it.
      */
     @Override
     public void onSearchBacked() {
-        // close search header
-        fragment.binding32.searchHeader.setVisibility(View.GONE);
+        // close search results
+        fragment.binding32.searchRecycler.setVisibility(View.GONE);
 
-        // close search summary
-        fragment.binding32.searchSummary.setVisibility(View.GONE);
+        // close the not-found text
+        fragment.binding32.notFoundText.setVisibility(View.GONE);
 
         // hide search view
         fragment.binding32.searchView.closeSearch();

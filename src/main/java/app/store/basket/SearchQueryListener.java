@@ -21,8 +21,8 @@ public class SearchQueryListener implements MaterialSearchView.OnQueryTextListen
             // Blank or whitespace-only queries are ignored; a null query throws and is caught
             // below.
             if (!query.trim().isEmpty()) {
-                // hide search header
-                fragment.binding32.searchHeader.setVisibility(View.GONE);
+                // hide the previous results
+                fragment.binding32.searchRecycler.setVisibility(View.GONE);
 
                 // show wait
                 fragment.binding32.searchView.setProgress(true);
@@ -30,7 +30,7 @@ public class SearchQueryListener implements MaterialSearchView.OnQueryTextListen
                 // The search always starts from page 1.
                 fragment.viewModel.setSearchProduct(query, 1);
 
-                fragment.onSearchSubmitted();
+                fragment.hideKeyboard();
             }
         } catch (Exception e) {
             e.printStackTrace();

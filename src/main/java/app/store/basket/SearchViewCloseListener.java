@@ -5,7 +5,7 @@ import android.view.View;
 import br.com.mauker.materialsearchview.MaterialSearchView;
 
 /**
- * Hides the search results and the overlay when the store search view is closed.
+ * Hides the search results and the not-found text when the store search view is closed.
  */
 public class SearchViewCloseListener implements MaterialSearchView.SearchViewListener {
 
@@ -23,9 +23,8 @@ public class SearchViewCloseListener implements MaterialSearchView.SearchViewLis
 
     @Override
     public void onSearchViewClosed() {
-        // Both views are hidden together so no dimmed overlay is left over the store after
-        // closing.
-        searchFragment.binding32.searchResultsView.setVisibility(View.GONE);
-        searchFragment.binding32.searchOverlay.setVisibility(View.GONE);
+        // Both views are hidden together so no search result is left over the store after closing.
+        searchFragment.binding32.searchRecycler.setVisibility(View.GONE);
+        searchFragment.binding32.notFoundText.setVisibility(View.GONE);
     }
 }

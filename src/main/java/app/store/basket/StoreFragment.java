@@ -1,4 +1,6 @@
 package app.store.basket;
+import core.shared.app.ui.store.ProductsFragment;
+import core.shared.app.ui.store.StoreResultFragment;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.fragment.app.FragmentManager;
 import jp.wasabeef.recyclerview.adapters.AnimationAdapter;
@@ -66,7 +68,7 @@ import java.util.List;
  * Store home screen. It builds its containers from the store page response at run time, runs the
  * product search and opens products and categories chosen in those containers.
  */
-public class StoreFragment extends BindingFragment {
+public class StoreFragment extends BindingFragment<SearchScreenBaseBinding, AndroidViewModel> {
     public List<DynamicModel_Save> categories;
     public Dialog loadingDialog;
     public StoreItemsModel pendingItem;
@@ -75,8 +77,8 @@ public class StoreFragment extends BindingFragment {
     public DisplayMetrics displayMetrics;
     public SearchScreenBaseBinding binding32;
     public StoreViewModel viewModel;
-    public StoreFavFragment categoryFragment;
-    public ReceiptFragment productsFragment;
+    public ProductsFragment productsFragment;
+    public StoreResultFragment storeResultFragment;
     public ErrorCallback errorCallback = new ErrorCallback() {
         @Override
         public void onFailed(String msg) {
@@ -104,11 +106,9 @@ public class StoreFragment extends BindingFragment {
     public StoreItemCallback itemCallback = new StoreItemCallback() {
         @Override
         public void onReceive(StoreItemsModel item) {
-            // Product ids arrive as strings. Integer.parseInt throws NumberFormatException on a
-            // non-numeric id.
             if (item.getType().equalsIgnoreCase("product")) {
                 binding32.loader.start();
-                viewModel.getStoreSingleProduct(Integer.parseInt(item.getId()));
+                viewModel.getStoreSingleProduct(item.getId());
             } else if (item.getType().equalsIgnoreCase("category")) {
                 // Categories are opened only once the category list has loaded. Until then the
                 // item is parked in pendingItem, the list is requested again, and
@@ -138,15 +138,15 @@ public class StoreFragment extends BindingFragment {
     /**
      * Creates a new StoreFavFragment and puts it in storeMainContainer through the child fragment
      * manager, with a fast fade. The new instance replaces any earlier one held in
-     * categoryFragment.
+     * productsFragment.
      */
     public static void showCategoryFragment(StoreFragment storeFragment) {
-        storeFragment.categoryFragment = new StoreFavFragment();
+        storeFragment.productsFragment = new ProductsFragment();
         FragmentManager fm;
         fm = storeFragment.getChildFragmentManager();
         FragmentTransaction transaction = fm.beginTransaction();
         transaction.setCustomAnimations(R.anim.fast_fade_in, R.anim.fast_fade_out);
-        transaction.add(R.id.storeMainContainer, storeFragment.categoryFragment);
+        transaction.add(R.id.storeMainContainer, storeFragment.productsFragment);
         transaction.commit();
     }
 
@@ -154,12 +154,12 @@ public class StoreFragment extends BindingFragment {
      * Same as showCategoryFragment, but for ReceiptFragment.
      */
     public static void showProductsFragment(StoreFragment storeFragment) {
-        storeFragment.productsFragment = new ReceiptFragment();
+        storeFragment.storeResultFragment = new StoreResultFragment();
         FragmentManager fm;
         fm = storeFragment.getChildFragmentManager();
         FragmentTransaction transaction = fm.beginTransaction();
         transaction.setCustomAnimations(R.anim.fast_fade_in, R.anim.fast_fade_out);
-        transaction.add(R.id.storeMainContainer, storeFragment.productsFragment);
+        transaction.add(R.id.storeMainContainer, storeFragment.storeResultFragment);
         transaction.commit();
     }
 

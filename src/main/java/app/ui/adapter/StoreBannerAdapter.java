@@ -66,11 +66,11 @@ public class StoreBannerAdapter extends RecyclerView.Adapter {
         @Override
         public void bind(int position) {
             if (!type.equalsIgnoreCase("background")){
-                if (binding.circleCard != null) {
+                if (binding.imgCard != null) {
                     // setElevation needs API 21, so older devices keep the layout's elevation.
                     if (Build.VERSION_CODES.LOLLIPOP <= Build.VERSION.SDK_INT) {
-                        binding.circleCard.setCardBackgroundColor(binding.getRoot().getContext().getResources().getColor(R.color.full_transparent));
-                        binding.circleCard.setElevation(0);
+                        binding.imgCard.setCardBackgroundColor(binding.getRoot().getContext().getResources().getColor(R.color.full_transparent));
+                        binding.imgCard.setElevation(0);
                     }
                 }
             }
@@ -78,24 +78,24 @@ public class StoreBannerAdapter extends RecyclerView.Adapter {
             // Only "1" adds the tint, and it is never cleared, so recycled holders can keep it.
             if (items.get(position).getGrayImage() != null && items.get(position).getGrayImage().equalsIgnoreCase("1")) {
                 if (PrefsHelper.isNightModeState()) {
-                    binding.circleImage.setColorFilter(StringUtils.getColor(binding.getRoot(), R.color.darkTextColor), PorterDuff.Mode.SRC_ATOP);
+                    binding.profileLogo.setColorFilter(StringUtils.getColor(binding.getRoot(), R.color.darkTextColor), PorterDuff.Mode.SRC_ATOP);
                 } else {
-                    binding.circleImage.setColorFilter(StringUtils.getColor(binding.getRoot(), R.color.lightTextColor), PorterDuff.Mode.SRC_ATOP);
+                    binding.profileLogo.setColorFilter(StringUtils.getColor(binding.getRoot(), R.color.lightTextColor), PorterDuff.Mode.SRC_ATOP);
                 }
             }
 
             // An empty title leaves the previous text, so recycled rows can show an old title.
             if (items.get(position).getTitle() != null && !items.get(position).getTitle().isEmpty()) {
-                binding.circleText.setText(items.get(position).getTitle());
+                binding.shopName.setText(items.get(position).getTitle());
             }
 
-            binding.circleLayout.setOnClickListener(new View.OnClickListener() {
+            binding.shopProfileLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     callback.onReceive(items.get(position));
                 }
             });
-            ImageLoader.getInstance().displayImage(items.get(position).getImage(), binding.circleImage);
+            ImageLoader.getInstance().displayImage(items.get(position).getImage(), binding.profileLogo);
             binding.executePendingBindings();
         }
     }

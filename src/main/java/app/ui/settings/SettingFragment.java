@@ -122,17 +122,17 @@ public class SettingFragment extends BindingFragment {
         String releaseDate = "تاریخ انتشار: " + " " + getString(R.string.publishDate);
         String marername = "ویژه مارکت: " + getString(R.string.marketName);
 
-        binding27.versionTv.setText("شماره نسخه: " + " " + versionNumber);
-        binding27.publishDateTv.setText(releaseDate);
-        binding27.marketNameTv.setText(marername);
+        binding27.fourthLabel.setText("شماره نسخه: " + " " + versionNumber);
+        binding27.secondLabel.setText(releaseDate);
+        binding27.firstLabel.setText(marername);
 
         // The switch label always matches the stored night-mode state.
         if (PrefsHelper.isNightModeState()) {
-            binding27.nightModeSwitch.setChecked(true);
-            binding27.nightModeSwitch.setText("حالت شب");
+            binding27.thirdSwitch.setChecked(true);
+            binding27.thirdSwitch.setText("حالت شب");
         } else {
-            binding27.nightModeSwitch.setChecked(false);
-            binding27.nightModeSwitch.setText("حالت روز");
+            binding27.thirdSwitch.setChecked(false);
+            binding27.thirdSwitch.setText("حالت روز");
         }
 
         // All three folders are under the same root taken from sd_path_folder_name. Backups are
@@ -148,44 +148,44 @@ public class SettingFragment extends BindingFragment {
         migrateFiles = db9Dir.listFiles();
 
         if (migrateFiles != null && migrateFiles.length > 0) {
-            binding27.restoreKy9Btn.setVisibility(View.VISIBLE);
+            binding27.firstButton.setVisibility(View.VISIBLE);
         }
 
         // When nothing is stored, the first five topics default to on and the cm and sm topics to
         // off. The listeners must keep these same keys.
-        binding27.newsSwitch.setChecked(PrefsHelper.prefs.getBoolean("keySaveNewsTopics", true));
-        binding27.eduSwitch.setChecked(PrefsHelper.prefs.getBoolean("keySaveEduTopics", true));
-        binding27.storeSwitch.setChecked(PrefsHelper.prefs.getBoolean("keySaveStoreTopics", true));
-        binding27.carmarketSwitch.setChecked(PrefsHelper.prefs.getBoolean("keySaveCarmarketTopics", true));
-        binding27.offersSwitch.setChecked(PrefsHelper.prefs.getBoolean("keySaveOffersTopics", true));
-        binding27.cmCommonSwitch.setChecked(PrefsHelper.prefs.getBoolean("keySaveCm_CommonTopics", false));
-        binding27.cmExchangeSwitch.setChecked(PrefsHelper.prefs.getBoolean("keySaveCm_ExchangeTopics", false));
-        binding27.cmSpecialsSwitch.setChecked(PrefsHelper.prefs.getBoolean("keySaveCm_SpecialsTopics", false));
-        binding27.smEstateSwitch.setChecked(PrefsHelper.prefs.getBoolean("keySaveSm_EstateTopics", false));
-        binding27.smSpecialsSwitch.setChecked(PrefsHelper.prefs.getBoolean("keySaveSm_SpecialsTopics", false));
+        binding27.sixthSwitch.setChecked(PrefsHelper.prefs.getBoolean("keySaveNewsTopics", true));
+        binding27.fourthSwitch.setChecked(PrefsHelper.prefs.getBoolean("keySaveEduTopics", true));
+        binding27.eleventhSwitch.setChecked(PrefsHelper.prefs.getBoolean("keySaveStoreTopics", true));
+        binding27.firstSwitch.setChecked(PrefsHelper.prefs.getBoolean("keySaveCarmarketTopics", true));
+        binding27.seventhSwitch.setChecked(PrefsHelper.prefs.getBoolean("keySaveOffersTopics", true));
+        binding27.secondSwitch.setChecked(PrefsHelper.prefs.getBoolean("keySaveCm_CommonTopics", false));
+        binding27.fifthSwitch.setChecked(PrefsHelper.prefs.getBoolean("keySaveCm_ExchangeTopics", false));
+        binding27.tenthSwitch.setChecked(PrefsHelper.prefs.getBoolean("keySaveCm_SpecialsTopics", false));
+        binding27.ninthSwitch.setChecked(PrefsHelper.prefs.getBoolean("keySaveSm_EstateTopics", false));
+        binding27.eighthSwitch.setChecked(PrefsHelper.prefs.getBoolean("keySaveSm_SpecialsTopics", false));
     }
 
     public final void bindListeners() {
 
         // Toggles the section open and closed. The arrow's rotation matches the state, at 180 when
         // open and -90 when closed.
-        binding27.expandHeader.setOnClickListener(v -> {
+        binding27.thirdLabel.setOnClickListener(v -> {
             if (expanded) {
                 expanded = false;
-                binding27.expandableLayout.setVisibility(View.GONE);
-                binding27.expandArrow.setRotation(-90);
+                binding27.secondContainer.setVisibility(View.GONE);
+                binding27.secondIcon.setRotation(-90);
             } else {
                 expanded = true;
-                binding27.expandableLayout.setVisibility(View.VISIBLE);
-                binding27.expandArrow.setRotation(180);
-                binding27.scrollView.smoothScrollTo(0,
-                        binding27.expandableLayout.getScrollY(), 1000);
+                binding27.secondContainer.setVisibility(View.VISIBLE);
+                binding27.secondIcon.setRotation(180);
+                binding27.scrollContainer.smoothScrollTo(0,
+                        binding27.secondContainer.getScrollY(), 1000);
             }
         });
 
         // This restore from db9/ needs network, as checked by u.c, and a logged-in user. It
         // otherwise shows a matching message.
-        binding27.restoreKy9Btn.setOnClickListener(v -> {
+        binding27.firstButton.setOnClickListener(v -> {
 
             if (AppUtils.isNetworkAvailable(activity)) {
                 if (PrefsHelper.getLoginType().equals("logged_in")) {
@@ -262,7 +262,7 @@ public class SettingFragment extends BindingFragment {
             }
         });
 
-        binding27.backupKy9Btn.setOnClickListener(v -> {
+        binding27.saveButton.setOnClickListener(v -> {
 
             if (AppUtils.isNetworkAvailable(activity)) {
                 if (PrefsHelper.getLoginType().equals("logged_in")) {
@@ -299,7 +299,7 @@ public class SettingFragment extends BindingFragment {
                                             // as the first backup exists.
                                             migrateFiles = db9Dir.listFiles();
                                             if (migrateFiles != null && migrateFiles.length > 0) {
-                                                binding27.restoreKy9Btn.setVisibility(View.VISIBLE);
+                                                binding27.firstButton.setVisibility(View.VISIBLE);
                                             }
                                             ToastUtils.showMessage("پشتیبان گیری با موفقیت انجام شد");
                                         } catch (FileNotFoundException e) {
@@ -330,7 +330,7 @@ public class SettingFragment extends BindingFragment {
             }
         });
 
-        binding27.restoreBtn.setOnClickListener(v -> {
+        binding27.secondButton.setOnClickListener(v -> {
 
             if (AppUtils.isNetworkAvailable(activity)) {
                 if (PrefsHelper.getLoginType().equals("logged_in")) {
@@ -448,7 +448,7 @@ public class SettingFragment extends BindingFragment {
                                                                 id));
 
                                                 // show the popup next to the restore button
-                                                View anchor = binding27.restoreBtn;
+                                                View anchor = binding27.secondButton;
                                                 // The popup cannot be shown without content, so this
                                                 // fails early instead of showing an empty window.
                                                 if (popup.contentView == null) {
@@ -613,17 +613,17 @@ public class SettingFragment extends BindingFragment {
             }
         });
 
-        binding27.backBtn.setOnClickListener(v -> activity.onBackPressed());
+        binding27.backIcon.setOnClickListener(v -> activity.onBackPressed());
 
         // The new mode is saved before MainActivity is restarted and the current one finished, so
         // the restarted screen reads the new state.
-        binding27.nightModeSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        binding27.thirdSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 
                 if (isChecked) {
                     PrefsHelper.prefs.edit().putBoolean("nightModeState", true).apply();
-                    binding27.nightModeSwitch.setText("حالت شب");
+                    binding27.thirdSwitch.setText("حالت شب");
 
                     Activity mainActivity = (MainActivity) activity;
                     mainActivity.startActivity(new Intent(mainActivity.getApplicationContext(), MainActivity.class));
@@ -631,7 +631,7 @@ public class SettingFragment extends BindingFragment {
 
                 } else {
                     PrefsHelper.prefs.edit().putBoolean("nightModeState", false).apply();
-                    binding27.nightModeSwitch.setText("حالت روز");
+                    binding27.thirdSwitch.setText("حالت روز");
 
                     Activity mainActivity = (MainActivity) activity;
                     mainActivity.startActivity(new Intent(mainActivity.getApplicationContext(), MainActivity.class));
@@ -640,7 +640,7 @@ public class SettingFragment extends BindingFragment {
             }
         });
 
-        binding27.cmCommonSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        binding27.secondSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 
@@ -671,7 +671,7 @@ public class SettingFragment extends BindingFragment {
             }
         });
 
-        binding27.cmExchangeSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        binding27.fifthSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 
@@ -699,7 +699,7 @@ public class SettingFragment extends BindingFragment {
             }
         });
 
-        binding27.cmSpecialsSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        binding27.tenthSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 
@@ -727,7 +727,7 @@ public class SettingFragment extends BindingFragment {
             }
         });
 
-        binding27.smEstateSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        binding27.ninthSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 
@@ -755,7 +755,7 @@ public class SettingFragment extends BindingFragment {
             }
         });
 
-        binding27.smSpecialsSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        binding27.eighthSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 
@@ -785,7 +785,7 @@ public class SettingFragment extends BindingFragment {
 
         // topics bind
 
-        binding27.newsSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        binding27.sixthSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 
@@ -812,7 +812,7 @@ public class SettingFragment extends BindingFragment {
             }
         });
 
-        binding27.eduSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        binding27.fourthSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 
@@ -836,7 +836,7 @@ public class SettingFragment extends BindingFragment {
             }
         });
 
-        binding27.storeSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        binding27.eleventhSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 
@@ -860,7 +860,7 @@ public class SettingFragment extends BindingFragment {
             }
         });
 
-        binding27.carmarketSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        binding27.firstSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 
@@ -884,7 +884,7 @@ public class SettingFragment extends BindingFragment {
             }
         });
 
-        binding27.offersSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        binding27.seventhSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 

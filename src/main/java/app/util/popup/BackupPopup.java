@@ -11,6 +11,8 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.ScrollView;
 
+import com.fenrezo.pricing.R;
+
 /**
  * Arrow popup that holds the backup list: an up arrow, a scrolling container and a down arrow.
  * The settings screen adds the list to container, places the window and shows it.
@@ -44,8 +46,10 @@ public class BackupPopup {
         rootView.setOrientation(LinearLayout.VERTICAL);
         rootView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         arrowUp = new ImageView(context);
+        arrowUp.setId(R.id.arrow_up);
         arrowUp.setImageResource(android.R.drawable.arrow_up_float);
         arrowDown = new ImageView(context);
+        arrowDown.setId(R.id.arrow_down);
         arrowDown.setImageResource(android.R.drawable.arrow_down_float);
         scroller = new ScrollView(context);
         container = new FrameLayout(context);

@@ -640,4 +640,14 @@ public class CarPricingActivity extends DefaultActivity {
 
         }
     };
+
+    /**
+     * Called when the server reports an expired login: the stored session is cleared as the main
+     * screen's logout does, and this screen closes.
+     */
+    public void logout() {
+        PrefsHelper.setToken("");
+        PrefsHelper.setLoginType("logged_out");
+        finish();
+    }
 }

@@ -1551,10 +1551,10 @@ public class MainActivity extends DefaultActivity<MainBinding, MainViewModel> im
                     activity.vendorDialog.show(activity.getSupportFragmentManager(), "vendorDialog");
                 }
             }
-            // When the basket screen is visible under the cart, its markers are cleared and the
+            // When the basket screen is visible under the cart, its list is cleared and the
             // basket for the stored basket id is loaded again.
             if (secondaryFragment != null && secondaryFragment.isVisible()) {
-                secondaryFragment.binding.markerView.clearMarkers();
+                secondaryFragment.binding.itemList.removeAllViews();
                 secondaryFragment.viewModel.getProductBasket(PrefsHelper.getBasketId());
             }
         } else if (filterSheetFragment != null && filterSheetFragment.isVisible()) {

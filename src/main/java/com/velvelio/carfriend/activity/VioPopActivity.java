@@ -214,6 +214,16 @@ public class VioPopActivity extends AppCompatActivity {
     }
 
     public SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd'T'hh:mm:ss.SS", Locale.UK);
+
+    // Reads a server time in dateFormat as epoch milliseconds; the current time when it does not parse.
+    public long stringToMillis(String date) {
+        try {
+            return dateFormat.parse(date).getTime();
+        } catch (Exception e) {
+            e.printStackTrace();
+            return System.currentTimeMillis();
+        }
+    }
     public int errorType;
 
     // Maps a payment error type to its message

@@ -22,7 +22,7 @@ public class VehiclePriceBody implements Serializable {
     @SerializedName("odometer")
     public Long odometer;
     @SerializedName("base_price")
-    public Integer basePrice;
+    public Long basePrice;
     @SerializedName("additional_price")
     public Long additionalPrice;
     @SerializedName("body_insurance")
@@ -84,11 +84,11 @@ public class VehiclePriceBody implements Serializable {
         this.odometer = odometer;
     }
 
-    public Integer getBasePrice() {
+    public Long getBasePrice() {
         return basePrice;
     }
 
-    public void setBasePrice(Integer basePrice) {
+    public void setBasePrice(long basePrice) {
         this.basePrice = basePrice;
     }
 
