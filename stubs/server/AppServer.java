@@ -122,17 +122,6 @@ public class AppServer {
         return codes.get(mobile);
     }
 
-    /**
-     * For tests only: records a payment token as paid, as the payment service would after the
-     * payment screen took the money. Nothing else marks a payment paid.
-     */
-    public synchronized void markPaidForTest(String token) {
-        JsonObject p = payments.get(token);
-        p.addProperty("isPaid", true);
-        p.addProperty("trackingCode", String.valueOf(100000 + random.nextInt(900000)));
-        p.addProperty("reference", String.valueOf(newId()));
-    }
-
     // ------------------------------------------------------------------ transport
 
     /** One request, as the handlers see it. */
@@ -1144,8 +1133,6 @@ public class AppServer {
         data.addProperty("Token", p.get("token").getAsString());
         data.addProperty("OrderId", number(r.body, 0, "order_id"));
         data.addProperty("RequestDateTime", new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SS", Locale.UK).format(new java.util.Date()));
-        data.add("TraceNo", p.get("trackingCode"));
-        data.add("RRN", p.get("reference"));
         data.addProperty("Status", p.get("isPaid").getAsBoolean() ? 0 : -1);
         data.addProperty("StatusDescription", p.get("isPaid").getAsBoolean() ? "paid" : "not paid");
         JsonObject response = new JsonObject();

@@ -35,4 +35,6 @@ public abstract class ListCardBinding extends ViewDataBinding {
         this.progressView = progressView;
         this.recyclerView = recyclerView;
     }
+
+    public abstract void setViewModel(com.velvelio.carfriend.mvvm.viewModel.StoreFavViewModel viewModel);
 }

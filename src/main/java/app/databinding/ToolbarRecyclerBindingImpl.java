@@ -102,6 +102,11 @@ public class ToolbarRecyclerBindingImpl extends ListCardBinding  {
     }
 
     @Override
+    public void setViewModel(com.velvelio.carfriend.mvvm.viewModel.StoreFavViewModel viewModel) {
+        // The layout binds nothing from the view model.
+    }
+
+    @Override
     public boolean setVariable(int variableId, Object variable) {
         // The variables are set through their own setters.
         return false;

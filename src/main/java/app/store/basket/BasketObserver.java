@@ -47,7 +47,7 @@ public class BasketObserver implements Observer {
 
                 if (list != null) {
                     BasketProductAdapter adapter = new BasketProductAdapter(list);
-                    fragment.binding33.basketRecycler.setAdapter(adapter);
+                    fragment.binding33.itemList.setAdapter(adapter);
 
                     // show total price
                     long price = 0;
@@ -57,12 +57,12 @@ public class BasketObserver implements Observer {
                         // get total price
                         price += DynamicDetailFragment.getDiscountedPrice(m.getProduct()) * m.getCount();
                     }
-                    fragment.binding33.totalText.setText("" + "مبلغ کل بدون هزینه ارسال: " + AppUtils.formatLongWithSeparators(price, true));
+                    fragment.binding33.titleText.setText("" + "مبلغ کل بدون هزینه ارسال: " + AppUtils.formatLongWithSeparators(price, true));
                 } else {
                     // A null list clears the recycler and shows the empty view; an empty list
                     // shows an empty adapter instead.
-                    fragment.binding33.basketRecycler.removeAllViews();
-                    fragment.binding33.emptyView.setVisibility(View.VISIBLE);
+                    fragment.binding33.itemList.removeAllViews();
+                    fragment.binding33.emptyText.setVisibility(View.VISIBLE);
                 }
             }
         }

@@ -86,7 +86,7 @@ public class LikeProductsObserver implements Observer {
                 } else {
                     // An empty or null list shows the empty view; the list keeps its previous
                     // adapter.
-                    fragment.binding3.emptyView.setVisibility(View.VISIBLE);
+                    fragment.binding3.textOne.setVisibility(View.VISIBLE);
                 }
 
 

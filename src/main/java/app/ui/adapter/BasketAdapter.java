@@ -167,10 +167,10 @@ public class BasketAdapter extends RecyclerView.Adapter {
                     MainActivity activity = (MainActivity) binding.getRoot().getContext();
                     DynamicDetailModel_Save product = products.get(position).getProduct();
                     List<BasketProductDetailModel> productList = products;
-                    activity.detailFragment = DynamicDetailFragment.newInstance(productList, product, true);
+                    activity.cartFragment = DynamicDetailFragment.newInstance(productList, product, true);
                     FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
                     transaction.setCustomAnimations(R.anim.fast_fade_in, R.anim.fast_fade_out);
-                    transaction.add(R.id.mainFrame, activity.detailFragment);
+                    transaction.add(R.id.mainFrame, activity.cartFragment);
                     transaction.commit();
                 }
             });
