@@ -250,6 +250,7 @@ public class AppServer {
         byte[] out = res.file != null ? res.file : gson.toJson(res.json).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", res.file != null ? "application/octet-stream" : "application/json; charset=utf-8");
         exchange.sendResponseHeaders(res.code, out.length);
+        System.out.println("[server] " + exchange.getRequestMethod() + " " + exchange.getRequestURI().getPath() + " -> " + res.code);
         try (OutputStream os = exchange.getResponseBody()) {
             os.write(out);
         }
