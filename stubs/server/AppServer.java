@@ -174,7 +174,7 @@ public class AppServer {
         route("POST", "user/login/by_pass", false, this::loginWithPassword);
         route("POST", "user/forget_pass", false, this::forgetPassword);
         route("POST", "user/change_pass", false, this::changePassword);
-        route("GET", "user/get/me", true, r -> ok(list(users.get(r.user)), null));
+        route("GET", "user/get/me", true, this::me);
         route("POST", "user/update", true, this::updateUser);
         route("GET", "files/avatar/{}", false, this::avatar);
         // vehicles
@@ -523,6 +523,13 @@ public class AppServer {
         return ok(list(data), null);
     }
 
+    /** The user with the addresses they saved, as the app stores them with the profile. */
+    private Res me(Req r) {
+        JsonObject user = users.get(r.user).deepCopy();
+        user.add("addresses", array(own(addresses, r.user)));
+        return ok(list(user), null);
+    }
+
     private Res updateUser(Req r) {
         JsonObject user = users.get(r.user);
         for (Map.Entry<String, JsonElement> e : r.body.entrySet()) {
@@ -804,7 +811,7 @@ public class AppServer {
             c.addProperty("sub_type", spec.get("sub_type").getAsString());
             c.addProperty("title", spec.get("title").getAsString());
             c.addProperty("height", spec.get("height").getAsInt());
-            c.addProperty("auto_slider_speed", catalogue.getAsJsonObject("version").get("Billboard_AutoSliderSpeed").getAsInt());
+            c.addProperty("auto_slider_speed", catalogue.getAsJsonObject("version").get("Billboard_AutoSliderSpeed").getAsInt() * 1000); // seconds in the settings, milliseconds for the app
             JsonArray items = new JsonArray();
             for (JsonElement pe : catalogue.getAsJsonArray("products")) {
                 JsonObject p = pe.getAsJsonObject();

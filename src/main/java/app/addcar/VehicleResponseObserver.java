@@ -2,12 +2,12 @@ package app.addcar;
 
 import androidx.lifecycle.Observer;
 
-import com.velvelio.carfriend.database.VehicleDatabaseHandler;
 import com.velvelio.carfriend.mvvm.network.apiModel.VehicleResponseObject;
 
 /**
  * Handles the server's answer to deleting the vehicle chosen in the car list: the wait dialog
- * closes, and on success the vehicle is deleted from the device and from the shown list.
+ * closes, and on success the vehicle is deleted from the device, the shown list and the dashboard,
+ * with its reminders, invoices and kilometres.
  */
 public class VehicleResponseObserver implements Observer<VehicleResponseObject> {
     public final CarListFragment fragment;
@@ -22,11 +22,7 @@ public class VehicleResponseObserver implements Observer<VehicleResponseObject> 
             fragment.loadingDialog.dismiss();
         }
         if (response != null && "success".equalsIgnoreCase(response.status) && fragment.selectedVehicle != null) {
-            new VehicleDatabaseHandler.deleteVehicle(fragment.selectedVehicle).execute();
-            if (fragment.vehicles != null) {
-                fragment.vehicles.remove(fragment.selectedVehicle);
-            }
-            fragment.showVehicleList();
+            CarListFragment.deleteSelectedVehicle(fragment);
         }
     }
 }

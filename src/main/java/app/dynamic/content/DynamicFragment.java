@@ -371,10 +371,10 @@ public class DynamicFragment extends BindingFragment implements View.OnClickList
                     List<DynamicDetailModel_Save> temp = objectSet.data;
                     AppUtils.applyPostProperties(temp);
                     objectSet.data = temp;
-                    // For page 1, the selected model is pushed onto the path before the posts are
-                    // compared and saved. For later pages, only non-empty results are appended.
+                    // For page 1, DetailListSaveCallback pushes the selected model onto the path
+                    // once the posts are compared and saved. For later pages, only non-empty
+                    // results are appended.
                     if (pageNumber == 1) {
-                        mainAdapter.addItem(selectedModel);
                         new DynamicDatabaseHandler.compareDynamicPost(objectSet.data, new DetailListSaveCallback(DynamicFragment.this)).execute();
                     } else {
                         if (temp != null && temp.size() > 0)
@@ -407,7 +407,6 @@ public class DynamicFragment extends BindingFragment implements View.OnClickList
                     objectSet.data = temp;
 
                     if (pageNumber == 1) {
-                        mainAdapter.addItem(selectedModel);
                         new DynamicDatabaseHandler.compareDynamicPost(objectSet.data, new DetailListMessageCallback(DynamicFragment.this)).execute();
                     } else {
                         if (temp != null && temp.size() > 0)

@@ -45,8 +45,8 @@ public class FuelDialogFragment extends BottomSheetDialogFragment {
     public FuelFormBindingBase binding;
     public Float liters = 10f;
     /**
-     * This default is overwritten with 1500 in fillForm, so the stored price does not reach the
-     * form.
+     * fillForm reads the stored petrol price again, since the spinner reports no selection that
+     * keeps its first entry.
      */
     public Long amount, pricePerLiter = PrefsHelper.prefs.getLong("fuelPetrolPrice",1500L);
     public String postId;
@@ -106,7 +106,7 @@ public class FuelDialogFragment extends BottomSheetDialogFragment {
         // The spinner listener is attached before setSelection below, so a preset vehicle fuel
         // type can reach it.
         binding.fuelSpinner.setOnItemSelectedListener(new FuelTypeSpinnerListener(this));
-        pricePerLiter = 1500L;
+        pricePerLiter = PrefsHelper.prefs.getLong("fuelPetrolPrice", 1500L);
         title = "بنزین";
         postId = getString(R.string.petrolUUID);
         String fuelType = PrefsHelper.prefs.getString("current_vehicle_fuel_type", "petrol");

@@ -183,14 +183,15 @@ public class CarPricingActivity extends DefaultActivity {
 
                 CarPriceCompleteFragment fragment = mainPartsFragment;
 
-                // Each of the seven seek bars is sent inverted as 100 minus its progress, in this
+                // Each of the eight seek bars is sent inverted as 100 minus its progress, in this
                 // fixed order, comma-separated with no trailing comma. For example, progress
-                // values 0, 30, 100, 50, 10, 100, 0 produce "100,70,0,50,90,0,100".
+                // values 0, 30, 100, 50, 10, 20, 100, 0 produce "100,70,0,50,90,80,0,100".
                 String status = String.valueOf((100 - fragment.binding.contrastSeekBar.getProgress())) + "," +
                         String.valueOf((100 - fragment.binding.alphaSeekBar.getProgress())) + "," +
                         String.valueOf((100 - fragment.binding.hueSeekBar.getProgress())) + "," +
                         String.valueOf((100 - fragment.binding.redSeekBar.getProgress())) + "," +
                         String.valueOf((100 - fragment.binding.brightnessSeekBar.getProgress())) + "," +
+                        String.valueOf((100 - fragment.binding.saturationSeekBar.getProgress())) + "," +
                         String.valueOf((100 - fragment.binding.blueSeekBar.getProgress())) + "," +
                         String.valueOf((100 - fragment.binding.greenSeekBar.getProgress()));
 

@@ -1,0 +1,74 @@
+package app.dortatro;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.widget.TextView;
+import android.os.Looper;
+
+import com.fenrezo.pricing.R;
+import com.velvelio.carfriend.activity.KhalafiActivity;
+import com.velvelio.carfriend.database.ViolationDatabaseHandler;
+import com.velvelio.carfriend.database.model.VioInquiryItem;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import app.prefs.PrefsHelper;
+import app.util.AppUtils;
+import app.util.PersianDate;
+
+/** The printable receipt (KhalafiActivity imageSecond): the saved fines listed on the page PdfExportTask draws. */
+@RunWith(RobolectricTestRunner.class)
+public class ReceiptPdfTest {
+
+    private static void until(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            if (!done.getAsBoolean()) Thread.sleep(20);
+        }
+        assertTrue("timed out", done.getAsBoolean());
+    }
+
+    private static VioInquiryItem fine(String billId, String paymentId, int amount) {
+        VioInquiryItem item = new VioInquiryItem();
+        item.setBillId(billId);
+        item.setPaymentId(paymentId);
+        item.setAmount(amount);
+        item.setType("camera");
+        item.setBarcode("1111222233");
+        item.setDate(new PersianDate(1405, 8, 11));
+        return item;
+    }
+
+    @Test
+    public void savedFinesAreListedOnTheReceipt() throws Exception {
+        PrefsHelper.setChosenVehicleUuid("vehicle-1");
+        List<VioInquiryItem> fines = new ArrayList<>();
+        fines.add(fine("8800123400156", "500080", 5000000));
+        fines.add(fine("8800123400257", "100090", 1000000));
+        final boolean[] saved = {false};
+        new ViolationDatabaseHandler.saveViolations(fines, "", list -> saved[0] = true).execute();
+        until(() -> saved[0]);
+
+        KhalafiActivity activity = Robolectric.buildActivity(KhalafiActivity.class).setup().get();
+        activity.binding3.imageSecond.performClick();
+        // Robolectric has no native PdfDocument, so PdfExportTask cannot write the file here;
+        // the receipt view it draws is checked instead.
+        until(() -> activity.helpFragment != null && activity.helpFragment.binding26 != null
+                && activity.helpFragment.binding26.rowsLayout.getChildCount() == 2);
+        ViolationPrintFragment receipt = activity.helpFragment;
+        assertEquals("2", receipt.binding26.countTV.getText().toString());
+        assertEquals(AppUtils.formatLong(6000000L), receipt.binding26.totalAmountTV.getText().toString());
+        TextView firstBill = receipt.binding26.rowsLayout.getChildAt(0).findViewById(R.id.billIdTV);
+        assertEquals("8800123400156", firstBill.getText().toString());
+    }
+}

@@ -1,0 +1,105 @@
+package app.factor.dialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.os.Looper;
+
+import com.fenrezo.pricing.R;
+import com.j256.ormlite.android.apptools.OpenHelperManager;
+import com.velvelio.carfriend.activity.MainActivity;
+import com.velvelio.carfriend.database.FactorDatabaseHandler;
+import com.velvelio.carfriend.database.Orm_Helper;
+import com.velvelio.carfriend.database.model.FactorModel_Save;
+import com.velvelio.carfriend.database.model.VehicleModel_Save;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import app.prefs.PrefsHelper;
+import server.AppServer;
+
+/**
+ * The dashboard's fuel card: litres times the stored unit price, saved as an invoice of the
+ * vehicle, which the invoice list then shows under its tag.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FuelDialogTest {
+
+    private AppServer server;
+    private final String vmName = System.getProperty("java.vm.name");
+
+    @After
+    public void tearDown() {
+        server.stop();
+        System.clearProperty(AppServer.URL_SETTING);
+        System.setProperty("java.vm.name", vmName);
+        OpenHelperManager.getHelper(RuntimeEnvironment.getApplication(), Orm_Helper.class).close();
+        OpenHelperManager.setHelper(null);
+    }
+
+    @Test
+    public void litresTimesUnitPriceIsSavedAsAFuelInvoice() throws Exception {
+        server = AppServer.start(0, new File(AppServer.DEFAULT_DATA));
+        System.setProperty(AppServer.URL_SETTING, server.baseUrl());
+        System.setProperty("java.vm.name", "Dalvik");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        PrefsHelper.setLoginType("logged_in");
+        PrefsHelper.setChosenVehicleUuid("car1");
+        PrefsHelper.prefs.edit().putLong("fuelPetrolPrice", 2000L).putString("current_vehicle_fuel_type", "petrol").commit();
+        List<VehicleModel_Save> vehicles = new ArrayList<>();
+        vehicles.add(new VehicleModel_Save());
+        main.vehicles = vehicles;
+
+        main.onClick(main.findViewById(R.id.addFuelFrame));
+        shadowOf(Looper.getMainLooper()).idle();
+        FuelDialogFragment dialog = main.fuelDialog;
+        assertNotNull(dialog);
+        assertEquals("2,000", dialog.binding.priceCount.getText().toString());
+        assertEquals("20,000", dialog.binding.priceEt.getText().toString());
+
+        dialog.binding.litreCount.setText("15");
+        assertEquals("30,000", dialog.binding.priceEt.getText().toString());
+        dialog.binding.priceEt.setText("40000");
+        assertEquals("20.0", dialog.binding.litreCount.getText().toString());
+
+        dialog.binding.enterBtn.performClick();
+        for (int i = 0; i < 200 && !dialog.isRemoving() && dialog.isAdded(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        List<FactorModel_Save> saved = new ArrayList<>();
+        FactorDatabaseHandler.getAllFactors read = new FactorDatabaseHandler.getAllFactors(true, null, null, saved::addAll);
+        read.doInBackground();
+        read.onPostExecute(null);
+        assertEquals(1, saved.size());
+        assertEquals(Long.valueOf(40000L), saved.get(0).getAmount());
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.petrolUUID), saved.get(0).getPost_id());
+
+        // The end drawer's invoices entry lists the vehicle's invoices by tag.
+        PrefsHelper.setChosenVehicleId(1);
+        main.onClick(main.findViewById(R.id.factorFrame));
+        FactorsFragment list = null;
+        for (int i = 0; i < 100 && (list == null || !list.factorsLoaded || !list.customFactorsLoaded); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
+            Thread.sleep(20);
+            list = main.factorsFragment;
+        }
+        assertNotNull(list);
+        assertEquals("فاکتورهای تفکیکی: (1 عنوان)", list.factorBinding.summaryText.getText().toString());
+        assertEquals(1, list.factorAdapter.getItemCount());
+    }
+}

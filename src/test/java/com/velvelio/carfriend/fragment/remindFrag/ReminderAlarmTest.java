@@ -1,0 +1,139 @@
+package com.velvelio.carfriend.fragment.remindFrag;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlarmManager;
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.j256.ormlite.android.apptools.OpenHelperManager;
+import com.velvelio.carfriend.activity.MainActivity;
+import com.velvelio.carfriend.database.Orm_Helper;
+import com.velvelio.carfriend.database.ReminderDatabaseHandler;
+import com.velvelio.carfriend.database.model.ReminderModel_Save;
+import com.velvelio.carfriend.receiver.BootReceiver;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlarmManager;
+
+import java.util.List;
+
+/**
+ * A reminder's alarm: re-armed after a reboot, shown as a notification when it fires, and the
+ * notification's buttons acting on the stored reminder.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ReminderAlarmTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @After
+    public void forgetDatabase() {
+        OpenHelperManager.getHelper(app, Orm_Helper.class).close();
+        OpenHelperManager.setHelper(null);
+    }
+
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 50; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
+    private void saveReminder(int postId, long remindDate) {
+        ReminderModel_Save reminder = new ReminderModel_Save();
+        reminder.setId("car1_" + postId + "_custom");
+        reminder.setPost_id(postId);
+        reminder.setTitle("Oil change");
+        reminder.setContent("Engine oil");
+        reminder.setNotifType("remind");
+        reminder.setRemindType("date");
+        reminder.setRemindDate(remindDate);
+        reminder.setPreRemind(0L);
+        reminder.setIs_active(true);
+        reminder.setIs_done(false);
+        reminder.setCustom(true);
+        reminder.setWeeklyPeriodicEnable(false);
+        reminder.setMonthlyPeriodicEnable(false);
+        ReminderDatabaseHandler.saveReminders save = new ReminderDatabaseHandler.saveReminders(reminder, "car1", r -> { });
+        save.doInBackground();
+    }
+
+    private ReminderModel_Save stored(int postId) throws Exception {
+        List<ReminderModel_Save> rows = OpenHelperManager.getHelper(app, Orm_Helper.class).getReminderDao().queryForEq("post_id", postId);
+        assertEquals(1, rows.size());
+        return rows.get(0);
+    }
+
+    @Test
+    public void bootReArmsAFutureReminderWhoseAlarmShowsTheNotification() throws Exception {
+        long due = System.currentTimeMillis() + 3_600_000L;
+        saveReminder(7, due);
+        saveReminder(8, System.currentTimeMillis() - 3_600_000L); // past and one-off: not re-armed
+
+        new BootReceiver().onReceive(app, new Intent(Intent.ACTION_BOOT_COMPLETED));
+        settle();
+
+        ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
+        List<ShadowAlarmManager.ScheduledAlarm> scheduled = alarms.getScheduledAlarms();
+        assertEquals(1, scheduled.size());
+        assertEquals(due, scheduled.get(0).triggerAtTime);
+        Intent fired = shadowOf(scheduled.get(0).operation).getSavedIntent();
+        assertEquals(RemindAlarmService.class.getName(), fired.getComponent().getClassName());
+
+        new RemindAlarmService().onReceive(app, fired);
+        Notification shown = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification("car1", 7);
+        assertNotNull(shown);
+        assertEquals("Oil change", shown.tickerText.toString());
+        assertEquals(4, shown.actions.length);
+    }
+
+    private Intent action(Notification shown, String prefix) {
+        for (Notification.Action a : shown.actions) {
+            if (a.title.toString().startsWith(prefix)) return shadowOf(a.actionIntent).getSavedIntent();
+        }
+        throw new AssertionError("no action " + prefix);
+    }
+
+    @Test
+    public void notificationButtonsOpenMarkDoneAndDeactivateTheReminder() throws Exception {
+        saveReminder(9, System.currentTimeMillis() + 3_600_000L);
+        Intent alarm = new Intent(app, RemindAlarmService.class)
+                .putExtra("title", "Tyres").putExtra("desc", "Check").putExtra("id", 9)
+                .putExtra("vId", "car1").putExtra("type", "remind").putExtra("isCustom", true)
+                .putExtra("startDate", 5L).putExtra("periodDate", 1000L);
+        new RemindAlarmService().onReceive(app, alarm);
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification shown = shadowOf(manager).getNotification("car1", 9);
+
+        new RemindNotifActionClick().onReceive(app, action(shown, "open"));
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("openRemind", opened.getAction());
+        assertEquals(9, opened.getIntExtra("id", 0));
+        assertNull(shadowOf(manager).getNotification("car1", 9));
+
+        new RemindNotifActionClick().onReceive(app, action(shown, "doingState"));
+        settle();
+        ReminderModel_Save done = stored(9);
+        assertEquals(Boolean.TRUE, done.getIs_done());
+        assertEquals(Boolean.TRUE, done.getIs_active());
+
+        new RemindNotifActionClick().onReceive(app, action(shown, "activeState"));
+        settle();
+        assertFalse(stored(9).getIs_active());
+    }
+}
