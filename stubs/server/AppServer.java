@@ -39,7 +39,8 @@ import java.util.regex.Pattern;
 /**
  * Stand-in for the app's server: the REST API at https://api.khodroyar.org/api/v1/ (the paths of
  * com.velvelio.carfriend.mvvm.network.MainAPIInterface) and the used-car valuation at the address
- * held in R.string.pricingApiUrl, which this server answers under {@link #PRICING_PATH}. It runs
+ * held in R.string.pricingApiUrl, which this server answers under {@link #PRICING_PATH}, and the
+ * push-message service at R.string.pushNotifUrl, answered under {@link #PUSH_PATH}. It runs
  * on a loopback port and answers in the app's shapes (Gson names of its models) inside the
  * status/msg/show_msg/show_msg_type/data/extra_data envelope.
  * <p>
@@ -61,6 +62,8 @@ public class AppServer {
     /** Path (under the API base) that stands for the valuation address of R.string.pricingApiUrl. */
     public static final String PRICING_PATH = "pricing/vehicle";
     public static final String DEFAULT_DATA = "stubs/server/catalogue.json";
+    /** Path (under the API base) that stands for the push-message address of R.string.pushNotifUrl. */
+    public static final String PUSH_PATH = "fcm/send";
 
     private static final int PAGE_SIZE = 10;
 
@@ -82,9 +85,17 @@ public class AppServer {
     private final Map<String, JsonObject> payments = new LinkedHashMap<>();       // token -> payment
     private final Map<Integer, Integer> seen = new HashMap<>();                   // post/product id -> views
     private final Map<String, byte[]> avatars = new HashMap<>();                  // user uuid -> image
+    private final Map<String, List<JsonObject>> topicMessages = new HashMap<>();  // topic -> push messages sent to it
+    private final List<JsonObject> marketPosts = new ArrayList<>();              // cars offered and wanted
+    private final Map<String, byte[]> marketImages = new HashMap<>();             // image name -> image
+    private final byte[] carPicture;                                              // car.png beside the data file: every model's picture
+    private final File dataDir;                                                   // the data file's folder, which holds the posts' files
 
     public AppServer(File dataFile) throws IOException {
         catalogue = JsonParser.parseString(new String(Files.readAllBytes(dataFile.toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
+        File picture = new File(dataFile.getAbsoluteFile().getParentFile(), "car.png");
+        carPicture = picture.exists() ? Files.readAllBytes(picture.toPath()) : new byte[0];
+        dataDir = dataFile.getAbsoluteFile().getParentFile();
         addRoutes();
     }
 
@@ -120,6 +131,11 @@ public class AppServer {
     /** The last one-time code issued for a mobile number, as an SMS would carry it. */
     public synchronized String lastCode(String mobile) {
         return codes.get(mobile);
+    }
+
+    /** The settings utils/version_check answers with, for the operator to change (a new minimum version, say). */
+    public synchronized JsonObject versionSettings() {
+        return catalogue.getAsJsonObject("version");
     }
 
     // ------------------------------------------------------------------ transport
@@ -187,6 +203,13 @@ public class AppServer {
         route("DELETE", "vehicle/delete/{}", true, this::deleteVehicle);
         route("GET", "vehicle/get/self", true, r -> ok(array(own(vehicles, r.user)), null));
         route("POST", "vehicle/add_to_shop/{}", true, this::addVehicleToShop);
+        route("GET", "files/market/{}", false, this::marketImage);
+        route("GET", "files/car/{}", false, r -> {
+            if (byId(catalogue.getAsJsonArray("vehicles"), r.args.get(0)) == null) return fail(404, "not_found", "no such file");
+            Res res = new Res(200, null);
+            res.file = carPicture;
+            return res;
+        });
         // addresses and places
         route("POST", "address/add", true, r -> saveAddress(r, null));
         route("POST", "address/edit/{}", true, r -> saveAddress(r, r.args.get(0)));
@@ -200,6 +223,7 @@ public class AppServer {
         route("GET", "post/get/category/{}/{}", false, r -> ok(page(items("posts", "categories", r.args.get(0), r.user), r.args.get(1)), null));
         route("GET", "post/get/{}", false, r -> single("posts", "categories", r.args.get(0), r.user));
         route("POST", "post/seen/{}", false, r -> markSeen("posts", "categories", r));
+        route("GET", "files/content/{}", false, this::contentFile);
         route("GET", "utils/invoice/types", false, r -> ok(new JsonArray(), catalogue.get("invoice_types").deepCopy()));
         route("GET", "utils/version_check", false, r -> ok(new JsonArray(), catalogue.get("version").deepCopy()));
         // store
@@ -234,6 +258,8 @@ public class AppServer {
         route("POST", "payment/at_home", true, this::payAtHome);
         // used-car valuation (the address of R.string.pricingApiUrl)
         route("POST", PRICING_PATH, true, this::valuation);
+        // push messages (the address of R.string.pushNotifUrl): a message sent to a topic is kept for it
+        route("POST", PUSH_PATH, false, this::sendPush);
     }
 
     private void route(String method, String path, boolean auth, Handler handler) {
@@ -279,7 +305,7 @@ public class AppServer {
         }
         if (match == null) return fail(404, "not_found", "no such address: " + req.method + " " + req.path);
         // every endpoint of the app carries the app-code header; files are fetched by image loaders
-        if (!req.path.startsWith("files/") && !req.headers.containsKey("app-code")) return fail(400, "failed", "app-code header missing");
+        if (!req.path.startsWith("files/") && !req.path.equals(PUSH_PATH) && !req.headers.containsKey("app-code")) return fail(400, "failed", "app-code header missing");
         String auth = req.headers.get("authorization");
         if (auth != null && auth.regionMatches(true, 0, "Bearer ", 0, 7))
             req.user = tokens.get(auth.substring(7).trim());
@@ -544,7 +570,9 @@ public class AppServer {
             }
             user.add(k, e.getValue().deepCopy());
         }
-        return okMsg("profile saved", list(user), null);
+        JsonObject saved = user.deepCopy(); // answered as user/get/me answers, with the addresses
+        saved.add("addresses", array(own(addresses, r.user)));
+        return okMsg("profile saved", list(saved), null);
     }
 
     private Res avatar(Req r) {
@@ -578,6 +606,7 @@ public class AppServer {
             car.addProperty("average_fee_company", feeCompany);
             car.addProperty("average_fee_bazaar", feeBazaar);
             car.addProperty("ratio_service_price", 1.0f);
+            if (!car.has("img")) car.addProperty("img", baseUrl() + "files/car/" + car.get("uuid").getAsString());
             out.add(car);
         }
         return out;
@@ -653,10 +682,35 @@ public class AppServer {
         post.addProperty("user_id", users.get(r.user).get("id").getAsInt());
         post.addProperty("addedTime", System.currentTimeMillis());
         JsonObject fields = new JsonObject();
+        JsonArray images = new JsonArray();
         for (Map.Entry<String, JsonElement> e : r.body.entrySet())
             if (!e.getValue().isJsonPrimitive() || !e.getValue().getAsString().startsWith(FILE_PREFIX)) fields.add(e.getKey(), e.getValue());
+            else {
+                // the photos are kept and served under files/market/
+                String name = post.get("uuid").getAsString() + "-" + e.getKey();
+                marketImages.put(name, Base64.getDecoder().decode(e.getValue().getAsString().substring(FILE_PREFIX.length())));
+                images.add(baseUrl() + "files/market/" + name);
+                if (e.getKey().equals("thumbnail")) post.addProperty("thumbnail", baseUrl() + "files/market/" + name);
+            }
         post.addProperty("setting", fields.toString());
+        post.add("images", images);
+        marketPosts.add(post);
         return okMsg("your post has been sent", list(post), null);
+    }
+
+    private Res marketImage(Req r) {
+        byte[] image = marketImages.get(r.args.get(0));
+        if (image == null) return fail(404, "not_found", "no such file");
+        Res res = new Res(200, null);
+        res.file = image;
+        return res;
+    }
+
+    /** The cars offered for sale and the requests to buy one that were sent, oldest first. */
+    public synchronized List<JsonObject> marketPosts() {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject p : marketPosts) out.add(p.deepCopy());
+        return out;
     }
 
     // ------------------------------------------------------------------ addresses and places
@@ -764,7 +818,28 @@ public class AppServer {
         item.addProperty("likes_count", likeCount);
         item.addProperty("is_liked", user != null && likes.containsKey(user) && likes.get(user).contains(id));
         item.addProperty("views", seen.getOrDefault(id, 0));
+        if (item.has("files"))
+            for (JsonElement f : item.getAsJsonArray("files")) // files of the data file are answered by this server
+                if (f.getAsJsonObject().get("name").getAsString().startsWith("files/"))
+                    f.getAsJsonObject().addProperty("name", baseUrl() + f.getAsJsonObject().get("name").getAsString());
         return item;
+    }
+
+    /** A file that a post of the data file carries, read from the data file's folder. */
+    private Res contentFile(Req r) {
+        for (JsonElement p : catalogue.getAsJsonArray("posts"))
+            if (p.getAsJsonObject().has("files"))
+                for (JsonElement f : p.getAsJsonObject().getAsJsonArray("files"))
+                    if (f.getAsJsonObject().get("name").getAsString().equals("files/content/" + r.args.get(0))) {
+                        Res res = new Res(200, null);
+                        try {
+                            res.file = Files.readAllBytes(new File(dataDir, r.args.get(0)).toPath());
+                        } catch (IOException e) {
+                            return fail(404, "not_found", "no such file");
+                        }
+                        return res;
+                    }
+        return fail(404, "not_found", "no such file");
     }
 
     private JsonArray items(String table, String categoryTable, String categoryId, String user) {
@@ -1019,6 +1094,7 @@ public class AppServer {
         JsonObject basket = baskets.get(intArg(r, 0));
         if (basket == null || !basket.get("owner").getAsString().equals(r.user)) return fail(404, "not_found", "no such basket");
         if (basket.getAsJsonObject("products").size() == 0) return fail(400, "failed", "the basket is empty");
+        if (!basket.get("state").getAsString().equals("OPEN")) return fail(400, "failed", "this order is closed");
         JsonElement addressId = field(r.body, "address");
         JsonObject address = null;
         if (addressId != null)
@@ -1027,6 +1103,8 @@ public class AppServer {
         basket.add("address", address.deepCopy());
         basket.add("max_deliver", field(r.body, "max_deliver"));
         basket.add("min_deliver", field(r.body, "min_deliver"));
+        // the basket is now an order waiting for its payment: it takes no more products
+        basket.addProperty("state", "ORDERED");
         return ok(list(basketDetail(basket)), basketDetail(basket));
     }
 
@@ -1155,6 +1233,10 @@ public class AppServer {
         JsonObject p = payments.get(text(r.body, "token"));
         if (p == null || !p.get("owner").getAsString().equals(r.user)) return fail(404, "not_found", "no such payment");
         boolean paid = p.get("isPaid").getAsBoolean();
+        // a paid order is marked paid
+        if (paid && !p.get("invoiceNumber").isJsonNull() && p.get("invoiceNumber").getAsString().matches("\\d{1,9}")
+                && baskets.containsKey(Integer.valueOf(p.get("invoiceNumber").getAsString())))
+            baskets.get(Integer.valueOf(p.get("invoiceNumber").getAsString())).addProperty("state", "PAID");
         // a paid wallet top-up (a sale with no order) is credited once
         if (paid && p.get("invoiceNumber").isJsonNull() && !p.has("credited")) {
             JsonObject user = users.get(r.user);
@@ -1189,6 +1271,25 @@ public class AppServer {
         JsonObject p = newPayment(r.user, basketTotal(basket), basket.get("id").getAsString());
         p.addProperty("gateway", "at_home");
         return okMsg("your order is registered", list(publicPayment(p)), null);
+    }
+
+    // ------------------------------------------------------------------ push messages
+
+    /** A push message for a topic ("to": "/topics/NAME", "data": its keys), answered as the push service does. */
+    private Res sendPush(Req r) {
+        String to = text(r.body, "to");
+        JsonElement data = field(r.body, "data");
+        if (to == null || !to.startsWith("/topics/") || data == null || !data.isJsonObject())
+            return new Res(400, new JsonObject());
+        topicMessages.computeIfAbsent(to.substring("/topics/".length()), k -> new ArrayList<>()).add(data.getAsJsonObject().deepCopy());
+        JsonObject answer = new JsonObject();
+        answer.addProperty("message_id", newId());
+        return new Res(200, answer);
+    }
+
+    /** The data of the push messages sent to a topic so far, as its subscribers receive them. */
+    public synchronized List<JsonObject> messages(String topic) {
+        return new ArrayList<>(topicMessages.getOrDefault(topic, new ArrayList<>()));
     }
 
     // ------------------------------------------------------------------ valuation

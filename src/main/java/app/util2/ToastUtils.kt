@@ -721,8 +721,16 @@ fun showErrorMessage(message: String) = showErrorToast(message)
 
 fun showMessageAt(message: String, p: IntArray) = showToastAt(message, p)
 
-fun checkResponse(status: String, message: String?, showMessage: Boolean?, showMode: String?, context: Context?, callback: ErrorCallback) =
-    handleResponse(status, message, showMessage, showMode, context, callback)
+fun checkResponse(status: String, message: String?, showMessage: Boolean?, showMode: String?, context: Context?, callback: ErrorCallback?) =
+    handleResponse(status, message, showMessage, showMode, context, callback ?: NoErrorCallback)
+
+/** For callers that hand no error callback (the request-to-buy form's city list): a failure is only shown by its message. */
+private object NoErrorCallback : ErrorCallback {
+    override fun onNetworkFailed(err: String?) {}
+    override fun onNotFound(err: String?) {}
+    override fun onFailed(err: String?) {}
+    override fun onLoginRequire(err: String?) {}
+}
 
 fun isSuccess(status: String, message: String?, showMessage: Boolean?, showMode: String?, context: Context?, callback: ErrorCallback) =
     handleResponse(status, message, showMessage, showMode, context, callback)

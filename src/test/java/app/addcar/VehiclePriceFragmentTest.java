@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static server.ServerRule.settle;
 
 import android.Manifest;
 import android.content.Intent;
@@ -13,42 +14,24 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fenrezo.pricing.R;
 import com.velvelio.carfriend.activity.MainActivity;
 import com.velvelio.carfriend.activity.SplashActivity;
-import java.io.File;
 import java.util.concurrent.TimeUnit;
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
-import server.AppServer;
+import server.ServerRule;
 
 @RunWith(RobolectricTestRunner.class)
 public class VehiclePriceFragmentTest {
 
-    private AppServer server;
-    private final String vmName = System.getProperty("java.vm.name");
-
-    @After
-    public void tearDown() {
-        server.stop();
-        System.clearProperty(AppServer.URL_SETTING);
-        System.setProperty("java.vm.name", vmName);
-    }
-
-    private void settle() throws InterruptedException {
-        for (int i = 0; i < 10; i++) {
-            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-            Thread.sleep(50);
-        }
-    }
+    @Rule
+    public final ServerRule server = new ServerRule();
 
     @Test
     public void priceListLoadsFromTheServerAndSearchesByName() throws Exception {
-        server = AppServer.start(0, new File(AppServer.DEFAULT_DATA));
-        System.setProperty(AppServer.URL_SETTING, server.baseUrl());
-        System.setProperty("java.vm.name", "Dalvik");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();

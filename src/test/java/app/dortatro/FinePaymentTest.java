@@ -2,41 +2,32 @@ package app.dortatro;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static server.ServerRule.until;
 
 import android.content.Intent;
-import android.os.Looper;
 
 import com.telnono.lib.mpl.view.PaymentInitiator;
-import com.velvelio.carfriend.MainApp;
 import com.velvelio.carfriend.activity.KhalafiActivity;
 import com.velvelio.carfriend.database.PaymentDatabaseHandler;
 import com.velvelio.carfriend.database.ViolationDatabaseHandler;
 import com.velvelio.carfriend.database.model.PaymentModel_Save;
 import com.velvelio.carfriend.database.model.VioInquiryItem;
-import com.velvelio.carfriend.mvvm.dagger.AppModule;
-import com.velvelio.carfriend.mvvm.network.apiModel.GeneralResponseObject;
-import com.velvelio.carfriend.mvvm.network.apiModel.MainRequestBody;
-import com.velvelio.carfriend.mvvm.viewModel.ProfileViewModel;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import app.prefs.PrefsHelper;
-import server.AppServer;
+import app.util.PersianDate;
+import server.ServerRule;
 
 /**
  * Paying a fine from the saved inquiry results: the payment screen stand-in answers unpaid and the
@@ -45,31 +36,8 @@ import server.AppServer;
 @RunWith(RobolectricTestRunner.class)
 public class FinePaymentTest {
 
-    private AppServer server;
-    private String vmName;
-
-    @Before
-    public void startServer() throws Exception {
-        // Retrofit answers on the main thread, as on a device, only when it sees Android's VM
-        vmName = System.setProperty("java.vm.name", "Dalvik");
-        server = AppServer.start(0, new File(AppServer.DEFAULT_DATA));
-        System.setProperty(AppModule.API_URL_SETTING, server.baseUrl());
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-        System.clearProperty(AppModule.API_URL_SETTING);
-        System.setProperty("java.vm.name", vmName);
-    }
-
-    private static void until(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (!done.getAsBoolean()) Thread.sleep(20);
-        }
-        assertTrue("timed out", done.getAsBoolean());
-    }
+    @Rule
+    public final ServerRule server = new ServerRule();
 
     private static PaymentModel_Save stored(String billId, String paymentId) throws InterruptedException {
         final PaymentModel_Save[] row = new PaymentModel_Save[1];
@@ -82,32 +50,13 @@ public class FinePaymentTest {
         return row[0];
     }
 
-    private void logIn() throws InterruptedException {
-        ProfileViewModel profile = new ProfileViewModel((MainApp) RuntimeEnvironment.getApplication());
-        MainRequestBody register = new MainRequestBody();
-        register.setMobile("09120000003");
-        profile.registerUser(register);
-        final Object[] answer = new Object[1];
-        profile.getRegisterUserLiveData().observeForever(v -> answer[0] = v);
-        until(() -> answer[0] != null);
-        MainRequestBody login = new MainRequestBody();
-        login.setMobile("09120000003");
-        login.setToken(server.lastCode("09120000003"));
-        profile.loginUser(login);
-        final GeneralResponseObject[] in = new GeneralResponseObject[1];
-        profile.getLoginUserLiveData().observeForever(v -> in[0] = v);
-        until(() -> in[0] != null);
-        // as ProfileFragment.saveLoginInfo stores it
-        PrefsHelper.setToken(in[0].data.get(0).getToken());
-        PrefsHelper.setLoginType("logged_in");
-    }
-
     private static VioInquiryItem fine(String billId, String paymentId, int amount) {
         VioInquiryItem item = new VioInquiryItem();
         item.setBillId(billId);
         item.setPaymentId(paymentId);
         item.setAmount(amount);
         item.setType("Speeding");
+        item.setDate(new PersianDate(1405, 9, 1)); // an inquiry result always has its date
         return item;
     }
 
@@ -130,7 +79,7 @@ public class FinePaymentTest {
 
     @Test
     public void fineStaysUnpaidUnlessTheTestPaysIt() throws Exception {
-        logIn();
+        server.logIn("09120000003");
         PrefsHelper.setChosenVehicleUuid("vehicle-1");
         List<VioInquiryItem> saved = new ArrayList<>();
         saved.add(fine("8800123400156", "500080", 5000000));

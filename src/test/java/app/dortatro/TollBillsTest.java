@@ -2,85 +2,40 @@ package app.dortatro;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static server.ServerRule.lastToast;
+import static server.ServerRule.until;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
-import com.velvelio.carfriend.MainApp;
+import com.fenrezo.pricing.R;
+import com.telnono.lib.mpl.view.PaymentInitiator;
 import com.velvelio.carfriend.activity.KhalafiActivity;
-import com.velvelio.carfriend.mvvm.dagger.AppModule;
-import com.velvelio.carfriend.mvvm.network.apiModel.GeneralResponseObject;
-import com.velvelio.carfriend.mvvm.network.apiModel.MainRequestBody;
-import com.velvelio.carfriend.mvvm.viewModel.ProfileViewModel;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
-import java.io.File;
-import java.util.function.BooleanSupplier;
-
+import app.adapter.AvarezListAdapter;
 import app.prefs.PrefsHelper;
 import app.util.AppUtils;
-import server.AppServer;
+import server.ServerRule;
 
 /** Toll and municipal bills (KhalafiActivity cardFirst): bill/free_way and bill/tehran for a typed plate. */
 @RunWith(RobolectricTestRunner.class)
 public class TollBillsTest {
 
-    private AppServer server;
-    private String vmName;
-
-    @Before
-    public void startServer() throws Exception {
-        vmName = System.setProperty("java.vm.name", "Dalvik");
-        server = AppServer.start(0, new File(AppServer.DEFAULT_DATA));
-        System.setProperty(AppModule.API_URL_SETTING, server.baseUrl());
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-        System.clearProperty(AppModule.API_URL_SETTING);
-        System.setProperty("java.vm.name", vmName);
-    }
-
-    private static void until(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (!done.getAsBoolean()) Thread.sleep(20);
-        }
-        assertTrue("timed out", done.getAsBoolean());
-    }
-
-    private void logIn() throws InterruptedException {
-        ProfileViewModel profile = new ProfileViewModel((MainApp) RuntimeEnvironment.getApplication());
-        MainRequestBody register = new MainRequestBody();
-        register.setMobile("09120000005");
-        profile.registerUser(register);
-        final Object[] answer = new Object[1];
-        profile.getRegisterUserLiveData().observeForever(v -> answer[0] = v);
-        until(() -> answer[0] != null);
-        MainRequestBody login = new MainRequestBody();
-        login.setMobile("09120000005");
-        login.setToken(server.lastCode("09120000005"));
-        profile.loginUser(login);
-        final GeneralResponseObject[] in = new GeneralResponseObject[1];
-        profile.getLoginUserLiveData().observeForever(v -> in[0] = v);
-        until(() -> in[0] != null);
-        PrefsHelper.setToken(in[0].data.get(0).getToken());
-        PrefsHelper.setLoginType("logged_in");
-    }
+    @Rule
+    public final ServerRule server = new ServerRule();
 
     @Test
     public void bothBillListsAreFetchedForThePlate() throws Exception {
-        logIn();
+        server.logIn("09120000005");
         PrefsHelper.prefs.edit().putString("billFreewayInqueryView", "1").apply();
         KhalafiActivity activity = Robolectric.buildActivity(KhalafiActivity.class).setup().get();
         assertEquals(View.VISIBLE, activity.binding3.cardFirst.getVisibility());
@@ -112,5 +67,39 @@ public class TollBillsTest {
         bills.binding41.avarezCard.performClick();
         until(() -> bills.avarezDialog.binding != null);
         assertEquals(2, bills.avarezDialog.adapter.getItemCount());
+
+        // paying: with no bill chosen the sheet refuses; one chosen bill goes to the payment screen
+        AvarezListDialog sheet = bills.avarezDialog;
+        sheet.binding.okButton.performClick();
+        assertEquals("حداقل یک مورد را برای پرداخت انتخاب نمایید", lastToast());
+        until(() -> sheet.binding.recycler.findViewHolderForAdapterPosition(0) != null);
+        ((AvarezListAdapter.AvarezViewHolder) sheet.binding.recycler.findViewHolderForAdapterPosition(0)).binding.rootFrame.performClick();
+        assertEquals(1, sheet.adapter.getCheckedItems().size());
+        sheet.binding.okButton.performClick();
+        Intent payment = paymentStarted(activity);
+        assertEquals("1", payment.getStringExtra("Type"));
+        answer(activity, payment);
+        assertEquals(bills.getString(R.string.dialog_canceled), lastToast());
+
+        // even when the payment screen says paid, the server's confirmation decides: not paid here
+        sheet.binding.okButton.performClick();
+        Intent again = paymentStarted(activity);
+        PaymentInitiator.answerPaidOnceForTest();
+        answer(activity, again);
+        until(() -> bills.getString(R.string.errorInPaidBillMoneyWillReturnCredit).equals(lastToast()));
+        assertEquals(View.VISIBLE, bills.binding41.avarezCard.getVisibility());
+    }
+
+    private static Intent paymentStarted(KhalafiActivity activity) throws InterruptedException {
+        final ShadowActivity.IntentForResult[] started = new ShadowActivity.IntentForResult[1];
+        until(() -> (started[0] = started[0] != null ? started[0] : shadowOf(activity).getNextStartedActivityForResult()) != null);
+        assertEquals(PaymentInitiator.class.getName(), started[0].intent.getComponent().getClassName());
+        return started[0].intent;
+    }
+
+    private static void answer(KhalafiActivity activity, Intent payment) {
+        PaymentInitiator screen = Robolectric.buildActivity(PaymentInitiator.class, payment).create().get();
+        shadowOf(activity).receiveResult(payment, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -1,11 +1,11 @@
 package app.profile;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static server.ServerRule.until;
 
 import android.Manifest;
 import android.view.View;
@@ -17,10 +17,8 @@ import com.velvelio.carfriend.database.Orm_Helper;
 import com.velvelio.carfriend.database.model.UserModel_Save;
 import com.fenrezo.pricing.R;
 import com.velvelio.carfriend.activity.MainActivity;
-import java.io.File;
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,34 +26,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
-import server.AppServer;
+import server.ServerRule;
 
 /** Registration and one-time-code login through the profile tab's screen, against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileLoginTest {
 
-    private AppServer server;
-    private final String vmName = System.getProperty("java.vm.name");
-
-    @After
-    public void tearDown() {
-        server.stop();
-        System.clearProperty(AppServer.URL_SETTING);
-        System.setProperty("java.vm.name", vmName);
-    }
-
-    private static void idleUntil(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-            Thread.sleep(10);
-        }
-    }
+    @Rule
+    public final ServerRule server = new ServerRule();
 
     @Test
     public void registerThenWrongCodeIsRefusedAndRightCodeLogsIn() throws Exception {
-        server = AppServer.start(0, new File(AppServer.DEFAULT_DATA));
-        System.setProperty(AppServer.URL_SETTING, server.baseUrl());
-        System.setProperty("java.vm.name", "Dalvik");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -77,23 +58,23 @@ public class ProfileLoginTest {
         profile.profileBinding.editText.setText(phone);
         profile.profileBinding.codeInput.setText("pass123");
         profile.profileBinding.confirmButton.performClick();
-        idleUntil(() -> server.lastCode(phone) != null && profile.profileBinding.confirmButton.isEnabled());
-        String code = server.lastCode(phone);
+        until(50, () -> server.server.lastCode(phone) != null && profile.profileBinding.confirmButton.isEnabled());
+        String code = server.server.lastCode(phone);
         assertNotNull("the server got the registration", code);
 
         EditText pin = (EditText) profile.profileBinding.pinView.getChildAt(0);
         pin.setText(code.equals("11111") ? "22222" : "11111");
-        idleUntil(() -> profile.profileBinding.pinView.isEnabled());
+        until(50, () -> profile.profileBinding.pinView.isEnabled());
         assertNotEquals("logged_in", PrefsHelper.getLoginType());
 
         pin.setText("");
         pin.setText(code);
-        idleUntil(() -> "logged_in".equals(PrefsHelper.getLoginType()));
+        until(50, () -> "logged_in".equals(PrefsHelper.getLoginType()));
         assertEquals("logged_in", PrefsHelper.getLoginType());
         assertTrue(PrefsHelper.getToken().length() > "Bearer ".length());
         // the profile read after login (user/get/me) is stored in the User table
         Dao<UserModel_Save, String> users = OpenHelperManager.getHelper(main, Orm_Helper.class).getUserDao();
-        idleUntil(() -> count(users) == 1);
+        until(50, () -> count(users) == 1);
         assertEquals(phone, users.queryForAll().get(0).getUsername());
 
         // logging out, once confirmed, clears the session

@@ -3,6 +3,8 @@ package app.reminder;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static server.ServerRule.idle;
+import static server.ServerRule.lastToast;
 
 import android.Manifest;
 import android.app.AlarmManager;
@@ -17,51 +19,37 @@ import com.velvelio.carfriend.database.model.ReminderModel_Save;
 import com.velvelio.carfriend.fragment.remindFrag.RemindAlarmService;
 
 import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
-import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
 import java.util.List;
 
 import app.prefs.PrefsHelper;
-import server.AppServer;
+import server.ServerRule;
 
 /** The reminder editor opened from the dashboard: a dated reminder is stored and its alarm set. */
 @RunWith(RobolectricTestRunner.class)
 public class ReminderEditorTest {
 
-    private AppServer server;
-    private final String vmName = System.getProperty("java.vm.name");
+    @Rule
+    public final ServerRule server = new ServerRule();
 
     @After
     public void tearDown() {
-        server.stop();
-        System.clearProperty(AppServer.URL_SETTING);
-        System.setProperty("java.vm.name", vmName);
         OpenHelperManager.getHelper(RuntimeEnvironment.getApplication(), Orm_Helper.class).close();
         OpenHelperManager.setHelper(null);
     }
 
-    private static void settle() throws InterruptedException {
-        for (int i = 0; i < 50; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-    }
-
     @Test
     public void aDatedReminderIsSavedWithItsAlarmAndAnEmptyTitleIsRefused() throws Exception {
-        server = AppServer.start(0, new File(AppServer.DEFAULT_DATA));
-        System.setProperty(AppServer.URL_SETTING, server.baseUrl());
-        System.setProperty("java.vm.name", "Dalvik");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        settle();
+        idle(50);
         PrefsHelper.setLoginType("logged_in");
         PrefsHelper.setChosenVehicleId(1);
         PrefsHelper.setChosenVehicleUuid("car1");
@@ -70,21 +58,20 @@ public class ReminderEditorTest {
         // Dashboard reminders card -> the vehicle's reminder list -> its add button.
         main.onClick(main.findViewById(com.fenrezo.pricing.R.id.allReminderFrame));
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
-        settle();
+        idle(50);
         main.mainFragment.reminderBinding.backButton.performClick();
-        settle();
+        idle(50);
         ReminderFragment editor = (ReminderFragment) main.dialogFragment;
         editor.binding.submitButton.performClick();
-        settle();
-        android.widget.TextView toast = ShadowToast.getLatestToast().getView().findViewById(com.fenrezo.pricing.R.id.dialog);
-        assertEquals("عنوان یادآور را وارد نمایید", toast.getText().toString());
+        idle(50);
+        assertEquals("عنوان یادآور را وارد نمایید", lastToast());
         assertEquals(0, OpenHelperManager.getHelper(RuntimeEnvironment.getApplication(), Orm_Helper.class)
                 .getReminderDao().queryForEq("post_id", 10050).size());
 
         editor.binding.codeInput.setText("Oil change");
         editor.binding.priceInput.setText("Engine oil");
         editor.binding.submitButton.performClick();
-        settle();
+        idle(50);
 
         List<ReminderModel_Save> rows = OpenHelperManager.getHelper(RuntimeEnvironment.getApplication(), Orm_Helper.class)
                 .getReminderDao().queryForEq("post_id", 10050);

@@ -1,6 +1,7 @@
 package app.dynamic.content;
 
 import com.velvelio.carfriend.activity.MainActivity;
+import com.velvelio.carfriend.database.DynamicDatabaseHandler;
 import com.velvelio.carfriend.database.model.DynamicDetailModel_Save;
 import com.velvelio.carfriend.mvvm.viewModel.callback.DynamicDetailListCallback;
 
@@ -55,6 +56,8 @@ public class DetailListSaveCallback implements DynamicDetailListCallback {
 
                 }
             }
+            // The first page is kept for the category, for reading without a connection.
+            new DynamicDatabaseHandler.saveCategoriesPost(result, owner.selectedModel.getUuid(), owner.pageNumber).execute();
 
 
         } else {

@@ -387,7 +387,7 @@ public class DynamicFragment extends BindingFragment implements View.OnClickList
             // the selected category.
             if (!valid) {
                 if (pageNumber == 1)
-                    new DynamicDatabaseHandler.getCategoriesPost(selectedModel.getUuid(), new DetailListAppendCallback(DynamicFragment.this)).execute();
+                    new DynamicDatabaseHandler.getCategoriesPost(selectedModel.getUuid(), new DynamicDetailLoadCallback(DynamicFragment.this)).execute();
             }
 
             // The dialog is dismissed and dataLoaded is set whether or not the response was valid.

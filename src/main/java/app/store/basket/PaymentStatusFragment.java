@@ -52,14 +52,13 @@ public class PaymentStatusFragment extends BindingFragment {
 
         // reset basket count
         PrefsHelper.setBasketCount(0);
-        // The id is reset to -1 just above, so this check reads -1 and the delete call below never
-        // runs.
-        PrefsHelper.setBasketId(-1);
+        // The basket the order summary refilled is deleted on the server before its id is reset.
 
         if (PrefsHelper.getBasketId() != -1) {
             // delete basket
             viewModel.deleteProductBasket(PrefsHelper.getBasketId());
         }
+        PrefsHelper.setBasketId(-1);
     }
 
     @Override

@@ -4,13 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static server.ServerRule.await;
+import static server.ServerRule.idle;
 
 import android.Manifest;
 import android.content.Context;
 import android.location.LocationManager;
-import android.os.Looper;
-
-import androidx.lifecycle.LiveData;
 
 import com.google.android.gms.dynamic.ObjectWrapper;
 import com.google.android.gms.internal.maps.zze;
@@ -20,89 +19,45 @@ import com.velvelio.carfriend.MainApp;
 import com.velvelio.carfriend.activity.MainActivity;
 import com.velvelio.carfriend.database.model.AddressModel_Save;
 import com.velvelio.carfriend.mvvm.network.apiModel.AddressResponseObject;
-import com.velvelio.carfriend.mvvm.network.apiModel.GeneralResponseObject;
-import com.velvelio.carfriend.mvvm.network.apiModel.MainRequestBody;
 import com.velvelio.carfriend.mvvm.viewModel.AddressViewModel;
 import com.velvelio.carfriend.mvvm.viewModel.BuyBasketViewModel;
-import com.velvelio.carfriend.mvvm.viewModel.ProfileViewModel;
 
-import java.io.File;
 import java.lang.reflect.Proxy;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import app.prefs.PrefsHelper;
-import server.AppServer;
+import server.ServerRule;
 
 /** The address jobs: the dialog adds and edits an address on the server, and a delete removes it. */
 @RunWith(RobolectricTestRunner.class)
 public class AddAddressDialogTest {
 
-    private AppServer server;
-    private final String vmName = System.getProperty("java.vm.name");
+    @Rule
+    public final ServerRule server = new ServerRule();
+
     private MainActivity main;
 
     @Before
     public void setUp() throws Exception {
-        server = AppServer.start(0, new File(AppServer.DEFAULT_DATA));
-        System.setProperty(AppServer.URL_SETTING, server.baseUrl());
-        System.setProperty("java.vm.name", "Dalvik");
         MainApp app = (MainApp) RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE))
                 .setProviderEnabled(LocationManager.GPS_PROVIDER, true);
 
-        ProfileViewModel profile = new ProfileViewModel(app);
-        MainRequestBody register = new MainRequestBody();
-        register.setMobile("09120000031");
-        register.setPassword("secret1");
-        profile.registerUser(register);
-        await(profile.getRegisterUserLiveData());
-        MainRequestBody login = new MainRequestBody();
-        login.setMobile("09120000031");
-        login.setToken(server.lastCode("09120000031"));
-        profile.loginUser(login);
-        GeneralResponseObject loggedIn = await(profile.getLoginUserLiveData());
-        PrefsHelper.setToken(loggedIn.data.get(0).getToken());
+        server.logIn("09120000031");
 
         // the device's map services, which draw the marker icon, stand in for Play services here
         BitmapDescriptorFactory.zza((zze) Proxy.newProxyInstance(zze.class.getClassLoader(), new Class<?>[]{zze.class},
                 (proxy, method, args) -> ObjectWrapper.wrap(args == null ? method.getName() : args[0])));
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        idle();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-        System.clearProperty(AppServer.URL_SETTING);
-        System.setProperty("java.vm.name", vmName);
-    }
-
-    private static void idle() throws InterruptedException {
-        for (int i = 0; i < 20; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-    }
-
-    private static <T> T await(LiveData<T> liveData) throws InterruptedException {
-        final Object[] value = new Object[1];
-        liveData.observeForever(v -> value[0] = v);
-        for (int i = 0; i < 500 && value[0] == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (value[0] == null) Thread.sleep(20);
-        }
-        assertNotNull("no answer from the server", value[0]);
-        @SuppressWarnings("unchecked") T result = (T) value[0];
-        return result;
+        idle(20);
     }
 
     private List<AddressModel_Save> serverAddresses() throws InterruptedException {
@@ -113,7 +68,7 @@ public class AddAddressDialogTest {
 
     private AddAddressDialog openDialog(String mode, AddressModel_Save address) throws InterruptedException {
         main.showAddressDialog(mode, address);
-        idle();
+        idle(20);
         AddAddressDialog dialog = (AddAddressDialog) main.getSupportFragmentManager().findFragmentByTag("addressDialog");
         assertNotNull("the address form opens", dialog);
         return dialog;
@@ -124,14 +79,14 @@ public class AddAddressDialogTest {
         AddAddressDialog dialog = openDialog("add", null);
         assertEquals("the provinces come from the server", 2, dialog.binding.provinceSpinner.getAdapter().getCount());
         dialog.binding.provinceSpinner.setSelection(1);
-        idle();
+        idle(20);
         assertEquals("Kashan", dialog.binding.citySpinner.getAdapter().getItem(1));
         dialog.binding.citySpinner.setSelection(1);
 
         // the title is checked first: nothing is sent without it
         dialog.binding.addressEditText.setText("Street 1, No. 2");
         dialog.binding.addAddressButton.performClick();
-        idle();
+        idle(20);
         assertNotNull(dialog.binding.addressTitleEditText.getError());
         assertTrue(serverAddresses().isEmpty());
 
@@ -139,7 +94,7 @@ public class AddAddressDialogTest {
         dialog.binding.postalCodeEditText.setText("1234567890");
         dialog.selectedLatLng = new LatLng(32.7, 51.6); // the point picked on the map
         dialog.binding.addAddressButton.performClick();
-        idle();
+        idle(20);
         List<AddressModel_Save> saved = serverAddresses();
         assertEquals(1, saved.size());
         AddressModel_Save home = saved.get(0);
@@ -154,7 +109,7 @@ public class AddAddressDialogTest {
         edit.selectedLatLng = new LatLng(home.getLatitude(), home.getLongitude()); // as the map sets it when ready
         edit.binding.addressTitleEditText.setText("Work");
         edit.binding.addAddressButton.performClick();
-        idle();
+        idle(20);
         saved = serverAddresses();
         assertEquals(1, saved.size());
         assertEquals("Work", saved.get(0).getTitle());

@@ -3,49 +3,30 @@ package app.dynamic.content;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
+import static server.ServerRule.settle;
 
 import android.Manifest;
 import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import com.fenrezo.pricing.R;
 import com.velvelio.carfriend.activity.MainActivity;
-import java.io.File;
-import java.util.concurrent.TimeUnit;
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
-import server.AppServer;
+import server.ServerRule;
 
 /** The support tab: the support category's children from the server, then a child's posts. */
 @RunWith(RobolectricTestRunner.class)
 public class SupportPagesTest {
 
-    private AppServer server;
-    private final String vmName = System.getProperty("java.vm.name");
-
-    @After
-    public void tearDown() {
-        server.stop();
-        System.clearProperty(AppServer.URL_SETTING);
-        System.setProperty("java.vm.name", vmName);
-    }
-
-    private static void settle() throws InterruptedException {
-        for (int i = 0; i < 10; i++) {
-            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-            Thread.sleep(50);
-        }
-    }
+    @Rule
+    public final ServerRule server = new ServerRule();
 
     @Test
     public void supportTabListsCategoriesAndACategoryListsItsPosts() throws Exception {
-        server = AppServer.start(0, new File(AppServer.DEFAULT_DATA));
-        System.setProperty(AppServer.URL_SETTING, server.baseUrl());
-        System.setProperty("java.vm.name", "Dalvik");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         settle();

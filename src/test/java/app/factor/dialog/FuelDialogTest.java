@@ -16,18 +16,18 @@ import com.velvelio.carfriend.database.model.FactorModel_Save;
 import com.velvelio.carfriend.database.model.VehicleModel_Save;
 
 import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
 import app.prefs.PrefsHelper;
-import server.AppServer;
+import server.ServerRule;
 
 /**
  * The dashboard's fuel card: litres times the stored unit price, saved as an invoice of the
@@ -36,23 +36,17 @@ import server.AppServer;
 @RunWith(RobolectricTestRunner.class)
 public class FuelDialogTest {
 
-    private AppServer server;
-    private final String vmName = System.getProperty("java.vm.name");
+    @Rule
+    public final ServerRule server = new ServerRule();
 
     @After
     public void tearDown() {
-        server.stop();
-        System.clearProperty(AppServer.URL_SETTING);
-        System.setProperty("java.vm.name", vmName);
         OpenHelperManager.getHelper(RuntimeEnvironment.getApplication(), Orm_Helper.class).close();
         OpenHelperManager.setHelper(null);
     }
 
     @Test
     public void litresTimesUnitPriceIsSavedAsAFuelInvoice() throws Exception {
-        server = AppServer.start(0, new File(AppServer.DEFAULT_DATA));
-        System.setProperty(AppServer.URL_SETTING, server.baseUrl());
-        System.setProperty("java.vm.name", "Dalvik");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();

@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 import androidx.drawerlayout.widget.DrawerLayout;
+import com.goodiebag.pinview.Pinview;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
@@ -26,8 +27,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 import server.AppServer;
 
 /**
@@ -39,7 +42,8 @@ import server.AppServer;
  * <pre>mvn -B test -Dtest=AppStart -Dsteps="tab:navigation_store,drawer:start,click:settingFrame,back"</pre>
  *
  * Steps, separated by commas: click:ID, type:ID=TEXT, back, wait:SECONDS, tab:ID (a bottom tab),
- * drawer:start or drawer:end.
+ * drawer:start or drawer:end, code:MOBILE (types the one-time code that the server sent to MOBILE into
+ * the code box on screen, as a user would).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -48,6 +52,7 @@ public class AppStart {
     private AppServer server;
     private final List<ActivityController<? extends Activity>> started = new ArrayList<>();
     private int screen;
+    private String lastToast;
 
     @After
     public void tearDown() {
@@ -61,6 +66,10 @@ public class AppStart {
         server = AppServer.start(0, new File(AppServer.DEFAULT_DATA));
         System.setProperty(AppServer.URL_SETTING, server.baseUrl());
         System.setProperty("java.vm.name", "Dalvik"); // Retrofit then answers on the main thread, as on a device
+        // frames come at a display's pace (60 a second) as the clock runs; unpaused, Robolectric draws a frame at
+        // once for each request, and the spinners of the profile screen then keep the clock from moving on
+        ShadowChoreographer.setFrameDelay(java.time.Duration.ofMillis(16));
+        ShadowChoreographer.setPaused(true);
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.CAMERA);
@@ -99,7 +108,7 @@ public class AppStart {
     }
 
     /** Starts the activities that the top one asked for. */
-    private void follow() throws ClassNotFoundException {
+    private void follow() throws Exception {
         Intent next;
         while ((next = shadowOf(top()).getNextStartedActivity()) != null) {
             if (next.getComponent() == null) {
@@ -111,8 +120,12 @@ public class AppStart {
         }
     }
 
-    private static void idle(int seconds) {
-        ShadowLooper.idleMainLooper(seconds, java.util.concurrent.TimeUnit.SECONDS);
+    /** Runs the clock on in tenths, pausing between them so that the server's answers arrive in time. */
+    private static void idle(int seconds) throws InterruptedException {
+        for (int i = 0; i < 10; i++) {
+            ShadowLooper.idleMainLooper(seconds * 100L, java.util.concurrent.TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
+        }
         ShadowLooper.idleMainLooper(10, java.util.concurrent.TimeUnit.MILLISECONDS);
     }
 
@@ -133,7 +146,7 @@ public class AppStart {
         return v;
     }
 
-    private void run(String step) {
+    private void run(String step) throws InterruptedException {
         String[] p = step.split(":", 2);
         switch (p[0]) {
             case "click":
@@ -156,10 +169,33 @@ public class AppStart {
                 DrawerLayout drawer = findDrawer(top().getWindow().getDecorView());
                 drawer.openDrawer("start".equals(p[1]) ? Gravity.START : Gravity.END);
                 break;
+            case "code":
+                Pinview pin = findPinview(top().getWindow().getDecorView());
+                if (pin == null) {
+                    throw new IllegalArgumentException("no code box on " + top().getClass().getSimpleName());
+                }
+                ((EditText) pin.getChildAt(0)).setText(server.lastCode(p[1]));
+                break;
             default:
                 throw new IllegalArgumentException("unknown step " + step);
         }
         idle(1);
+    }
+
+    private static Pinview findPinview(View v) {
+        if (v instanceof Pinview && v.isShown()) {
+            return (Pinview) v;
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                Pinview found = findPinview(g.getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private static DrawerLayout findDrawer(View v) {
@@ -187,6 +223,11 @@ public class AppStart {
         }
         screen++;
         System.out.println("=== screen " + screen + " (" + title + "): " + a.getClass().getSimpleName());
+        String toast = ShadowToast.getTextOfLatestToast();
+        if (toast != null && !toast.equals(lastToast)) {
+            System.out.println("  toast: " + toast);
+        }
+        lastToast = toast;
         dump(root, "  ");
         root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));

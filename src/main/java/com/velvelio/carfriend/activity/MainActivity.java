@@ -607,12 +607,11 @@ public class MainActivity extends DefaultActivity<MainBinding, MainViewModel> im
     }
 
     /**
-     * Closes the open screens and, after a logout, returns to the home tab.
+     * Closes the open overlay screens. The selected tab stays, so a logout from the profile tab
+     * (or a refused token there) leaves its login form in view.
      */
     public void refreshHome(boolean loggedOut) {
         hideAllFragments(this);
-        if (loggedOut)
-            binding.bottomNavigation.setSelectedItemId(R.id.navigation_home);
     }
 
     /**

@@ -251,12 +251,12 @@ public class FactorDatabaseHandler {
                 // to the end-of-day time. Both bounds are strict.
                 PersianCalendar cal = new PersianCalendar();
                 cal.setPersianDate(pc.persianYear, pc.persianMonth, pc.persianDay);
-                cal.set(Calendar.HOUR, 0);
+                cal.set(Calendar.HOUR_OF_DAY, 0);
                 cal.set(Calendar.MINUTE, 1);
 
                 PersianCalendar cal2 = new PersianCalendar();
                 cal2.setPersianDate(pc.persianYear, pc.persianMonth, pc.persianDay);
-                cal2.set(Calendar.HOUR, 23);
+                cal2.set(Calendar.HOUR_OF_DAY, 23);
                 cal2.set(Calendar.MINUTE, 59);
 
 
@@ -351,12 +351,12 @@ public class FactorDatabaseHandler {
                     // Prepare start date and end date of each day
                     cal1 = new PersianCalendar();
                     cal1.setPersianDate(tempCal.persianYear, tempCal.persianMonth, tempCal.persianDay);
-                    cal1.set(Calendar.HOUR, 0);
+                    cal1.set(Calendar.HOUR_OF_DAY, 0);
                     cal1.set(Calendar.MINUTE, 1);
 
                     cal2 = new PersianCalendar();
                     cal2.setPersianDate(tempCal.persianYear, tempCal.persianMonth, tempCal.persianDay);
-                    cal2.set(Calendar.HOUR, 23);
+                    cal2.set(Calendar.HOUR_OF_DAY, 23);
                     cal2.set(Calendar.MINUTE, 59);
 
 

@@ -829,12 +829,12 @@ public class ReminderDatabaseHandler {
                     // The bounds cover the same calendar day, set to its first minute and to
                     // 23:59.
                     minRangePC.setPersianDate(currentPC.persianYear, currentPC.persianMonth, currentPC.persianDay);
-                    minRangePC.set(Calendar.HOUR, 0);
+                    minRangePC.set(Calendar.HOUR_OF_DAY, 0);
                     minRangePC.set(Calendar.MINUTE, 1);
 
                     PersianCalendar maxRangePC = new PersianCalendar();
                     maxRangePC.setPersianDate(currentPC.persianYear, currentPC.persianMonth, currentPC.persianDay);
-                    maxRangePC.set(Calendar.HOUR, 23);
+                    maxRangePC.set(Calendar.HOUR_OF_DAY, 23);
                     maxRangePC.set(Calendar.MINUTE, 59);
 
                     QueryBuilder<ReminderModel_Save, String> builder = reminderDao.queryBuilder();

@@ -537,8 +537,10 @@ public class VehicleDatabaseHandler {
                 vehicleModel_save.setUpdate_time(System.currentTimeMillis());
 
                 // Properties are flattened into a JSON list of name/value pairs in tag_value. When
-                // there are no properties, tag_value is left untouched.
-                if (vehicleModel_save.vehicle.vehicle_properties != null && vehicleModel_save.vehicle.vehicle_properties.size() > 0) {
+                // there are no properties, or the vehicle was loaded from the Vehicle table (which
+                // keeps no vehicle object, as when the parking pin is saved), tag_value is left
+                // untouched.
+                if (vehicleModel_save.vehicle != null && vehicleModel_save.vehicle.vehicle_properties != null && vehicleModel_save.vehicle.vehicle_properties.size() > 0) {
                     List<TagValueObject> tagObjectList = new ArrayList<>();
                     for (int i = 0; i < vehicleModel_save.vehicle.vehicle_properties.size(); i++) {
                         tagObjectList.add(new TagValueObject(vehicleModel_save.vehicle.vehicle_properties.get(i).getProperty().getName(), vehicleModel_save.vehicle.vehicle_properties.get(i).getValue()));

@@ -3,6 +3,7 @@ package com.velvelio.carfriend.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static server.ServerRule.until;
 
 import android.Manifest;
 import android.app.Dialog;
@@ -12,9 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.prefs.PrefsHelper;
 import app.profile.ProfileFragment;
 import com.fenrezo.pricing.R;
-import java.io.File;
 import java.util.concurrent.TimeUnit;
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,32 +22,19 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
-import server.AppServer;
+import server.ServerRule;
 
 /** The dashboard's version check against the server stand-in: stored settings and main buttons. */
 @RunWith(RobolectricTestRunner.class)
 public class DashboardVersionTest {
 
-    private AppServer server;
-    private final String vmName = System.getProperty("java.vm.name");
+    @Rule
+    public final ServerRule server = new ServerRule();
 
-    @After
-    public void tearDown() {
-        server.stop();
-        System.clearProperty(AppServer.URL_SETTING);
-        System.setProperty("java.vm.name", vmName);
-    }
-
-    private MainActivity start(File data) throws Exception {
-        server = AppServer.start(0, data);
-        System.setProperty(AppServer.URL_SETTING, server.baseUrl());
-        System.setProperty("java.vm.name", "Dalvik");
+    private MainActivity start() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        for (int i = 0; i < 200 && PrefsHelper.prefs.getLong("fuelPetrolPrice", 0) == 0; i++) {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-            Thread.sleep(10);
-        }
+        until(50, () -> PrefsHelper.prefs.getLong("fuelPetrolPrice", 0) != 0);
         return main;
     }
 
@@ -64,7 +51,7 @@ public class DashboardVersionTest {
 
     @Test
     public void versionCheckStoresSettingsAndItsStoreButtonAsksAGuestToLogIn() throws Exception {
-        MainActivity main = start(new File(AppServer.DEFAULT_DATA));
+        MainActivity main = start();
         assertEquals(15000, PrefsHelper.prefs.getLong("fuelPetrolPrice", 0));
         assertEquals(3500, PrefsHelper.prefs.getLong("fuelGasPrice", 0));
         assertTrue(PrefsHelper.prefs.getBoolean("storeEnable", false));
@@ -75,7 +62,7 @@ public class DashboardVersionTest {
 
         RecyclerView buttons = main.binding.secondList;
         assertEquals(View.VISIBLE, buttons.getVisibility());
-        assertEquals(4, buttons.getAdapter().getItemCount());
+        assertEquals(6, buttons.getAdapter().getItemCount());
         RecyclerView.Adapter adapter = buttons.getAdapter();
         RecyclerView.ViewHolder shop = adapter.createViewHolder(buttons, adapter.getItemViewType(2));
         adapter.bindViewHolder(shop, 2);

@@ -11,35 +11,24 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import app.profile.ProfileFragment;
 import com.fenrezo.pricing.R;
-import java.io.File;
 import java.util.concurrent.TimeUnit;
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
-import server.AppServer;
+import server.ServerRule;
 
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
 
-    private AppServer server;
-    private final String vmName = System.getProperty("java.vm.name");
-
-    @After
-    public void tearDown() {
-        server.stop();
-        System.clearProperty(AppServer.URL_SETTING);
-        System.setProperty("java.vm.name", vmName);
-    }
+    @Rule
+    public final ServerRule server = new ServerRule();
 
     @Test
     public void splashOpensTheDashboardAndTheProfileTabShowsItsScreen() throws Exception {
-        server = AppServer.start(0, new File(AppServer.DEFAULT_DATA));
-        System.setProperty(AppServer.URL_SETTING, server.baseUrl());
-        System.setProperty("java.vm.name", "Dalvik");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();

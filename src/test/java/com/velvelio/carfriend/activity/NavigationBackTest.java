@@ -8,30 +8,22 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import app.ui.settings.SettingFragment;
 import com.fenrezo.pricing.R;
-import java.io.File;
 import java.util.concurrent.TimeUnit;
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
-import server.AppServer;
+import server.ServerRule;
 
 /** The start drawer opens the settings screen, and back closes that screen without leaving the app. */
 @RunWith(RobolectricTestRunner.class)
 public class NavigationBackTest {
 
-    private AppServer server;
-    private final String vmName = System.getProperty("java.vm.name");
-
-    @After
-    public void tearDown() {
-        server.stop();
-        System.clearProperty(AppServer.URL_SETTING);
-        System.setProperty("java.vm.name", vmName);
-    }
+    @Rule
+    public final ServerRule server = new ServerRule();
 
     private static void idle() {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
@@ -39,9 +31,6 @@ public class NavigationBackTest {
 
     @Test
     public void startDrawerOpensSettingsAndBackClosesIt() throws Exception {
-        server = AppServer.start(0, new File(AppServer.DEFAULT_DATA));
-        System.setProperty(AppServer.URL_SETTING, server.baseUrl());
-        System.setProperty("java.vm.name", "Dalvik");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();

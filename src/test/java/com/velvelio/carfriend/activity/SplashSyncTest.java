@@ -14,29 +14,22 @@ import com.j256.ormlite.android.apptools.OpenHelperManager;
 import com.j256.ormlite.dao.Dao;
 import com.velvelio.carfriend.database.Orm_Helper;
 import com.velvelio.carfriend.database.model.CompaniesCar_Save;
-import java.io.File;
 import java.util.concurrent.TimeUnit;
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
-import server.AppServer;
+import server.ServerRule;
 
 /** The vehicle catalogue sync on a first start, against the server stand-in, and the second start without it. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashSyncTest {
 
-    private AppServer server;
-    private final String vmName = System.getProperty("java.vm.name");
-
-    @After
-    public void tearDown() {
-        System.clearProperty(AppServer.URL_SETTING);
-        System.setProperty("java.vm.name", vmName);
-    }
+    @Rule
+    public final ServerRule server = new ServerRule();
 
     private static Intent awaitNext(SplashActivity splash, int maxMillis) throws InterruptedException {
         for (int waited = 0; waited < maxMillis; waited += 50) {
@@ -50,9 +43,6 @@ public class SplashSyncTest {
 
     @Test
     public void firstStartStoresTheCatalogueAndTheSecondGoesOnWithoutTheServer() throws Exception {
-        server = AppServer.start(0, new File(AppServer.DEFAULT_DATA));
-        System.setProperty(AppServer.URL_SETTING, server.baseUrl());
-        System.setProperty("java.vm.name", "Dalvik");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         assertFalse(PrefsHelper.prefs.getBoolean("is_all_vehicle_receive", false));
 
@@ -65,7 +55,7 @@ public class SplashSyncTest {
         for (int i = 0; i < 100 && cars.countOf() <= 5; i++) Thread.sleep(20);
         assertTrue("the catalogue is stored", cars.countOf() > 5);
 
-        server.stop();
+        server.server.stop();
         SplashActivity second = Robolectric.buildActivity(SplashActivity.class).setup().get();
         ShadowLooper.idleMainLooper(2400, TimeUnit.MILLISECONDS);
         assertNull(shadowOf(second).peekNextStartedActivity());

@@ -1,35 +1,25 @@
 package com.velvelio.carfriend.mvvm;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
-
-import androidx.lifecycle.LiveData;
+import static server.ServerRule.await;
 
 import com.velvelio.carfriend.MainApp;
 import com.velvelio.carfriend.database.model.VehicleModel_Save;
-import com.velvelio.carfriend.mvvm.dagger.AppModule;
 import com.velvelio.carfriend.mvvm.network.apiModel.GeneralResponseObject;
 import com.velvelio.carfriend.mvvm.network.apiModel.MainRequestBody;
 import com.velvelio.carfriend.mvvm.network.apiModel.VehicleResponseObject;
 import com.velvelio.carfriend.mvvm.viewModel.AddCarViewModel;
 import com.velvelio.carfriend.mvvm.viewModel.ProfileViewModel;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.File;
-import java.io.IOException;
-
 import app.prefs.PrefsHelper;
-import server.AppServer;
+import server.ServerRule;
 
 /**
  * The account and vehicle jobs through the app's view models, repository and Retrofit interface,
@@ -38,37 +28,8 @@ import server.AppServer;
 @RunWith(RobolectricTestRunner.class)
 public class AccountVehicleServerTest {
 
-    private static AppServer server;
-    private static String vmName;
-
-    @BeforeClass
-    public static void startServer() throws IOException {
-        // Retrofit hands its answers to the main thread, as on a device, only when it sees
-        // Android's VM; the view models' LiveData require it.
-        vmName = System.setProperty("java.vm.name", "Dalvik");
-        server = AppServer.start(0, new File(AppServer.DEFAULT_DATA));
-        System.setProperty(AppModule.API_URL_SETTING, server.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-        System.clearProperty(AppModule.API_URL_SETTING);
-        System.setProperty("java.vm.name", vmName);
-    }
-
-    /** Runs the main looper until the view model publishes an answer. */
-    private static <T> T await(LiveData<T> liveData) throws InterruptedException {
-        final Object[] value = new Object[1];
-        liveData.observeForever(v -> value[0] = v);
-        for (int i = 0; i < 500 && value[0] == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (value[0] == null) Thread.sleep(20);
-        }
-        assertNotNull("no answer from the server", value[0]);
-        @SuppressWarnings("unchecked") T result = (T) value[0];
-        return result;
-    }
+    @Rule
+    public final ServerRule server = new ServerRule();
 
     private static MainRequestBody phone(String mobile) {
         MainRequestBody body = new MainRequestBody();
@@ -87,7 +48,7 @@ public class AccountVehicleServerTest {
         assertEquals("success", await(profile.getRegisterUserLiveData()).status);
 
         MainRequestBody login = phone("09120000001");
-        login.setToken(server.lastCode("09120000001"));
+        login.setToken(server.server.lastCode("09120000001"));
         profile.loginUser(login);
         GeneralResponseObject loggedIn = await(profile.getLoginUserLiveData());
         assertEquals("success", loggedIn.status);
@@ -121,7 +82,7 @@ public class AccountVehicleServerTest {
         MainRequestBody register = phone("09120000002");
         profile.registerUser(register);
         await(profile.getRegisterUserLiveData());
-        String code = server.lastCode("09120000002");
+        String code = server.server.lastCode("09120000002");
 
         MainRequestBody login = phone("09120000002");
         login.setToken(code.equals("11111") ? "22222" : "11111");

@@ -16,6 +16,7 @@ import com.velvelio.carfriend.mvvm.network.apiModel.VehicleResponseObject;
 import com.velvelio.carfriend.mvvm.network.repository.MainRepository;
 
 import app.prefs.PrefsHelper;
+import app.util.AppUtils;
 
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MediatorLiveData;
@@ -204,16 +205,17 @@ public class ProfileViewModel extends AndroidViewModel {
 
         // Each text field is sent as a plain-text part with no filename. Field names must match
         // the request exactly, for example "drive_license_number".
+        // A field the user never filled (no location, no sex chosen) goes as an empty part.
         builder.addFormDataPart("name", null, RequestBody.create(MediaType.parse("text/plain"), saveModel.getName()));
         builder.addFormDataPart("last_name", null, RequestBody.create(MediaType.parse("text/plain"), saveModel.getLast_name()));
-        builder.addFormDataPart("latitude", null, RequestBody.create(MediaType.parse("text/plain"), saveModel.getLatitude()));
-        builder.addFormDataPart("longitude", null, RequestBody.create(MediaType.parse("text/plain"), saveModel.getLongitude()));
-        builder.addFormDataPart("sex", null, RequestBody.create(MediaType.parse("text/plain"), saveModel.getSex()));
+        builder.addFormDataPart("latitude", null, RequestBody.create(MediaType.parse("text/plain"), AppUtils.nullToEmpty(saveModel.getLatitude())));
+        builder.addFormDataPart("longitude", null, RequestBody.create(MediaType.parse("text/plain"), AppUtils.nullToEmpty(saveModel.getLongitude())));
+        builder.addFormDataPart("sex", null, RequestBody.create(MediaType.parse("text/plain"), AppUtils.nullToEmpty(saveModel.getSex())));
         builder.addFormDataPart("email", null, RequestBody.create(MediaType.parse("text/plain"), saveModel.getEmail()));
         builder.addFormDataPart("bio", null, RequestBody.create(MediaType.parse("text/plain"), saveModel.getBio()));
         builder.addFormDataPart("drive_license_number", null, RequestBody.create(MediaType.parse("text/plain"), saveModel.getDrive_licence_number()));
         builder.addFormDataPart("birthday", null, RequestBody.create(MediaType.parse("text/plain"), saveModel.getBirthday()));
-        builder.addFormDataPart("education", null, RequestBody.create(MediaType.parse("text/plain"), saveModel.getEducation()));
+        builder.addFormDataPart("education", null, RequestBody.create(MediaType.parse("text/plain"), AppUtils.nullToEmpty(saveModel.getEducation())));
 
 
         MultipartBody body = builder.build();

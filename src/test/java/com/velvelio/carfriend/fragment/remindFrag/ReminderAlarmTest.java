@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
@@ -25,11 +26,15 @@ import com.velvelio.carfriend.receiver.BootReceiver;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 
 import java.util.List;
+
+import app.prefs.PrefsHelper;
+import app.reminder.ReminderFragment;
 
 /**
  * A reminder's alarm: re-armed after a reboot, shown as a notification when it fires, and the
@@ -55,7 +60,7 @@ public class ReminderAlarmTest {
 
     private void saveReminder(int postId, long remindDate) {
         ReminderModel_Save reminder = new ReminderModel_Save();
-        reminder.setId("car1_" + postId + "_custom");
+        reminder.setId("car1_" + postId + "D_custom");
         reminder.setPost_id(postId);
         reminder.setTitle("Oil change");
         reminder.setContent("Engine oil");
@@ -135,5 +140,15 @@ public class ReminderAlarmTest {
         new RemindNotifActionClick().onReceive(app, action(shown, "activeState"));
         settle();
         assertFalse(stored(9).getIs_active());
+
+        // The opened MainActivity shows the reminder's editor on the stored reminder.
+        shadowOf(app).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        PrefsHelper.setChosenVehicleUuid("car1");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, opened).setup().get();
+        settle();
+        ReminderFragment editor = (ReminderFragment) main.dialogFragment;
+        assertEquals("Tyres", editor.binding.codeInput.getText().toString());
+        assertTrue(editor.isEditing);
+        assertEquals("Engine oil", editor.binding.contentInput.getText().toString());
     }
 }

@@ -1,0 +1,54 @@
+package app.dynamic.content;
+
+import static app.dynamic.content.ContentSteps.click;
+import static app.dynamic.content.ContentSteps.idle;
+import static app.dynamic.content.ContentSteps.open;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import com.fenrezo.pricing.R;
+import com.velvelio.carfriend.activity.MainActivity;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import server.ServerRule;
+
+/** A post opened from a content page: its text, the seen report, sharing, and the favourite mark that the favourites page lists. */
+@RunWith(RobolectricTestRunner.class)
+public class PostDetailTest {
+
+    @Rule public final ServerRule server = new ServerRule();
+
+    @Test
+    public void postShowsItsTextIsReportedSeenAndAFavouriteIsListedOnTheFavouritesPage() throws Exception {
+        MainActivity main = ContentSteps.start();
+        main.findViewById(R.id.navigation_khodro).performClick();
+        idle();
+        DynamicFragment page = main.filterSheetFragment;
+        ServerRule.until(() -> page.binding.itemsRecycler.getAdapter() != null && page.binding.itemsRecycler.getAdapter().getItemCount() == 2);
+        click(page.binding.itemsRecycler, 0);
+        DynamicDetailFragment detail = open(page, "Forgotten password");
+        assertEquals("Forgotten password", detail.binding.subtitleText.getText().toString());
+        assertEquals("Ask for a one-time code on the profile tab and log in with it.", detail.binding.titleText.getText().toString().trim());
+        ServerRule.until(() -> detail.viewModel.addSeenLiveData().getValue() != null);
+        assertEquals("the post is reported seen", 1007, (int) detail.viewModel.addSeenLiveData().getValue().data.get(0).getId());
+        detail.binding.closeImage.performClick();
+        Intent chooser = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        assertTrue("shared as text", ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT)
+                .startsWith("Forgotten password\nAsk for a one-time code"));
+
+        detail.binding.expandImage.performClick();
+        idle();
+        main.findViewById(R.id.favFrame).performClick();
+        ServerRule.until(() -> main.favPostsFragment != null && main.favPostsFragment.adapter != null);
+        FavoritesFragment favourites = main.favPostsFragment;
+        assertEquals("the marked post is the only favourite", 1, favourites.adapter.getItemCount());
+        click(favourites.favBinding.recycler, 0);
+        ServerRule.until(() -> favourites.detailFragment != null && favourites.detailFragment.binding != null);
+        assertEquals("Forgotten password", favourites.detailFragment.binding.subtitleText.getText().toString());
+    }
+}
