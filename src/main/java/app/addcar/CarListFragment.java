@@ -201,6 +201,15 @@ public class CarListFragment extends BindingFragment {
             adapter.vehicles.remove(itemPosition);
         }
         adapter.notifyDataSetChanged();
+        // The dashboard drops it by uuid too, as MainActivity.deleteSelectedVehicle does: the server's
+        // list or a km_update reload may have replaced the dashboard's list after this one was handed on.
+        List<VehicleModel_Save> dashboardVehicles = ((MainActivity) carListFragment.activity).vehicles;
+        for (int i = 0; i < dashboardVehicles.size(); i++) {
+            if (dashboardVehicles.get(i).getUuid().equals(carListFragment.selectedVehicle.getUuid())) {
+                dashboardVehicles.remove(i);
+                break;
+            }
+        }
         // With no vehicles left, every chosen-vehicle preference is reset: strings to empty,
         // kilometer to 0 and id to -1.
         if (carListFragment.adapter.getItemCount() == 0) {

@@ -2,6 +2,7 @@ package app.addcar;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 import static server.ServerRule.await;
@@ -25,6 +26,7 @@ import com.velvelio.carfriend.database.model.FactorModel_Save;
 import com.velvelio.carfriend.database.model.ReminderModel_Save;
 import com.velvelio.carfriend.database.model.VehicleModel_Save;
 import com.velvelio.carfriend.mvvm.viewModel.ProfileViewModel;
+import java.util.List;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -72,7 +74,11 @@ public class CarListFragmentTest {
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         until(() -> main.vehicles != null && main.vehicles.size() == 2);
+        // the profile tab is opened on the stored list, before the server's vehicle list arrives
+        List<VehicleModel_Save> stored = main.vehicles;
+        main.findViewById(R.id.navigation_profile).performClick();
         ServerRule.settle();
+        assertNotSame(stored, main.vehicles);
 
         // swiping the dashboard card to the work car makes it the chosen vehicle
         int workIndex = indexOf(main, work.getUuid());
@@ -104,8 +110,10 @@ public class CarListFragmentTest {
         holder.binding.thumbIcon.performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
         confirm.findViewById(R.id.dismissBtn).performClick();
-        until(500, () -> main.vehicles.size() == 1 && list.adapter.getItemCount() == 1);
+        until(500, () -> list.adapter.getItemCount() == 1);
 
+        // the dashboard drops its card too, though its list is the server's and not the profile's
+        assertEquals(1, main.vehicles.size());
         assertEquals(family.getUuid(), main.vehicles.get(0).getUuid());
         assertEquals(1, main.binding39.viewPager.getAdapter().getCount());
         Orm_Helper db = OpenHelperManager.getHelper(RuntimeEnvironment.getApplication(), Orm_Helper.class);

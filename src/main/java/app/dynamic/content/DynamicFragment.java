@@ -378,7 +378,7 @@ public class DynamicFragment extends BindingFragment implements View.OnClickList
                         new DynamicDatabaseHandler.compareDynamicPost(objectSet.data, new DetailListSaveCallback(DynamicFragment.this)).execute();
                     } else {
                         if (temp != null && temp.size() > 0)
-                            new DynamicDatabaseHandler.compareDynamicPost(objectSet.data, new DetailListShowCallback(DynamicFragment.this)).execute();
+                            new DynamicDatabaseHandler.compareDynamicPost(objectSet.data, new DetailListAppendCallback(DynamicFragment.this)).execute();
                     }
                     valid = true;
                 }
