@@ -48,6 +48,7 @@ public class VehiclePriceFragmentTest {
         RecyclerView list = prices.binding8.itemList;
         assertNotNull("prices are saved and shown", list.getAdapter());
         assertTrue("more than one company", list.getAdapter().getItemCount() > 1);
+        assertNotNull("the rows are laid out", list.getLayoutManager());
 
         prices.binding8.searchInput.setText("Ka");
         settle();

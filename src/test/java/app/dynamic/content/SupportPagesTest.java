@@ -47,6 +47,7 @@ public class SupportPagesTest {
         assertNotNull("the child's posts are listed", page.postAdapter);
         assertEquals(2, page.postAdapter.getItemCount());
         assertEquals(2, page.mainAdapter.getItemCount());
+        assertNotNull("the path is laid out", page.binding.pathRecycler.getLayoutManager());
 
         assertEquals("back returns to the categories", true, page.handleBackPressed());
         assertEquals(1, page.mainAdapter.getItemCount());

@@ -120,11 +120,14 @@ public class AppStart {
         }
     }
 
-    /** Runs the clock on in tenths, pausing between them so that the server's answers arrive in time. */
+    /**
+     * Runs the clock on in tenths, pausing as long in real time between them, so that the server's
+     * answers and the app's background work (database reads and writes) arrive in time.
+     */
     private static void idle(int seconds) throws InterruptedException {
         for (int i = 0; i < 10; i++) {
             ShadowLooper.idleMainLooper(seconds * 100L, java.util.concurrent.TimeUnit.MILLISECONDS);
-            Thread.sleep(50);
+            Thread.sleep(seconds * 100L);
         }
         ShadowLooper.idleMainLooper(10, java.util.concurrent.TimeUnit.MILLISECONDS);
     }
