@@ -17,6 +17,9 @@ import com.velvelio.carfriend.mvvm.network.apiModel.MainRequestBody;
 import com.velvelio.carfriend.mvvm.viewModel.AddCarViewModel;
 import com.velvelio.carfriend.mvvm.viewModel.ProfileViewModel;
 
+import com.j256.ormlite.android.apptools.OpenHelperManager;
+import com.velvelio.carfriend.database.Orm_Helper;
+
 import org.junit.rules.ExternalResource;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -80,6 +83,20 @@ public class ServerRule extends ExternalResource {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             Thread.sleep(50);
         }
+    }
+
+    /** The given number of tenths of a second of the looper's clock, with the app's background work let in between. */
+    public static void settle(int tenths) throws InterruptedException {
+        for (int i = 0; i < tenths; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+    }
+
+    /** Closes the app's database helper, so the next test class opens its own. */
+    public static void forgetDatabase() {
+        OpenHelperManager.getHelper(RuntimeEnvironment.getApplication(), Orm_Helper.class).close();
+        OpenHelperManager.setHelper(null);
     }
 
     /** The text of the last toast: the app's own toasts carry it in their view, plain ones as text. */

@@ -21,6 +21,7 @@ import com.velvelio.carfriend.database.model.KilometerModel_Save;
 import com.velvelio.carfriend.database.model.ReminderModel_Save;
 
 import org.junit.After;
+import server.ServerRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,15 +44,11 @@ public class TimelineTest {
 
     @After
     public void forgetDatabase() {
-        OpenHelperManager.getHelper(app, Orm_Helper.class).close();
-        OpenHelperManager.setHelper(null);
+        ServerRule.forgetDatabase();
     }
 
     private static void settle() throws InterruptedException {
-        for (int i = 0; i < 30; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
-            Thread.sleep(20);
-        }
+        ServerRule.settle(30);
     }
 
     private static long today(int hour) {

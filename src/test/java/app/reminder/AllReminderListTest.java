@@ -26,6 +26,7 @@ import com.velvelio.carfriend.database.model.ReminderModel_Save;
 import com.velvelio.carfriend.receiver.BootReceiver;
 
 import org.junit.After;
+import server.ServerRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -48,15 +49,11 @@ public class AllReminderListTest {
 
     @After
     public void forgetDatabase() {
-        OpenHelperManager.getHelper(app, Orm_Helper.class).close();
-        OpenHelperManager.setHelper(null);
+        ServerRule.forgetDatabase();
     }
 
     private static void settle() throws InterruptedException {
-        for (int i = 0; i < 30; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
-            Thread.sleep(20);
-        }
+        ServerRule.settle(30);
     }
 
     private Dao<ReminderModel_Save, String> dao() throws Exception {

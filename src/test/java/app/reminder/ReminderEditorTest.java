@@ -41,8 +41,7 @@ public class ReminderEditorTest {
 
     @After
     public void tearDown() {
-        OpenHelperManager.getHelper(RuntimeEnvironment.getApplication(), Orm_Helper.class).close();
-        OpenHelperManager.setHelper(null);
+        ServerRule.forgetDatabase();
     }
 
     @Test

@@ -19,6 +19,7 @@ import com.velvelio.carfriend.database.Orm_Helper;
 import com.velvelio.carfriend.database.model.FactorModel_Save;
 
 import org.junit.After;
+import server.ServerRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,15 +41,11 @@ public class ChartReportTest {
 
     @After
     public void forgetDatabase() {
-        OpenHelperManager.getHelper(app, Orm_Helper.class).close();
-        OpenHelperManager.setHelper(null);
+        ServerRule.forgetDatabase();
     }
 
     private static void settle() throws InterruptedException {
-        for (int i = 0; i < 30; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
-            Thread.sleep(20);
-        }
+        ServerRule.settle(30);
     }
 
     private void store(String id, String tag, String title, long amount, long date) throws Exception {
