@@ -169,7 +169,8 @@ public class ProfileFragmentBinding extends ScreenBaseBinding  {
      * value after clearing the bit.
      */
     @Override
-    public void setVisible(boolean value) {
+    public void setChecked(boolean value) {
+        // code entry: shows the code box, its countdown and help text
         this.isVisible = value;
         synchronized (this) {
             dirtyFlags |= 0x2L;
@@ -179,7 +180,8 @@ public class ProfileFragmentBinding extends ScreenBaseBinding  {
     }
 
     @Override
-    public void setLoading(boolean value) {
+    public void setVisible(boolean value) {
+        // logged out: shows the login form (scrollView) in place of the profile (coordinatorLayout)
         this.isLoading = value;
         synchronized (this) {
             dirtyFlags |= 0x4L;
@@ -189,7 +191,8 @@ public class ProfileFragmentBinding extends ScreenBaseBinding  {
     }
 
     @Override
-    public void setChecked(boolean value) {
+    public void setLoading(boolean value) {
+        // edit mode, read back as isChecked: hides the edit card
         this.isChecked = value;
         synchronized (this) {
             dirtyFlags |= 0x8L;

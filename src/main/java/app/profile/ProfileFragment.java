@@ -151,7 +151,7 @@ public class ProfileFragment
 
                         // When a stored profile exists, the refresh waits 2.5 s so the local data
                         // is drawn before the network result replaces it. No refresh is started
-                        // while isLoading is set.
+                        // while logged out (isLoading, which setVisible sets).
                         if (!profileBinding.isLoading)
                             new Handler().postDelayed(new Runnable() {
                                 @Override

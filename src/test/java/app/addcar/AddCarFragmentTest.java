@@ -39,8 +39,8 @@ public class AddCarFragmentTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         main.findViewById(R.id.firstAddVehicleBtn).performClick();
-        until(50, () -> main.addCarFragment != null && main.addCarFragment.selectedCar != null);
-        AddCarFragment form = main.addCarFragment;
+        until(50, () -> main.addVehicleFragment != null && main.addVehicleFragment.selectedCar != null);
+        AddCarFragment form = main.addVehicleFragment;
         assertNotNull("the catalogue fills the model spinner", form.selectedCar);
 
         // an empty title is refused on the form

@@ -66,7 +66,7 @@ public class TimelineTest {
         // A guest is sent to the profile tab instead.
         main.findViewById(R.id.navigation_history).performClick();
         settle();
-        assertNull(main.historyFragment2);
+        assertNull(main.timelineFragment);
         assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.mainFrame) instanceof ProfileFragment);
 
         PrefsHelper.setLoginType("logged_in");
@@ -104,7 +104,7 @@ public class TimelineTest {
 
         main.findViewById(R.id.navigation_history).performClick();
         settle();
-        TimelineFragment timeline = main.historyFragment2;
+        TimelineFragment timeline = main.timelineFragment;
         assertNotNull("the history tab shows the timeline", timeline);
         PersianCalendar now = new PersianCalendar();
         assertEquals(now.getPersianMonthName() + " " + now.persianYear, timeline.binding.monthText.getText().toString());

@@ -10,6 +10,7 @@ import static server.ServerRule.until;
 import android.Manifest;
 import android.view.View;
 import android.widget.EditText;
+import app.databinding.FormBinding;
 import app.prefs.PrefsHelper;
 import com.j256.ormlite.android.apptools.OpenHelperManager;
 import com.j256.ormlite.dao.Dao;
@@ -76,6 +77,10 @@ public class ProfileLoginTest {
         Dao<UserModel_Save, String> users = OpenHelperManager.getHelper(main, Orm_Helper.class).getUserDao();
         until(50, () -> count(users) == 1);
         assertEquals(phone, users.queryForAll().get(0).getUsername());
+        // after the code registration, the edit button opens the user info form
+        until(() -> profile.userInfoFragment != null && profile.userInfoFragment.isAdded());
+        profile.getView().findViewById(R.id.editProfileBtn).performClick();
+        assertTrue(((FormBinding) profile.userInfoFragment.binding).dirty);
 
         // logging out, once confirmed, clears the session
         profile.profileBinding.cancelButton.performClick();

@@ -23,6 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.prefs.PrefsHelper;
+import app.profile.ProfileFragment;
 import server.ServerRule;
 
 /** The store tab opens the store only for a logged-in user while the store is enabled. */
@@ -70,5 +71,11 @@ public class StoreFragmentTest {
         assertTrue(store instanceof StoreFragment);
         assertTrue("the design blocks from the server are laid out",
                 ((StoreFragment) store).binding32.mainLinear.getChildCount() > 0);
+
+        // the store took the frame from the profile screen, so the profile tab makes a new one
+        main.onBackPressed();
+        main.findViewById(R.id.navigation_profile).performClick();
+        idle();
+        assertTrue(shown(main) instanceof ProfileFragment && shown(main).isVisible());
     }
 }

@@ -421,17 +421,17 @@ public class MainActivity extends DefaultActivity<MainBinding, MainViewModel> im
                             MainActivity.this.toggleVehicleFragment(false);
                             MainActivity mainActivity = MainActivity.this;
                             // drop the previous history screen before adding a fresh one
-                            if (mainActivity.historyFragment2 != null && mainActivity.historyFragment2.isAdded()) {
+                            if (mainActivity.timelineFragment != null && mainActivity.timelineFragment.isAdded()) {
                                 FragmentTransaction removeTransaction = mainActivity.getSupportFragmentManager().beginTransaction();
-                                removeTransaction.remove(mainActivity.historyFragment2);
+                                removeTransaction.remove(mainActivity.timelineFragment);
                                 removeTransaction.commit();
                             }
                             // A new instance on every selection, so history content is never
                             // carried over from an earlier visit.
-                            mainActivity.historyFragment2 = new TimelineFragment();
+                            mainActivity.timelineFragment = new TimelineFragment();
                             FragmentTransaction addTransaction = mainActivity.getSupportFragmentManager().beginTransaction();
                             addTransaction.setCustomAnimations(R.anim.fast_fade_in, R.anim.fast_fade_out);
-                            addTransaction.add(R.id.mainFrame, mainActivity.historyFragment2);
+                            addTransaction.add(R.id.mainFrame, mainActivity.timelineFragment);
                             addTransaction.commit();
                             return true;
                         }
@@ -652,14 +652,14 @@ public class MainActivity extends DefaultActivity<MainBinding, MainViewModel> im
         if (visibility) {
             // Nothing happens if the fragment is already visible.
             if (this.vehicleListFragment == null || !this.vehicleListFragment.isVisible()) {
-                if (this.vehicleListFragment != null && this.vehicleListFragment.isHidden()) {
+                if (this.vehicleListFragment != null && this.vehicleListFragment.isAdded() && this.vehicleListFragment.isHidden()) {
                     // shows the hidden fragment again
                     FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
                     transaction.show(this.vehicleListFragment);
                     transaction.commit();
                 } else {
-                    // An instance that is neither visible nor hidden, for example one that was
-                    // never added, is replaced. The new fragment shares the same vehicles list
+                    // An instance that is neither visible nor hidden in the frame (never added, or
+                    // removed since) is replaced. The new fragment shares the same vehicles list
                     // object, and user starts null.
                     List<VehicleModel_Save> currentVehicles = this.vehicles;
                     ProfileFragment profileFragment = new ProfileFragment();
@@ -1685,11 +1685,11 @@ public class MainActivity extends DefaultActivity<MainBinding, MainViewModel> im
             transaction.setCustomAnimations(R.anim.fast_fade_in, R.anim.fast_fade_out);
             transaction.remove(mainFragment);
             transaction.commit();
-        } else if (carDetailFragment != null && carDetailFragment.isVisible()) {
-            if (!carDetailFragment.handleBack()) {
+        } else if (factorsFragment != null && factorsFragment.isVisible()) {
+            if (!factorsFragment.handleBack()) {
                 FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
                 transaction.setCustomAnimations(R.anim.fast_fade_in, R.anim.fast_fade_out);
-                transaction.remove(carDetailFragment);
+                transaction.remove(factorsFragment);
                 transaction.commit();
             }
         } else if (vendorDialog != null && vendorDialog.isVisible()) {
@@ -1724,10 +1724,10 @@ public class MainActivity extends DefaultActivity<MainBinding, MainViewModel> im
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             transaction.remove(vendorFragment);
             transaction.commit();
-        } else if (guideFragment != null && guideFragment.isVisible()) {
+        } else if (bottomSheetFragment != null && bottomSheetFragment.isVisible()) {
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             transaction.setCustomAnimations(R.anim.fast_fade_in, R.anim.fast_fade_out);
-            transaction.remove(guideFragment);
+            transaction.remove(bottomSheetFragment);
             transaction.commit();
         } else if (videoPlayerFragment != null && videoPlayerFragment.isVisible()) {
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
@@ -1771,11 +1771,11 @@ public class MainActivity extends DefaultActivity<MainBinding, MainViewModel> im
                 // the toast and the login and permission flow.
                 if (PrefsHelper.getLoginType().equals("logged_in")) {
                     binding.drawerLayout.closeDrawer(binding.secondNavigation);
-                    loadingDialog = new WalletFragment();
+                    walletFragment = new WalletFragment();
                     // The wallet dialog is shown frameless over a transparent theme under the tag
                     // "walletFrag".
-                    loadingDialog.setStyle(DialogFragment.STYLE_NO_FRAME, R.style.TransparentDialog);
-                    loadingDialog.show(getSupportFragmentManager(), "walletFrag");
+                    walletFragment.setStyle(DialogFragment.STYLE_NO_FRAME, R.style.TransparentDialog);
+                    walletFragment.show(getSupportFragmentManager(), "walletFrag");
                 } else {
                     ToastUtils.showToast(getResources().getString(R.string.doLoginIfYouWantSeeWallet));
                     checkLoginAndPermission();
@@ -3110,15 +3110,15 @@ public class MainActivity extends DefaultActivity<MainBinding, MainViewModel> im
 
         // A new instance on every call; the field keeps the latest one so hideAllFragments can
         // close it.
-        detailFragment2 = new ShowImageFragment();
-        detailFragment2.imageUrl = image;
-        detailFragment2.isLocal = isLocal;
-        detailFragment2.useGlide = useGlide;
+        showImageFragment = new ShowImageFragment();
+        showImageFragment.imageUrl = image;
+        showImageFragment.isLocal = isLocal;
+        showImageFragment.useGlide = useGlide;
 
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         fragmentTransaction.setCustomAnimations(R.anim.scale_anim, R.anim.fast_fade_out);
-        fragmentTransaction.add(R.id.mainFrame, detailFragment2);
+        fragmentTransaction.add(R.id.mainFrame, showImageFragment);
         fragmentTransaction.commit();
     }
 
@@ -3199,12 +3199,12 @@ public class MainActivity extends DefaultActivity<MainBinding, MainViewModel> im
 
         // Each overlay is closed only if its field is set and the fragment is visible. Fields are
         // not cleared afterwards, so later calls rely on isVisible alone.
-        Fragment detailFragment2 = activity.detailFragment2;
+        Fragment detailFragment2 = activity.showImageFragment;
         if (detailFragment2 != null && detailFragment2.isVisible()) {
             FragmentManager fragmentManager = activity.getSupportFragmentManager();
             FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
             fragmentTransaction.setCustomAnimations(R.anim.fast_fade_in, R.anim.fast_fade_out);
-            fragmentTransaction.remove(activity.detailFragment2);
+            fragmentTransaction.remove(activity.showImageFragment);
             fragmentTransaction.commit();
         }
 
@@ -3236,9 +3236,9 @@ public class MainActivity extends DefaultActivity<MainBinding, MainViewModel> im
             fragmentTransaction.commit();
         }
 
-        WalletFragment loadingDialog = activity.loadingDialog;
+        WalletFragment loadingDialog = activity.walletFragment;
         if (loadingDialog != null && loadingDialog.isVisible()) {
-            activity.loadingDialog.dismissAllowingStateLoss();
+            activity.walletFragment.dismissAllowingStateLoss();
         }
 
 
@@ -3258,11 +3258,11 @@ public class MainActivity extends DefaultActivity<MainBinding, MainViewModel> im
             fragmentTransaction.commit();
         }
 
-        TimelineFragment historyFragment2 = activity.historyFragment2;
+        TimelineFragment historyFragment2 = activity.timelineFragment;
         if (historyFragment2 != null && historyFragment2.isVisible()) {
             FragmentManager fragmentManager = activity.getSupportFragmentManager();
             FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-            fragmentTransaction.remove(activity.historyFragment2);
+            fragmentTransaction.remove(activity.timelineFragment);
             fragmentTransaction.commit();
         }
 
@@ -3282,14 +3282,14 @@ public class MainActivity extends DefaultActivity<MainBinding, MainViewModel> im
             fragmentTransaction.commit();
         }
 
-        FactorsFragment carDetailFragment = activity.carDetailFragment;
+        FactorsFragment carDetailFragment = activity.factorsFragment;
         if (carDetailFragment != null && carDetailFragment.isVisible()) {
             // This fragment may handle back itself; it is removed only when handleBack() returns
             // false.
-            if (!activity.carDetailFragment.handleBack()) {
+            if (!activity.factorsFragment.handleBack()) {
                 FragmentManager fragmentManager = activity.getSupportFragmentManager();
                 FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-                fragmentTransaction.remove(activity.carDetailFragment);
+                fragmentTransaction.remove(activity.factorsFragment);
                 fragmentTransaction.commit();
             }
         }
@@ -4545,7 +4545,7 @@ public class MainActivity extends DefaultActivity<MainBinding, MainViewModel> im
 
                 // Runs after the list update, whether the vehicle was new or replaced.
                 FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-                ft.remove(addCarFragment);
+                ft.remove(addVehicleFragment);
                 ft.commit();
             }
         };
@@ -4554,10 +4554,10 @@ public class MainActivity extends DefaultActivity<MainBinding, MainViewModel> im
         fragment.mode = from;
         fragment.callback = callback;
         fragment.vehicle = vehicle;
-        addCarFragment = fragment;
+        addVehicleFragment = fragment;
         FragmentTransaction t = getSupportFragmentManager().beginTransaction();
         t.setCustomAnimations(R.anim.fast_fade_in, R.anim.fast_fade_out);
-        t.add(com.karumi.dexter.R.id.container, addCarFragment);
+        t.add(com.karumi.dexter.R.id.container, addVehicleFragment);
         t.commit();
     }
 

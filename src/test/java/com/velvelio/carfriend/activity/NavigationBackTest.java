@@ -1,11 +1,15 @@
 package com.velvelio.carfriend.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import androidx.fragment.app.Fragment;
+import app.addcar.AddCarFragment;
+import app.calendar.TimelineFragment;
 import app.ui.settings.SettingFragment;
 import com.fenrezo.pricing.R;
 import java.util.concurrent.TimeUnit;
@@ -18,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import server.ServerRule;
 
-/** The start drawer opens the settings screen, and back closes that screen without leaving the app. */
+/** Back closes the screen on top (settings, the vehicle form, the history timeline) without leaving the app. */
 @RunWith(RobolectricTestRunner.class)
 public class NavigationBackTest {
 
@@ -27,6 +31,13 @@ public class NavigationBackTest {
 
     private static void idle() {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+    }
+
+    private static boolean shows(MainActivity main, Class<?> type) {
+        for (Fragment shown : main.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(shown) && shown.isVisible()) return true;
+        }
+        return false;
     }
 
     @Test
@@ -45,6 +56,37 @@ public class NavigationBackTest {
         main.onBackPressed();
         idle();
         assertNull(main.getSupportFragmentManager().findFragmentById(R.id.mainFrame));
+        assertFalse(main.isFinishing());
+    }
+
+    @Test
+    public void backClosesTheVehicleFormAndTheTimelineAndTheHomeTabClosesTheForm() throws Exception {
+        server.logIn("09121234567");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+
+        main.findViewById(R.id.firstAddVehicleBtn).performClick();
+        idle();
+        assertTrue(shows(main, AddCarFragment.class));
+        main.onBackPressed();
+        idle();
+        assertFalse(shows(main, AddCarFragment.class));
+
+        main.findViewById(R.id.navigation_history).performClick();
+        idle();
+        assertTrue(shows(main, TimelineFragment.class));
+        main.onBackPressed();
+        idle();
+        assertFalse(shows(main, TimelineFragment.class));
+        assertEquals(R.id.navigation_home, main.binding.bottomNavigation.getSelectedItemId());
+
+        // the home tab closes a form left open over the dashboard
+        main.findViewById(R.id.firstAddVehicleBtn).performClick();
+        idle();
+        main.findViewById(R.id.navigation_home).performClick();
+        idle();
+        assertFalse(shows(main, AddCarFragment.class));
         assertFalse(main.isFinishing());
     }
 }
