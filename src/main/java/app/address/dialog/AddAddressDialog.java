@@ -321,11 +321,12 @@ public class AddAddressDialog
                             activity,
                             errorCallback);
                     if (handled) {
+                        // Stored first: the caller's list reads the stored addresses after it.
+                        new AddressDatabaseHandler.addAddress(addressResponseObject.data.get(0), addressModel).execute();
                         if (callback != null) {
                             // Only the first returned item is passed on and stored locally.
                             callback.onReceive(addressResponseObject.data.get(0));
                         }
-                        new AddressDatabaseHandler.addAddress(addressResponseObject.data.get(0), addressModel).execute();
                         ToastUtils.showToast("آدرس با موفقیت اضافه شد");
                         dismissAllowingStateLoss();
                     }

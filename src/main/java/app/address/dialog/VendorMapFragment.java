@@ -466,6 +466,7 @@ public class VendorMapFragment extends BindingFragment<MapFilterBinding, Android
                             double locationLongitude = lastLocation.getLongitude();
 
                             userLatLng = new LatLng(locationLatitude, locationLongitude);
+                            viewModel.getNearVendors(locationLatitude, locationLongitude, 2);
                             CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngZoom(userLatLng, 16);
                             googleMap.animateCamera(cameraUpdate);
 

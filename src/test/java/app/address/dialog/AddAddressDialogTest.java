@@ -11,9 +11,9 @@ import android.Manifest;
 import android.content.Context;
 import android.location.LocationManager;
 
-import com.google.android.gms.dynamic.ObjectWrapper;
-import com.google.android.gms.internal.maps.zze;
-import com.google.android.gms.maps.model.BitmapDescriptorFactory;
+import androidx.fragment.app.FragmentManager;
+
+import com.fenrezo.pricing.R;
 import com.google.android.gms.maps.model.LatLng;
 import com.velvelio.carfriend.MainApp;
 import com.velvelio.carfriend.activity.MainActivity;
@@ -22,7 +22,6 @@ import com.velvelio.carfriend.mvvm.network.apiModel.AddressResponseObject;
 import com.velvelio.carfriend.mvvm.viewModel.AddressViewModel;
 import com.velvelio.carfriend.mvvm.viewModel.BuyBasketViewModel;
 
-import java.lang.reflect.Proxy;
 import java.util.List;
 
 import org.junit.Before;
@@ -33,9 +32,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import app.store.basket.BuyBasketFragment;
+import host.PlayServicesMap;
 import server.ServerRule;
 
-/** The address jobs: the dialog adds and edits an address on the server, and a delete removes it. */
+/**
+ * The address jobs: the dialog adds and edits an address on the server, with its point picked on the
+ * map (Play services' stand-in, host.PlayServicesMap), and a delete removes it.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class AddAddressDialogTest {
 
@@ -52,10 +56,6 @@ public class AddAddressDialogTest {
                 .setProviderEnabled(LocationManager.GPS_PROVIDER, true);
 
         server.logIn("09120000031");
-
-        // the device's map services, which draw the marker icon, stand in for Play services here
-        BitmapDescriptorFactory.zza((zze) Proxy.newProxyInstance(zze.class.getClassLoader(), new Class<?>[]{zze.class},
-                (proxy, method, args) -> ObjectWrapper.wrap(args == null ? method.getName() : args[0])));
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle(20);
     }
@@ -66,17 +66,22 @@ public class AddAddressDialogTest {
         return await(basket.getAddressesLiveData()).data;
     }
 
-    private AddAddressDialog openDialog(String mode, AddressModel_Save address) throws InterruptedException {
-        main.showAddressDialog(mode, address);
+    private AddAddressDialog openDialog(FragmentManager manager) throws InterruptedException {
         idle(20);
-        AddAddressDialog dialog = (AddAddressDialog) main.getSupportFragmentManager().findFragmentByTag("addressDialog");
+        AddAddressDialog dialog = (AddAddressDialog) manager.findFragmentByTag("addressDialog");
         assertNotNull("the address form opens", dialog);
+        ServerRule.until(() -> dialog.map != null);
         return dialog;
     }
 
     @Test
     public void addThenEditAnAddressFromTheDialog() throws Exception {
-        AddAddressDialog dialog = openDialog("add", null);
+        // added from the basket's address step, which then lists it, chosen
+        main.findViewById(R.id.buyFab).performClick();
+        idle(20);
+        BuyBasketFragment basket = main.secondaryFragment;
+        basket.binding3.headerCard.performClick();
+        AddAddressDialog dialog = openDialog(basket.getChildFragmentManager());
         assertEquals("the provinces come from the server", 2, dialog.binding.provinceSpinner.getAdapter().getCount());
         dialog.binding.provinceSpinner.setSelection(1);
         idle(20);
@@ -92,7 +97,10 @@ public class AddAddressDialogTest {
 
         dialog.binding.addressTitleEditText.setText("Home");
         dialog.binding.postalCodeEditText.setText("1234567890");
-        dialog.selectedLatLng = new LatLng(32.7, 51.6); // the point picked on the map
+        dialog.binding.chooseMapButton.performClick();
+        PlayServicesMap.shadowOf(dialog.map).moveAndTap(new LatLng(32.7, 51.6));
+        idle(20);
+        dialog.binding.addAddressButton.performClick(); // closes the map
         dialog.binding.addAddressButton.performClick();
         idle(20);
         List<AddressModel_Save> saved = serverAddresses();
@@ -102,11 +110,15 @@ public class AddAddressDialogTest {
         assertEquals("Isfahan", home.getProvince());
         assertEquals("Kashan", home.getCity());
         assertEquals("1234567890", home.getPostal_code());
+        assertEquals("the point tapped on the map", 32.7, home.getLatitude(), 1e-9);
+        ServerRule.until(() -> basket.addressAdapter != null);
+        assertEquals("Home", basket.addressAdapter.addresses.get(basket.addressAdapter.selectedPosition).getTitle());
 
-        AddAddressDialog edit = openDialog("edit", home);
+        main.showAddressDialog("edit", home);
+        AddAddressDialog edit = openDialog(main.getSupportFragmentManager());
         assertEquals("Home", edit.binding.addressTitleEditText.getText().toString());
         assertEquals("the stored city is chosen again", "Kashan", edit.binding.citySpinner.getSelectedItem());
-        edit.selectedLatLng = new LatLng(home.getLatitude(), home.getLongitude()); // as the map sets it when ready
+        assertEquals("the map shows the stored point", new LatLng(32.7, 51.6), edit.selectedLatLng);
         edit.binding.addressTitleEditText.setText("Work");
         edit.binding.addAddressButton.performClick();
         idle(20);

@@ -28,12 +28,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import host.PlayServicesMap;
 import server.ServerRule;
 
-/**
- * The parking pin on the dashboard card. The map is Google's host and can't be made here, so the
- * position it hands the dialog (a tap, or the pinned place when it is ready) is set as the map sets it.
- */
+/** The parking pin on the dashboard card, on the map of Play services' stand-in (host.PlayServicesMap). */
 @RunWith(RobolectricTestRunner.class)
 public class CarPositionDialogTest {
 
@@ -45,7 +43,7 @@ public class CarPositionDialogTest {
     private CarPositionDialog openDialog() throws InterruptedException {
         CarPositionDialog before = main.carPosDialog;
         main.findViewById(R.id.carPositionFrame).performClick();
-        until(100, () -> main.carPosDialog != before && main.carPosDialog.isResumed());
+        until(100, () -> main.carPosDialog != before && main.carPosDialog.isResumed() && main.carPosDialog.map != null);
         return main.carPosDialog;
     }
 
@@ -76,7 +74,8 @@ public class CarPositionDialogTest {
         shadowOf(location).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         CarPositionDialog pin = openDialog();
         assertEquals(View.VISIBLE, pin.binding.root.getVisibility());
-        pin.selectedLatLng = new LatLng(35.7219, 51.3347);
+        PlayServicesMap.shadowOf(pin.map).moveAndTap(new LatLng(35.7219, 51.3347));
+        until(() -> new LatLng(35.7219, 51.3347).equals(pin.selectedLatLng));
         pin.binding.inputText.setText("Level 2, row C");
         pin.binding.actionButton.performClick();
         until(100, () -> !pin.isAdded());
@@ -97,7 +96,8 @@ public class CarPositionDialogTest {
         CarPositionDialog shown = openDialog();
         assertEquals(View.GONE, shown.binding.root.getVisibility());
         assertEquals(View.VISIBLE, shown.binding.container.getVisibility());
-        shown.selectedLatLng = new LatLng(shown.vehicle.getPinedLat(), shown.vehicle.getPinedLong());
+        assertEquals("the map opens on the pin", new LatLng(35.7219, 51.3347), shown.map.getCameraPosition().target);
+        assertEquals("Level 2, row C", PlayServicesMap.shadowOf(shown.map).markers().get(0).getTitle());
         ResolveInfo maps = new ResolveInfo();
         maps.activityInfo = new ActivityInfo();
         maps.activityInfo.packageName = "com.google.android.apps.maps";

@@ -7,95 +7,51 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.widget.CheckBox;
 import com.fenrezo.pricing.R;
-import com.google.android.gms.internal.maps.zze;
-import com.google.android.gms.internal.maps.zzt;
-import com.google.android.gms.dynamic.IObjectWrapper;
-import com.google.android.gms.maps.GoogleMap;
-import com.google.android.gms.maps.internal.IGoogleMapDelegate;
-import com.google.android.gms.maps.model.BitmapDescriptorFactory;
+import com.google.android.gms.maps.model.LatLng;
 import com.velvelio.carfriend.activity.MainActivity;
 import com.velvelio.carfriend.database.VendorDatabaseHandler;
 import com.velvelio.carfriend.database.model.VendorModel_Save;
-import java.lang.reflect.Method;
-import java.lang.reflect.Proxy;
+import host.PlayServicesLocation;
+import host.PlayServicesMap;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 import server.ServerRule;
 
 /**
- * The vendor map from the end drawer: vendors from location/get are saved, drawn and filtered by
- * supplier type, and a marker opens the vendor's sheet. Google's map host does not run here, so
- * the test hands the fragment a GoogleMap whose delegate only records the markers it is given.
+ * The vendor map from the end drawer, on the map of Play services' stand-in (host.PlayServicesMap):
+ * vendors near the device's position come from location/get, are saved, drawn and filtered by
+ * supplier type, and a marker opens the vendor's sheet.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VendorMapTest {
 
     @Rule public final ServerRule server = new ServerRule();
 
-    private final List<zzt> markers = new ArrayList<>();
-    private Object markerClickListener;
-
-    /** A stand-in for the map host's interfaces: records markers and their tags, answers the rest with defaults. */
-    private Object host(Class<?> type) {
-        final IObjectWrapper[] tag = new IObjectWrapper[1];
-        return Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (proxy, method, args) -> {
-            Class<?> r = method.getReturnType();
-            if (method.getName().equals("clear")) markers.clear();
-            if (method.getName().equals("setOnMarkerClickListener")) markerClickListener = args[0];
-            if (args != null && args.length == 1 && args[0] instanceof IObjectWrapper && r == void.class) tag[0] = (IObjectWrapper) args[0];
-            if (method.getName().equals("equals")) return proxy == args[0];
-            if (method.getName().equals("hashCode")) return System.identityHashCode(proxy);
-            if (r == IObjectWrapper.class && tag[0] != null) return tag[0];
-            if (r == zzt.class) {
-                zzt marker = (zzt) host(zzt.class);
-                markers.add(marker);
-                return marker;
-            }
-            if (r == boolean.class) return false;
-            if (r == int.class) return 0;
-            if (r == float.class) return 0f;
-            if (r.isInterface()) return host(r);
-            return null;
-        });
-    }
-
-    private void clickMarker(zzt marker) throws Exception {
-        for (Method m : markerClickListener.getClass().getMethods()) {
-            m.setAccessible(true);
-            if (m.getParameterTypes().length == 1 && m.getParameterTypes()[0] == zzt.class) m.invoke(markerClickListener, marker);
-        }
-    }
-
-    private static void idle() throws InterruptedException {
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        ServerRule.until(() -> true);
-    }
-
     @Test
-    public void vendorsAreSavedDrawnFilteredByTypeAndOpenTheirSheet() throws Exception {
+    public void vendorsNearTheDeviceAreSavedDrawnFilteredByTypeAndOpenTheirSheet() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        PlayServicesLocation.setDevicePosition(32.65, 51.66); // in Isfahan
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        idle();
+        ServerRule.settle();
         main.findViewById(R.id.mapFrame).performClick();
-        idle();
+        ServerRule.settle();
         VendorMapFragment map = main.vendorMapFragment;
         assertNotNull("the map screen opens", map);
-        assertNotNull(map.mapBinding);
+        PlayServicesMap.MapShadow shown = PlayServicesMap.shadowOf(map.googleMap);
+        assertEquals("the camera goes to the device", new LatLng(32.65, 51.66), map.googleMap.getCameraPosition().target);
 
-        BitmapDescriptorFactory.zza((zze) host(zze.class));
-        map.onMapReady(new GoogleMap((IGoogleMapDelegate) host(IGoogleMapDelegate.class)));
-        ServerRule.until(() -> map.vendors != null);
+        // the my-location button asks for the vendors around the device: the nearest comes first
+        map.mapBinding.cardView.performClick();
+        ServerRule.until(() -> map.vendors.get(0).getName().equals("Isfahan service centre"));
         assertEquals("all three vendors of the data file are near enough at this zoom", 3, map.vendors.size());
-        assertEquals(3, markers.size());
+        assertEquals(3, shown.markers().size());
         final List<VendorModel_Save> saved = new ArrayList<>();
         new VendorDatabaseHandler.getAllVendors(list -> saved.addAll(list)).execute();
         ServerRule.until(() -> saved.size() == 3);
@@ -106,16 +62,15 @@ public class VendorMapTest {
         assertEquals("Mechanic", mechanic.getText().toString());
         mechanic.setChecked(false);
         assertEquals("a vendor that is also a car wash stays", 2, map.vendors.size());
-        assertEquals(2, markers.size());
+        assertEquals(2, shown.markers().size());
         carWash.setChecked(false);
         assertEquals(1, map.vendors.size());
         assertEquals("Enghelab tyres", map.vendors.get(0).getName());
         mechanic.setChecked(true);
-        assertEquals(3, map.vendors.size());
+        assertEquals(3, shown.markers().size());
 
-        zzt marker = markers.get(2);
-        clickMarker(marker);
-        idle();
+        shown.tapMarker(1); // the vendors shown again come after the one left
+        ServerRule.settle(5);
         VendorBottomSheet sheet = main.vendorDialog;
         assertNotNull("a marker opens its vendor's sheet", sheet);
         assertEquals("Isfahan service centre", sheet.vendor.getName());

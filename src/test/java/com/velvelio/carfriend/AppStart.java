@@ -82,7 +82,7 @@ public class AppStart {
         print("after splash");
 
         String steps = System.getProperty("steps", "");
-        for (String step : steps.split(",")) {
+        for (String step : steps.split(",(?=[^,]*[^-0-9.,])")) { // a comma before a number belongs to a point (LAT,LNG)
             if (!step.trim().isEmpty()) {
                 run(step.trim());
                 follow();
@@ -179,6 +179,15 @@ public class AppStart {
                 }
                 ((EditText) pin.getChildAt(0)).setText(server.lastCode(p[1]));
                 break;
+            case "location":
+                host.PlayServicesLocation.setDevicePosition(latLng(p[1]).latitude, latLng(p[1]).longitude);
+                break;
+            case "map":
+                host.PlayServicesMap.shadowOf(shownMap()).moveAndTap(latLng(p[1]));
+                break;
+            case "marker":
+                host.PlayServicesMap.shadowOf(shownMap()).tapMarker(Integer.parseInt(p[1]));
+                break;
             default:
                 throw new IllegalArgumentException("unknown step " + step);
         }
@@ -260,5 +269,23 @@ public class AppStart {
                 dump(g.getChildAt(i), indent);
             }
         }
+    }
+
+    private static com.google.android.gms.maps.model.LatLng latLng(String text) {
+        String[] latLng = text.split(",");
+        return new com.google.android.gms.maps.model.LatLng(Double.parseDouble(latLng[0]), Double.parseDouble(latLng[1]));
+    }
+
+    /** The map on screen (the stand-in's, see host.PlayServicesMap): in the dialog on top, else in the activity. */
+    private com.google.android.gms.maps.GoogleMap shownMap() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        com.google.android.gms.maps.GoogleMap map = d != null && d.isShowing() ? host.PlayServicesMap.mapIn(d.getWindow().getDecorView()) : null;
+        if (map == null) {
+            map = host.PlayServicesMap.mapIn(top().getWindow().getDecorView());
+        }
+        if (map == null) {
+            throw new IllegalArgumentException("no map on " + top().getClass().getSimpleName());
+        }
+        return map;
     }
 }
