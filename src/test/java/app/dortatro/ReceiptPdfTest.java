@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.os.Environment;
 import android.widget.TextView;
 import android.os.Looper;
 
@@ -12,11 +14,14 @@ import com.velvelio.carfriend.activity.KhalafiActivity;
 import com.velvelio.carfriend.database.ViolationDatabaseHandler;
 import com.velvelio.carfriend.database.model.VioInquiryItem;
 
+import org.apache.pdfbox.Loader;
+import org.apache.pdfbox.pdmodel.PDDocument;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -26,7 +31,7 @@ import app.prefs.PrefsHelper;
 import app.util.AppUtils;
 import app.util.PersianDate;
 
-/** The printable receipt (KhalafiActivity imageSecond): the saved fines listed on the page PdfExportTask draws. */
+/** The printable receipt (KhalafiActivity imageSecond): the saved fines listed on the page PdfExportTask draws into its PDF file. */
 @RunWith(RobolectricTestRunner.class)
 public class ReceiptPdfTest {
 
@@ -61,8 +66,6 @@ public class ReceiptPdfTest {
 
         KhalafiActivity activity = Robolectric.buildActivity(KhalafiActivity.class).setup().get();
         activity.binding3.imageSecond.performClick();
-        // Robolectric has no native PdfDocument, so PdfExportTask cannot write the file here;
-        // the receipt view it draws is checked instead.
         until(() -> activity.helpFragment != null && activity.helpFragment.binding26 != null
                 && activity.helpFragment.binding26.rowsLayout.getChildCount() == 2);
         ViolationPrintFragment receipt = activity.helpFragment;
@@ -70,5 +73,15 @@ public class ReceiptPdfTest {
         assertEquals(AppUtils.formatLong(6000000L), receipt.binding26.totalAmountTV.getText().toString());
         TextView firstBill = receipt.binding26.rowsLayout.getChildAt(0).findViewById(R.id.billIdTV);
         assertEquals("8800123400156", firstBill.getText().toString());
+
+        // PdfExportTask writes the drawn receipt into its PDF file, one page, and asks for a viewer
+        until(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent viewer = shadowOf(activity).getNextStartedActivity();
+        assertEquals("application/pdf", viewer.getType());
+        File pdf = new File(viewer.getData().getPath());
+        assertEquals(new File(Environment.getExternalStorageDirectory(), "khodroyar/khalafi_printable"), pdf.getParentFile());
+        try (PDDocument document = Loader.loadPDF(pdf)) {
+            assertEquals(1, document.getNumberOfPages());
+        }
     }
 }

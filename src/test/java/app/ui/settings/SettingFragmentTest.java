@@ -1,6 +1,7 @@
 package app.ui.settings;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -27,11 +28,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 
 import app.prefs.PrefsHelper;
+import device.Device;
+import device.ShadowGmsRpc;
+import server.ServerRule;
 
-/** Settings: night mode restarts the main screen, and a database backup can be restored. */
+/** Settings: night mode restarts the main screen, a topic switch subscribes and is stored, and a database backup can be restored. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingFragmentTest {
 
@@ -63,10 +66,28 @@ public class SettingFragmentTest {
     }
 
     @Test
+    public void topicSwitchSubscribesAndIsStored() throws Exception {
+        Device.startProviders(); // Firebase starts from its settings, as on a device
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+        SettingFragment settings = openSettings(main);
+        assertFalse(settings.binding27.tenthSwitch.isChecked());
+
+        settings.binding27.tenthSwitch.setChecked(true);
+        ServerRule.until(() -> PrefsHelper.prefs.getBoolean("keySaveCm_SpecialsTopics", false));
+        assertTrue(ShadowGmsRpc.topics.contains("cm_specials"));
+        SettingFragment reopened = openSettings(main);
+        assertTrue("the switch is on again when settings reopen", reopened.binding27.tenthSwitch.isChecked());
+
+        reopened.binding27.tenthSwitch.setChecked(false);
+        ServerRule.until(() -> !PrefsHelper.prefs.getBoolean("keySaveCm_SpecialsTopics", true));
+        assertFalse(ShadowGmsRpc.topics.contains("cm_specials"));
+    }
+
+    @Test
     public void backupNeedsANameThenRestoresTheDatabase() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         PrefsHelper.setLoginType("logged_in");
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
         new Orm_Helper(main).getWritableDatabase(); // the app's database, as its first save creates it

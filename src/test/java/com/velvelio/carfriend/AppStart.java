@@ -5,9 +5,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.app.Service;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.service.notification.StatusBarNotification;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,6 +20,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 import androidx.drawerlayout.widget.DrawerLayout;
 import com.goodiebag.pinview.Pinview;
+import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
@@ -27,6 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -73,6 +81,7 @@ public class AppStart {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.CAMERA);
+        device.Device.startProviders(); // as the system does: Firebase starts from its settings
 
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         open(launch);
@@ -86,6 +95,7 @@ public class AppStart {
             if (!step.trim().isEmpty()) {
                 run(step.trim());
                 follow();
+                returnResults();
                 print(step.trim());
             }
         }
@@ -179,6 +189,12 @@ public class AppStart {
                 }
                 ((EditText) pin.getChildAt(0)).setText(server.lastCode(p[1]));
                 break;
+            case "push":
+                push(p[1]);
+                break;
+            case "notification":
+                tapNotification();
+                break;
             default:
                 throw new IllegalArgumentException("unknown step " + step);
         }
@@ -261,4 +277,81 @@ public class AppStart {
             }
         }
     }
+
+    /**
+     * Hands a data message (KEY=VALUE pairs separated by ';') to the app's messaging service, the one the
+     * manifest names for Firebase's MESSAGING_EVENT, as the push host does.
+     */
+    private void push(String data) {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent event = new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.getPackageName());
+        String service = app.getPackageManager().queryIntentServices(event, 0).get(0).serviceInfo.name;
+        RemoteMessage.Builder message = new RemoteMessage.Builder(
+                app.getString(com.fenrezo.pricing.R.string.gcm_defaultSenderId) + "@fcm.googleapis.com");
+        for (String pair : data.split(";")) {
+            String[] kv = pair.split("=", 2);
+            message.addData(kv[0], kv.length > 1 ? kv[1] : "");
+        }
+        try {
+            Class<? extends Service> cls = Class.forName(service).asSubclass(Service.class);
+            ((FirebaseMessagingService) Robolectric.buildService(cls).create().get()).onMessageReceived(message.build());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Taps the newest notification: sends its content intent and, if it cancels itself, removes it, as the system does. */
+    private void tapNotification() {
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(android.content.Context.NOTIFICATION_SERVICE);
+        StatusBarNotification newest = null;
+        for (StatusBarNotification shown : manager.getActiveNotifications()) {
+            if (newest == null || shown.getPostTime() >= newest.getPostTime()) {
+                newest = shown;
+            }
+        }
+        if (newest == null) {
+            throw new IllegalArgumentException("no notification shown");
+        }
+        System.out.println("  (tapping notification: " + shadowOf(newest.getNotification()).getContentTitle() + ")");
+        try {
+            newest.getNotification().contentIntent.send();
+        } catch (PendingIntent.CanceledException e) {
+            throw new IllegalStateException(e);
+        }
+        if ((newest.getNotification().flags & Notification.FLAG_AUTO_CANCEL) != 0) {
+            manager.cancel(newest.getTag(), newest.getId());
+        }
+    }
+
+    /**
+     * Hands the result of each activity that finished after being started for a result to the
+     * activity that started it, under the request code it was started with, as the system does.
+     */
+    private void returnResults() throws Exception {
+        ShadowActivity.IntentForResult start;
+        while ((start = shadowOf(top()).getNextStartedActivityForResult()) != null) {
+            // a start in a new task (from a notification or outside an activity) returns no result
+            if (start.requestCode >= 0 && (start.intent.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) == 0) {
+                forResult.add(start.intent);
+            }
+        }
+        for (int i = started.size() - 1; i > 0; i--) {
+            Activity done = started.get(i).get();
+            if (done.isFinishing() && forResult.remove(done.getIntent())) {
+                Activity caller = started.get(i - 1).get();
+                for (int j = i - 1; j > 0 && caller.isFinishing(); j--) {
+                    caller = started.get(j - 1).get();
+                }
+                System.out.println("  (result " + shadowOf(done).getResultCode() + " of "
+                        + done.getClass().getSimpleName() + " to " + caller.getClass().getSimpleName() + ")");
+                shadowOf(caller).receiveResult(done.getIntent(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+                idle(1);
+                follow();
+            }
+        }
+    }
+
+    /** Intents of the activities started for a result whose result has not been handed back yet. */
+    private final List<Intent> forResult = new ArrayList<>();
 }

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.fenrezo.pricing.R;
 import com.google.firebase.messaging.RemoteMessage;
+import com.velvelio.carfriend.activity.MainActivity;
 import com.velvelio.carfriend.activity.MessageActivity;
 
 import java.util.List;
@@ -22,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** A push message received by the service shows its notification, which opens the message screen. */
+/** A push message received by the service shows its notification, which opens the message screen, the main screen's page or the link. */
 @RunWith(RobolectricTestRunner.class)
 public class MyFirebaseMessagingServiceTest {
 
@@ -61,5 +62,28 @@ public class MyFirebaseMessagingServiceTest {
         assertEquals(Intent.ACTION_VIEW, link.getAction());
         assertEquals("https://example.org/oil", link.getDataString());
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void categoryMessageLeadsToTheMainScreenAndOtherTypesOpenTheirLink() {
+        MyFirebaseMessagingService service = Robolectric.buildService(MyFirebaseMessagingService.class).create().get();
+
+        service.onMessageReceived(new RemoteMessage.Builder("sender@fcm.googleapis.com")
+                .addData("type", "3").addData("app", "pr").addData("title", "Winter tyres")
+                .addData("message", "Check your tyres").addData("extra", "1001").addData("catType", "2").build());
+        Intent open = shadowOf(service.notification.contentIntent).getSavedIntent();
+        MessageActivity screen = Robolectric.buildActivity(MessageActivity.class, open).setup().get();
+        screen.findViewById(R.id.actionBtn).performClick();
+        Intent main = shadowOf(screen).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        assertEquals("1001", main.getStringExtra("catId"));
+        assertEquals("2", main.getStringExtra("catType"));
+
+        service.onMessageReceived(new RemoteMessage.Builder("sender@fcm.googleapis.com")
+                .addData("type", "1").addData("app", "all").addData("title", "Our site")
+                .addData("message", "Visit us").addData("url", "https://example.org/news").build());
+        Intent link = shadowOf(service.notification.contentIntent).getSavedIntent();
+        assertEquals(Intent.ACTION_VIEW, link.getAction());
+        assertEquals("https://example.org/news", link.getDataString());
     }
 }
