@@ -4,21 +4,32 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.Gravity;
+import android.view.KeyEvent;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
+import android.widget.AbsListView;
 import android.widget.EditText;
+import android.widget.NumberPicker;
+import android.widget.PopupMenu;
 import android.widget.TextView;
+import android.widget.Toast;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 import com.goodiebag.pinview.Pinview;
+import com.mohamadamin.persianmaterialdatetimepicker.date.DayPickerView;
+import com.mohamadamin.persianmaterialdatetimepicker.time.RadialPickerLayout;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Predicate;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,8 +39,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 import server.AppServer;
 
@@ -43,7 +54,10 @@ import server.AppServer;
  *
  * Steps, separated by commas: click:ID, type:ID=TEXT, back, wait:SECONDS, tab:ID (a bottom tab),
  * drawer:start or drawer:end, code:MOBILE (types the one-time code that the server sent to MOBILE into
- * the code box on screen, as a user would).
+ * the code box on screen, as a user would), row:ID=N (the Nth row of a list), text:TEXT (the shown view
+ * that shows TEXT), field:N=TEXT (the Nth shown text box), menu:TEXT (an item of the shown pop-up menu),
+ * page:ID=N (turns a pager), date:Y/M/D and time:H:M (answer the shown picker). Counts start at 1. Steps
+ * go to the topmost shown view: dialogs and pop-ups over the activity first, then the view drawn last.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -52,7 +66,8 @@ public class AppStart {
     private AppServer server;
     private final List<ActivityController<? extends Activity>> started = new ArrayList<>();
     private int screen;
-    private String lastToast;
+    private int toasts;
+    private int fields;
 
     @After
     public void tearDown() {
@@ -132,21 +147,67 @@ public class AppStart {
         ShadowLooper.idleMainLooper(10, java.util.concurrent.TimeUnit.MILLISECONDS);
     }
 
+    /** The shown windows, topmost first: dialogs and pop-ups over the top activity (latest first), then its own. */
+    private List<View> windows() {
+        View main = top().getWindow().getDecorView();
+        List<View> all = WindowManagerGlobal.getInstance().getWindowViews();
+        List<View> shown = new ArrayList<>();
+        for (int i = all.size() - 1; i >= 0 && all.get(i) != main; i--) {
+            if (all.get(i).isShown()) {
+                shown.add(all.get(i));
+            }
+        }
+        shown.add(main);
+        return shown;
+    }
+
+    /** The topmost shown view that matches, as a user's hand finds it. */
+    private View find(Predicate<View> match, String what) {
+        for (View window : windows()) {
+            View v = topmost(window, match);
+            if (v != null) {
+                return v;
+            }
+        }
+        throw new IllegalArgumentException("no shown " + what + " on " + top().getClass().getSimpleName());
+    }
+
     private View find(String idName) {
         Activity a = top();
         int id = a.getResources().getIdentifier(idName, "id", a.getPackageName());
-        View v = null;
-        Dialog d = ShadowDialog.getLatestDialog();
-        if (d != null && d.isShowing()) {
-            v = d.findViewById(id);
+        return find(v -> v.getId() == id, "view with id " + idName);
+    }
+
+    /** The view drawn last (later siblings lie over earlier ones) under v that matches and is shown. */
+    private static View topmost(View v, Predicate<View> match) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return null;
         }
-        if (v == null) {
-            v = a.findViewById(id);
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = g.getChildCount() - 1; i >= 0; i--) {
+                View found = topmost(g.getChildAt(i), match);
+                if (found != null) {
+                    return found;
+                }
+            }
         }
-        if (v == null) {
-            throw new IllegalArgumentException("no view with id " + idName + " on " + a.getClass().getSimpleName());
+        return match.test(v) && v.isShown() ? v : null;
+    }
+
+    /** The visible views of a type under v, in the order of the tree. */
+    private static <T extends View> List<T> all(View v, Class<T> type, List<T> into) {
+        if (v.getVisibility() == View.VISIBLE) {
+            if (type.isInstance(v)) {
+                into.add(type.cast(v));
+            }
+            if (v instanceof ViewGroup) {
+                for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                    all(((ViewGroup) v).getChildAt(i), type, into);
+                }
+            }
         }
-        return v;
+        return into;
     }
 
     private void run(String step) throws InterruptedException {
@@ -163,21 +224,82 @@ public class AppStart {
                 ((EditText) find(kv[0])).setText(kv[1]);
                 break;
             case "back":
-                top().onBackPressed();
+                View window = windows().get(0);
+                if (window == top().getWindow().getDecorView()) {
+                    top().onBackPressed();
+                } else { // a dialog, sheet or pop-up over the activity takes the key first
+                    window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+                    window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+                }
                 break;
             case "wait":
                 idle(Integer.parseInt(p[1]));
                 break;
             case "drawer":
-                DrawerLayout drawer = findDrawer(top().getWindow().getDecorView());
+                DrawerLayout drawer = all(top().getWindow().getDecorView(), DrawerLayout.class, new ArrayList<>()).get(0);
                 drawer.openDrawer("start".equals(p[1]) ? Gravity.START : Gravity.END);
                 break;
             case "code":
-                Pinview pin = findPinview(top().getWindow().getDecorView());
-                if (pin == null) {
-                    throw new IllegalArgumentException("no code box on " + top().getClass().getSimpleName());
-                }
+                Pinview pin = (Pinview) find(v -> v instanceof Pinview, "code box");
                 ((EditText) pin.getChildAt(0)).setText(server.lastCode(p[1]));
+                break;
+            case "row":
+                String[] row = p[1].split("=", 2);
+                clickRow(find(row[0]), Integer.parseInt(row[1]) - 1);
+                break;
+            case "text":
+                View shown = find(v -> v instanceof TextView && ((TextView) v).getText().toString().trim().equals(p[1]), "text " + p[1]);
+                while (!shown.hasOnClickListeners() && shown.getParent() instanceof View) {
+                    shown = (View) shown.getParent(); // the tap goes to the view that listens for it
+                }
+                shown.performClick();
+                break;
+            case "field":
+                String[] field = p[1].split("=", 2);
+                List<EditText> boxes = new ArrayList<>();
+                for (View w : windows()) {
+                    if (boxes.isEmpty()) {
+                        all(w, EditText.class, boxes); // the boxes of the topmost window that has any
+                    }
+                }
+                boxes.get(Integer.parseInt(field[0]) - 1).setText(field[1]);
+                break;
+            case "menu":
+                PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+                if (menu == null || !shadowOf(menu).isShowing()) {
+                    throw new IllegalArgumentException("no pop-up menu shown");
+                }
+                MenuItem chosen = null;
+                for (int i = 0; i < menu.getMenu().size(); i++) {
+                    if (p[1].equals(String.valueOf(menu.getMenu().getItem(i).getTitle()))) {
+                        chosen = menu.getMenu().getItem(i);
+                    }
+                }
+                if (chosen == null) {
+                    throw new IllegalArgumentException("no item " + p[1] + " in the pop-up menu");
+                }
+                menu.getMenu().performIdentifierAction(chosen.getItemId(), 0);
+                break;
+            case "page":
+                String[] page = p[1].split("=", 2);
+                ((ViewPager) find(page[0])).setCurrentItem(Integer.parseInt(page[1]) - 1);
+                break;
+            case "date":
+                String[] ymd = p[1].split("/");
+                View date = find(v -> v instanceof DayPickerView, "date picker");
+                List<NumberPicker> dmy = all(date, NumberPicker.class, new ArrayList<>()); // day, month, year
+                turn(dmy.get(2), Integer.parseInt(ymd[0]));
+                turn(dmy.get(1), Integer.parseInt(ymd[1]) - 1);
+                turn(dmy.get(0), Integer.parseInt(ymd[2]));
+                date.getRootView().findViewById(android.R.id.button1).performClick();
+                break;
+            case "time":
+                String[] hm = p[1].split(":");
+                View time = find(v -> v instanceof RadialPickerLayout, "time picker");
+                List<NumberPicker> wheels = all(time, NumberPicker.class, new ArrayList<>()); // hour, minute
+                turn(wheels.get(0), Integer.parseInt(hm[0]));
+                turn(wheels.get(1), Integer.parseInt(hm[1]));
+                time.getRootView().findViewById(android.R.id.button1).performClick();
                 break;
             default:
                 throw new IllegalArgumentException("unknown step " + step);
@@ -185,53 +307,62 @@ public class AppStart {
         idle(1);
     }
 
-    private static Pinview findPinview(View v) {
-        if (v instanceof Pinview && v.isShown()) {
-            return (Pinview) v;
+    /** Clicks the row at position of a list, as a tap on it: the row, or its first view that listens for taps. */
+    private void clickRow(View list, int position) throws InterruptedException {
+        if (list instanceof AbsListView) {
+            AbsListView rows = (AbsListView) list;
+            rows.setSelection(position);
+            idle(1);
+            rows.performItemClick(rows.getChildAt(position - rows.getFirstVisiblePosition()), position, rows.getItemIdAtPosition(position));
+            return;
         }
-        if (v instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                Pinview found = findPinview(g.getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
+        RecyclerView rows = (RecyclerView) list;
+        rows.scrollToPosition(position);
+        idle(1);
+        RecyclerView.ViewHolder holder = rows.findViewHolderForAdapterPosition(position);
+        if (holder == null) {
+            throw new IllegalArgumentException("no row " + (position + 1) + " in the list");
+        }
+        for (View tap : all(holder.itemView, View.class, new ArrayList<>())) {
+            if (tap.hasOnClickListeners()) {
+                tap.performClick();
+                return;
             }
         }
-        return null;
     }
 
-    private static DrawerLayout findDrawer(View v) {
-        if (v instanceof DrawerLayout) {
-            return (DrawerLayout) v;
+    /** Turns a picker's wheel to value, as a user's hand would, so that its listener hears of it. */
+    private static void turn(NumberPicker wheel, int value) {
+        int old = wheel.getValue();
+        wheel.setValue(value);
+        NumberPicker.OnValueChangeListener listener = shadowOf(wheel).getOnValueChangeListener();
+        if (listener != null) {
+            listener.onValueChange(wheel, old, wheel.getValue());
         }
-        if (v instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                DrawerLayout d = findDrawer(g.getChildAt(i));
-                if (d != null) {
-                    return d;
-                }
-            }
-        }
-        return null;
     }
 
     private void print(String title) throws Exception {
         Activity a = top();
-        View root = a.getWindow().getDecorView();
-        Dialog d = ShadowDialog.getLatestDialog();
-        if (d != null && d.isShowing() && d.getWindow() != null) {
-            root = d.getWindow().getDecorView();
-        }
+        List<View> windows = windows();
         screen++;
         System.out.println("=== screen " + screen + " (" + title + "): " + a.getClass().getSimpleName());
-        String toast = ShadowToast.getTextOfLatestToast();
-        if (toast != null && !toast.equals(lastToast)) {
-            System.out.println("  toast: " + toast);
+        List<Toast> shown = shadowOf(a.getApplication()).getShownToasts();
+        for (; toasts < shown.size(); toasts++) {
+            View view = shown.get(toasts).getView(); // the app's toasts carry their text in a view of their own
+            String text = view == null ? ShadowToast.getTextOfLatestToast() : "";
+            for (TextView t : view == null ? new ArrayList<TextView>() : all(view, TextView.class, new ArrayList<>())) {
+                text += t.getText() + " ";
+            }
+            System.out.println("  toast: " + text.trim());
         }
-        lastToast = toast;
-        dump(root, "  ");
+        for (int i = windows.size() - 1; i >= 0; i--) {
+            if (i < windows.size() - 1) {
+                System.out.println("  --- over it: " + windows.get(i).getClass().getSimpleName());
+            }
+            fields = 0;
+            dump(windows.get(i), "  ");
+        }
+        View root = windows.get(0);
         root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 480, 800);
@@ -244,14 +375,15 @@ public class AppStart {
         }
     }
 
-    private static void dump(View v, String indent) {
+    private void dump(View v, String indent) {
         if (v.getVisibility() != View.VISIBLE) {
             return;
         }
         String id = v.getId() > 0 && v.getId() >>> 24 == 0x7f ? v.getResources().getResourceEntryName(v.getId()) : null;
         String text = v instanceof TextView ? ((TextView) v).getText().toString() : null;
-        if (id != null || (text != null && !text.isEmpty())) {
-            System.out.println(indent + v.getClass().getSimpleName() + (id != null ? " #" + id : "")
+        String field = v instanceof EditText ? " [field " + ++fields + "]" : "";
+        if (id != null || (text != null && !text.isEmpty()) || !field.isEmpty()) {
+            System.out.println(indent + v.getClass().getSimpleName() + (id != null ? " #" + id : "") + field
                     + (text != null && !text.isEmpty() ? " \"" + text.replace('\n', ' ') + "\"" : ""));
         }
         if (v instanceof ViewGroup) {
