@@ -151,9 +151,13 @@ public class AppStart {
     private List<View> windows() {
         View main = top().getWindow().getDecorView();
         List<View> all = WindowManagerGlobal.getInstance().getWindowViews();
+        List<View> activities = new ArrayList<>();
+        for (ActivityController<? extends Activity> c : started) {
+            activities.add(c.get().getWindow().getDecorView()); // a finished activity's window stays behind
+        }
         List<View> shown = new ArrayList<>();
         for (int i = all.size() - 1; i >= 0 && all.get(i) != main; i--) {
-            if (all.get(i).isShown()) {
+            if (all.get(i).isShown() && !activities.contains(all.get(i))) {
                 shown.add(all.get(i));
             }
         }
