@@ -1,8 +1,13 @@
 package app.dortatro;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static server.ServerRule.lastToast;
 import static server.ServerRule.until;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.fenrezo.pricing.R;
 import com.velvelio.carfriend.activity.KhalafiActivity;
@@ -27,6 +32,21 @@ public class ViolationInquiryTest {
     @Rule
     public final ServerRule server = new ServerRule();
 
+    /** Whether the row shows the text, with a height. */
+    static boolean shows(View v, String text) {
+        if (v instanceof TextView && v.isShown() && v.getHeight() > 0 && text.equals(((TextView) v).getText().toString())) {
+            return true;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                if (shows(((ViewGroup) v).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
     @Test
     public void inquiryShowsSavesAndCountsTheFines() throws Exception {
         server.logIn("09120000004");
@@ -47,6 +67,12 @@ public class ViolationInquiryTest {
         assertEquals(2, inquiry.binding.listView.getAdapter().getItemCount());
         assertEquals(inquiry.getString(R.string.violation_count_value, 2), inquiry.binding.subtitleText.getText().toString());
         assertEquals(1, PrefsHelper.prefs.getInt("vioFineDoneCount", 0));
+        // the list stands in the shown results and has room for both rows, each with its bill id
+        ServerRule.settle();
+        assertTrue(inquiry.binding.scrollView.isShown() && inquiry.binding.listView.isShown());
+        assertEquals(2, inquiry.binding.listView.getChildCount());
+        assertTrue(shows(inquiry.binding.listView.getChildAt(0), inquiry.getString(R.string.bill_id_value, "8800123400156")));
+        assertTrue(shows(inquiry.binding.listView.getChildAt(1), inquiry.getString(R.string.bill_id_value, "8800123400257")));
 
         final List<?>[] stored = new List<?>[1];
         final boolean[] read = {false};
