@@ -30,6 +30,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Calendar;
 
+import app.adapter.DayGridAdapter;
+import app.databinding.TimelineDayBinding;
 import app.prefs.PrefsHelper;
 import app.profile.ProfileFragment;
 
@@ -114,6 +116,18 @@ public class TimelineTest {
 
         // Another day of the month, tapped in the grid, has nothing.
         DayCalendarFragment days = (DayCalendarFragment) timeline.pagerAdapter.instantiateItem(timeline.binding.pager, 0);
+        // Today's cell marks its invoices, kilometres and reminders; the blank cells before day 1 mark nothing.
+        TimelineDayBinding todayCell = ((DayGridAdapter.DayViewHolder) days.binding.itemList
+                .findViewHolderForAdapterPosition(days.startOffset + now.persianDay - 1)).binding;
+        assertEquals(View.VISIBLE, todayCell.actionIcon.getVisibility());
+        assertEquals(View.VISIBLE, todayCell.statusIcon.getVisibility());
+        assertEquals(View.VISIBLE, todayCell.alarmIcon.getVisibility());
+        for (int blank = 0; blank < days.startOffset; blank++) {
+            TimelineDayBinding cell = ((DayGridAdapter.BlankViewHolder) days.binding.itemList.findViewHolderForAdapterPosition(blank)).binding;
+            assertEquals(View.GONE, cell.actionIcon.getVisibility());
+            assertEquals(View.GONE, cell.statusIcon.getVisibility());
+            assertEquals(View.GONE, cell.alarmIcon.getVisibility());
+        }
         days.adapter.callback.onReceive(now.persianDay == 1 ? 2 : 1);
         settle();
         assertEquals(View.VISIBLE, timeline.binding.emptyText.getVisibility());
@@ -122,6 +136,7 @@ public class TimelineTest {
         timeline.binding.switchBtn.performClick();
         settle();
         assertEquals(5, timeline.binding.timelineRecycler.getAdapter().getItemCount());
+        assertEquals("the day header and the four entries each show as a row", 5, timeline.binding.timelineRecycler.getChildCount());
         assertEquals(View.GONE, timeline.binding.emptyTimelineText.getVisibility());
     }
 }
