@@ -902,7 +902,7 @@ public class AppServer {
                 it.addProperty("amount", p.get("price").getAsLong());
                 it.addProperty("prev_amount", p.get("old_price").getAsLong());
                 it.addProperty("off", p.get("off").getAsInt());
-                it.addProperty("width", 1);
+                it.addProperty("width", 40); // per cent of the screen width, as the store adapters read it
                 items.add(it);
             }
             c.add("items", items);
