@@ -16,14 +16,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import server.ServerRule;
 
-/** A post opened from a content page: its text, the seen report, sharing, and the favourite mark that the favourites page lists. */
+/** A post opened from a content page: its text, the seen report, sharing, and the favourite marks that the favourites page lists. */
 @RunWith(RobolectricTestRunner.class)
 public class PostDetailTest {
 
     @Rule public final ServerRule server = new ServerRule();
 
     @Test
-    public void postShowsItsTextIsReportedSeenAndAFavouriteIsListedOnTheFavouritesPage() throws Exception {
+    public void postShowsItsTextIsReportedSeenAndFavouritesAreListedOnTheFavouritesPage() throws Exception {
         MainActivity main = ContentSteps.start();
         main.findViewById(R.id.navigation_khodro).performClick();
         idle();
@@ -43,12 +43,20 @@ public class PostDetailTest {
 
         detail.binding.expandImage.performClick();
         idle();
+        // a second post marked: the favourites page lists both, a row each
+        for (int i = 0; i < page.postAdapter.getItemCount(); i++)
+            if (page.postAdapter.items.get(i).getTitle().equals("Adding a second car")) click(page.binding.itemsRecycler, i);
+        ServerRule.until(() -> page.detailFragment != detail && page.detailFragment.binding != null);
+        idle();
+        page.detailFragment.binding.expandImage.performClick();
+        idle();
         main.findViewById(R.id.favFrame).performClick();
         ServerRule.until(() -> main.favPostsFragment != null && main.favPostsFragment.adapter != null);
         FavoritesFragment favourites = main.favPostsFragment;
-        assertEquals("the marked post is the only favourite", 1, favourites.adapter.getItemCount());
+        assertEquals("the two marked posts are the favourites", 2, favourites.adapter.getItemCount());
         click(favourites.favBinding.recycler, 0);
+        assertEquals("each favourite shows as a row", 2, favourites.favBinding.recycler.getChildCount());
         ServerRule.until(() -> favourites.detailFragment != null && favourites.detailFragment.binding != null);
-        assertEquals("Forgotten password", favourites.detailFragment.binding.subtitleText.getText().toString());
+        assertEquals("the last marked comes first", "Adding a second car", favourites.detailFragment.binding.subtitleText.getText().toString());
     }
 }
