@@ -135,7 +135,9 @@ public class StoreShoppingTest {
         idle();
         assertEquals(View.GONE, store.binding32.notFoundText.getVisibility());
         assertEquals("products whose name holds the text", 3, store.binding32.searchRecycler.getAdapter().getItemCount());
-        assertTrue(tap(row(store.binding32.searchRecycler, 0)));
+        View first = row(store.binding32.searchRecycler, 0);
+        assertEquals("each result shows in the grid", 3, store.binding32.searchRecycler.getChildCount());
+        assertTrue(tap(first));
         idle();
         DynamicDetailFragment page = productPage(main);
 
