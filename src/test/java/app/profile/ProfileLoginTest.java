@@ -1,6 +1,7 @@
 package app.profile;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -46,6 +47,8 @@ public class ProfileLoginTest {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         ProfileFragment profile = (ProfileFragment) main.getSupportFragmentManager().findFragmentById(R.id.mainFrame);
         assertNotNull(profile);
+        // logged out, the tab shows the login form
+        assertTrue(profile.profileBinding.editText.isShown());
 
         // an empty phone number is refused on the form itself
         profile.profileBinding.confirmButton.performClick();
@@ -62,6 +65,9 @@ public class ProfileLoginTest {
         until(50, () -> server.server.lastCode(phone) != null && profile.profileBinding.confirmButton.isEnabled());
         String code = server.server.lastCode(phone);
         assertNotNull("the server got the registration", code);
+        // the code box takes the place of the phone and password
+        assertTrue(profile.profileBinding.pinView.isShown());
+        assertFalse(profile.profileBinding.editText.isShown());
 
         EditText pin = (EditText) profile.profileBinding.pinView.getChildAt(0);
         pin.setText(code.equals("11111") ? "22222" : "11111");
@@ -79,6 +85,7 @@ public class ProfileLoginTest {
         assertEquals(phone, users.queryForAll().get(0).getUsername());
         // after the code registration, the edit button opens the user info form
         until(() -> profile.userInfoFragment != null && profile.userInfoFragment.isAdded());
+        assertTrue(profile.profileBinding.tabLayout.isShown());
         profile.getView().findViewById(R.id.editProfileBtn).performClick();
         assertTrue(((FormBinding) profile.userInfoFragment.binding).dirty);
 
@@ -88,6 +95,7 @@ public class ProfileLoginTest {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertEquals("logged_out", PrefsHelper.getLoginType());
         assertEquals("Bearer ", PrefsHelper.getToken());
+        assertTrue(profile.profileBinding.editText.isShown());
     }
 
     private static long count(Dao<UserModel_Save, String> dao) {

@@ -78,7 +78,9 @@ public class ProfilePasswordTest {
         assertNotEquals("logged_in", PrefsHelper.getLoginType());
 
         // forgotten password: the new one is asked for first, then a code is sent
+        assertTrue(root.findViewById(R.id.forgetPassBtn).isShown());
         root.findViewById(R.id.forgetPassBtn).performClick();
+        assertTrue(root.findViewById(R.id.fPassBtn).isShown());
         assertEquals("", ((EditText) root.findViewById(R.id.passwordET)).getText().toString());
         root.findViewById(R.id.fPassBtn).performClick();
         assertNotNull(((EditText) root.findViewById(R.id.passwordET)).getError());

@@ -57,6 +57,7 @@ public class UserInfoFormTest {
         form.codeInput.setText("0012345678");
         form.phoneInput.setText("9876543210");
         form.regionSpinner.setSelection(1); // "مرد"
+        assertEquals(main.getString(R.string.saveText), form.cancelButton.getText().toString());
         form.cancelButton.performClick();
         UserResponseObject me = saved(profile, "Karimi");
         assertEquals("Sara", me.data.get(0).getName());
