@@ -69,6 +69,10 @@ public class NavigationBackTest {
         main.findViewById(R.id.firstAddVehicleBtn).performClick();
         idle();
         assertTrue(shows(main, AddCarFragment.class));
+        // it opens over the home content, from the top, not inside the collapsed dashboard panel
+        int[] at = new int[2];
+        main.addVehicleFragment.getView().getLocationInWindow(at);
+        assertTrue(at[1] < main.binding.slidingPanel.getHeight() / 2);
         main.onBackPressed();
         idle();
         assertFalse(shows(main, AddCarFragment.class));
