@@ -60,7 +60,7 @@ public class CarListFragment extends BindingFragment {
         @Override
         public void onReceive(VehicleModel_Save v) {
             selectVehicleByUuid(v.getUuid());
-            ((MainActivity) activity).showVehicleFragment("show", v);
+            ((MainActivity) activity).selectVehicle(v);
         }
     };
     /**
@@ -70,7 +70,7 @@ public class CarListFragment extends BindingFragment {
         @Override
         public void onReceive(VehicleModel_Save v) {
             selectVehicleByUuid(v.getUuid());
-            ((MainActivity) activity).showVehicleFragment("show", v);
+            ((MainActivity) activity).selectVehicle(v);
         }
     };
     public VehicleAdapter2 adapter;

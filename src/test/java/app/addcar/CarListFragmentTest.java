@@ -102,6 +102,18 @@ public class CarListFragmentTest {
         recycler.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
         recycler.layout(0, 0, 480, 1600);
+        // tapping the family car's row makes it the dashboard's vehicle again, with no form over the dashboard
+        for (int i = 0; i < adapter.vehicles.size(); i++) {
+            if (adapter.vehicles.get(i).getUuid().equals(family.getUuid())) {
+                ((VehicleAdapter2.VehicleViewHolder) recycler.findViewHolderForAdapterPosition(i)).binding.rootLayout.performClick();
+            }
+        }
+        ServerRule.settle();
+        assertEquals(family.getUuid(), PrefsHelper.getChosenVehicleUuid());
+        assertNull(main.addVehicleFragment);
+        recycler.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        recycler.layout(0, 0, 480, 1600);
         int row = -1;
         for (int i = 0; i < adapter.vehicles.size(); i++) {
             if (adapter.vehicles.get(i).getUuid().equals(work.getUuid())) row = i;

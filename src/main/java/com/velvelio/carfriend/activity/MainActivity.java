@@ -1506,12 +1506,12 @@ public class MainActivity extends DefaultActivity<MainBinding, MainViewModel> im
             transaction.setCustomAnimations(R.anim.fast_fade_in, R.anim.fast_fade_out);
             transaction.remove(historyFragment);
             transaction.commit();
-        } else if (profileFragment != null && profileFragment.isVisible()) {
+        } else if (khalafiHistoryFragment != null && khalafiHistoryFragment.isVisible()) {
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-            // Profile and about leave with slide_down_out_anim instead of the fade used by most
+            // The last violations and about leave with slide_down_out_anim instead of the fade used by most
             // branches.
             transaction.setCustomAnimations(R.anim.fast_fade_in, R.anim.slide_down_out_anim);
-            transaction.remove(profileFragment);
+            transaction.remove(khalafiHistoryFragment);
             transaction.commit();
         } else if (aboutFragment != null && aboutFragment.isVisible()) {
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();

@@ -10,8 +10,14 @@ import android.Manifest;
 import androidx.fragment.app.Fragment;
 import app.addcar.AddCarFragment;
 import app.calendar.TimelineFragment;
+import app.dortatro.KhalafiHistoryFragment;
+import app.prefs.PrefsHelper;
+import app.util.PersianDate;
 import app.ui.settings.SettingFragment;
 import com.fenrezo.pricing.R;
+import com.velvelio.carfriend.database.ViolationDatabaseHandler;
+import com.velvelio.carfriend.database.model.VioInquiryItem;
+import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 import org.junit.Rule;
 import org.junit.Test;
@@ -91,6 +97,32 @@ public class NavigationBackTest {
         main.findViewById(R.id.navigation_home).performClick();
         idle();
         assertFalse(shows(main, AddCarFragment.class));
+        assertFalse(main.isFinishing());
+    }
+
+    @Test
+    public void lastViolationsOpenOverTheDashboardWithTheirListAndBackClosesThem() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        PrefsHelper.setChosenVehicleUuid("vehicle-1");
+        VioInquiryItem speeding = new VioInquiryItem();
+        speeding.setAmount(5000000);
+        speeding.setDate(new PersianDate(1405, 9, 1));
+        VioInquiryItem parking = new VioInquiryItem();
+        parking.setAmount(1000000);
+        parking.setDate(new PersianDate(1405, 9, 2));
+        final boolean[] saved = {false};
+        new ViolationDatabaseHandler.saveViolations(Arrays.asList(speeding, parking), "", v -> saved[0] = true).execute();
+        ServerRule.until(() -> saved[0]);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+
+        main.findViewById(R.id.lastVioBtn).performClick();
+        ServerRule.until(() -> shows(main, KhalafiHistoryFragment.class));
+        idle();
+        assertEquals(2, main.khalafiHistoryFragment.binding23.recycler.getAdapter().getItemCount());
+        main.onBackPressed();
+        idle();
+        assertFalse(shows(main, KhalafiHistoryFragment.class));
         assertFalse(main.isFinishing());
     }
 }
