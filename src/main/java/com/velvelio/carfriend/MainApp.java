@@ -38,6 +38,10 @@ public class MainApp extends MultiDexApplication
 	public void onCreate()
 	{
 		super.onCreate();
+		// The app drives its fragments as the fragment library's first state manager does (the first
+		// commit's FragmentManagerImpl and BackStackRecord); under the newer one a screen hidden and
+		// replaced in one pass (the profile, when the store tab opens) stays drawn over the next.
+		androidx.fragment.app.FragmentManager.enableNewStateManager(false);
 
 		// Any exception here is printed and swallowed, so the app keeps running with the remaining
 		// setup steps skipped.

@@ -5,11 +5,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
 import com.fenrezo.pricing.R;
 import com.velvelio.carfriend.activity.MainActivity;
+import java.util.List;
 
 import java.util.concurrent.TimeUnit;
 
@@ -21,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 import app.prefs.PrefsHelper;
 import app.profile.ProfileFragment;
@@ -65,10 +68,15 @@ public class StoreFragmentTest {
         assertFalse("a disabled store stays closed", shown(main) instanceof StoreFragment);
 
         PrefsHelper.prefs.edit().putBoolean("storeEnable", true).apply();
+        main.findViewById(R.id.navigation_profile).performClick();
+        idle();
         main.findViewById(R.id.navigation_store).performClick();
         idle();
         Fragment store = shown(main);
         assertTrue(store instanceof StoreFragment);
+        // the profile it replaced, hidden in the same pass, is not left drawn over it
+        List<View> leaving = ReflectionHelpers.getField(main.findViewById(R.id.mainFrame), "mDisappearingChildren");
+        assertTrue(leaving == null || leaving.isEmpty());
         assertTrue("the design blocks from the server are laid out",
                 ((StoreFragment) store).binding32.mainLinear.getChildCount() > 0);
 
