@@ -391,13 +391,6 @@ public class AppStart {
             }
             System.out.println("  toast: " + text.trim());
         }
-        for (int i = windows.size() - 1; i >= 0; i--) {
-            if (i < windows.size() - 1) {
-                System.out.println("  --- over it: " + windows.get(i).getClass().getSimpleName());
-            }
-            fields = 0;
-            dump(windows.get(i), "  ");
-        }
         View root = windows.get(0);
         Bitmap bitmap = Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888);
         // frames as a display draws them, each at its time: the first starts the views' animations (fades, a drawer
@@ -415,6 +408,14 @@ public class AppStart {
             root.layout(0, 0, 480, 800);
             bitmap.eraseColor(0);
             root.draw(new Canvas(bitmap));
+        }
+        // the views as drawn: what a layout shows or hides (a drawer sliding open) is printed as it is on the PNG
+        for (int i = windows.size() - 1; i >= 0; i--) {
+            if (i < windows.size() - 1) {
+                System.out.println("  --- over it: " + windows.get(i).getClass().getSimpleName());
+            }
+            fields = 0;
+            dump(windows.get(i), "  ");
         }
         File dir = new File("target/screens");
         dir.mkdirs();
