@@ -62,7 +62,7 @@ public class ServerRule extends ExternalResource {
 
     /** As until(done), moving the looper's clock on by stepMillis each round, for work posted with a delay. */
     public static void until(long stepMillis, BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 1500 && !done.getAsBoolean(); i++) { // half a minute at most, for a loaded machine
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(stepMillis));
             if (!done.getAsBoolean()) Thread.sleep(20);
         }

@@ -93,15 +93,16 @@ public class ChartReportTest {
 
         // The default range is today: two invoices of two tags on one day.
         report.binding.actionButton.performClick();
-        settle();
+        ServerRule.until(() -> report.binding.footerText.length() > 0); // the sums are read from the database in the background
         assertEquals("کل هزینه ها در بازه زمانی:  7,000 تومان", report.binding.footerText.getText().toString());
         assertEquals(2, report.binding.listView.getAdapter().getItemCount());
         assertEquals(1, report.binding.barChart.getData().mDataSets.get(0).mValues.size());
 
         // The full report takes the older invoice too, on a second day.
+        String today = report.binding.footerText.getText().toString();
         report.binding.toggleSwitch.performClick();
         report.binding.actionButton.performClick();
-        settle();
+        ServerRule.until(() -> !today.equals(report.binding.footerText.getText().toString()));
         assertEquals("کل هزینه ها در بازه زمانی:  8,000 تومان", report.binding.footerText.getText().toString());
         assertEquals(2, report.binding.barChart.getData().mDataSets.get(0).mValues.size());
 
