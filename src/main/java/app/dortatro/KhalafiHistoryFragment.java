@@ -236,7 +236,8 @@ public class KhalafiHistoryFragment extends BindingFragment {
             }
         }
 
-        ((KhalafiActivity) activity).binding3.imageSecond.setVisibility(View.VISIBLE);
+        if (activity instanceof KhalafiActivity) // the dashboard's last-violations button opens it in MainActivity
+            ((KhalafiActivity) activity).binding3.imageSecond.setVisibility(View.VISIBLE);
 
         ViolationAdapter adapter = new ViolationAdapter(violations, copyCallback, violationCallback);
         binding23.recycler.setAdapter(adapter);

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static server.ServerRule.settle;
+import static server.ServerRule.until;
 
 import android.Manifest;
 import android.content.Intent;
@@ -13,7 +14,9 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenrezo.pricing.R;
+import com.velvelio.carfriend.database.ViolationDatabaseHandler;
 import com.velvelio.carfriend.database.model.VehicleModel_Save;
+import com.velvelio.carfriend.database.model.VioInquiryItem;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -22,11 +25,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.Collections;
+
 import app.adapter.MainButtonsAdapter;
 import app.dortatro.ViolationInquiryFragment;
 import app.prefs.PrefsHelper;
 import app.reminder.AllReminderFragment;
 import app.store.basket.StoreFragment;
+import app.util.PersianDate;
 import server.ServerRule;
 
 /** The dashboard's important-message and ads cards, and what each main button's command type opens. */
@@ -100,5 +106,19 @@ public class DashboardCardsTest {
         Intent pricing = shadowOf(main).getNextStartedActivity();
         assertEquals(CarPricingActivity.class.getName(), pricing.getComponent().getClassName());
         assertEquals(car.getId(), ((VehicleModel_Save) pricing.getSerializableExtra("vehicle")).getId());
+
+        // the last-violations button lists the saved fines over the dashboard, a row each
+        VioInquiryItem fine = new VioInquiryItem();
+        fine.setBillId("8800123400156");
+        fine.setPaymentId("500080");
+        fine.setAmount(5000000);
+        fine.setDate(new PersianDate(1405, 9, 1));
+        boolean[] saved = {false};
+        new ViolationDatabaseHandler.saveViolations(Collections.singletonList(fine), "", list -> saved[0] = true).execute();
+        until(() -> saved[0]);
+        main.findViewById(R.id.lastVioBtn).performClick();
+        until(() -> main.khalafiHistoryFragment != null && main.khalafiHistoryFragment.isAdded());
+        settle();
+        assertEquals(1, main.khalafiHistoryFragment.binding23.recycler.getAdapter().getItemCount());
     }
 }
