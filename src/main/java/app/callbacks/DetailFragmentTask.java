@@ -23,13 +23,13 @@ public class DetailFragmentTask implements Runnable
     @Override
     public void run()
     {
-        activity.vendorMapFragment = new VendorMapFragment();
+        activity.vendorFragment = new VendorMapFragment();
         // start a transaction on the activity's fragment manager and add the fragment with a fade animation
         FragmentManager manager = activity.getSupportFragmentManager();
         FragmentTransaction transaction = manager.beginTransaction();
         // The animations must be set before the add, so that they apply to this fragment.
         transaction.setCustomAnimations(R.anim.fast_fade_in, R.anim.fast_fade_out);
-        transaction.add(R.id.mainFrame, activity.vendorMapFragment);
+        transaction.add(R.id.mainFrame, activity.vendorFragment);
         transaction.commit();
     }
 }

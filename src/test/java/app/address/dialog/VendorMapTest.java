@@ -1,6 +1,7 @@
 package app.address.dialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -42,7 +43,7 @@ public class VendorMapTest {
         ServerRule.settle();
         main.findViewById(R.id.mapFrame).performClick();
         ServerRule.settle();
-        VendorMapFragment map = main.vendorMapFragment;
+        VendorMapFragment map = main.vendorFragment;
         assertNotNull("the map screen opens", map);
         PlayServicesMap.MapShadow shown = PlayServicesMap.shadowOf(map.googleMap);
         assertEquals("the camera goes to the device", new LatLng(32.65, 51.66), map.googleMap.getCameraPosition().target);
@@ -75,5 +76,11 @@ public class VendorMapTest {
         assertNotNull("a marker opens its vendor's sheet", sheet);
         assertEquals("Isfahan service centre", sheet.vendor.getName());
         assertEquals("its supplier types", "Mechanic, Car wash", sheet.binding.descText.getText().toString());
+
+        main.onBackPressed(); // the sheet, then the map
+        ServerRule.settle();
+        main.onBackPressed();
+        ServerRule.settle();
+        assertFalse("back closes the map", map.isAdded());
     }
 }
