@@ -20,6 +20,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
 import android.widget.AbsListView;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.NumberPicker;
 import android.widget.PopupMenu;
@@ -285,7 +286,7 @@ public class AppStart {
                 break;
             case "text":
                 View shown = find(v -> v instanceof TextView && ((TextView) v).getText().toString().trim().equals(p[1]), "text " + p[1]);
-                while (!shown.hasOnClickListeners() && shown.getParent() instanceof View) {
+                while (!shown.hasOnClickListeners() && !(shown instanceof CompoundButton) && shown.getParent() instanceof View) {
                     shown = (View) shown.getParent(); // the tap goes to the view that listens for it
                 }
                 shown.performClick();
