@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.widget.CheckBox;
+import app.databinding.DynamicDetailBinding3;
 import com.fenrezo.pricing.R;
 import com.google.android.gms.maps.model.LatLng;
 import com.velvelio.carfriend.activity.MainActivity;
@@ -75,5 +76,6 @@ public class VendorMapTest {
         assertNotNull("a marker opens its vendor's sheet", sheet);
         assertEquals("Isfahan service centre", sheet.vendor.getName());
         assertEquals("its supplier types", "Mechanic, Car wash", sheet.binding.descText.getText().toString());
+        assertEquals("Phone: 03132201234", ((DynamicDetailBinding3) sheet.binding).phoneText.getText().toString());
     }
 }
