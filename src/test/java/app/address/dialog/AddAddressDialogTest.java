@@ -113,6 +113,13 @@ public class AddAddressDialogTest {
         assertEquals("the point tapped on the map", 32.7, home.getLatitude(), 1e-9);
         ServerRule.until(() -> basket.addressAdapter != null);
         assertEquals("Home", basket.addressAdapter.addresses.get(basket.addressAdapter.selectedPosition).getTitle());
+        // the profile's address tab lists it too, a row laid out
+        main.findViewById(R.id.navigation_profile).performClick();
+        idle(20);
+        AddressListFragment list = main.vehicleListFragment.addressFragment;
+        ServerRule.until(() -> list.addressAdapter != null);
+        idle(20);
+        assertEquals(1, list.formViews.recycler.getChildCount());
 
         main.showAddressDialog("edit", home);
         AddAddressDialog edit = openDialog(main.getSupportFragmentManager());
