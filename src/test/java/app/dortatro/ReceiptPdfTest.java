@@ -20,6 +20,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.time.Duration;
@@ -33,6 +35,8 @@ import app.util.PersianDate;
 
 /** The printable receipt (KhalafiActivity imageSecond): the saved fines listed on the page PdfExportTask draws into its PDF file. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // text measured as drawn, on the start command's display
+@Config(qualifiers = "w480dp-h800dp")
 public class ReceiptPdfTest {
 
     private static void until(BooleanSupplier done) throws InterruptedException {
@@ -82,6 +86,8 @@ public class ReceiptPdfTest {
         assertEquals(new File(Environment.getExternalStorageDirectory(), "khodroyar/khalafi_printable"), pdf.getParentFile());
         try (PDDocument document = Loader.loadPDF(pdf)) {
             assertEquals(1, document.getNumberOfPages());
+            // the whole receipt, down to its last line, lies on the page (each fine a row of the table)
+            assertTrue(receipt.binding26.appVersionTV.getBottom() <= document.getPage(0).getMediaBox().getHeight());
         }
     }
 }
