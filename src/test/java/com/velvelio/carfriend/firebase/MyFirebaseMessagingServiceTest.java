@@ -62,6 +62,18 @@ public class MyFirebaseMessagingServiceTest {
         assertEquals(Intent.ACTION_VIEW, link.getAction());
         assertEquals("https://example.org/oil", link.getDataString());
         assertTrue(screen.isFinishing());
+
+        // a later message without a link: its screen carries none of the earlier message's extras
+        service.onMessageReceived(new RemoteMessage.Builder("sender@fcm.googleapis.com")
+                .addData("type", "2").addData("app", "all").addData("title", "Plain note")
+                .addData("message", "Tyre pressure matters").build());
+        Intent later = shadowOf(service.notification.contentIntent).getSavedIntent();
+        MessageActivity plain = Robolectric.buildActivity(MessageActivity.class, later).setup().get();
+        assertEquals("Plain note", ((TextView) plain.findViewById(R.id.messageTitle)).getText().toString());
+        assertEquals(plain.getString(R.string.more_info), ((TextView) plain.findViewById(R.id.actionBtn)).getText().toString());
+        plain.findViewById(R.id.actionBtn).performClick();
+        assertEquals(null, shadowOf(plain).getNextStartedActivity());
+        assertTrue(plain.isFinishing());
     }
 
     @Test
