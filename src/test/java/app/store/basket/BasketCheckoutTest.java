@@ -64,6 +64,7 @@ public class BasketCheckoutTest {
         assertTrue(tap(row((RecyclerView) block.getChildAt(0), 0)));
         idle();
         DynamicDetailFragment page = productPage(main);
+        assertEquals("the button's word", "افزودن به سبد خرید", page.binding.actionButton.getText().toString());
         page.binding.actionButton.performClick();
         idle();
         assertNotEquals("a basket is opened", -1, (int) PrefsHelper.getBasketId());
