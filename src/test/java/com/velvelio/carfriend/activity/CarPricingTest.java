@@ -53,6 +53,8 @@ public class CarPricingTest {
 
         CarPricingActivity pricing = Robolectric.buildActivity(CarPricingActivity.class, started).setup().get();
         settle();
+        assertTrue("the body parts' pager has room under its indicator lines",
+                pricing.bodyComponentsFragment.binding.pager.getHeight() > 0);
         CarPriceGeneralFragment general = pricing.vehicleFragment;
         assertTrue("companies from the server", general.binding11.companySpinner.getAdapter().getCount() > 1);
         general.binding11.companySpinner.setSelection(1);
