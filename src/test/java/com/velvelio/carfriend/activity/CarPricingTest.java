@@ -55,6 +55,11 @@ public class CarPricingTest {
         settle();
         assertTrue("the body parts' pager has room under its indicator lines",
                 pricing.bodyComponentsFragment.binding.pager.getHeight() > 0);
+        View part = pricing.findViewById(R.id.fsButton), circle = pricing.findViewById(R.id.fsButtonBack);
+        part.performClick();
+        settle();
+        assertTrue("a marked part's light title lies on the dark circle behind it", part.getParent() == circle.getParent()
+                && part.getTop() >= circle.getTop() && part.getBottom() <= circle.getBottom());
         CarPriceGeneralFragment general = pricing.vehicleFragment;
         assertTrue("companies from the server", general.binding11.companySpinner.getAdapter().getCount() > 1);
         general.binding11.companySpinner.setSelection(1);
