@@ -82,5 +82,6 @@ public class CarPricingTest {
         assertEquals("all eight health bars are sent", 8, pricing.pricingBody.getMainPartsStatus().split(",").length);
         assertTrue(pricing.priceDetail.getPrice() > 0 && pricing.priceDetail.getPrice() < 450000000L);
         assertNotNull("the price dialog opens", pricing.getSupportFragmentManager().findFragmentByTag("priceDialog"));
+        assertTrue("its rows, longer than the sheet, scroll", pricing.priceDialog.getView().canScrollVertically(1));
     }
 }
