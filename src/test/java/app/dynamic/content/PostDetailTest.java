@@ -4,6 +4,7 @@ import static app.dynamic.content.ContentSteps.click;
 import static app.dynamic.content.ContentSteps.idle;
 import static app.dynamic.content.ContentSteps.open;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -41,6 +42,7 @@ public class PostDetailTest {
         assertTrue("shared as text", ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT)
                 .startsWith("Forgotten password\nAsk for a one-time code"));
 
+        assertNotNull("the favourite button shows", detail.binding.expandImage.getDrawable());
         detail.binding.expandImage.performClick();
         idle();
         // a second post marked: the favourites page lists both, a row each
