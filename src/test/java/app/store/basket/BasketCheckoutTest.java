@@ -9,6 +9,7 @@ import static app.store.basket.StoreShoppingTest.row;
 import static app.store.basket.StoreShoppingTest.serverBasket;
 import static app.store.basket.StoreShoppingTest.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -64,6 +65,7 @@ public class BasketCheckoutTest {
         assertTrue(tap(row((RecyclerView) block.getChildAt(0), 0)));
         idle();
         DynamicDetailFragment page = productPage(main);
+        assertFalse("the buy button is named", page.binding.actionButton.getText().toString().isEmpty());
         page.binding.actionButton.performClick();
         idle();
         assertNotEquals("a basket is opened", -1, (int) PrefsHelper.getBasketId());
