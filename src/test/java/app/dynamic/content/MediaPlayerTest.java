@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 
 import android.view.View;
+import android.widget.ImageView;
 import com.fenrezo.pricing.R;
 import com.velvelio.carfriend.activity.MainActivity;
 import org.junit.Rule;
@@ -38,5 +39,6 @@ public class MediaPlayerTest {
         assertEquals(server.server.baseUrl() + "files/content/parking.wav", player.videoUrl);
         assertNotNull(player.player);
         assertSame(player.player, player.binding17.playerView.getPlayer());
+        assertNotNull("its fullscreen toggle shows", ((ImageView) player.binding17.playerView.findViewById(R.id.fsBtn)).getDrawable());
     }
 }
