@@ -9,6 +9,7 @@ import static app.store.basket.StoreShoppingTest.row;
 import static app.store.basket.StoreShoppingTest.serverBasket;
 import static app.store.basket.StoreShoppingTest.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
