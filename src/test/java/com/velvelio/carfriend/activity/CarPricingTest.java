@@ -53,6 +53,13 @@ public class CarPricingTest {
 
         CarPricingActivity pricing = Robolectric.buildActivity(CarPricingActivity.class, started).setup().get();
         settle();
+        assertTrue("the body parts' pager has room under its indicator lines",
+                pricing.bodyComponentsFragment.binding.pager.getHeight() > 0);
+        View part = pricing.findViewById(R.id.fsButton), circle = pricing.findViewById(R.id.fsButtonBack);
+        part.performClick();
+        settle();
+        assertTrue("a marked part's light title lies on the dark circle behind it", part.getParent() == circle.getParent()
+                && part.getTop() >= circle.getTop() && part.getBottom() <= circle.getBottom());
         CarPriceGeneralFragment general = pricing.vehicleFragment;
         assertTrue("companies from the server", general.binding11.companySpinner.getAdapter().getCount() > 1);
         general.binding11.companySpinner.setSelection(1);
@@ -75,5 +82,6 @@ public class CarPricingTest {
         assertEquals("all eight health bars are sent", 8, pricing.pricingBody.getMainPartsStatus().split(",").length);
         assertTrue(pricing.priceDetail.getPrice() > 0 && pricing.priceDetail.getPrice() < 450000000L);
         assertNotNull("the price dialog opens", pricing.getSupportFragmentManager().findFragmentByTag("priceDialog"));
+        assertTrue("its rows, longer than the sheet, scroll", pricing.priceDialog.getView().canScrollVertically(1));
     }
 }
