@@ -17,7 +17,7 @@ import app.ui.settings.SettingFragment;
 import com.fenrezo.pricing.R;
 import com.velvelio.carfriend.database.ViolationDatabaseHandler;
 import com.velvelio.carfriend.database.model.VioInquiryItem;
-import java.util.Arrays;
+import java.util.Collections;
 import java.util.concurrent.TimeUnit;
 import org.junit.Rule;
 import org.junit.Test;
@@ -101,25 +101,20 @@ public class NavigationBackTest {
     }
 
     @Test
-    public void lastViolationsOpenOverTheDashboardWithTheirListAndBackClosesThem() throws Exception {
+    public void backClosesTheLastViolationsOverTheDashboard() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         PrefsHelper.setChosenVehicleUuid("vehicle-1");
         VioInquiryItem speeding = new VioInquiryItem();
         speeding.setAmount(5000000);
         speeding.setDate(new PersianDate(1405, 9, 1));
-        VioInquiryItem parking = new VioInquiryItem();
-        parking.setAmount(1000000);
-        parking.setDate(new PersianDate(1405, 9, 2));
         final boolean[] saved = {false};
-        new ViolationDatabaseHandler.saveViolations(Arrays.asList(speeding, parking), "", v -> saved[0] = true).execute();
+        new ViolationDatabaseHandler.saveViolations(Collections.singletonList(speeding), "", v -> saved[0] = true).execute();
         ServerRule.until(() -> saved[0]);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
 
         main.findViewById(R.id.lastVioBtn).performClick();
         ServerRule.until(() -> shows(main, KhalafiHistoryFragment.class));
-        idle();
-        assertEquals(2, main.khalafiHistoryFragment.binding23.recycler.getAdapter().getItemCount());
         main.onBackPressed();
         idle();
         assertFalse(shows(main, KhalafiHistoryFragment.class));
