@@ -285,7 +285,7 @@ public class AppStart {
                 clickRow(find(row[0]), Integer.parseInt(row[1]) - 1);
                 break;
             case "text":
-                View shown = find(v -> v instanceof TextView && ((TextView) v).getText().toString().trim().equals(p[1]), "text " + p[1]);
+                View shown = find(v -> label(v) != null && label(v).trim().equals(p[1]), "text " + p[1]);
                 while (!shown.hasOnClickListeners() && !(shown instanceof CompoundButton) && shown.getParent() instanceof View) {
                     shown = (View) shown.getParent(); // the tap goes to the view that listens for it
                 }
@@ -430,7 +430,7 @@ public class AppStart {
             return;
         }
         String id = v.getId() > 0 && v.getId() >>> 24 == 0x7f ? v.getResources().getResourceEntryName(v.getId()) : null;
-        String text = v instanceof TextView ? ((TextView) v).getText().toString() : null;
+        String text = label(v);
         String field = v instanceof EditText ? " [field " + ++fields + "]" : "";
         if (id != null || (text != null && !text.isEmpty()) || !field.isEmpty()) {
             System.out.println(indent + v.getClass().getSimpleName() + (id != null ? " #" + id : "") + field
@@ -442,6 +442,12 @@ public class AppStart {
                 dump(g.getChildAt(i), indent);
             }
         }
+    }
+
+    /** The text a view shows, or the word it is described by when it shows none (an icon-only button). */
+    private static String label(View v) {
+        String text = v instanceof TextView ? ((TextView) v).getText().toString() : null;
+        return (text == null || text.isEmpty()) && v.getContentDescription() != null ? v.getContentDescription().toString() : text;
     }
 
     private static com.google.android.gms.maps.model.LatLng latLng(String text) {
