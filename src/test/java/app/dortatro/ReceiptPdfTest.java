@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Environment;
+import android.view.View;
 import android.widget.TextView;
 import android.os.Looper;
 
@@ -88,6 +89,12 @@ public class ReceiptPdfTest {
             assertEquals(1, document.getNumberOfPages());
             // the whole receipt, down to its last line, lies on the page (each fine a row of the table)
             assertTrue(receipt.binding26.appVersionTV.getBottom() <= document.getPage(0).getMediaBox().getHeight());
+        }
+        // the rows alternate two layouts (the second one coloured): each field stands under the same column in both
+        View first = receipt.binding26.rowsLayout.getChildAt(0);
+        View second = receipt.binding26.rowsLayout.getChildAt(1);
+        for (int id : new int[] {R.id.rowTV, R.id.dateTV, R.id.amountTV, R.id.paymentIdTV, R.id.billIdTV}) {
+            assertEquals(first.findViewById(id).getLeft(), second.findViewById(id).getLeft());
         }
     }
 }
