@@ -11,6 +11,7 @@ import android.app.Service;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.Uri;
 import android.os.SystemClock;
 import android.service.notification.StatusBarNotification;
 import android.view.Gravity;
@@ -70,9 +71,13 @@ import server.AppServer;
  * that shows TEXT), field:N=TEXT (the Nth shown text box), menu:TEXT (an item of the shown pop-up menu),
  * page:ID=N (turns a pager), date:Y/M/D and time:H:M (answer the shown picker), location:LAT,LNG (the device's
  * position), map:LAT,LNG (moves the shown map there and taps it), marker:N (taps the Nth marker, from 0),
- * push:KEY=VALUE;... (a data message to the app's messaging service), notification (taps the newest one).
+ * push:KEY=VALUE;... (a data message to the app's messaging service), notification (taps the newest one),
+ * pick:FILE (answers the shown image chooser with that image, as the gallery does; relative to the project).
  * Counts start at 1 but for markers. Steps
  * go to the topmost shown view: dialogs and pop-ups over the activity first, then the view drawn last.
+ * A profile picture from the gallery, after logging in:
+ *
+ * <pre>mvn -B test -Dtest=AppStart -Dsteps="tab:navigation_profile,type:phoneNumberET=09121234567,type:passwordET=pass123,click:registerBtn,code:09121234567,wait:3,click:addImage,pick:stubs/server/car.png,wait:3"</pre>
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -279,6 +284,9 @@ public class AppStart {
                 break;
             case "notification":
                 tapNotification();
+                break;
+            case "pick":
+                pick(new File(p[1]).getAbsoluteFile());
                 break;
             case "row":
                 String[] row = p[1].split("=", 2);
@@ -538,6 +546,23 @@ public class AppStart {
                 follow();
             }
         }
+    }
+
+    /**
+     * Answers the shown image chooser (another app's, started for a result) with file, as the phone's gallery
+     * does: RESULT_OK and the file's Uri, handed to the activity that asked, under its request code.
+     */
+    private void pick(File file) {
+        for (Intent asked : forResult) {
+            Intent get = Intent.ACTION_CHOOSER.equals(asked.getAction()) ? asked.getParcelableExtra(Intent.EXTRA_INTENT) : asked;
+            if (asked.getComponent() == null && get != null && Intent.ACTION_GET_CONTENT.equals(get.getAction())) {
+                forResult.remove(asked);
+                System.out.println("  (picked " + file + " for " + top().getClass().getSimpleName() + ")");
+                shadowOf(top()).receiveResult(asked, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+                return;
+            }
+        }
+        throw new IllegalArgumentException("no image chooser shown");
     }
 
     /** Intents of the activities started for a result whose result has not been handed back yet. */
