@@ -818,11 +818,25 @@ public class AppServer {
         item.addProperty("likes_count", likeCount);
         item.addProperty("is_liked", user != null && likes.containsKey(user) && likes.get(user).contains(id));
         item.addProperty("views", seen.getOrDefault(id, 0));
+        if (raw.has("off")) { // a product: its price before the discount, the discount's amount and its percent
+            item.addProperty("off", discount(raw));
+            item.addProperty("off_description", raw.get("off").getAsString());
+        }
         if (item.has("files"))
             for (JsonElement f : item.getAsJsonArray("files")) // files of the data file are answered by this server
                 if (f.getAsJsonObject().get("name").getAsString().startsWith("files/"))
                     f.getAsJsonObject().addProperty("name", baseUrl() + f.getAsJsonObject().get("name").getAsString());
         return item;
+    }
+
+    /** A product's discount in Rials: the data file's percent ("off") of its price, in whole Toman. */
+    private static long discount(JsonObject product) {
+        return product.get("price").getAsLong() * product.get("off").getAsInt() / 1000 * 10;
+    }
+
+    /** The price a product sells at, in Rials: its price less its discount. */
+    private static long salePrice(JsonObject product) {
+        return product.get("price").getAsLong() - discount(product);
     }
 
     /** A file that a post of the data file carries, read from the data file's folder. */
@@ -899,9 +913,11 @@ public class AppServer {
                 it.addProperty("title", p.get("title").getAsString());
                 it.addProperty("image", p.has("thumbnail") ? p.get("thumbnail").getAsString() : "");
                 it.addProperty("type", "Product");
-                it.addProperty("amount", p.get("price").getAsLong());
-                it.addProperty("prev_amount", p.get("old_price").getAsLong());
-                it.addProperty("off", p.get("off").getAsInt());
+                it.addProperty("amount", salePrice(p) / 10); // Toman, as the store's lists show it
+                if (discount(p) > 0) {
+                    it.addProperty("prev_amount", p.get("price").getAsLong() / 10);
+                    it.addProperty("off", p.get("off").getAsInt() + "%");
+                }
                 it.addProperty("width", 40); // per cent of the screen width, as the store adapters read it
                 items.add(it);
             }
@@ -974,7 +990,7 @@ public class AppServer {
             JsonObject row = new JsonObject();
             row.addProperty("id", basket.get("id").getAsInt());
             row.addProperty("count", e.getValue().getAsInt());
-            row.addProperty("price", product.get("price").getAsLong());
+            row.addProperty("price", salePrice(product));
             row.add("product", item(product, "store_categories", basket.get("owner").getAsString()));
             rows.add(row);
         }
@@ -984,7 +1000,7 @@ public class AppServer {
     private long basketTotal(JsonObject basket) {
         long total = 0;
         for (Map.Entry<String, JsonElement> e : basket.getAsJsonObject("products").entrySet())
-            total += byId(catalogue.getAsJsonArray("products"), e.getKey()).get("price").getAsLong() * e.getValue().getAsInt();
+            total += salePrice(byId(catalogue.getAsJsonArray("products"), e.getKey())) * e.getValue().getAsInt();
         return total;
     }
 

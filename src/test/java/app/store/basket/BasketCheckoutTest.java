@@ -18,6 +18,7 @@ import static server.ServerRule.await;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -42,13 +43,15 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import app.dynamic.content.DynamicDetailFragment;
+import app.util.AppUtils;
 import app.prefs.PrefsHelper;
 import server.ServerRule;
 
 /**
  * The basket from the product pages: counts changed and a product taken out, an address and a
  * delivery time chosen, the order summary paid (left unpaid by the payment screen, then at home),
- * and the order with its products listed under the orders.
+ * and the order with its products listed under the orders. The discounted engine oil (10% off
+ * 1,050,000 Toman) shows one price on the list, its page, the basket, the summary and the orders.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BasketCheckoutTest {
@@ -60,12 +63,16 @@ public class BasketCheckoutTest {
     public void basketFromProductPagesThroughCheckoutToTheOrders() throws Exception {
         MainActivity main = StoreShoppingTest.start(server, "09120000062");
         StoreFragment store = openStore(main);
+        String oil = AppUtils.formatLongWithSeparators(945000, true);
+        FrameLayout list = (FrameLayout) store.binding32.mainLinear.getChildAt(3);
+        assertEquals(oil, text(row((RecyclerView) list.getChildAt(0), 0), R.id.price));
         // a product of the first design block
         FrameLayout block = (FrameLayout) store.binding32.mainLinear.getChildAt(1);
         assertTrue(tap(row((RecyclerView) block.getChildAt(0), 0)));
         idle();
         DynamicDetailFragment page = productPage(main);
         assertEquals("the button's word", "افزودن به سبد خرید", page.binding.actionButton.getText().toString());
+        assertEquals(oil, text(page.getView(), R.id.currentPriceText));
         page.binding.actionButton.performClick();
         idle();
         assertNotEquals("a basket is opened", -1, (int) PrefsHelper.getBasketId());
@@ -93,6 +100,7 @@ public class BasketCheckoutTest {
         basket = serverBasket();
         assertEquals(1, basket.size());
         assertEquals(2, (int) basket.get(0).getCount());
+        assertEquals(oil, basketRow(checkout, 0).binding.priceText.getText().toString());
 
         // no address yet: the delivery step asks for one
         checkout.binding3.imageTwo.performClick();
@@ -117,7 +125,7 @@ public class BasketCheckoutTest {
         idle();
         PrePayFragment summary = checkout.childFragment;
         assertNotNull("the order summary opens", summary);
-        assertTrue(summary.totalPrice > 0);
+        assertEquals("two oils and the delivery", 2 * 945000 + 50000, (long) summary.totalPrice);
 
         // online payment goes to the payment screen, which leaves it unpaid
         summary.binding35.retryBtn.performClick();
@@ -143,6 +151,8 @@ public class BasketCheckoutTest {
         idle();
         ReceiptFragment orders = store.storeResultFragment;
         assertEquals("the order is listed", 1, orders.binding36.recyclerView.getAdapter().getItemCount());
+        assertEquals("مبلغ سفارش: " + AppUtils.formatLongWithSeparators(1940000, true),
+                text(row(orders.binding36.recyclerView, 0), R.id.productTotalAmount));
         tap(row(orders.binding36.recyclerView, 0));
         idle();
         assertEquals("its products", 1, orders.detailFragment.binding33.itemList.getAdapter().getItemCount());
@@ -156,6 +166,10 @@ public class BasketCheckoutTest {
         productPage(main).binding.actionButton.performClick();
         idle();
         assertEquals("only the new product", 1, serverBasket().size());
+    }
+
+    private static String text(View in, int id) {
+        return ((TextView) in.findViewById(id)).getText().toString();
     }
 
     private static void clickType(PrePayFragment summary, String name) throws InterruptedException {
