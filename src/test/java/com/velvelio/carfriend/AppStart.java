@@ -11,6 +11,7 @@ import android.app.Service;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.IBinder;
 import android.os.SystemClock;
 import android.service.notification.StatusBarNotification;
 import android.view.Gravity;
@@ -18,6 +19,7 @@ import android.view.KeyEvent;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
 import android.widget.AbsListView;
 import android.widget.CompoundButton;
@@ -49,6 +51,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPopupMenu;
@@ -70,7 +73,16 @@ import server.AppServer;
  * that shows TEXT), field:N=TEXT (the Nth shown text box), menu:TEXT (an item of the shown pop-up menu),
  * page:ID=N (turns a pager), date:Y/M/D and time:H:M (answer the shown picker), location:LAT,LNG (the device's
  * position), map:LAT,LNG (moves the shown map there and taps it), marker:N (taps the Nth marker, from 0),
- * push:KEY=VALUE;... (a data message to the app's messaging service), notification (taps the newest one).
+ * push:KEY=VALUE;... (a data message to the app's messaging service), notification (taps the newest one),
+ * notification:N (taps its Nth button), alarm (the clock reaches the next alarm that the app has set, and the
+ * system delivers it; see host.Device). Each screen lists the shown notifications with their buttons. The
+ * weekly odometer prompt of a car just added opens the odometer screen, where a reading is saved:
+ *
+ * <pre>mvn -B test -Dtest=AppStart -Dsteps="tab:navigation_profile,type:phoneNumberET=09121234567,type:passwordET=pass123,
+ * click:registerBtn,code:09121234567,wait:3,tab:navigation_home,click:firstAddVehicleBtn,type:vehicleProfileName=Family car,
+ * type:kilometerET=12000,type:digitalCodeET=11112222,type:pelakFirstCodeET=12,type:pelakSecondCodeET=345,
+ * type:pelakCountryCodeET=10,click:addVehicleBtn,wait:3,alarm,notification:2,type:kilometerET=12500,click:okBtn,wait:3"</pre>
+ *
  * Counts start at 1 but for markers. Steps
  * go to the topmost shown view: dialogs and pop-ups over the activity first, then the view drawn last.
  */
@@ -173,9 +185,12 @@ public class AppStart {
         for (ActivityController<? extends Activity> c : started) {
             activities.add(c.get().getWindow().getDecorView()); // a finished activity's window stays behind
         }
+        IBinder token = ((WindowManager.LayoutParams) main.getLayoutParams()).token;
         List<View> shown = new ArrayList<>();
-        for (int i = all.size() - 1; i >= 0 && all.get(i) != main; i--) {
-            if (all.get(i).isShown() && !activities.contains(all.get(i))) {
+        for (int i = all.size() - 1; i >= 0; i--) {
+            // the windows added after the activity's lie over it, and so do its own dialogs, shown as it started
+            boolean over = i > all.indexOf(main) || ((WindowManager.LayoutParams) all.get(i).getLayoutParams()).token == token;
+            if (over && all.get(i) != main && all.get(i).isShown() && !activities.contains(all.get(i))) {
                 shown.add(all.get(i));
             }
         }
@@ -278,7 +293,15 @@ public class AppStart {
                 push(p[1]);
                 break;
             case "notification":
-                tapNotification();
+                tapNotification(p.length > 1 ? Integer.parseInt(p[1]) : 0);
+                break;
+            case "alarm":
+                ShadowAlarmManager.ScheduledAlarm alarm = host.Device.fireNextAlarm();
+                if (alarm == null) {
+                    throw new IllegalArgumentException("no alarm set");
+                }
+                System.out.println("  (alarm of " + new java.util.Date(alarm.getTriggerAtMs()) + " delivered: "
+                        + shadowOf(alarm.operation).getSavedIntent() + ")");
                 break;
             case "row":
                 String[] row = p[1].split("=", 2);
@@ -392,6 +415,17 @@ public class AppStart {
             }
             System.out.println("  toast: " + text.trim());
         }
+        StatusBarNotification newest = newestNotification();
+        for (StatusBarNotification n : notifications().getActiveNotifications()) {
+            Notification shownNotification = n.getNotification();
+            CharSequence text = shownNotification.extras.getCharSequence(Notification.EXTRA_TEXT);
+            StringBuilder line = new StringBuilder("  notification" + (n.getKey().equals(newest.getKey()) ? " (newest)" : "") + ": " + title(shownNotification)
+                    + (text != null ? " / " + text : ""));
+            for (int i = 0; shownNotification.actions != null && i < shownNotification.actions.length; i++) {
+                line.append(" [button ").append(i + 1).append(": ").append(shownNotification.actions[i].title).append("]");
+            }
+            System.out.println(line);
+        }
         View root = windows.get(0);
         Bitmap bitmap = Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888);
         // frames as a display draws them, each at its time: the first starts the views' animations (fades, a drawer
@@ -488,27 +522,57 @@ public class AppStart {
         }
     }
 
-    /** Taps the newest notification: sends its content intent and, if it cancels itself, removes it, as the system does. */
-    private void tapNotification() {
-        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication()
-                .getSystemService(android.content.Context.NOTIFICATION_SERVICE);
+    private static NotificationManager notifications() {
+        return (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.NOTIFICATION_SERVICE);
+    }
+
+    /** The newest shown notification, or null. */
+    private static StatusBarNotification newestNotification() {
         StatusBarNotification newest = null;
-        for (StatusBarNotification shown : manager.getActiveNotifications()) {
+        for (StatusBarNotification shown : notifications().getActiveNotifications()) {
             if (newest == null || shown.getPostTime() >= newest.getPostTime()) {
                 newest = shown;
             }
         }
+        return newest;
+    }
+
+    /** A notification's title, or the ticker that names it when its own view draws the title (the reminders'). */
+    private static CharSequence title(Notification notification) {
+        CharSequence title = notification.extras.getCharSequence(Notification.EXTRA_TITLE);
+        return title == null || title.length() == 0 ? notification.tickerText : title;
+    }
+
+    /**
+     * Taps the newest notification: with button 0 its content, sending its content intent and, if it cancels
+     * itself, removing it, as the system does; else its Nth action button, sending that button's intent.
+     */
+    private void tapNotification(int button) {
+        StatusBarNotification newest = newestNotification();
         if (newest == null) {
             throw new IllegalArgumentException("no notification shown");
         }
-        System.out.println("  (tapping notification: " + shadowOf(newest.getNotification()).getContentTitle() + ")");
+        Notification shown = newest.getNotification();
+        PendingIntent tap = shown.contentIntent;
+        if (button > 0) {
+            if (shown.actions == null || button > shown.actions.length) {
+                throw new IllegalArgumentException("no button " + button + " on the newest notification");
+            }
+            tap = shown.actions[button - 1].actionIntent;
+            System.out.println("  (tapping button " + shown.actions[button - 1].title + " of notification: " + title(shown) + ")");
+        } else if (tap == null) {
+            System.out.println("  (notification " + title(shown) + " has no content intent: the tap does nothing; its buttons are notification:N)");
+            return;
+        } else {
+            System.out.println("  (tapping notification: " + title(shown) + ")");
+        }
         try {
-            newest.getNotification().contentIntent.send();
+            tap.send();
         } catch (PendingIntent.CanceledException e) {
             throw new IllegalStateException(e);
         }
-        if ((newest.getNotification().flags & Notification.FLAG_AUTO_CANCEL) != 0) {
-            manager.cancel(newest.getTag(), newest.getId());
+        if (button == 0 && (shown.flags & Notification.FLAG_AUTO_CANCEL) != 0) {
+            notifications().cancel(newest.getTag(), newest.getId());
         }
     }
 
