@@ -3,11 +3,13 @@ package com.velvelio.carfriend;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.app.Service;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -40,6 +42,7 @@ import com.mohamadamin.persianmaterialdatetimepicker.time.RadialPickerLayout;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.function.Predicate;
 import org.junit.After;
@@ -158,6 +161,16 @@ public class AppStart {
             open(next);
             idle(1);
         }
+        // the running task that the phone reports (ActivityManager.getRunningTasks): the first activity still
+        // running at its base, the top one on top
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+        for (int i = started.size() - 1; i >= 0; i--) {
+            if (!started.get(i).get().isFinishing()) {
+                task.baseActivity = started.get(i).get().getComponentName();
+            }
+        }
+        task.topActivity = top().getComponentName();
+        shadowOf((ActivityManager) top().getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(task));
     }
 
     /**
