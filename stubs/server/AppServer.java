@@ -627,6 +627,7 @@ public class AppServer {
         vehicle.addProperty("vehicleId", model.get("id").getAsInt());
         vehicle.addProperty("vehicleUUID", model.get("uuid").getAsString());
         vehicle.addProperty("vehicleTitle", model.get("name").getAsString());
+        vehicle.add("tag_value", model.get("tag_value")); // the model's properties, shown as the car's technical details
         if (model.has("company")) {
             JsonObject company = model.getAsJsonObject("company");
             vehicle.addProperty("companyId", company.get("id").getAsInt());
