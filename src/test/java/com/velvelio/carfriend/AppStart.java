@@ -11,6 +11,7 @@ import android.app.Service;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.SystemClock;
 import android.service.notification.StatusBarNotification;
 import android.view.Gravity;
@@ -20,10 +21,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
 import android.widget.AbsListView;
+import android.widget.AbsSpinner;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.NumberPicker;
 import android.widget.PopupMenu;
+import android.widget.SpinnerAdapter;
 import android.widget.TextView;
 import android.widget.Toast;
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -71,8 +74,10 @@ import server.AppServer;
  * page:ID=N (turns a pager), date:Y/M/D and time:H:M (answer the shown picker), location:LAT,LNG (the device's
  * position), map:LAT,LNG (moves the shown map there and taps it), marker:N (taps the Nth marker, from 0),
  * push:KEY=VALUE;... (a data message to the app's messaging service), notification (taps the newest one).
+ * long:ID (long-presses the view), choose:ID=TEXT (picks the item showing TEXT in the spinner).
  * Counts start at 1 but for markers. Steps
- * go to the topmost shown view: dialogs and pop-ups over the activity first, then the view drawn last.
+ * go to the topmost shown view: dialogs and pop-ups over the activity first, then the view drawn last;
+ * one that lies on the display before one shown off to the side (a pager's other page).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -105,6 +110,7 @@ public class AppStart {
         shadowOf(app).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.CAMERA);
         host.Device.startProviders(); // as the system does: Firebase starts from its settings
+        host.Device.installMapsApp(); // the phone's maps app, which opens geo: links
 
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         open(launch);
@@ -145,7 +151,8 @@ public class AppStart {
         Intent next;
         while ((next = shadowOf(top()).getNextStartedActivity()) != null) {
             if (next.getComponent() == null) {
-                System.out.println("  (intent to another app: " + next + ")");
+                Intent offered = next.getParcelableExtra(Intent.EXTRA_INTENT); // what a chooser offers to the apps
+                System.out.println("  (intent to another app: " + next + (offered != null ? ", offering " + offered.toUri(0) : "") + ")");
                 continue;
             }
             open(next);
@@ -183,12 +190,24 @@ public class AppStart {
         return shown;
     }
 
-    /** The topmost shown view that matches, as a user's hand finds it. */
+    /**
+     * The topmost shown view that matches, as a user's hand finds it: one that lies on the display first (where
+     * its parents have scrolled it; one of no size, such as an empty picture, by its corner), then one shown off
+     * to the side (a pager's other page, a form's part below the display).
+     */
     private View find(Predicate<View> match, String what) {
-        for (View window : windows()) {
-            View v = topmost(window, match);
-            if (v != null) {
-                return v;
+        int[] at = new int[2];
+        Predicate<View> onDisplay = v -> {
+            v.getLocationOnScreen(at);
+            return Rect.intersects(new Rect(0, 0, 480, 800),
+                    new Rect(at[0], at[1], at[0] + Math.max(1, v.getWidth()), at[1] + Math.max(1, v.getHeight())));
+        };
+        for (Predicate<View> m : List.of(match.and(onDisplay), match)) {
+            for (View window : windows()) {
+                View v = topmost(window, m);
+                if (v != null) {
+                    return v;
+                }
             }
         }
         throw new IllegalArgumentException("no shown " + what + " on " + top().getClass().getSimpleName());
@@ -240,6 +259,9 @@ public class AppStart {
                 break;
             case "tab":
                 find(p[1]).performClick();
+                break;
+            case "long":
+                find(p[1]).performLongClick();
                 break;
             case "type":
                 String[] kv = p[1].split("=", 2);
@@ -316,6 +338,25 @@ public class AppStart {
                     throw new IllegalArgumentException("no item " + p[1] + " in the pop-up menu");
                 }
                 menu.getMenu().performIdentifierAction(chosen.getItemId(), 0);
+                break;
+            case "choose":
+                String[] choice = p[1].split("=", 2);
+                View spinner = find(choice[0]);
+                SpinnerAdapter items = spinner instanceof AbsSpinner ? ((AbsSpinner) spinner).getAdapter()
+                        : ((com.rey.material.widget.Spinner) spinner).getAdapter();
+                int item = items.getCount() - 1;
+                while (item >= 0 && all(items.getView(item, null, (ViewGroup) spinner), TextView.class, new ArrayList<>())
+                        .stream().noneMatch(t -> choice[1].equals(t.getText().toString()))) {
+                    item--;
+                }
+                if (item < 0) {
+                    throw new IllegalArgumentException("no item " + choice[1] + " in " + choice[0]);
+                }
+                if (spinner instanceof AbsSpinner) { // as a tap on the drop-down's item: the spinner's listener hears of it
+                    ((AbsSpinner) spinner).setSelection(item);
+                } else {
+                    ((com.rey.material.widget.Spinner) spinner).setSelection(item);
+                }
                 break;
             case "page":
                 String[] page = p[1].split("=", 2);
