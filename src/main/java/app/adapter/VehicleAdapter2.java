@@ -97,7 +97,7 @@ public class VehicleAdapter2 extends RecyclerView.Adapter {
                     binding.editIcon.setImageResource(R.drawable.kh_holder);
                 } else {
                     try {
-                        byte[] decodedString = AppUtils.decodeBase64(vehicle.getVehicleImageSave());
+                        byte[] decodedString = AppUtils.decryptFile(vehicle.getVehicleImageSave());
                         Glide.with(binding.getRoot().getContext()).load(decodedString).into(binding.editIcon);
                     } catch (Exception ex) {
                         ex.printStackTrace();

@@ -249,7 +249,7 @@ public class CarPositionDialog extends BottomSheetDialogFragment implements OnMa
                     }
                 }
                 else {
-                    decodedBytes = AppUtils.decodeBase64(chosenVehicleImage);
+                    decodedBytes = AppUtils.decryptFile(chosenVehicleImage);
                     markerBitmap = BitmapFactory.decodeByteArray(decodedBytes, 0, decodedBytes.length);
                 }
 
