@@ -912,8 +912,8 @@ public class ProfileFragment
     }
 
     /**
-     * "default" selects the placeholder image. Any other non-empty value is decoded as Base64
-     * image data. Null or empty clears the image.
+     * "default" selects the placeholder image. Any other non-empty value is the path of the
+     * vehicle's encrypted image file, read with decryptFile. Null or empty clears the image.
      */
     public void setProfileImage(String base64Image) {
         try {
@@ -921,7 +921,7 @@ public class ProfileFragment
                 if (base64Image.equals("default")) {
                     profileBinding.closeImage.setImageResource(R.drawable.kh_holder);
                 } else {
-                    byte[] data = AppUtils.decodeBase64(base64Image);
+                    byte[] data = AppUtils.decryptFile(base64Image);
                     Glide.with(activity).load(data).into(profileBinding.closeImage);
                 }
 
@@ -934,7 +934,7 @@ public class ProfileFragment
 
     /**
      * Selects the vehicle in the list if that tab is attached, then shows its image using the same
-     * "default" and Base64 rules as setProfileImage. Empty input leaves the image unchanged.
+     * "default" and file path rules as setProfileImage. Empty input leaves the image unchanged.
      */
     public void setSelectedVehicle(String uuid, String image) {
         try {
@@ -945,7 +945,7 @@ public class ProfileFragment
                 if (image.equals("default")) {
                     profileBinding.closeImage.setImageResource(R.drawable.kh_holder);
                 } else {
-                    byte[] data = AppUtils.decodeBase64(image);
+                    byte[] data = AppUtils.decryptFile(image);
                     Glide.with(activity).load(data).into(profileBinding.closeImage);
                 }
 

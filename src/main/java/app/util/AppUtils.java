@@ -34,7 +34,6 @@ import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
 import android.text.style.BackgroundColorSpan;
 import android.util.AttributeSet;
-import android.util.Base64;
 import android.util.Log;
 import android.util.TypedValue;
 import android.util.Xml;
@@ -1027,11 +1026,6 @@ public class AppUtils {
 
     public static String formatLong(long number) {
         return ((DecimalFormat) NumberFormat.getNumberInstance(Locale.US)).format(number);
-    }
-
-    // Bytes of an image that the server and the database keep as Base64 text.
-    public static byte[] decodeBase64(String encoded) {
-        return Base64.decode(encoded, Base64.DEFAULT);
     }
 
     // Notification and reminder titles are drawn into bitmaps with Persian digits.

@@ -8,12 +8,15 @@ import static server.ServerRule.await;
 import static server.ServerRule.until;
 
 import android.Manifest;
+import android.graphics.drawable.BitmapDrawable;
 import com.fenrezo.pricing.R;
 import com.velvelio.carfriend.MainApp;
 import com.velvelio.carfriend.activity.MainActivity;
 import com.velvelio.carfriend.database.model.VehicleModel_Save;
 import com.velvelio.carfriend.mvvm.network.apiModel.VehicleResponseObject;
 import com.velvelio.carfriend.mvvm.viewModel.ProfileViewModel;
+import app.profile.ProfileFragment;
+import app.util.AppUtils;
 import java.util.concurrent.TimeUnit;
 import org.junit.Rule;
 import org.junit.Test;
@@ -35,6 +38,7 @@ public class AddCarFragmentTest {
     public void addVehicleFromTheDashboardStoresItAndShowsIt() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         server.logIn("09125550001");
+        AppUtils.generateSecretKey(); // the splash makes the key that car pictures are encrypted with
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
@@ -58,6 +62,11 @@ public class AddCarFragmentTest {
         assertEquals(form.selectedCar.getUuid(), main.vehicles.get(0).getVehicleUUID());
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertEquals("the dashboard card shows it", 1, main.binding39.viewPager.getAdapter().getCount());
+
+        // the profile tab's header shows the car's picture, read from its encrypted file
+        main.findViewById(R.id.navigation_profile).performClick();
+        until(50, () -> main.getSupportFragmentManager().findFragmentById(R.id.mainFrame) instanceof ProfileFragment
+                && ((ProfileFragment) main.getSupportFragmentManager().findFragmentById(R.id.mainFrame)).profileBinding.closeImage.getDrawable() instanceof BitmapDrawable);
 
         ProfileViewModel profile = new ProfileViewModel((MainApp) RuntimeEnvironment.getApplication());
         profile.getUserVehicles();

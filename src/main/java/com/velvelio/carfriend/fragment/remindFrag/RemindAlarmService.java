@@ -279,10 +279,10 @@ public class RemindAlarmService extends BroadcastReceiver {
 
                 try {
                     if (vehicle != null) {
-                        // A vehicle whose stored image does not decode fails here or in the
+                        // A vehicle whose stored image file does not decrypt fails here or in the
                         // following calls. The catch then leaves the imageless notification in
                         // place.
-                        byte[] decodedString = AppUtils.decodeBase64(vehicle.getVehicleImageSave());
+                        byte[] decodedString = AppUtils.decryptFile(vehicle.getVehicleImageSave());
                         Bitmap bitmap = BitmapFactory.decodeByteArray(decodedString, 0, decodedString.length);
 
                         smallView.setImageViewBitmap(R.id.notifImage, bitmap);

@@ -14,13 +14,19 @@ import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RemoteViews;
 
+import com.fenrezo.pricing.R;
 import com.j256.ormlite.android.apptools.OpenHelperManager;
 import com.velvelio.carfriend.activity.MainActivity;
 import com.velvelio.carfriend.database.Orm_Helper;
 import com.velvelio.carfriend.database.ReminderDatabaseHandler;
 import com.velvelio.carfriend.database.model.ReminderModel_Save;
+import com.velvelio.carfriend.database.model.VehicleModel_Save;
 import com.velvelio.carfriend.receiver.BootReceiver;
 
 import org.junit.After;
@@ -29,12 +35,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlarmManager;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.List;
 
 import app.prefs.PrefsHelper;
 import app.reminder.ReminderFragment;
+import app.util.AppUtils;
 
 /**
  * A reminder's alarm: re-armed after a reboot, shown as a notification when it fires, and the
@@ -83,8 +93,23 @@ public class ReminderAlarmTest {
         return rows.get(0);
     }
 
+    // The car's picture is kept as the app keeps it: a file encrypted in place, its path stored.
+    private void saveVehicleWithPicture(String uuid) throws Exception {
+        AppUtils.generateSecretKey();
+        File picture = new File(AppUtils.getVehicleImageDirectory(), uuid + ".png");
+        Files.copy(new File("stubs/server/car.png").toPath(), picture.toPath());
+        AppUtils.encryptFile(picture.getPath());
+        VehicleModel_Save vehicle = new VehicleModel_Save();
+        vehicle.setUuid(uuid);
+        vehicle.setName("Family car");
+        vehicle.setVehicleImageSave(picture.getPath());
+        OpenHelperManager.getHelper(app, Orm_Helper.class).getVehicleDao().create(vehicle);
+    }
+
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the car's picture is decoded as on a device
     public void bootReArmsAFutureReminderWhoseAlarmShowsTheNotification() throws Exception {
+        saveVehicleWithPicture("car1");
         long due = System.currentTimeMillis() + 3_600_000L;
         saveReminder(7, due);
         saveReminder(8, System.currentTimeMillis() - 3_600_000L); // past and one-off: not re-armed
@@ -100,10 +125,16 @@ public class ReminderAlarmTest {
         assertEquals(RemindAlarmService.class.getName(), fired.getComponent().getClassName());
 
         new RemindAlarmService().onReceive(app, fired);
+        settle();
         Notification shown = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification("car1", 7);
         assertNotNull(shown);
         assertEquals("Oil change", shown.tickerText.toString());
         assertEquals(4, shown.actions.length);
+        // the car's picture, decrypted from its file, is in both views
+        for (RemoteViews views : new RemoteViews[] {shown.contentView, shown.bigContentView}) {
+            View drawn = views.apply(app, null);
+            assertTrue(((ImageView) drawn.findViewById(R.id.notifImage)).getDrawable() instanceof BitmapDrawable);
+        }
     }
 
     private Intent action(Notification shown, String prefix) {
