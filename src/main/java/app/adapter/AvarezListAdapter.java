@@ -89,8 +89,9 @@ public class AvarezListAdapter extends RecyclerView.Adapter {
             persianCalendar.setTimeInMillis(time);
             binding.amountText.setText(persianCalendar.getPersianDate());
 
-            // Runs before the new listener is set, so a recycled row's old listener fires and
-            // writes this row's check state onto the item it was last bound to.
+            // Runs before the new listener is set, so a recycled row's old listener is cleared
+            // first to keep it from writing onto the item it was last bound to.
+            binding.checkBox.setOnCheckedChangeListener(null);
             if (items.get(position).isCheck)
                 binding.checkBox.setChecked(true);
             else
