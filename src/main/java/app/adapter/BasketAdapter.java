@@ -27,7 +27,7 @@ public class BasketAdapter extends RecyclerView.Adapter {
     /**
      * Parses the createdAt strings. One instance is shared by every row of this adapter.
      */
-    public SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd'T'hh:mm:ss", Locale.UK);
+    public SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.UK);
     public List<BasketDetailModel> basketList;
     public IntCallback callback;
 
@@ -66,13 +66,15 @@ public class BasketAdapter extends RecyclerView.Adapter {
         public void bind(int position) {
 
             // Status text is set only when a status exists and its code is non-empty. Otherwise
-            // the view keeps whatever text it already had.
+            // the view is left empty.
+            binding.dateText.setText("");
             if (basketList.get(position).getStatus() != null) {
                 if (!basketList.get(position).getStatus().getCode().isEmpty())
                     binding.dateText.setText(basketList.get(position).getStatus().getFa_code());
             }
 
-            // A null or empty createdAt leaves the time text unchanged.
+            // A null or empty createdAt leaves the time text empty.
+            binding.priceText.setText("");
             if(basketList.get(position).getCreatedAt() != null) {
                 if (!basketList.get(position).getCreatedAt().isEmpty()) {
                     PersianCalendar calendar = new PersianCalendar();
@@ -82,6 +84,7 @@ public class BasketAdapter extends RecyclerView.Adapter {
                 }
             }
 
+            binding.nameText.setText("");
             if(basketList.get(position).getAddress() != null) {
                 if(basketList.get(position).getAddress().getTitle() != null) {
                     if (!basketList.get(position).getAddress().getTitle().isEmpty())
@@ -89,6 +92,7 @@ public class BasketAdapter extends RecyclerView.Adapter {
                 }
             }
 
+            binding.valueText.setText("");
             if(basketList.get(position).getTotalPrice() != null) {
                 // The total is divided by 10 before formatting, so 125000 is shown as 12500.
                 binding.valueText.setText("مبلغ سفارش: " + AppUtils.formatFloatWithSeparators(basketList.get(position).getTotalPrice().longValue() / 10f, true));
