@@ -219,6 +219,7 @@ public class DynamicAdapter2 extends RecyclerView.Adapter {
         public void bind(final int position) {
             binding.nameText.setText(items.get(position).getName());
             ImageLoader.getInstance().displayImage(items.get(position).getThumbnail(), binding.image);
+            binding.image.clearColorFilter();
             // A non-empty grayImage field takes precedence. When it is present, the setting string
             // is not consulted even if grayImage is not "1".
             if (items.get(position).getGrayImage() != null && !items.get(position).getGrayImage().isEmpty()) {
@@ -281,6 +282,7 @@ public class DynamicAdapter2 extends RecyclerView.Adapter {
             } else
                 binding.titleText.setVisibility(View.GONE);
             ImageLoader.getInstance().displayImage(items.get(position).getThumbnail(), binding.image);
+            binding.image.clearColorFilter();
             // grayImage wins over setting. Only a setting that reduces to exactly "1;" after
             // lowercasing, removing spaces and removing "grayimage=" tints the image.
             if (items.get(position).getGrayImage() != null && !items.get(position).getGrayImage().isEmpty()) {
@@ -334,6 +336,7 @@ public class DynamicAdapter2 extends RecyclerView.Adapter {
             } else
                 binding.titleText.setVisibility(View.GONE);
             ImageLoader.getInstance().displayImage(items.get(position).getThumbnail(), binding.thumbnail);
+            binding.thumbnail.clearColorFilter();
             // Tint precedence: a non-empty grayImage decides alone; otherwise the setting must
             // reduce to "1;".
             if (items.get(position).getGrayImage() != null && !items.get(position).getGrayImage().isEmpty()) {
@@ -391,6 +394,7 @@ public class DynamicAdapter2 extends RecyclerView.Adapter {
             } else
                 binding.titleText.setVisibility(View.GONE);
             ImageLoader.getInstance().displayImage(items.get(position).getThumbnail(), binding.imageView);
+            binding.imageView.clearColorFilter();
             // Same tint precedence as the other holders: grayImage first, then setting reduced to
             // "1;".
             if (items.get(position).getGrayImage() != null && !items.get(position).getGrayImage().isEmpty()) {
@@ -446,6 +450,7 @@ public class DynamicAdapter2 extends RecyclerView.Adapter {
             } else
                 binding.labelText.setVisibility(View.GONE);
             ImageLoader.getInstance().displayImage(items.get(position).getThumbnail(), binding.avatarImage);
+            binding.avatarImage.clearColorFilter();
             // Same tint precedence as the other holders: grayImage first, then setting reduced to
             // "1;".
             if (items.get(position).getGrayImage() != null && !items.get(position).getGrayImage().isEmpty()) {
