@@ -343,6 +343,7 @@ public class DynamicDetailAdapter extends RecyclerView.Adapter {
                 binding.name.setMaxLines(maxLines);
             } else binding.name.setVisibility(View.GONE);
             ImageLoader.getInstance().displayImage(items.get(position).getThumbnail(), binding.thumb);
+            binding.thumb.clearColorFilter();
             // Only the value "1" (case-insensitive) tints the image. Night mode uses darkTextColor
             // and day mode uses lightTextColor, drawn SRC_ATOP over the picture.
             if (items.get(position).getGrayImage() != null && !items.get(position).getGrayImage().isEmpty()) {
@@ -418,6 +419,7 @@ public class DynamicDetailAdapter extends RecyclerView.Adapter {
             }
 
             ImageLoader.getInstance().displayImage(items.get(position).getThumbnail(), binding.thumbnailImage);
+            binding.thumbnailImage.clearColorFilter();
             if (items.get(position).getGrayImage() != null && !items.get(position).getGrayImage().isEmpty()) {
                 if (items.get(position).getGrayImage().equalsIgnoreCase("1")) {
                     if (PrefsHelper.isNightModeState())
@@ -466,6 +468,7 @@ public class DynamicDetailAdapter extends RecyclerView.Adapter {
             }
 
             ImageLoader.getInstance().displayImage(items.get(position).getThumbnail(), binding.thumbnail);
+            binding.thumbnail.clearColorFilter();
             if (items.get(position).getGrayImage() != null && !items.get(position).getGrayImage().isEmpty()) {
                 if (items.get(position).getGrayImage().equalsIgnoreCase("1")) {
                     if (PrefsHelper.isNightModeState())
@@ -513,6 +516,7 @@ public class DynamicDetailAdapter extends RecyclerView.Adapter {
             }
 
             ImageLoader.getInstance().displayImage(items.get(position).getThumbnail(), binding.image);
+            binding.image.clearColorFilter();
             if (items.get(position).getGrayImage() != null && !items.get(position).getGrayImage().isEmpty()) {
                 if (items.get(position).getGrayImage().equalsIgnoreCase("1")) {
                     if (PrefsHelper.isNightModeState())
@@ -599,6 +603,7 @@ public class DynamicDetailAdapter extends RecyclerView.Adapter {
             }
 
             ImageLoader.getInstance().displayImage(items.get(position).getThumbnail(), binding.imageView);
+            binding.imageView.clearColorFilter();
             if (items.get(position).getGrayImage() != null && !items.get(position).getGrayImage().isEmpty()) {
                 if (items.get(position).getGrayImage().equalsIgnoreCase("1")) {
                     if (PrefsHelper.isNightModeState())
@@ -686,6 +691,7 @@ public class DynamicDetailAdapter extends RecyclerView.Adapter {
             }
 
             ImageLoader.getInstance().displayImage(items.get(position).getThumbnail(), binding.avatarImage);
+            binding.avatarImage.clearColorFilter();
             if (items.get(position).getGrayImage() != null && !items.get(position).getGrayImage().isEmpty()) {
                 if (items.get(position).getGrayImage().equalsIgnoreCase("1")) {
                     if (PrefsHelper.isNightModeState())
@@ -761,22 +767,20 @@ public class DynamicDetailAdapter extends RecyclerView.Adapter {
 
                 // In this holder the showPrice block runs before the price block below, so a
                 // non-zero price later overwrites the showPrice text in textFour. Its visibility
-                // settings stay. Inventory is checked here only when content is present.
+                // settings stay. Inventory is checked after the price block, only when content is
+                // present.
                 if (items.get(position).getShowPrice() != null) {
                     if (items.get(position).getShowPrice().equals("0")) {
                         binding.textFour.setVisibility(View.GONE);
                         binding.textTwo.setVisibility(View.GONE);
                     } else {
+                        binding.textFour.setVisibility(View.VISIBLE);
                         binding.textFour.setText(items.get(position).getShowPrice());
                         binding.textTwo.setVisibility(View.GONE);
                     }
                 } else {
                     binding.textFour.setVisibility(View.VISIBLE);
                     binding.textTwo.setVisibility(View.VISIBLE);
-                }
-                if (items.get(position).getInventory() != null && items.get(position).getInventory() == 0) {
-                    binding.textFour.setText("عدم موجودی");
-                    binding.textTwo.setVisibility(View.GONE);
                 }
 
                 // The limit is fixed at two lines here, unlike the list holders, which take
@@ -785,6 +789,7 @@ public class DynamicDetailAdapter extends RecyclerView.Adapter {
             } else binding.titleText.setVisibility(View.GONE);
 
             ImageLoader.getInstance().displayImage(items.get(position).getThumbnail(), binding.imageView);
+            binding.imageView.clearColorFilter();
             if (items.get(position).getGrayImage() != null && !items.get(position).getGrayImage().isEmpty()) {
                 if (items.get(position).getGrayImage().equalsIgnoreCase("1")) {
                     if (PrefsHelper.isNightModeState())
@@ -834,6 +839,11 @@ public class DynamicDetailAdapter extends RecyclerView.Adapter {
                 binding.textFour.setText("");
                 binding.textTwo.setText("");
                 binding.frameTwo.setVisibility(View.GONE);
+            }
+            if (items.get(position).getContent() != null && !items.get(position).getContent().isEmpty()
+                    && items.get(position).getInventory() != null && items.get(position).getInventory() == 0) {
+                binding.textFour.setText("عدم موجودی");
+                binding.textTwo.setVisibility(View.GONE);
             }
 
             binding.cardView.setOnClickListener(new View.OnClickListener() {
@@ -900,6 +910,7 @@ public class DynamicDetailAdapter extends RecyclerView.Adapter {
             }
 
             ImageLoader.getInstance().displayImage(items.get(position).getThumbnail(), binding.imageView);
+            binding.imageView.clearColorFilter();
             if (items.get(position).getGrayImage() != null && !items.get(position).getGrayImage().isEmpty()) {
                 if (items.get(position).getGrayImage().equalsIgnoreCase("1")) {
                     if (PrefsHelper.isNightModeState())
@@ -948,6 +959,7 @@ public class DynamicDetailAdapter extends RecyclerView.Adapter {
                     binding.textFour.setVisibility(View.GONE);
                     binding.textTwo.setVisibility(View.GONE);
                 } else {
+                    binding.textFour.setVisibility(View.VISIBLE);
                     binding.textFour.setText(items.get(position).getShowPrice());
                     binding.textTwo.setVisibility(View.GONE);
                 }
@@ -997,6 +1009,7 @@ public class DynamicDetailAdapter extends RecyclerView.Adapter {
             } else binding.imageFrame.setVisibility(View.GONE);
 
             ImageLoader.getInstance().displayImage(items.get(position).getThumbnail(), binding.productImage);
+            binding.productImage.clearColorFilter();
             if (items.get(position).getGrayImage() != null && !items.get(position).getGrayImage().isEmpty()) {
                 if (items.get(position).getGrayImage().equalsIgnoreCase("1")) {
                     if (PrefsHelper.isNightModeState())
@@ -1045,6 +1058,7 @@ public class DynamicDetailAdapter extends RecyclerView.Adapter {
                     binding.storeText.setVisibility(View.GONE);
                     binding.priceText.setVisibility(View.GONE);
                 } else {
+                    binding.storeText.setVisibility(View.VISIBLE);
                     binding.storeText.setText(items.get(position).getShowPrice());
                     binding.priceText.setVisibility(View.GONE);
                 }
@@ -1094,6 +1108,7 @@ public class DynamicDetailAdapter extends RecyclerView.Adapter {
             } else binding.container.setVisibility(View.GONE);
 
             ImageLoader.getInstance().displayImage(items.get(position).getThumbnail(), binding.productImage);
+            binding.productImage.clearColorFilter();
             if (items.get(position).getGrayImage() != null && !items.get(position).getGrayImage().isEmpty()) {
                 if (items.get(position).getGrayImage().equalsIgnoreCase("1")) {
                     if (PrefsHelper.isNightModeState())
@@ -1108,8 +1123,6 @@ public class DynamicDetailAdapter extends RecyclerView.Adapter {
                     else
                         binding.productImage.setColorFilter(ContextCompat.getColor(binding.getRoot().getContext(), R.color.lightTextColor), PorterDuff.Mode.SRC_ATOP);
                 }
-            } else {
-                binding.productImage.clearColorFilter();
             }
 
             if (items.get(position).getPrice() != null && items.get(position).getPrice() >= 0) {
@@ -1152,6 +1165,7 @@ public class DynamicDetailAdapter extends RecyclerView.Adapter {
                     LinearLayout.LayoutParams params2 = (LinearLayout.LayoutParams) binding.productImage.getLayoutParams();
                     params2.height = (int) AppUtils.dpToPxWithSystemMetrics(140);
                     binding.productImage.setLayoutParams(params2);
+                    binding.subtitle.setVisibility(View.VISIBLE);
                     binding.subtitle.setText(items.get(position).getShowPrice());
                     binding.priceText.setVisibility(View.GONE);
                 }
