@@ -3,6 +3,7 @@ package app.adapter;
 import app.ui.holder.BaseViewHolder;
 import com.mohamadamin.persianmaterialdatetimepicker.utils.PersianCalendar;
 import android.app.Dialog;
+import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
@@ -89,6 +90,8 @@ public class FactorListAdapter extends RecyclerView.Adapter {
         public FactorItemBinding binding;
         public PersianCalendar calendar;
         public Dialog dialog;
+        private TextWatcher priceWatcher;
+        private TextWatcher quantityWatcher;
 
         public FactorViewHolder(FactorItemBinding binding) {
             super(binding.getRoot());
@@ -129,7 +132,7 @@ public class FactorListAdapter extends RecyclerView.Adapter {
                             // onto the factor.
                             if (factor.getTitle() != null && names.get(i).getUuid().equalsIgnoreCase(factor.getPost_id())) {
                                 checkIsBuildIn = true;
-                                selectedIndex = i;
+                                selectedIndex = namesList.size() - 1;
                             }
                         }
                     }
@@ -138,7 +141,8 @@ public class FactorListAdapter extends RecyclerView.Adapter {
                             if (names.get(i).getName() != null && factor.getTitle() != null && names.get(i).getName().equalsIgnoreCase(factor.getTitle().trim())) {
                                 factor.setPost_id(names.get(i).getUuid());
                                 checkIsBuildIn = true;
-                                selectedIndex = i;
+                                // namesList leaves out nameless entries; the last match is the one kept.
+                                selectedIndex = namesList.lastIndexOf(names.get(i).getName());
                             }
                         }
                     }
@@ -166,9 +170,9 @@ public class FactorListAdapter extends RecyclerView.Adapter {
                 }
 
             } else {
-                // In read-only mode the spinner holds just one entry, which may be null if the
+                // In read-only mode the spinner holds just one entry, which is empty if the
                 // factor has no title.
-                namesList.add(factor.getTitle());
+                namesList.add(factor.getTitle() != null ? factor.getTitle() : "");
             }
 
             ArrayAdapter<String> spinnerAdapter = new ArrayAdapter<>(binding.getRoot().getContext(), R.layout.row_spinner_paddingless, namesList);
@@ -179,9 +183,17 @@ public class FactorListAdapter extends RecyclerView.Adapter {
             binding.spinnerInput.setOnItemSelectedListener(new SpinnerItemSelectedListener(this, namesList, spinnerAdapter, finalSelectedIndex, factor));
             binding.spinnerInput.setOnLongClickListener(new HistoryLongPressListener(this));
             binding.titleText.setOnLongClickListener(new ListLongPressListener(this));
-            binding.priceInput.addTextChangedListener(new NoteTextWatcher(this, factor));
+            if (priceWatcher != null) {
+                binding.priceInput.removeTextChangedListener(priceWatcher);
+            }
+            priceWatcher = new NoteTextWatcher(this, factor);
+            binding.priceInput.addTextChangedListener(priceWatcher);
             binding.iconOne.setOnClickListener(new FactorDateClickListener(this, position, factor));
-            binding.quantityInput.addTextChangedListener(new AmountTextWatcher(this, factor));
+            if (quantityWatcher != null) {
+                binding.quantityInput.removeTextChangedListener(quantityWatcher);
+            }
+            quantityWatcher = new AmountTextWatcher(this, factor);
+            binding.quantityInput.addTextChangedListener(quantityWatcher);
             binding.iconFive.setOnClickListener(new ExpandToggleClickListener(this));
             binding.iconFour.setOnClickListener(new EditFactorClickListener(this, factor, position));
             binding.iconThree.setOnClickListener(new RemoveItemClickListener(this, position));
