@@ -181,6 +181,8 @@ public class HistoryAdapter2 extends RecyclerView.Adapter {
 
       // Kilometer logs cannot be edited, and the one whose name holds the current vehicle
       // kilometer cannot be deleted either.
+      binding.editButton.setVisibility(View.VISIBLE);
+      binding.deleteButton.setVisibility(View.VISIBLE);
       if(logs.get(position).getSort().equalsIgnoreCase("km")) {
         binding.editButton.setVisibility(View.GONE);
 
