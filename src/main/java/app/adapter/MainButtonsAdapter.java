@@ -177,8 +177,11 @@ public class MainButtonsAdapter extends RecyclerView.Adapter {
             // The base size is 50 converted by the helper; a ratio of "2" gives a card twice that
             // width.
             float minDimension = AppUtils.dpToPxFloat(50.0F);
-            // The ratio must be a number string: null or text that isn't a number throws here.
-            layoutParams.width = (int) (minDimension * Float.parseFloat(items.get(position).getWidthRatio()));
+            // A set ratio must be a number string: text that isn't a number throws here. A missing
+            // ratio keeps the card's current width.
+            if (items.get(position).getWidthRatio() != null && !items.get(position).getWidthRatio().isEmpty()) {
+                layoutParams.width = (int) (minDimension * Float.parseFloat(items.get(position).getWidthRatio()));
+            }
 
             if (items.get(position).getGrayImage() != null &&
                     items.get(position).getGrayImage().equalsIgnoreCase("1")) {
