@@ -72,9 +72,11 @@ public class MultiSelectAdapter extends RecyclerView.Adapter {
         @Override
         public void bind(int position) {
             try {
-                // Opacity is reset on every bind because rows are recycled and may still be dimmed
-                // from an earlier item.
-                binding.rootLayout.setAlpha(1.00f);
+                // Opacity and the checkbox are restored from the selected keys on every bind because
+                // rows are recycled and may still show an earlier item's state.
+                boolean isDeselected = selected.contains(keys.get(position));
+                binding.rootLayout.setAlpha(isDeselected ? 0.40f : 1.00f);
+                binding.selectCheckBox.setChecked(!isDeselected);
                 binding.subtitleText.setText(names.get(position));
                 binding.titleText.setText(AppUtils.formatBoxedLongWithSeparators(ids.get(position), false) + " \u062a\u0648\u0645\u0627\u0646");
                 binding.iconImage.setColorFilter(colors.get(position), android.graphics.PorterDuff.Mode.SRC_ATOP);
