@@ -99,7 +99,7 @@ public class PhotoAdapter extends RecyclerView.Adapter {
                 shareIntent.putExtra(Intent.EXTRA_TEXT,""+binding.title.getText().toString());
                 // This captures the position from bind time, so if rows shift without a rebind the
                 // share can pick a different photo or go out of range.
-                shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse(photos.get(position).getPath()));
+                shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(photos.get(position)));
                 shareIntent.setType("image/*");
                 binding.getRoot().getContext().startActivity(Intent.createChooser(shareIntent,"به اشتراک گذاری با:"));
             });
