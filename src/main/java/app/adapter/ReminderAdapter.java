@@ -252,8 +252,9 @@ public class ReminderAdapter extends RecyclerView.Adapter {
                         binding.statusText.setText("انجام شده");
                         if (reminders.get(position).getIs_active()) {
                             // A done one-shot reminder that is still active is turned off by
-                            // clicking the toggle. This relies on the listener from the previous
-                            // bind, because listeners are set near the end of bind.
+                            // clicking the toggle. The listener for this position is set first,
+                            // because the other listeners are set near the end of bind.
+                            binding.toggleButton.setOnClickListener(new ReminderToggleClickListener(ReminderViewHolder.this, position));
                             binding.toggleButton.performClick();
                         }
                     } else {
@@ -333,6 +334,7 @@ public class ReminderAdapter extends RecyclerView.Adapter {
                         if (reminders.get(position).getIs_active()) {
                             // Same as the date case: a done one-shot kilometer reminder that is
                             // still active is deactivated by clicking the toggle.
+                            binding.toggleButton.setOnClickListener(new ReminderToggleClickListener(ReminderViewHolder.this, position));
                             binding.toggleButton.performClick();
                         }
                     } else {
