@@ -60,6 +60,7 @@ public class ViolationAdapter extends RecyclerView.Adapter {
 
     public class ViolationViewHolder extends BaseViewHolder {
         public VioInquiryRowBinding binding;
+        private VioInquiryItem boundItem;
 
         public ViolationViewHolder(VioInquiryRowBinding binding) {
             super(binding.getRoot());
@@ -78,15 +79,23 @@ public class ViolationAdapter extends RecyclerView.Adapter {
             binding.bindItem(items.get(position));
             binding.setCopyClickCallback(copyCallback);
             binding.setViolationCallback(violationCallback);
+            boundItem = items.get(position);
+            final VioInquiryItem item = boundItem;
             // The paid state is looked up only when both the bill id and the payment id are
-            // present; otherwise the button keeps whatever state the layout or a recycled row
-            // left.
+            // present; otherwise the button stays in the payable state set here.
+            binding.detailsButton.setText(R.string.payment);
+            binding.detailsButton.setTextColor(binding.getRoot().getContext().getResources().getColor(R.color.material_red_700));
+            binding.detailsButton.setCompoundDrawablesWithIntrinsicBounds(0,0,R.drawable.ic_payment_black_24dp,0);
+            binding.detailsButton.setEnabled(true);
             if(!TextUtils.isEmpty(items.get(position).getBillId()) && !TextUtils.isEmpty(items.get(position).getPaymentId())){
-                // The lookup runs asynchronously, and by the time it answers the holder may have
-                // been rebound to another item, so it can style the wrong row.
+                // The lookup runs asynchronously; an answer that arrives after the holder has
+                // been rebound to another item is ignored.
                 PaymentDatabaseHandler.getPayment paymentDatabaseHandler=new PaymentDatabaseHandler.getPayment(items.get(position).getBillId(), items.get(position).getPaymentId(), new PaymentCallback() {
                     @Override
                     public void onReceive(PaymentModel_Save payment) {
+                        if (boundItem != item) {
+                            return;
+                        }
                         // A paid payment disables the button and shows the tracking code when
                         // there is one, or a saved-in-paid text when there is none.
                         if(payment!=null && payment.getPaid()){
@@ -111,11 +120,13 @@ public class ViolationAdapter extends RecyclerView.Adapter {
                 paymentDatabaseHandler.execute();
             }
             binding.placeText.setText(AppUtils.linkifyAll(fonts,(CharSequence) binding.getRoot().getContext().getString(R.string.violation_place_value,items.get(position).getCity()+" , "+items.get(position).getPlace())));
-            // The time text is only set when a time exists, so a recycled row can keep the time of
-            // an earlier item.
+            // Without a time the text is emptied, so a recycled row does not keep the time of an
+            // earlier item.
             if(items.get(position).getDateTime()!=null){
                 String time= new StringBuilder("ساعت ").append(items.get(position).getDateTime()).toString();
                 binding.timeText.setText(AppUtils.linkifyAll(fonts,(CharSequence) time));
+            } else {
+                binding.timeText.setText("");
             }
             // The user's own explanation takes priority; the stock explanation is shown only when
             // the user's is empty.
