@@ -336,7 +336,7 @@ public class AddCarFragment extends BindingFragment implements InternetConnectio
 
 
         if (vehicle != null) {
-            if (!vehicle.getKilometer().isEmpty()) {
+            if (vehicle.getKilometer() != null && !vehicle.getKilometer().isEmpty()) {
                 binding5.searchInput.setText(vehicle.getKilometer());
             }
             binding5.noteInput.setText(vehicle.getName());
@@ -543,8 +543,10 @@ public class AddCarFragment extends BindingFragment implements InternetConnectio
                         }
                     });
 
-                    // On an empty company list this get(0) throws.
-                    viewModel.getCompaniesCar(String.valueOf(companyResponseObject.data.get(pos).getId()));
+                    // Skipped on an empty company list.
+                    if (companyResponseObject.data.size() > 0) {
+                        viewModel.getCompaniesCar(String.valueOf(companyResponseObject.data.get(pos).getId()));
+                    }
                 }
 
             }
@@ -680,7 +682,7 @@ public class AddCarFragment extends BindingFragment implements InternetConnectio
 
                         // Reminders are rechecked only when both the new and the old kilometer
                         // exist. Long.valueOf throws on non-numeric text.
-                        if (vehicleResponseObject.data.get(0).getKilometer() != null && !vehicleResponseObject.data.get(0).getKilometer().isEmpty() && vehicle.getKilometer() != null) {
+                        if (vehicleResponseObject.data.get(0).getKilometer() != null && !vehicleResponseObject.data.get(0).getKilometer().isEmpty() && vehicle.getKilometer() != null && !vehicle.getKilometer().isEmpty()) {
                             new ReminderDatabaseHandler.getKilometerReminder(vId, new ReminderCheckCallback(this, Long.valueOf(vehicleResponseObject.data.get(0).getKilometer()), vId, Long.valueOf(vehicle.getKilometer()))).execute();
 
                             // The cached kilometer is kept in sync only for the vehicle currently
