@@ -136,9 +136,9 @@ public class CarListFragment extends BindingFragment {
             binding7 = (MessageBaseBinding) binding;
             binding7.recycler.setLayoutManager(new LinearLayoutManager(activity));
             showVehicleList();
-            // The fragment is the lifecycle owner, so delete results stop arriving once the
-            // fragment is destroyed.
-            viewModel.deleteVehicleLiveData().observe(this, new VehicleResponseObserver(this));
+            // The fragment's view is the lifecycle owner, so delete results stop arriving once the
+            // view is destroyed.
+            viewModel.deleteVehicleLiveData().observe(getViewLifecycleOwner(), new VehicleResponseObserver(this));
 
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -223,5 +223,7 @@ public class CarListFragment extends BindingFragment {
             PrefsHelper.setChosenVehicleName("");
             carListFragment.showMessage(carListFragment.getResources().getString(R.string.noItemExist), R.drawable.empty_item);
         } else ((MainActivity) carListFragment.activity).deleteVehicle(carListFragment.selectedVehicle, true, false);
+        // Cleared so the same result, handed again to the observer of a new view, removes nothing.
+        carListFragment.selectedVehicle = null;
     }
 }
