@@ -197,7 +197,7 @@ public class KilometerDialog extends BottomSheetDialogFragment {
                 if (binding.averageSwitch.isChecked()) {
                     binding.rootLayout.setAlpha(1f);
                     binding.averageSwitch.setText("فعال");
-                    vehicle.setAutoKm(Long.valueOf(binding.averageKmEditText.getText().toString()));
+                    vehicle.setAutoKm(Long.valueOf(isTextEmpty(binding.averageKmEditText) ? "0" : binding.averageKmEditText.getText().toString()));
                     vehicle.setAutoKmDate(System.currentTimeMillis());
                     new VehicleDatabaseHandler.updateVehicleAverageKilometer(vehicle).execute();
 
