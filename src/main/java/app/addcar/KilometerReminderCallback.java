@@ -50,7 +50,7 @@ public class KilometerReminderCallback implements ReminderListCallback {
                                 long prevKmDiff = KilometerDialog.kilometersSince(reminderModels.get(i), previousKilometer) / reminderModels.get(i).getRemindKilometer();
                                 long currentKmDiff = KilometerDialog.kilometersSince(reminderModels.get(i), kilometerDialog.kilometer) / reminderModels.get(i).getRemindKilometer();
                                 if (KilometerDialog.kilometersSince(reminderModels.get(i), previousKilometer) >= 0) {
-                                    if (currentKmDiff >= prevKmDiff) {
+                                    if (currentKmDiff > prevKmDiff) {
                                         KilometerDialog.sendReminder(kilometerDialog, reminderModels, i, kilometerDialog.kilometer);
                                     }
                                 }
