@@ -59,7 +59,7 @@ public class ReminderCheckCallback implements ReminderListCallback {
                                         // A smaller forward step is compared by how many intervals
                                         // from the start each reading is.
                                         if ((StringUtils.getKilometerDiff(reminderModels.get(i), currentKilometer) / reminderModels.get(i).getRemindKilometer())
-                                                >= (StringUtils.getKilometerDiff(reminderModels.get(i), previousKilometer) / reminderModels.get(i).getRemindKilometer())) {
+                                                > (StringUtils.getKilometerDiff(reminderModels.get(i), previousKilometer) / reminderModels.get(i).getRemindKilometer())) {
                                             AddCarFragment.sendReminderBroadcast(notifier, reminderModels, i, reminderTitle, currentKilometer);
                                         }
                                     }
