@@ -149,14 +149,16 @@ public class AddAddressDialog
                 // Got last known location. In some rare situations this can be null.
                 lastLocation = location;
                 if (lastLocation != null) {
-                    // remove previous markers
-                    map.clear();
                     double latitude = lastLocation.getLatitude();
                     double longitude = lastLocation.getLongitude();
                     selectedLatLng = new LatLng(latitude, longitude);
-                    map.addMarker(new MarkerOptions().icon(markerIcon).position(selectedLatLng).title("مکان شما"));
-                    CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngZoom(selectedLatLng, 16);
-                    map.animateCamera(cameraUpdate);
+                    if (map != null) {
+                        // remove previous markers
+                        map.clear();
+                        map.addMarker(new MarkerOptions().icon(markerIcon).position(selectedLatLng).title("مکان شما"));
+                        CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngZoom(selectedLatLng, 16);
+                        map.animateCamera(cameraUpdate);
+                    }
                     // Runs after selectedLatLng is set because the task reads that field.
                     new ReverseGeocodeTask().execute();
                 } else {
@@ -376,7 +378,7 @@ public class AddAddressDialog
             // Uses stored coordinates in non-add modes when both are present; otherwise it centres
             // on the current location.
             if (!mode.equalsIgnoreCase("add") && (addressToEdit == null || (addressToEdit.getLatitude() != null && addressToEdit.getLongitude() != null))) {
-                if (addressToEdit != null) {
+                if (addressToEdit != null && map != null) {
                     selectedLatLng = new LatLng(addressToEdit.latitude, addressToEdit.longitude);
                     map.addMarker(new MarkerOptions().icon(markerIcon).position(selectedLatLng).title("مکان شما"));
                     CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngZoom(selectedLatLng, 15);
