@@ -78,9 +78,12 @@ public class AddressListFragment extends BindingFragment {
 
     /**
      * Drops pendingAddress from the adapter and the local database. A delete must have been
-     * confirmed first, or pendingAddress is null.
+     * confirmed first; otherwise pendingAddress is null and nothing is removed.
      */
     public static void removeAddress(AddressListFragment fragment) {
+        if (fragment.pendingAddress == null) {
+            return;
+        }
         AddressListAdapter adapter = fragment.addressAdapter;
         // The row is removed by the position stored on the model, so that position must still
         // match the adapter.
@@ -88,6 +91,7 @@ public class AddressListFragment extends BindingFragment {
         adapter.addresses.remove(itemPosition);
         adapter.notifyDataSetChanged();
         new AddressDatabaseHandler.deleteAddress(fragment.pendingAddress.getUuid()).execute(new Void[0]);
+        fragment.pendingAddress = null;
         // When the last row is removed, the empty message is shown instead.
         if (fragment.addressAdapter.getItemCount() == 0) {
             fragment.showMessage(fragment.getResources().getString(R.string.noItemExist), R.drawable.empty_item);
@@ -111,8 +115,8 @@ public class AddressListFragment extends BindingFragment {
         try {
             this.formViews = (MessageBaseBinding2) this.binding;
             this.formViews.setFragment(this);
-            // The delete observer is tied to this fragment's lifecycle.
-            this.addressViewModel.deleteAddressLiveData().observe(this, new AddressDeleteObserver(this));
+            // The delete observer is tied to the lifecycle of this fragment's view.
+            this.addressViewModel.deleteAddressLiveData().observe(getViewLifecycleOwner(), new AddressDeleteObserver(this));
             this.formViews.executePendingBindings();
         } catch (Exception ex) {
             ex.printStackTrace();
