@@ -130,8 +130,11 @@ public class CarPositionDialog extends BottomSheetDialogFragment implements OnMa
             || ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             locationClient.getLastLocation()
                          .addOnSuccessListener(activity, (location) -> {
-                             // The map is dereferenced without a null check, so this callback must
-                             // not run after onDestroy has cleared it.
+                             // The map is cleared in onDestroy, so a result arriving after that is
+                             // ignored.
+                             if (map == null) {
+                                 return;
+                             }
                              if (!vehicle.getPined()) {
                                  this.lastLocation = location;
                                  if (lastLocation != null) {
