@@ -127,12 +127,12 @@ public class TimelineFragment extends SimpleBindingFragment<ScheduleBaseBinding>
                             year--;
                         } else
                             monthIndex--;
-                        viewedDate.setPersianDate(year, monthIndex, day);
+                        viewedDate.setPersianDate(year, monthIndex, Math.min(day, 29));
                     } else {
                         // A swipe that settles back on the same page keeps the month but still
                         // refreshes viewedDate to the current day.
                         if (binding.pager.getCurrentItem() == currentPage)
-                            viewedDate.setPersianDate(year, monthIndex, day);
+                            viewedDate.setPersianDate(year, monthIndex, Math.min(day, 29));
                         else {
                             // Going forward from month 11 wraps to month 0 of the next year.
                             if (monthIndex == 11) {
@@ -140,7 +140,7 @@ public class TimelineFragment extends SimpleBindingFragment<ScheduleBaseBinding>
                                 year++;
                             } else
                                 monthIndex++;
-                            viewedDate.setPersianDate(year, monthIndex, day);
+                            viewedDate.setPersianDate(year, monthIndex, Math.min(day, 29));
 
                         }
                     }
@@ -320,21 +320,21 @@ public class TimelineFragment extends SimpleBindingFragment<ScheduleBaseBinding>
         @Override
         public Fragment getItem(int position) {
             PersianCalendar calendar = new PersianCalendar();
-            // Page position counts months backwards from the current monthIndex, so position 0 is
-            // the current month and each higher position is one month earlier.
-            int n = monthIndex - position;
-            int s = year;
+            // Page position counts months backwards from the month shown on opening, so position 0 is
+            // that month and each higher position is one month earlier.
+            int n = month - position;
+            int s = startYear;
             int m;
             // going back past the first month moves into earlier years
             if (n < 0) {
                 // Only reached when the offset runs back past the first month of the viewed year;
                 // the page's year is then lowered by a count derived from the position.
-                m = monthIndex - position % 11;
-                m = (m + 12) % 11;
-                int div = position / 11 + 1;
+                m = month - position % 12;
+                m = (m + 12) % 12;
+                int div = (position - month + 11) / 12;
                 s -= div;
             } else
-                m = monthIndex - position;
+                m = month - position;
             // Days above 29 are capped at 29 so every page can be built with the same day.
             if (day > 29)
                 calendar.setPersianDate(s, m, 29);
