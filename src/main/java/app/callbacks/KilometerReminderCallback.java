@@ -48,7 +48,7 @@ public class KilometerReminderCallback implements ReminderListCallback
                             // 5000, reading going from 10000 to 16000.
                             if (kilometer - previousKilometer >= kilometerReminders.get(i).getRemindKilometer()) KMActivity.startReminderAlarm(activity, kilometerReminders, i, kilometer);
                             else if (StringUtils.getKilometerDiff(kilometerReminders.get(i), previousKilometer) >= 0)
-                                if (StringUtils.getKilometerDiff(kilometerReminders.get(i), kilometer) / kilometerReminders.get(i).getRemindKilometer() >= StringUtils.getKilometerDiff(kilometerReminders.get(i), previousKilometer) / kilometerReminders.get(i).getRemindKilometer())
+                                if (StringUtils.getKilometerDiff(kilometerReminders.get(i), kilometer) / kilometerReminders.get(i).getRemindKilometer() > StringUtils.getKilometerDiff(kilometerReminders.get(i), previousKilometer) / kilometerReminders.get(i).getRemindKilometer())
                                     KMActivity.startReminderAlarm(activity, kilometerReminders, i, kilometer);
                         } else if (StringUtils.getKilometerDiff(kilometerReminders.get(i), kilometer) / kilometerReminders.get(i).getRemindKilometer() >= 1) KMActivity.startReminderAlarm(activity, kilometerReminders, i, kilometer);
                     }
