@@ -57,7 +57,7 @@ public class KilometerReminderCallback2 implements ReminderListCallback {
                                         // 9000 give period 2 and passedPeriod 1, so it notifies.
                                         long period = (kilometer - reminderModelSaves.get(j).getRemindStartKilometer()) / reminderModelSaves.get(j).getRemindKilometer();
                                         long passedPeriod = (savedKilometer - reminderModelSaves.get(j).getRemindStartKilometer()) / reminderModelSaves.get(j).getRemindKilometer();
-                                        if (period >= passedPeriod) {
+                                        if (period > passedPeriod) {
                                             MainActivity.scheduleReminderAlarm(activity, reminderModelSaves, j, vehicle, kilometer);
                                         }
                                     }
