@@ -58,11 +58,11 @@ public class CheckPaymentCallback implements Callback<CheckPaymentResponseObject
                 }
             }).execute();
 
-            if (fragment.payment.getPaid())
+            if (fragment.payment.getPaid() && fragment.isAdded())
                 ToastUtils.showMessage(fragment.getString(R.string.payment_is_successful));
             // A tracking-code toast can appear even when the payment is not marked paid, since
             // both checks are independent.
-            if (fragment.payment.getTrackingCode() != null && !fragment.payment.getTrackingCode().isEmpty())
+            if (fragment.isAdded() && fragment.payment.getTrackingCode() != null && !fragment.payment.getTrackingCode().isEmpty())
                 ToastUtils.showMessage(fragment.getString(R.string.tracking_code_saved));
         }
     }
