@@ -134,12 +134,15 @@ public class DortaTroFragment extends BindingFragment {
                             startActivityForResult(intent, KhalafiHistoryFragment.paymentRequestCode);
 
                         } else {
+                            dialog.dismiss();
                             ToastUtils.showError(getString(R.string.error_occurred_please_try_later));
                         }
                     }
 
                     @Override
                     public void onFailure(Call<PaymentResponseObject> call, Throwable t) {
+                        dialog.dismiss();
+                        ToastUtils.showError(getString(R.string.error_occurred_please_try_later));
                     }
                 });
 
