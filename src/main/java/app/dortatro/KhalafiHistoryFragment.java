@@ -118,8 +118,8 @@ public class KhalafiHistoryFragment extends BindingFragment {
                             @Override
                             public void onResponse(Call<PaymentResponseObject> call, Response<PaymentResponseObject> response) {
 
-                                // On any failed or empty token response the wait dialog stays
-                                // open.
+                                // On any failed or empty token response the wait dialog is
+                                // closed and an error is shown.
                                 if (response.isSuccessful() && response.body() != null && response.body().data != null && response.body().data.size() > 0) {
 
                                     dialog.dismiss();
@@ -131,14 +131,18 @@ public class KhalafiHistoryFragment extends BindingFragment {
                                     // The result comes back in onActivityResult under
                                     // paymentRequestCode.
                                     startActivityForResult(intent, paymentRequestCode);
-                                } else
+                                } else {
+                                    dialog.dismiss();
                                     ToastUtils.showError(getString(R.string.error_occurred_please_try_later));
+                                }
                             }
 
-                            // Network failure is ignored and leaves the wait dialog showing.
+                            // Network failure closes the wait dialog and shows an error.
                             @Override
                             public void onFailure(Call<PaymentResponseObject> call, Throwable t) {
 
+                                dialog.dismiss();
+                                ToastUtils.showError(getString(R.string.error_occurred_please_try_later));
                             }
                         });
             } else
