@@ -27,7 +27,7 @@ public class PaymentCheckCallback implements Callback<CheckPaymentResponseObject
 	@Override
 	public void onResponse(Call<CheckPaymentResponseObject> call, Response<CheckPaymentResponseObject> response) {
 		// Every link in the chain must be present, otherwise nothing is updated, saved or shown.
-		if (response.isSuccessful() && response.body() != null && response.body().extra_data != null && response.body().extra_data.response != null) {
+		if (response.isSuccessful() && response.body() != null && response.body().extra_data != null && response.body().extra_data.response != null && response.body().extra_data.response.data != null) {
 
 			CheckPaymentExtraData response1 = response.body().extra_data.response;
 
