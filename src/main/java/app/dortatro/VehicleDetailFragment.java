@@ -188,9 +188,9 @@ public class VehicleDetailFragment extends BindingFragment {
                 avarezSelected = true;
                 tehranSelected = false;
 
-                // Captured at click time. After a confirm, avarezDetails holds only the checked
-                // items, so reopening the sheet lists that subset.
-                final List<SetAvarezDetails> list = avarezDetails;
+                // The sheet always lists the full fetched copy, even after an earlier confirm
+                // narrowed avarezDetails to the checked items.
+                final List<SetAvarezDetails> list = avarezDetailsCopy;
                 AvarezListCallback callback = new AvarezListCallback() {
                     @Override
                     public void onReceive(List<SetAvarezDetails> items) {
@@ -239,7 +239,7 @@ public class VehicleDetailFragment extends BindingFragment {
                 avarezSelected = false;
                 tehranSelected = true;
 
-                final List<SetAvarezDetails> list = tehranDetails;
+                final List<SetAvarezDetails> list = tehranDetailsCopy;
 
                 AvarezListCallback callback = new AvarezListCallback() {
                     @Override
@@ -478,8 +478,8 @@ public class VehicleDetailFragment extends BindingFragment {
                             // still null), so nothing was found. The button is dimmed and
                             // relabelled.
                             if (tehranLoaded) {
+                                binding41.progressLoader.stop();
                                 if (tehranDetails == null) {
-                                    binding41.progressLoader.stop();
                                     binding41.avarezButton.setAlpha((float) 0.5);
 
                                     binding41.avarezButton.setText("\u0645\u0648\u0631\u062f\u06cc \u06cc\u0627\u0641\u062a \u0646\u0634\u062f");
@@ -495,8 +495,8 @@ public class VehicleDetailFragment extends BindingFragment {
                         // avarezLoaded stays false on this path. The nothing-found state appears
                         // only if Tehran already answered without a list.
                         if (tehranLoaded) {
+                            binding41.progressLoader.stop();
                             if (tehranDetails == null) {
-                                binding41.progressLoader.stop();
                                 binding41.avarezButton.setAlpha((float) 0.5);
                                 binding41.avarezButton.setText("\u0645\u0648\u0631\u062f\u06cc \u06cc\u0627\u0641\u062a \u0646\u0634\u062f");
                                 ToastUtils.showToast("\u0645\u0648\u0631\u062f\u06cc \u06cc\u0627\u0641\u062a \u0646\u0634\u062f");
@@ -507,8 +507,8 @@ public class VehicleDetailFragment extends BindingFragment {
                 } else {
                     ToastUtils.showToast("\u0627\u06cc\u0631\u0627\u062f \u062f\u0631 \u062f\u0631\u06cc\u0627\u0641\u062a \u0639\u0648\u0627\u0631\u0636 \u0622\u0632\u0627\u062f\u0631\u0627\u0647\u06cc");
                     if (tehranLoaded) {
+                        binding41.progressLoader.stop();
                         if (tehranDetails == null) {
-                            binding41.progressLoader.stop();
                             binding41.avarezButton.setAlpha((float) 0.5);
                             binding41.avarezButton.setText("\u0645\u0648\u0631\u062f\u06cc \u06cc\u0627\u0641\u062a \u0646\u0634\u062f");
                             ToastUtils.showToast("\u0645\u0648\u0631\u062f\u06cc \u06cc\u0627\u0641\u062a \u0646\u0634\u062f");
@@ -561,8 +561,8 @@ public class VehicleDetailFragment extends BindingFragment {
                             // Nothing-found state when avarez answered without a list and this
                             // reply is empty too.
                             if (avarezLoaded) {
+                                binding41.progressLoader.stop();
                                 if (avarezDetails == null) {
-                                    binding41.progressLoader.stop();
                                     binding41.avarezButton.setAlpha((float) 0.5);
                                     binding41.avarezButton.setText("\u0645\u0648\u0631\u062f\u06cc \u06cc\u0627\u0641\u062a \u0646\u0634\u062f");
                                     ToastUtils.showToast("\u0645\u0648\u0631\u062f\u06cc \u06cc\u0627\u0641\u062a \u0646\u0634\u062f");
@@ -573,8 +573,8 @@ public class VehicleDetailFragment extends BindingFragment {
                     } else {
                         ToastUtils.showToast("\u0627\u06cc\u0631\u0627\u062f \u062f\u0631 \u062f\u0631\u06cc\u0627\u0641\u062a \u0639\u0648\u0627\u0631\u0636 \u0637\u0631\u062d \u062a\u0631\u0627\u0641\u06cc\u06a9 \u062a\u0647\u0631\u0627\u0646");
                         if (avarezLoaded) {
+                            binding41.progressLoader.stop();
                             if (avarezDetails == null) {
-                                binding41.progressLoader.stop();
                                 binding41.avarezButton.setAlpha((float) 0.5);
                                 binding41.avarezButton.setText("\u0645\u0648\u0631\u062f\u06cc \u06cc\u0627\u0641\u062a \u0646\u0634\u062f");
                                 ToastUtils.showToast("\u0645\u0648\u0631\u062f\u06cc \u06cc\u0627\u0641\u062a \u0646\u0634\u062f");
@@ -585,8 +585,8 @@ public class VehicleDetailFragment extends BindingFragment {
                 } else {
                     ToastUtils.showToast("\u0627\u06cc\u0631\u0627\u062f \u062f\u0631 \u062f\u0631\u06cc\u0627\u0641\u062a \u0639\u0648\u0627\u0631\u0636 \u0637\u0631\u062d \u062a\u0631\u0627\u0641\u06cc\u06a9 \u062a\u0647\u0631\u0627\u0646");
                     if (avarezLoaded) {
+                        binding41.progressLoader.stop();
                         if (avarezDetails == null) {
-                            binding41.progressLoader.stop();
                             binding41.avarezButton.setAlpha((float) 0.5);
                             binding41.avarezButton.setText("\u0645\u0648\u0631\u062f\u06cc \u06cc\u0627\u0641\u062a \u0646\u0634\u062f");
                             ToastUtils.showToast("\u0645\u0648\u0631\u062f\u06cc \u06cc\u0627\u0641\u062a \u0646\u0634\u062f");
