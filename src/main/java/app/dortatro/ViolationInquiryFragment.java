@@ -554,6 +554,7 @@ public class ViolationInquiryFragment extends BindingFragment {
                 // onPostExecute reads it afterwards.
                 violations = parseViolations(document);
             } catch (Exception e) {
+                violations = null;
                 e.printStackTrace();
             }
             return null;
