@@ -130,7 +130,7 @@ public class ViolationPrintFragment extends BindingFragment {
 			((TextView) oneRow.findViewById(R.id.placeTV)).setText(vioInquiryItem.getPlace());
 			((TextView) oneRow.findViewById(R.id.cityTV)).setText(vioInquiryItem.getCity());
 			((TextView) oneRow.findViewById(R.id.dateTV)).setText(vioInquiryItem.getPr_date());
-			((TextView) oneRow.findViewById(R.id.paymentIdTV)).setText((vioInquiryItem.getPaymentId().matches("\\d+")) ? String.valueOf(Long.valueOf(vioInquiryItem.getPaymentId())) : vioInquiryItem.getPaymentId());
+			((TextView) oneRow.findViewById(R.id.paymentIdTV)).setText((vioInquiryItem.getPaymentId() != null && vioInquiryItem.getPaymentId().matches("\\d+")) ? String.valueOf(Long.valueOf(vioInquiryItem.getPaymentId())) : vioInquiryItem.getPaymentId());
 			((TextView) oneRow.findViewById(R.id.billIdTV)).setText(vioInquiryItem.getBillId());
 			((TextView) oneRow.findViewById(R.id.rowTV)).setText(String.valueOf(i + 1));
 			
