@@ -21,11 +21,11 @@ public class DynamicDetailReceiver implements DynamicDetailCallback {
         // outside browser by view type. Any other view type marks it seen but opens nothing.
         if (selectedPost.getWebUrl() != null && !selectedPost.getWebUrl().isEmpty()) {
             fragment.viewModel.addSeen(selectedPost.getId());
-            if (selectedPost.getViewType().equalsIgnoreCase("webview_inapp")) {
+            if ("webview_inapp".equalsIgnoreCase(selectedPost.getViewType())) {
 
                 fragment.binding.webView.setVisibility(View.VISIBLE);
                 fragment.binding.webView.loadUrl(selectedPost.getWebUrl());
-            } else if (selectedPost.getViewType().equalsIgnoreCase("webview_out")) {
+            } else if ("webview_out".equalsIgnoreCase(selectedPost.getViewType())) {
                 fragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(selectedPost.getWebUrl())));
             }
         } else if (selectedPost.getUrl() != null && !selectedPost.getUrl().isEmpty()) {
