@@ -64,7 +64,9 @@ public class ShareImageListener implements ImageLoadingListener {
                 .append(ToastUtils.getShareLink());
         shareIntent.putExtra("android.intent.extra.TEXT", shareText.toString());
 
-        shareIntent.putExtra("android.intent.extra.STREAM", Uri.parse(path));
+        if (path != null) {
+            shareIntent.putExtra("android.intent.extra.STREAM", Uri.parse(path));
+        }
         shareIntent.setType("image/*");
 
         Intent chooser = Intent.createChooser(shareIntent, "به اشتراک گذاری با:");
