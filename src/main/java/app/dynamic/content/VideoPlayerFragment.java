@@ -53,7 +53,7 @@ public class VideoPlayerFragment extends BindingFragment {
   }
 
   /**
-   * The player is only stopped here, not released; it is null if detached before the delayed setup
+   * The player is stopped and released here; it is null if detached before the delayed setup
    * ran.
    */
   @Override
@@ -61,6 +61,8 @@ public class VideoPlayerFragment extends BindingFragment {
     super.onDetach();
     if (player != null) {
       player.stop();
+      player.release();
+      player = null;
     }
   }
 
@@ -97,7 +99,10 @@ public class VideoPlayerFragment extends BindingFragment {
     trackSelectionFactory = new AdaptiveTrackSelection.Factory();
     trackSelector = new DefaultTrackSelector(trackSelectionFactory);
     DefaultLoadControl loadControl = new DefaultLoadControl();
-    // The player is created per call, so running this twice leaves the earlier player unstopped.
+    // The player is created per call, so an earlier player is released first.
+    if (player != null) {
+      player.release();
+    }
     player = new SimpleExoPlayer.Builder(appCompatActivity, renderersFactory).setTrackSelector(trackSelector).setLoadControl(loadControl).build();
     binding17.playerView.setPlayer(player);
     // Fast-forward and rewind both jump 30 000 ms, that is 30 seconds.
