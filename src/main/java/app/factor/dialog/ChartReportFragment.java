@@ -49,6 +49,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Screen that draws bar, line and pie charts of saved factors for a chosen date range, or for all
@@ -212,7 +213,7 @@ public class ChartReportFragment extends SimpleBindingFragment<ChartsBinding> {
             xAxis.setValueFormatter(new IAxisValueFormatter() {
                 @Override
                 public String getFormattedValue(float value, AxisBase axis) {
-                    String time = String.valueOf(value);
+                    String time = String.format(Locale.US, "%06d", (long) value % 1000000);
                     return time.substring(0, 2)  + "/" + time.substring(2, 4) + "/" + Integer.valueOf(time.substring(4, 6));
                 }
             });
