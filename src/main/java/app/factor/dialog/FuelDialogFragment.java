@@ -260,7 +260,7 @@ public class FuelDialogFragment extends BottomSheetDialogFragment {
                 // empty field is reset to "0", which runs this watcher again.
                 if (s.length() > 0) {
                     float litre;
-                    if (s.length() > 1 && s.toString().startsWith("0"))
+                    if (s.length() > 1 && s.toString().startsWith("0") && s.charAt(1) != '.')
                         litre = Float.parseFloat(s.toString().replaceFirst("0", ""));
                     else
                         litre = Float.parseFloat(s.toString());
@@ -296,14 +296,16 @@ public class FuelDialogFragment extends BottomSheetDialogFragment {
                         price = Long.parseLong(convertedNumber.replaceFirst("0", ""));
                     else
                         price = Long.parseLong(convertedNumber);
-                    // Text is already formatted: only move the cursor to the end
+                    // Text is already formatted: store the price, update the total and move the cursor to the end
                     if (AppUtils.formatStringWithSeparators(convertedNumber, false).contentEquals(binding.priceCount.getText().toString())) {
+                        pricePerLiter = price;
+                        binding.priceEt.setText(AppUtils.formatFloatWithSeparators(liters * price, false));
                         binding.priceCount.setSelection(binding.priceCount.getText().toString().length());
                         return;
                     }
 
                     // This setText fires this watcher again; that nested run sees formatted text
-                    // and only moves the cursor, which ends the loop.
+                    // and does not format again, which ends the loop.
                     binding.priceCount.setText(AppUtils.formatStringWithSeparators(convertedNumber, false));
                     binding.priceEt.setText(AppUtils.formatFloatWithSeparators(liters * price, false));
                     // The price is stored only after the total was computed from the parsed price,
