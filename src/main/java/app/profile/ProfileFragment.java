@@ -791,12 +791,13 @@ public class ProfileFragment
 
     /**
      * true schedules one tick after 1 s, and each tick reschedules itself. false removes any
-     * pending tick. Starting twice without stopping creates a new handler, and the older one can
-     * keep ticking.
+     * pending tick. Starting again reuses the same handler and replaces any pending tick.
      */
     public final void toggleCountdown(boolean state) {
         if (state) {
-            countdownHandler = new android.os.Handler();
+            if (countdownHandler == null)
+                countdownHandler = new android.os.Handler();
+            countdownHandler.removeCallbacks(countdownRunnable);
             countdownHandler.postDelayed(countdownRunnable, 1000);
         } else {
             if (countdownHandler != null)
