@@ -216,7 +216,10 @@ public class WalletFragment extends AppCompatDialogFragment {
                     // Profile is reloaded after any accepted confirmation so the credit display
                     // picks up the new balance.
                     viewModel.getUserProfile();
-                } else ToastUtils.showMessage(getString(R.string.errorInPaidBillMoneyWillReturnCredit));
+                } else {
+                    binding.loadingView.stop();
+                    ToastUtils.showMessage(getString(R.string.errorInPaidBillMoneyWillReturnCredit));
+                }
             }
         });
 
@@ -242,9 +245,11 @@ public class WalletFragment extends AppCompatDialogFragment {
                             // Request code 274 must match the check in onActivityResult or the
                             // payment result is ignored.
                             startActivityForResult(intent, 274);
+                            return;
                         }
                     }
                 }
+                binding.loadingView.stop();
             }
         });
 
@@ -282,8 +287,8 @@ public class WalletFragment extends AppCompatDialogFragment {
 
 
         if (requestCode == 274) {
+            binding.loadingView.stop();
             if (data != null) {
-                binding.loadingView.stop();
                 String message = data.getStringExtra("message");
 
                 // Result code 1 with status 0 is the only path that confirms the payment with the
