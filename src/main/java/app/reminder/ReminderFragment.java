@@ -637,7 +637,7 @@ public class ReminderFragment extends AppCompatDialogFragment {
                             // long, so every product is computed in long. For example, 2 in the
                             // week position gives 2 × 604,800,000 = 1,209,600,000 ms.
                             int spinnerPos = binding.fuelSpinner.getSelectedItemPosition(); //0->6
-                            long preRemindCount = Long.parseLong(AppUtils.toStringOrEmpty(binding.mileageInput.getText()));
+                            long preRemindCount = spinnerPos == 0 ? 0L : Long.parseLong(AppUtils.toStringOrEmpty(binding.mileageInput.getText()));
                             Long remindBefore;
                             switch (spinnerPos) {
                                 case 1:
