@@ -15,6 +15,7 @@ import com.velvelio.carfriend.database.model.VehicleModel_Save;
 import com.velvelio.carfriend.fragment.remindFrag.RemindAlarmService;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 
 /**
@@ -90,18 +91,22 @@ public class VehicleReminderLoadTask extends AsyncTask<Void, Void, Void> {
                             isFriday = true;
                         }
                         PersianCalendar now = new PersianCalendar();
-                        // index of today's week day name
+                        PersianCalendar calend = new PersianCalendar();
+                        calend.setTimeInMillis(reminder.getRemindDate());
+                        // A start date already passed is moved to today, keeping its time of day,
+                        // so the alarms start in the coming week.
+                        if (calend.before(now))
+                            calend.set(now.get(Calendar.YEAR), now.get(Calendar.MONTH), now.get(Calendar.DAY_OF_MONTH));
+                        // index of that first day's week day name
                         int nowDayOfWeek = 0;
                         for (int i = 0; i < 7; ++i) {
                             // If no day name matches, nowDayOfWeek stays 0.
-                            if (now.getPersianWeekDayName().equalsIgnoreCase(PersianCalendarConstants.persianWeekDays[i])) {
+                            if (calend.getPersianWeekDayName().equalsIgnoreCase(PersianCalendarConstants.persianWeekDays[i])) {
                                 nowDayOfWeek = i;
                             }
                         }
 
                         Boolean[] weekDays = new Boolean[]{isSaturday, isSunday, isMonday, isTuesday, isWednesday, isThursday, isFriday};
-                        PersianCalendar calend = new PersianCalendar();
-                        calend.setTimeInMillis(reminder.getRemindDate());
 
                         for (int day = 0; day < weekDays.length; ++day) {
                             if (weekDays[day]) {
@@ -120,8 +125,8 @@ public class VehicleReminderLoadTask extends AsyncTask<Void, Void, Void> {
                                 weeklyRemindIntent.setAction("w" + day);
 
                                 PendingIntent pi = PendingIntent.getBroadcast(context, reminder.getPost_id(), weeklyRemindIntent, PendingIntent.FLAG_UPDATE_CURRENT);
-                                // Days later this week add (day − today) days; days already past
-                                // add 7 − today + day days, so every first trigger falls within
+                                // Days later this week add (day − first day) days; days already past
+                                // add 7 − first day + day days, so every first trigger falls within
                                 // the coming week.
                                 if (day > nowDayOfWeek) {
                                     am.setRepeating(AlarmManager.RTC_WAKEUP, calend.getTimeInMillis() + (day - nowDayOfWeek) * 86400000L, 604800000L, pi);
