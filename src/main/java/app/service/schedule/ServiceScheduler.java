@@ -257,10 +257,10 @@ public class ServiceScheduler {
                                 //======== determines next service date and dist based on cycles =====
                                 if (ri.changingAtDist == 1) {
                                     int dist = distCycleData[ri.changePos];
-                                    // Integer divisions by dailyDist here and below throw when the
-                                    // estimate is 0. Example: a 5000 cycle at 40 per day gives 125
+                                    // Integer divisions by dailyDist here and below use at least 1
+                                    // per day. Example: a 5000 cycle at 40 per day gives 125
                                     // days.
-                                    int days = dist / (int) (dailyDist);
+                                    int days = dist / Math.max(dailyDist, 1);
                                     // ------- next distance --------
                                     int nD = -1;
                                     if (ri.lastOdometer > -1) {
@@ -276,7 +276,7 @@ public class ServiceScheduler {
                                     if (ri.lastOdometer > -1) {
                                         // Converts the remaining distance into days from today.
                                         // Example: (9000 + 5000 - 10800) / 40 gives 80 days.
-                                        nT = (ri.lastOdometer + dist - currentOdo) / dailyDist + jdn;
+                                        nT = (ri.lastOdometer + dist - currentOdo) / Math.max(dailyDist, 1) + jdn;
                                     } else if (ri.lastDateJdn > 0) {
                                         nT = ri.lastDateJdn + days;
                                     }
@@ -314,7 +314,7 @@ public class ServiceScheduler {
                                     if (ri.lastDateJdn > 0) {
                                         nT = ri.lastDateJdn + days;
                                     } else if (ri.lastOdometer > -1) {
-                                        nT = (ri.lastOdometer + dist - currentOdo) / dailyDist + jdn;
+                                        nT = (ri.lastOdometer + dist - currentOdo) / Math.max(dailyDist, 1) + jdn;
                                     }
                                     //Set nT & nD
                                     ri.dueOdometer = nD;
