@@ -211,7 +211,7 @@ public class BuyBasketFragment extends BindingFragment<PanelBinding, AndroidView
     }
 
     public final void observeViewModel() {
-        viewModel.getAddressesLiveData().observe(this, new Observer() {
+        viewModel.getAddressesLiveData().observe(getViewLifecycleOwner(), new Observer() {
             @Override
             public void onChanged(Object addressResponseObject) {
                 if (addressResponseObject != null) {
@@ -237,10 +237,11 @@ public class BuyBasketFragment extends BindingFragment<PanelBinding, AndroidView
                         new AddressDatabaseHandler.addAddresses(temp.data).execute();
                     }
                 }
+                binding3.loadingView.stop();
             }
         });
 
-        viewModel.getDeliverTimeLiveData().observe(this, new Observer() {
+        viewModel.getDeliverTimeLiveData().observe(getViewLifecycleOwner(), new Observer() {
             @Override
             public void onChanged(Object deliverTimeResponseObject) {
                 if (deliverTimeResponseObject != null) {
@@ -261,12 +262,13 @@ public class BuyBasketFragment extends BindingFragment<PanelBinding, AndroidView
                         binding3.loadingView.stop();
                     }
                 }
+                binding3.loadingView.stop();
             }
         });
 
         // Loads the basket; every failure path, including a null response, falls back to the
         // empty-basket view.
-        viewModel.getProductToBasketLiveData().observe(this, new Observer() {
+        viewModel.getProductToBasketLiveData().observe(getViewLifecycleOwner(), new Observer() {
             @Override
             public void onChanged(Object storeBasketResponseObject) {
                 if (storeBasketResponseObject != null) {
@@ -287,7 +289,7 @@ public class BuyBasketFragment extends BindingFragment<PanelBinding, AndroidView
                                 PrefsHelper.setBasketCount(count);
                                 // Only this handler keeps the adapter in basketAdapter; the edit
                                 // and delete handlers set a new adapter without updating the
-                                // field.
+                                // field, and clear it once the basket is empty.
                                 basketAdapter = new BasketAdapter(temp.data, editCallback, incrementCallback, deleteCallback);
                                 binding3.itemList.setAdapter(basketAdapter);
                                 updateTotal(BuyBasketFragment.this, temp.data);
@@ -328,7 +330,7 @@ public class BuyBasketFragment extends BindingFragment<PanelBinding, AndroidView
                 }
             }
         });
-        viewModel.editProductBasketLiveData().observe(this, new Observer() {
+        viewModel.editProductBasketLiveData().observe(getViewLifecycleOwner(), new Observer() {
             @Override
             public void onChanged(Object storeBasketResponseObject) {
                 if (storeBasketResponseObject != null) {
@@ -348,6 +350,7 @@ public class BuyBasketFragment extends BindingFragment<PanelBinding, AndroidView
                                 binding3.itemList.setAdapter(adapter);
                                 updateTotal(BuyBasketFragment.this, temp.data);
                             } else {
+                                basketAdapter = null;
                                 binding3.itemList.removeAllViews();
                                 binding3.captionText.setVisibility(View.VISIBLE);
                                 binding3.subtitleText.setText("");
@@ -355,6 +358,7 @@ public class BuyBasketFragment extends BindingFragment<PanelBinding, AndroidView
 
                             }
                         }else {
+                            basketAdapter = null;
                             binding3.itemList.removeAllViews();
                             binding3.captionText.setVisibility(View.VISIBLE);
                             binding3.subtitleText.setText("");
@@ -368,7 +372,7 @@ public class BuyBasketFragment extends BindingFragment<PanelBinding, AndroidView
             }
         });
 
-        viewModel.deleteProductFromBasketLiveData().observe(this, new Observer() {
+        viewModel.deleteProductFromBasketLiveData().observe(getViewLifecycleOwner(), new Observer() {
             @Override
             public void onChanged(Object storeBasketResponseObject) {
                 if (storeBasketResponseObject != null) {
@@ -392,6 +396,7 @@ public class BuyBasketFragment extends BindingFragment<PanelBinding, AndroidView
                                 // Only the delete path resets the stored count to zero when the
                                 // basket becomes empty.
                                 PrefsHelper.setBasketCount(0);
+                                basketAdapter = null;
                                 binding3.itemList.setAdapter(null);
                                 binding3.itemList.removeAllViews();
                                 binding3.captionText.setVisibility(View.VISIBLE);
@@ -401,6 +406,7 @@ public class BuyBasketFragment extends BindingFragment<PanelBinding, AndroidView
                             }
                         }else {
                             PrefsHelper.setBasketCount(0);
+                            basketAdapter = null;
                             binding3.itemList.setAdapter(null);
                             binding3.itemList.removeAllViews();
                             binding3.captionText.setVisibility(View.VISIBLE);
