@@ -10,8 +10,8 @@ import android.view.View;
 import android.widget.Toast;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 
 /**
  * Validates the buy-request form, then loads the vehicle image and sends the request once it is
@@ -75,7 +75,11 @@ public class BuyVehicleClickListener implements View.OnClickListener {
                                 outputStream = new FileOutputStream(imageFile.getPath());
 
                                 // Quality 100 writes the JPEG at full quality.
-                                loadedImage.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
+                                try {
+                                    loadedImage.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
+                                } finally {
+                                    outputStream.close();
+                                }
                                 requestDialog.request.setThumbnail(imageFile);
 
                                 // The save button is disabled only after the image is written, so
@@ -115,7 +119,7 @@ public class BuyVehicleClickListener implements View.OnClickListener {
 
                                 requestDialog.callback.onReceive(requestDialog.request, requestDialog.vehicles.get(requestDialog.selectedVehicle));
 
-                            } catch (FileNotFoundException e) {
+                            } catch (IOException e) {
                                 Toast.makeText(requestDialog.activity, "\u062f\u0631 \u062b\u0628\u062a \u0622\u06af\u0647\u06cc \u0645\u0634\u06a9\u0644\u06cc \u067e\u06cc\u0634 \u0622\u0645\u062f\u0647", Toast.LENGTH_LONG).show();
                                 e.printStackTrace();
                             }
