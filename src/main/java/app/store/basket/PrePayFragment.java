@@ -90,7 +90,7 @@ public class PrePayFragment extends BindingFragment {
      */
     public final void observeLiveData() {
         // complete basket
-        viewModel.setCompleteBasketLiveData().observe(this, new Observer() {
+        viewModel.setCompleteBasketLiveData().observe(getViewLifecycleOwner(), new Observer() {
             @Override
             public void onChanged(Object o) {
                 StoreBasketTotalResponseObject response = (StoreBasketTotalResponseObject) o;
@@ -116,7 +116,7 @@ public class PrePayFragment extends BindingFragment {
         });
 
         // confirm payment
-        viewModel.confirmPaymentLiveData().observe(this, new Observer() {
+        viewModel.confirmPaymentLiveData().observe(getViewLifecycleOwner(), new Observer() {
             @Override
             public void onChanged(Object o) {
                 PaymentNewResponseObject response = (PaymentNewResponseObject) o;
@@ -151,7 +151,7 @@ public class PrePayFragment extends BindingFragment {
         });
 
         // pay by wallet
-        viewModel.payByWalletLiveData().observe(this, new Observer() {
+        viewModel.payByWalletLiveData().observe(getViewLifecycleOwner(), new Observer() {
             @Override
             public void onChanged(Object o) {
                 PaymentWalletResponseObject response = (PaymentWalletResponseObject) o;
@@ -184,7 +184,7 @@ public class PrePayFragment extends BindingFragment {
         });
 
         // pay at home
-        viewModel.payAtHomeLiveData().observe(this, new Observer() {
+        viewModel.payAtHomeLiveData().observe(getViewLifecycleOwner(), new Observer() {
             @Override
             public void onChanged(Object o) {
                 PaymentWalletResponseObject response = (PaymentWalletResponseObject) o;
@@ -216,7 +216,7 @@ public class PrePayFragment extends BindingFragment {
         });
 
         // add products to basket
-        viewModel.addProductBasketLiveData().observe(this, new Observer() {
+        viewModel.addProductBasketLiveData().observe(getViewLifecycleOwner(), new Observer() {
             @Override
             public void onChanged(Object o) {
                 StoreBasketResponseObject response = (StoreBasketResponseObject) o;
@@ -238,7 +238,7 @@ public class PrePayFragment extends BindingFragment {
         });
 
         // getBasketInvoice
-        viewModel.getBasketInvoiceLiveData().observe(this, new Observer() {
+        viewModel.getBasketInvoiceLiveData().observe(getViewLifecycleOwner(), new Observer() {
             @Override
             public void onChanged(Object o) {
                 StoreBasketInvoiceResponseObject response = (StoreBasketInvoiceResponseObject) o;
@@ -309,7 +309,7 @@ public class PrePayFragment extends BindingFragment {
         });
 
         // getSaleToken
-        viewModel.getSaleTokenLiveData().observe(this, new Observer() {
+        viewModel.getSaleTokenLiveData().observe(getViewLifecycleOwner(), new Observer() {
             @Override
             public void onChanged(Object o) {
                 StoreBasketResponseObject response = (StoreBasketResponseObject) o;
