@@ -204,10 +204,10 @@ public class StoreFragment extends BindingFragment<SearchScreenBaseBinding, Andr
 
     /**
      * Registers the observers for search, single product, categories and the store page, all tied
-     * to this fragment's lifecycle.
+     * to this fragment's view lifecycle.
      */
     public final void observeLiveData() {
-        viewModel.setSearchProductLiveData().observe(this, result -> {
+        viewModel.setSearchProductLiveData().observe(getViewLifecycleOwner(), result -> {
             if (result != null && ToastUtils.handleResponse(result.status, result.msg, result.showMsg, result.showMsgType,
                     activity, errorCallback)) {
                 binding32.materialSearchView.setProgress(false);
@@ -235,14 +235,16 @@ public class StoreFragment extends BindingFragment<SearchScreenBaseBinding, Andr
             }
         });
 
-        // Only the first product in the response is opened. Unlike the other observers, this one
-        // does no null check on the result.
-        viewModel.getStoreSingleProductLiveData().observe(this, new Observer<DynamicDetailResponseObject>() {
+        // Only the first product in the response is opened. A null result or an empty product
+        // list opens nothing.
+        viewModel.getStoreSingleProductLiveData().observe(getViewLifecycleOwner(), new Observer<DynamicDetailResponseObject>() {
             @Override
             public void onChanged(DynamicDetailResponseObject result) {
-                if (ToastUtils.handleResponse(result.status, result.msg, result.showMsg, result.showMsgType,
+                if (result != null && ToastUtils.handleResponse(result.status, result.msg, result.showMsg, result.showMsgType,
                         activity, errorCallback)) {
                     binding32.loader.stop();
+                    if (result.data == null || result.data.isEmpty())
+                        return;
                     List<DynamicDetailModel_Save> items = result.data;
                     AppUtils.applyProductProperties(items);
                     result.data = items;
@@ -251,7 +253,7 @@ public class StoreFragment extends BindingFragment<SearchScreenBaseBinding, Andr
             }
         });
 
-        viewModel.getStoreCategoriesLiveData().observe(this, new Observer<DynamicResponseObject>() {
+        viewModel.getStoreCategoriesLiveData().observe(getViewLifecycleOwner(), new Observer<DynamicResponseObject>() {
             @Override
             public void onChanged(DynamicResponseObject result) {
                 if (result != null && ToastUtils.handleResponse(result.status, result.msg, result.showMsg,
@@ -268,7 +270,7 @@ public class StoreFragment extends BindingFragment<SearchScreenBaseBinding, Andr
 
         // Each container adds an optional title and a FrameLayout to mainLinear, in response
         // order. The layout inside the FrameLayout depends on the container type.
-        viewModel.getStorePageLiveData().observe(this, new Observer<StorePageResponseObject>() {
+        viewModel.getStorePageLiveData().observe(getViewLifecycleOwner(), new Observer<StorePageResponseObject>() {
             @Override
             public void onChanged(StorePageResponseObject result) {
                 if (result != null && ToastUtils.handleResponse(result.status, result.msg, result.showMsg, result.showMsgType,
@@ -427,6 +429,13 @@ public class StoreFragment extends BindingFragment<SearchScreenBaseBinding, Andr
             }
         }
         super.onActivityResult(requestCode, resultCode, data);
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (handler != null && sliderRunnable != null)
+            handler.removeCallbacks(sliderRunnable);
+        super.onDestroyView();
     }
 
     @Override
