@@ -32,6 +32,12 @@ public class AddressAdapter extends RecyclerView.Adapter {
         this.addresses = addresses;
     }
 
+    private void clearClicked() {
+        for (AddressModel_Save address : addresses) {
+            address.itemClicked = false;
+        }
+    }
+
     @Override
     public int getItemCount() {
         return addresses.size();
@@ -84,8 +90,9 @@ public class AddressAdapter extends RecyclerView.Adapter {
                 @Override
                 public void onClick(View v) {
                     // The captured bind-time position is used, so it can be stale if the list
-                    // changes without a rebind; notifyDataSetChanged rebinds all rows to clear the
-                    // old check.
+                    // changes without a rebind; every model's check is cleared and
+                    // notifyDataSetChanged rebinds the rows.
+                    clearClicked();
                     selectedPosition = position;
                     notifyDataSetChanged();
                 }
@@ -97,6 +104,7 @@ public class AddressAdapter extends RecyclerView.Adapter {
                     // Only a press that leaves the button checked moves the selection; otherwise
                     // the highlight would be out of step with the radio state.
                     if (binding.radioButton.isChecked()) {
+                        clearClicked();
                         selectedPosition = position;
                         notifyDataSetChanged();
                     }
