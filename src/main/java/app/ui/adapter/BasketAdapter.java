@@ -68,6 +68,7 @@ public class BasketAdapter extends RecyclerView.Adapter {
     public class BasketViewHolder extends BaseViewHolder {
 
         public StoreBasketRowBinding binding;
+        private TextWatcher quantityWatcher;
 
         public BasketViewHolder(StoreBasketRowBinding binding) {
             super(binding.getRoot());
@@ -122,9 +123,10 @@ public class BasketAdapter extends RecyclerView.Adapter {
                     binding.titleText.setVisibility(View.GONE);
                 }
                 ImageLoader.getInstance().displayImage(products.get(position).product.getThumbnail(), binding.thumbImage);
+                binding.thumbImage.clearColorFilter();
                 if (products.get(position).product.getGrayImage() != null && !products.get(position).product.getGrayImage().isEmpty()) {
-                    // The tint is only ever added; a recycled holder whose new item is not gray
-                    // keeps the filter.
+                    // The tint is cleared before this check, so a recycled holder whose new item
+                    // is not gray does not keep the filter.
                     if (products.get(position).product.getGrayImage().equalsIgnoreCase("1")) {
                         if (PrefsHelper.isNightModeState()) {
                             binding.thumbImage.setColorFilter(StringUtils.getColor(binding.getRoot(), R.color.darkTextColor), PorterDuff.Mode.SRC_ATOP);
@@ -175,9 +177,12 @@ public class BasketAdapter extends RecyclerView.Adapter {
                 }
             });
 
-            // A new watcher is added on every bind and none are removed, so a recycled input runs
-            // every watcher it has been given.
-            binding.searchInput.addTextChangedListener(new TextWatcher() {
+            // The previous bind's watcher is removed before a new one is added, so a recycled
+            // input runs only the watcher for its current row.
+            if (quantityWatcher != null) {
+                binding.searchInput.removeTextChangedListener(quantityWatcher);
+            }
+            quantityWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -196,16 +201,21 @@ public class BasketAdapter extends RecyclerView.Adapter {
                         // Only typing into the focused field counts; the programmatic setText
                         // below runs without focus and does not send the count back.
                         if (binding.searchInput.hasFocus()) {
-                            // Integer.valueOf throws on text that is not a valid int, such as an
-                            // overflowing number.
-                            products.get(position).setCount(Integer.valueOf(binding.searchInput.getText().toString()));
+                            // Text that is not a valid int, such as an overflowing number, is
+                            // ignored.
+                            try {
+                                products.get(position).setCount(Integer.valueOf(binding.searchInput.getText().toString()));
+                            } catch (NumberFormatException e) {
+                                return;
+                            }
                             quantityChangedCallback.onReceive(products.get(position));
                         }
                     } else {
                         binding.searchInput.setText("1");
                     }
                 }
-            });
+            };
+            binding.searchInput.addTextChangedListener(quantityWatcher);
 
             // Set after the watcher is added, so the watcher runs here too, held back only by the
             // focus check.
