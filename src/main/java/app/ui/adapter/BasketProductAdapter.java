@@ -132,9 +132,10 @@ public class BasketProductAdapter extends RecyclerView.Adapter {
 
                 // The explicit gray-image flag takes priority; the preview-type string is
                 // consulted only when that flag is null or empty.
+                binding.image.clearColorFilter();
                 if(basketProducts.get(itemPosition).product.getGrayImage() != null && !basketProducts.get(itemPosition).product.getGrayImage().isEmpty()){
-                    // A non-empty flag other than "1" leaves the image unchanged, so a color
-                    // filter set by a previously bound row is not cleared.
+                    // A non-empty flag other than "1" leaves the image without a color
+                    // filter.
                     if(basketProducts.get(itemPosition).product.getGrayImage().equalsIgnoreCase("1")){
                         if (PrefsHelper.isNightModeState()) {
                             binding.image.setColorFilter(ContextCompat.getColor(binding.getRoot().getContext(), R.color.darkTextColor), PorterDuff.Mode.SRC_ATOP);
