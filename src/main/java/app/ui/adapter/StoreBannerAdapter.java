@@ -75,13 +75,15 @@ public class StoreBannerAdapter extends RecyclerView.Adapter {
                 }
             }
 
-            // Only "1" adds the tint, and it is never cleared, so recycled holders can keep it.
+            // Only "1" adds the tint; other items clear it so recycled holders don't keep it.
             if (items.get(position).getGrayImage() != null && items.get(position).getGrayImage().equalsIgnoreCase("1")) {
                 if (PrefsHelper.isNightModeState()) {
                     binding.profileLogo.setColorFilter(StringUtils.getColor(binding.getRoot(), R.color.darkTextColor), PorterDuff.Mode.SRC_ATOP);
                 } else {
                     binding.profileLogo.setColorFilter(StringUtils.getColor(binding.getRoot(), R.color.lightTextColor), PorterDuff.Mode.SRC_ATOP);
                 }
+            } else {
+                binding.profileLogo.clearColorFilter();
             }
 
             // An empty title leaves the previous text, so recycled rows can show an old title.
