@@ -136,6 +136,7 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
+import java.util.regex.Pattern;
 
 import javax.crypto.Cipher;
 import javax.crypto.KeyGenerator;
@@ -239,9 +240,9 @@ public class AppUtils {
             return text;
         }
         SpannableStringBuilder spannable = new SpannableStringBuilder(text);
-        String[] splitArray = spannable.toString().split(keywords[currentIndex]);
+        String[] splitArray = spannable.toString().split(Pattern.quote(keywords[currentIndex]));
         if (splitArray.length == 1) {
-            splitArray = spannable.toString().toLowerCase().split(keywords[currentIndex].toLowerCase());
+            splitArray = spannable.toString().toLowerCase().split(Pattern.quote(keywords[currentIndex].toLowerCase()));
         }
         boolean keywordAtEnd = spannable.toString().toLowerCase().endsWith(keywords[currentIndex].toLowerCase());
         SpannableStringBuilder returnText = new SpannableStringBuilder();
