@@ -240,7 +240,7 @@ fun handleResponse(status: String, message: String?, showMessage: Boolean?, show
 fun persianToMillis(julianDay: Long): Long {
     val persianDate = fromJulianDay(julianDay)
     val pt = persianDate.year.toString() + "-" + persianDate.month + '-'.toString() + persianDate.day
-    val dateFormat = SimpleDateFormat("d-M-yyyy", Locale.US)
+    val dateFormat = SimpleDateFormat("yyyy-M-d", Locale.US)
     try {
         val date = dateFormat.parse(pt)
         return date.time
