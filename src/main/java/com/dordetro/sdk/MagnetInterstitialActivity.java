@@ -177,8 +177,11 @@ public class MagnetInterstitialActivity extends Activity {
             });
         }
 
-        // finish only schedules closing; onCreate keeps running after this line.
-        if (adView == null) finish();
+        // finish only schedules closing, so onCreate returns straight after it.
+        if (adView == null) {
+            finish();
+            return;
+        }
 
         View view1;
         AdStep firstStep = impression.getStep("0");
