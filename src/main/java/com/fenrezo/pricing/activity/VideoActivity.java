@@ -1,5 +1,6 @@
 package com.fenrezo.pricing.activity;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.media.MediaPlayer;
@@ -138,7 +139,7 @@ public class VideoActivity extends AbstractActivity {
                     finish();
                 }
 
-                return false;
+                return true;
             }
         });
 
@@ -186,7 +187,11 @@ public class VideoActivity extends AbstractActivity {
                                 return super.shouldOverrideUrlLoading(view, url);
                             }
                             // Any other link opens in an external app
-                            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                            try {
+                                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                            } catch (ActivityNotFoundException e) {
+                                e.printStackTrace();
+                            }
 
                             Analytics.sendEvent("Ads", "Click Recommendation", "FieldId (Video Web Target): " + fieldId, 1);
                             return true;
@@ -245,8 +250,8 @@ public class VideoActivity extends AbstractActivity {
     protected void onResume() {
         super.onResume();
         try {
-            if (mediaPlayer != null) {
-                mediaPlayer.start();
+            if (mediaPlayer != null && videoView.getVisibility() == View.VISIBLE) {
+                videoView.start();
             }
         } catch (Throwable e) {
             e.printStackTrace();
