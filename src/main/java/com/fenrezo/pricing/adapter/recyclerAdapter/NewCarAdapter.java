@@ -123,6 +123,7 @@ public class NewCarAdapter extends BaseRecyclerAdapter
         TextView adContentTV;
         @BindView(R.id.adIcon)
         ImageView adIcon;
+        CarItem boundItem;
 
         MyAdViewHolder(View view) {
             super(view);
@@ -217,6 +218,7 @@ public class NewCarAdapter extends BaseRecyclerAdapter
     private void bindAdView(com.h6ah4i.android.widget.advrecyclerview.d.a_2 holder, int position) {
         final MyAdViewHolder adHolder = (MyAdViewHolder) holder;
         final CarItem item = cars.get(position);
+        adHolder.boundItem = item;
         adHolder.adTitleTV.setText(TextHelper.translate(translations, item.getNameKey() == null ? "" : item.getNameKey()));
         adHolder.adContentTV.setText(TextHelper.translate(translations, item.getFeatureKey() == null ? "" : item.getFeatureKey()));
         adHolder.adCallToAction.setText(TextUtils.isEmpty(item.getText()) ? moreInfoLabel : item.getText());
@@ -234,7 +236,7 @@ public class NewCarAdapter extends BaseRecyclerAdapter
                         // The file is checked again because the callback does not say which ad
                         // finished loading.
                         File file = AppUtils.getFile(AdManager.adDirectory + item.getFieldId());
-                        if (file.exists())
+                        if (file.exists() && adHolder.boundItem == item)
                             t.a(activity).a(file).a(adHolder.adIcon);
                     }
                 });
