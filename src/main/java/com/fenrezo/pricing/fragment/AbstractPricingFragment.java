@@ -676,6 +676,7 @@ public abstract class AbstractPricingFragment extends BaseFragment2
             }
         };
         seekBar.setOnProgressChangeListener(listener);
+        listener.onProgressChanged(seekBar, seekBar.getProgress(), false);
     }
 
     /**
