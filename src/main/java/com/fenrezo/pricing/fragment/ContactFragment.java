@@ -1,5 +1,6 @@
 package com.fenrezo.pricing.fragment;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
@@ -146,7 +147,11 @@ public class ContactFragment extends BaseFragment2 {
         }
         sendIntent.putExtra(Intent.EXTRA_TEXT, msg);
         sendIntent.putExtra(Intent.EXTRA_SUBJECT, context.getString(R.string.app_name));
-        context.startActivity(Intent.createChooser(sendIntent, context.getString(R.string.share_via)));
+        Intent chooser = Intent.createChooser(sendIntent, context.getString(R.string.share_via));
+        if (!(context instanceof Activity)) {
+            chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(chooser);
     }
 
     @OnClick(R.id.smsContactTV)
@@ -176,7 +181,9 @@ public class ContactFragment extends BaseFragment2 {
                 if (defaultSms != null) {
                     sendIntent.setPackage(defaultSms);
                 }
-                startActivity(sendIntent);
+                if (AppUtils.getActivityCount(sendIntent, getContext()) > 0) {
+                    startActivity(sendIntent);
+                }
             } else {
                 Intent sendIntent = new Intent(Intent.ACTION_VIEW);
                 sendIntent.setType("vnd.android-dir/mms-sms");
