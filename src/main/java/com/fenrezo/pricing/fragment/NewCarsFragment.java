@@ -304,6 +304,7 @@ public class NewCarsFragment extends BaseFragment2 implements SearchableFragment
         if (displayedCars == null)
             displayedCars = new ArrayList<>();
         int adPosition = findAdPosition();
+        cars.removeAll(Collections.singleton(null));
         insertAdSlots();
         displayedCars.clear();
         displayedCars.addAll(cars);
@@ -582,6 +583,13 @@ public class NewCarsFragment extends BaseFragment2 implements SearchableFragment
         protected void handleResult(ArrayList<CarItem> parsedCars) {
 
             Log.d("PRICING", "onPost: " + parsedCars.size());
+            // An empty parse leaves the current list untouched. This runs on the UI thread, so
+            // cars is swapped before onCarsReady. The old list is cleared, but displayedCars is a
+            // separate list and keeps its items until onCarsReady refills it.
+            if (parsedCars.size() > 0) {
+                NewCarsFragment.cars.clear();
+                NewCarsFragment.cars = CarPriceCache.getInstance().getCars();
+            }
             if(listener != null)
                 listener.onCarsReady();
 
@@ -641,13 +649,10 @@ public class NewCarsFragment extends BaseFragment2 implements SearchableFragment
                 }
             }
 
-            // An empty parse leaves the cache and the current list untouched. This runs inside
-            // doInBackground, so cars is swapped before onCarsReady. The old list is cleared, but
-            // displayedCars is a separate list and keeps its items until onCarsReady refills it.
+            // An empty parse leaves the cache untouched. The current list is swapped later, in
+            // handleResult.
             if (cars.size() > 0) {
                 CarPriceCache.getInstance().saveCars(cars);
-                NewCarsFragment.cars.clear();
-                NewCarsFragment.cars = CarPriceCache.getInstance().getCars();
             }
 
             return cars;
