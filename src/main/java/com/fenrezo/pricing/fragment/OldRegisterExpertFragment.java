@@ -171,6 +171,7 @@ public class OldRegisterExpertFragment extends BaseFragment2 {
         disableTemporarily(confirm);
         ToastUtil.show(a(R.string.please_wait));
 
+        final Context appContext = k().getApplicationContext();
         CoinBalance coinBalance = CoinManager.getInstance().getBalance();
 
         // The coin count is signed together with the key, so the balance count and
@@ -183,12 +184,12 @@ public class OldRegisterExpertFragment extends BaseFragment2 {
                         if (coinResponse != null) {
                             // The registration is recorded against the current version code only
                             // when a non-null body comes back.
-                            AppConfig.getInstance().setExpertRegisteredVersion(AppUtils.getVersionCode(k()));
+                            AppConfig.getInstance().setExpertRegisteredVersion(AppUtils.getVersionCode(appContext));
 
-                            ToastUtil.show(a(R.string.saved));
+                            ToastUtil.show(appContext.getString(R.string.saved));
                             SplashActivity.applyCoinResponse(coinResponse, false);
                         } else {
-                            ToastUtil.showError(a(R.string.error_occurred_please_try_later));
+                            ToastUtil.showError(appContext.getString(R.string.error_occurred_please_try_later));
                         }
 
                         final FragmentActivity activity = m();
