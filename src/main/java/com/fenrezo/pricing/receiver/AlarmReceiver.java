@@ -1,9 +1,11 @@
 package com.fenrezo.pricing.receiver;
 
+import android.app.AlarmManager;
+import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Handler;
+import android.os.SystemClock;
 import android.util.Log;
 
 import com.fenrezo.pricing.manager.CoinManager;
@@ -17,11 +19,18 @@ import com.fenrezo.pricing.util.AppUtils;
  * rescheduled one minute later.
  */
 public class AlarmReceiver extends BroadcastReceiver {
+    private static final String ACTION_RESCHEDULE = "com.fenrezo.pricing.receiver.AlarmReceiver.RESCHEDULE";
+
     @Override
     public void onReceive(Context context, Intent intent) {
         Log.d(getClass().getName(), intent.toString());
         if (AppUtils.appContext == null)
             AppUtils.appContext = context.getApplicationContext();
+
+        if (ACTION_RESCHEDULE.equals(intent.getAction())) {
+            WeeklyReminderSetter.requestReschedule(context);
+            return;
+        }
 
         // -1 is used when the extra is missing; no profile is found for it, so nothing happens.
         int profileId = intent.getIntExtra("profileIdKey", -1);
@@ -30,17 +39,13 @@ public class AlarmReceiver extends BroadcastReceiver {
             logCheckData(profileSchedule);
 
             final int DELAY = 1000 * 60 * 1;
-            // The Handler uses the looper of the receiving thread. The delayed post can be lost if
-            // the process dies once onReceive returns.
-            final Handler handler = new Handler();
-
-            final Context appContext = context;
-            handler.postDelayed(new Runnable() {
-                @Override
-                public void run() {
-                    WeeklyReminderSetter.requestReschedule(appContext);
-                }
-            }, DELAY);
+            // A one-shot alarm delivers the delayed request, so it is kept even if the process
+            // dies once onReceive returns.
+            Intent rescheduleIntent = new Intent(context, AlarmReceiver.class).setAction(ACTION_RESCHEDULE);
+            PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, rescheduleIntent,
+                    PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+            AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
+            alarmManager.set(AlarmManager.ELAPSED_REALTIME_WAKEUP, SystemClock.elapsedRealtime() + DELAY, pendingIntent);
         }
     }
 
