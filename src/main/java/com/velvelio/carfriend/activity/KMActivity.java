@@ -111,9 +111,15 @@ public class KMActivity extends AppCompatActivity {
             public void onClick(View v) {
 
                 progressView.start();
-                // Non-digit characters are normalized before parsing. An empty field throws
-                // NumberFormatException, and no listener catches it.
-                long kilometer = Long.valueOf(AppUtils.toStringOrEmpty(kilometerEditText.getText()));
+                // Non-digit characters are normalized before parsing. An empty or unparsable field
+                // stops the loader and leaves the screen open.
+                final long kilometer;
+                try {
+                    kilometer = Long.valueOf(AppUtils.toStringOrEmpty(kilometerEditText.getText()));
+                } catch (NumberFormatException e) {
+                    progressView.stop();
+                    return;
+                }
                 // Only the kilometer field is filled, so the edit request carries just the new
                 // reading for the vehicle id below.
                 VehicleModel_Save vehicle = new VehicleModel_Save();
