@@ -6,6 +6,7 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -161,13 +162,17 @@ public class KhalafiActivity extends DefaultActivity {
                           v1 -> {
                             // Uses the generic VIEW action with the SMS directory MIME type. The
                             // "address" and "sms_body" extras prefill the recipient and the text.
-                            // startActivity is not guarded, so a device with no matching app will
-                            // throw here.
+                            // On a device with no matching app, the exception from startActivity is
+                            // only logged.
                             Intent sendIntent = new Intent("android.intent.action.VIEW");
                             sendIntent.setType("vnd.android-dir/mms-sms");
                             sendIntent.putExtra("address", "1101202020");
                             sendIntent.putExtra("sms_body", AppUtils.toStringOrEmpty(editText.getText()));
-                            startActivity(sendIntent);
+                            try {
+                              startActivity(sendIntent);
+                            } catch (ActivityNotFoundException e) {
+                              e.printStackTrace();
+                            }
 
                             vinInfoDialog.dismiss();
                           }, true);
@@ -324,13 +329,14 @@ public class KhalafiActivity extends DefaultActivity {
 
   /**
    * Closes the first visible fragment in a fixed order: inquiry, minus score, history, payment,
-   * print, vehicle detail, then guide. Only one is closed per press. When none is visible, j.a()
-   * runs.
+   * print, vehicle detail, then guide; the print opens over the inquiry or the history, so those
+   * two are passed over while it is visible. Only one is closed per press. When none is visible,
+   * j.a() runs.
    */
   @Override
   public void onBackPressed() {
 
-    if (inquiryFragment != null && inquiryFragment.isVisible()) {
+    if (inquiryFragment != null && inquiryFragment.isVisible() && !(helpFragment != null && helpFragment.isVisible())) {
       FragmentManager fragmentManager = getSupportFragmentManager();
       FragmentTransaction fm = fragmentManager.beginTransaction();
     fm.setCustomAnimations(
@@ -352,7 +358,7 @@ public class KhalafiActivity extends DefaultActivity {
     fm.commit();
       binding3.imageSecond.setVisibility(View.GONE);
     }
-    else if (violationsFragment != null && violationsFragment.isVisible()) {
+    else if (violationsFragment != null && violationsFragment.isVisible() && !(helpFragment != null && helpFragment.isVisible())) {
       FragmentManager fragmentManager = getSupportFragmentManager();
       FragmentTransaction fm = fragmentManager.beginTransaction();
     fm.setCustomAnimations(
