@@ -1729,10 +1729,10 @@ public class MainActivity extends DefaultActivity<MainBinding, MainViewModel> im
             transaction.setCustomAnimations(R.anim.fast_fade_in, R.anim.fast_fade_out);
             transaction.remove(bottomSheetFragment);
             transaction.commit();
-        } else if (videoPlayerFragment != null && videoPlayerFragment.isVisible()) {
+        } else if (detailFragment != null && detailFragment.isVisible()) {
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             transaction.setCustomAnimations(R.anim.fast_fade_in, R.anim.fast_fade_out);
-            transaction.remove(videoPlayerFragment);
+            transaction.remove(detailFragment);
             transaction.commit();
         } else if (showImageFragment != null && showImageFragment.isVisible()) {
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
@@ -2469,6 +2469,9 @@ public class MainActivity extends DefaultActivity<MainBinding, MainViewModel> im
         if (kyReceiver != null) {
             unregisterReceiver(kyReceiver);
         }
+        if (autoSlideHandler != null && autoSlideRunnable != null) {
+            autoSlideHandler.removeCallbacks(autoSlideRunnable);
+        }
     }
 
     @Override
@@ -2567,7 +2570,7 @@ public class MainActivity extends DefaultActivity<MainBinding, MainViewModel> im
             if (categories != null)
                 intent.putExtra("category", (Serializable) categories);
             // pass the current vehicle to CarPricingActivity
-            if (vehicles != null && vehicles.get(binding39.viewPager.getCurrentItem()) != null)
+            if (vehicles != null && vehicles.size() > binding39.viewPager.getCurrentItem() && vehicles.get(binding39.viewPager.getCurrentItem()) != null)
                 intent.putExtra("vehicle", vehicles.get(binding39.viewPager.getCurrentItem()));
 
             startActivity(intent);
@@ -2591,7 +2594,7 @@ public class MainActivity extends DefaultActivity<MainBinding, MainViewModel> im
         // If this check fails, only the toast is shown and no fragment is replaced.
         if (AppUtils.isNetworkAvailable(this)) {
 
-            if (vehicles != null && vehicles.get(binding39.viewPager.getCurrentItem()) != null) {
+            if (vehicles != null && vehicles.size() > binding39.viewPager.getCurrentItem() && vehicles.get(binding39.viewPager.getCurrentItem()) != null) {
                 // Open Violation Fragment
                 historyFragment = ViolationInquiryFragment.newInstance(
                         true, false, vehicles.get(binding39.viewPager.getCurrentItem()));
@@ -3066,14 +3069,18 @@ public class MainActivity extends DefaultActivity<MainBinding, MainViewModel> im
 
                             PrefsHelper.setChosenVehicleImage(vehicles.get(i).getVehicleImageSave());
 
-                            // An empty or null VIN leaves the stored VIN unchanged; the digital
-                            // code below follows the same rule.
+                            // An empty or null VIN is stored as ""; the digital code below
+                            // follows the same rule.
                             if (vehicles.get(i).getVin() != null && !vehicles.get(i).getVin().isEmpty()) {
                                 PrefsHelper.setChosenVehicleVin(vehicles.get(i).getVin());
+                            } else {
+                                PrefsHelper.setChosenVehicleVin("");
                             }
 
                             if (vehicles.get(i).getDigital_code() != null && !vehicles.get(i).getDigital_code().isEmpty()) {
                                 PrefsHelper.setChosenVehicleDigital(vehicles.get(i).getDigital_code());
+                            } else {
+                                PrefsHelper.setChosenVehicleDigital("");
                             }
 
                             // The profile image is only pushed to a fragment that is currently
@@ -3228,11 +3235,11 @@ public class MainActivity extends DefaultActivity<MainBinding, MainViewModel> im
                 activity.updateBadge(PrefsHelper.getBasketCount());
         }
 
-        PaymentStatusFragment adsContainer = activity.adsContainer;
+        PaymentStatusFragment adsContainer = activity.paymentStatusFragment;
         if (adsContainer != null && adsContainer.isVisible()) {
             FragmentManager fragmentManager = activity.getSupportFragmentManager();
             FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-            fragmentTransaction.remove(activity.adsContainer);
+            fragmentTransaction.remove(activity.paymentStatusFragment);
             fragmentTransaction.commit();
         }
 
@@ -3250,11 +3257,11 @@ public class MainActivity extends DefaultActivity<MainBinding, MainViewModel> im
             fragmentTransaction.commit();
         }
 
-        FactorEditFragment detailFragment3 = activity.detailFragment3;
+        FactorEditFragment detailFragment3 = activity.factorEditFragment;
         if (detailFragment3 != null && detailFragment3.isVisible()) {
             FragmentManager fragmentManager = activity.getSupportFragmentManager();
             FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-            fragmentTransaction.remove(activity.detailFragment3);
+            fragmentTransaction.remove(activity.factorEditFragment);
             fragmentTransaction.commit();
         }
 
@@ -3341,11 +3348,11 @@ public class MainActivity extends DefaultActivity<MainBinding, MainViewModel> im
             fragmentTransaction.commit();
         }
 
-        SettingFragment settingsFragment = activity.settingsFragment;
+        SettingFragment settingsFragment = activity.settingFragment;
         if (settingsFragment != null && settingsFragment.isVisible()) {
             FragmentManager fragmentManager = activity.getSupportFragmentManager();
             FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-            fragmentTransaction.remove(activity.settingsFragment);
+            fragmentTransaction.remove(activity.settingFragment);
             fragmentTransaction.commit();
         }
 
