@@ -1,6 +1,7 @@
 package com.velvelio.carfriend.activity;
 import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -74,9 +75,13 @@ public class MessageActivity extends AppCompatActivity {
         if (getIntent().getStringExtra("url") != null &&
                 !getIntent().getStringExtra("url").isEmpty()) {
           String url = getIntent().getStringExtra("url");
-          // The URL is not validated. A string no app can open makes startActivity throw.
+          // The URL is not validated. When no app can open it, the screen just closes.
           Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-          startActivity(browserIntent);
+          try {
+            startActivity(browserIntent);
+          } catch (ActivityNotFoundException e) {
+            // No installed app handles this link.
+          }
           finish();
         } else
           finish();
