@@ -154,7 +154,7 @@ public class VioPopActivity extends AppCompatActivity {
                     @Override
                     public void onResponse(Call<PaymentResponseObject> call, Response<PaymentResponseObject> response) {
                         // Only the first entry of a non-empty data list is used. On any other
-                        // response the loading dialog stays open.
+                        // response the loading dialog is closed and an error is shown.
                         if (response.isSuccessful() && response.body() != null && response.body().data != null && response.body().data.size() > 0) {
                             dialog.dismiss();
 
@@ -171,15 +171,18 @@ public class VioPopActivity extends AppCompatActivity {
                             // code.
                             startActivityForResult(paymentIntent, KhalafiHistoryFragment.paymentRequestCode);
 
-                        } else
+                        } else {
+                            dialog.dismiss();
                             ToastUtils.showError(getString(R.string.error_occurred_please_try_later));
+                        }
 
                     }
 
-                    // A network failure gives no message and leaves the loading dialog showing.
+                    // A network failure closes the loading dialog and shows an error.
                     @Override
                     public void onFailure(Call<PaymentResponseObject> call, Throwable t) {
-
+                        dialog.dismiss();
+                        ToastUtils.showError(getString(R.string.error_occurred_please_try_later));
                     }
                 });
 
@@ -198,8 +201,8 @@ public class VioPopActivity extends AppCompatActivity {
     public static void payBill(VioPopActivity context, VioInquiryItem item) {
 
         if (item != null) {
-            // getPaymentId() is not null-checked, so a null payment id throws here.
-            if (!TextUtils.isEmpty(item.getBillId()) && item.getPaymentId().matches("\\d+")) {
+            // A null payment id is treated as not payable.
+            if (!TextUtils.isEmpty(item.getBillId()) && item.getPaymentId() != null && item.getPaymentId().matches("\\d+")) {
 
                 if (PrefsHelper.getLoginType().equals("logged_in"))
                     new PaymentDatabaseHandler.savePayment(item, context.paymentCallback).execute();
@@ -291,12 +294,14 @@ public class VioPopActivity extends AppCompatActivity {
                     showErrorCode(errorType);
                 }
 
-                // Whatever the result code, when data is present the server is asked to confirm
-                // the payment by invoice number and token.
-                CheckPaymentRequest spRequest = new CheckPaymentRequest();
-                spRequest.setOrderId(payment.getInvoiceNumber());
-                spRequest.setToken(payment.getToken());
-                new AppModule(getApplication()).providesApi().checkPayment(spRequest, PrefsHelper.getToken(),"2").enqueue(new PaymentCheckCallback(this));
+                // Whatever the result code, when data and the payment are present the server is
+                // asked to confirm the payment by invoice number and token.
+                if (payment != null) {
+                    CheckPaymentRequest spRequest = new CheckPaymentRequest();
+                    spRequest.setOrderId(payment.getInvoiceNumber());
+                    spRequest.setToken(payment.getToken());
+                    new AppModule(getApplication()).providesApi().checkPayment(spRequest, PrefsHelper.getToken(),"2").enqueue(new PaymentCheckCallback(this));
+                }
             }
 
         }
