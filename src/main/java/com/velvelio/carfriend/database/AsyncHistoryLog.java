@@ -116,12 +116,12 @@ public class AsyncHistoryLog {
                         PersianCalendar pcTwo = new PersianCalendar();
                         pcTwo.setTimeInMillis(logHistoryModel.getDate());
 
-                        // HOUR is the 12-hour field, so 1 AM and 1 PM compare as the same hour.
-                        if (pcOne.get(PersianCalendar.HOUR) == pcTwo.get(PersianCalendar.HOUR)) {
+                        // HOUR_OF_DAY is the 24-hour field, so 1 AM and 1 PM compare as different hours.
+                        if (pcOne.get(PersianCalendar.HOUR_OF_DAY) == pcTwo.get(PersianCalendar.HOUR_OF_DAY)) {
                             comp = Integer.compare(pcOne.get(PersianCalendar.MINUTE),pcTwo.get(PersianCalendar.MINUTE));
 
                         } else {
-                            comp = Integer.compare(pcOne.get(PersianCalendar.HOUR),pcTwo.get(PersianCalendar.HOUR));
+                            comp = Integer.compare(pcOne.get(PersianCalendar.HOUR_OF_DAY),pcTwo.get(PersianCalendar.HOUR_OF_DAY));
                         }
                     }
                     return comp;
@@ -246,11 +246,11 @@ public class AsyncHistoryLog {
                                 PersianCalendar pcTwo = new PersianCalendar();
                                 pcTwo.setTimeInMillis(logHistoryModel.getDate());
 
-                                if (pcOne.get(PersianCalendar.HOUR) == pcTwo.get(PersianCalendar.HOUR)) {
+                                if (pcOne.get(PersianCalendar.HOUR_OF_DAY) == pcTwo.get(PersianCalendar.HOUR_OF_DAY)) {
                                     comp = Integer.compare(pcOne.get(PersianCalendar.MINUTE),pcTwo.get(PersianCalendar.MINUTE));
 
                                 } else {
-                                    comp = Integer.compare(pcOne.get(PersianCalendar.HOUR),pcTwo.get(PersianCalendar.HOUR));
+                                    comp = Integer.compare(pcOne.get(PersianCalendar.HOUR_OF_DAY),pcTwo.get(PersianCalendar.HOUR_OF_DAY));
                                 }
                             }
                             return comp;
