@@ -20,8 +20,10 @@ import com.velvelio.carfriend.mvvm.viewModel.callback.DynamicListCallback;
 import app.util.AppUtils;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Map;
 
 public class DynamicDatabaseHandler {
 
@@ -421,6 +423,12 @@ public class DynamicDatabaseHandler {
                 dynamicDao = databaseHelper.getDynamicDao();
                 dynamicDetailDao = databaseHelper.getDynamicDetailDao();
 
+                // The stored stamps are kept before the wipe, so each category is compared with
+                // the stamp it had.
+                Map<String, String> storedStamps = new HashMap<>();
+                for (DynamicModel_Save saved : dynamicDao.queryForAll()) {
+                    storedStamps.put(saved.getUuid(), saved.getUpdateTime());
+                }
                 // The whole category table is wiped only when the new list has items, so an empty
                 // response keeps the old cache. Rows with an empty uuid do not match ne("uuid",
                 // "") and survive the wipe.
@@ -441,7 +449,10 @@ public class DynamicDatabaseHandler {
 
                     // Rows are keyed by uuid (the Dao id type is String). createOrUpdate replaces
                     // an existing row with the same uuid, and for a duplicate uuid in the list the
-                    // later item wins.
+                    // later item wins. The row keeps the stamp stored before the wipe.
+                    if (storedStamps.containsKey(dynamicModelList.get(i).getUuid())) {
+                        dynamicModelList.get(i).setUpdateTime(storedStamps.get(dynamicModelList.get(i).getUuid()));
+                    }
                     dynamicDao.createOrUpdate(dynamicModelList.get(i));
 
                     // An explicit forceUpdateDate takes precedence. The view-type suffix is
@@ -449,9 +460,8 @@ public class DynamicDatabaseHandler {
                     if (dynamicModelList.get(i).getForceUpdateDate() != null && !dynamicModelList.get(i).getForceUpdateDate().isEmpty()) {
                         String uddF = dynamicModelList.get(i).getForceUpdateDate();
 
-                        // This reads back the row that was just written above. The updateTime
-                        // compared here is whatever that write stored, and the incoming object may
-                        // carry its own value.
+                        // This reads back the row that was just written above, with the stamp
+                        // stored before the wipe.
                         DynamicModel_Save dms = dynamicDao.queryForId(dynamicModelList.get(i).getUuid());
                         if (dms != null && dms.getUpdateTime() != null && !dms.getUpdateTime().isEmpty()) {
                             // The stamp comparison ignores case. When the stamp changes, every
