@@ -120,18 +120,21 @@ public class KilometerDatabaseHandler {
                     PersianCalendar compareMin = new PersianCalendar();
                     compareMin.setPersianDate(thisMonthPc.persianYear,thisMonthPc.persianMonth,thisMonthPc.persianDay);
                     compareMin.set(Calendar.HOUR_OF_DAY,0);
-                    compareMin.set(Calendar.MINUTE,1);
+                    compareMin.set(Calendar.MINUTE,0);
+                    compareMin.set(Calendar.SECOND,0);
+                    compareMin.set(Calendar.MILLISECOND,0);
 
                     PersianCalendar compareMax = new PersianCalendar();
                     compareMax.setPersianDate(thisMonthPc.persianYear,thisMonthPc.persianMonth,thisMonthPc.persianDay);
                     compareMax.set(Calendar.HOUR_OF_DAY,23);
                     compareMax.set(Calendar.MINUTE,59);
+                    compareMax.set(Calendar.SECOND,59);
+                    compareMax.set(Calendar.MILLISECOND,999);
 
                     QueryBuilder<KilometerModel_Save, String> queryBuilder = kmDao.queryBuilder();
-                    // Both bounds are strict comparisons on the stored millis. Only records
-                    // strictly after the min moment and strictly before the max moment count for
-                    // that day.
-                    queryBuilder.where().gt("date",compareMin.getTimeInMillis()).and().lt("date",compareMax.getTimeInMillis())
+                    // Both bounds are inclusive comparisons on the stored millis. Only records
+                    // from the min moment through the max moment count for that day.
+                    queryBuilder.where().ge("date",compareMin.getTimeInMillis()).and().le("date",compareMax.getTimeInMillis())
                             .and().eq("vehicleUUID", PrefsHelper.getChosenVehicleUuid());
                     // Within a day, the newest record comes first, matching the ordering of
                     // getAllKilometer.
