@@ -75,6 +75,7 @@ public class Orm_Helper extends OrmLiteSqliteOpenHelper {
             TableUtils.createTableIfNotExists(connectionSource, VendorModel_Save.class);
 
         } catch (SQLException e) {
+            throw new RuntimeException(e);
         }
     }
 
@@ -174,6 +175,7 @@ public class Orm_Helper extends OrmLiteSqliteOpenHelper {
             onCreate(database, connectionSource);
         } catch (Exception e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
 
