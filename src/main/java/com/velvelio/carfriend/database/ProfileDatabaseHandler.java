@@ -123,9 +123,9 @@ public class ProfileDatabaseHandler {
                 userDao = databaseHelper.getUserDao();
                 addressDao = databaseHelper.getAddressDao();
                 userModelList = userDao.queryForEq("uuid", PrefsHelper.getUserUuid());
-                // Addresses are matched on their "uuid" column with the same preferences uuid used
+                // Addresses are matched on their "user_id" column with the same preferences uuid used
                 // for the user lookup.
-                addressModelList = addressDao.queryForEq("uuid", PrefsHelper.getUserUuid());
+                addressModelList = addressDao.queryForEq("user_id", PrefsHelper.getUserUuid());
                 // Addresses are attached only to the first matching user, and only when a user row
                 // was found.
                 if (userModelList != null && userModelList.size() > 0) {
