@@ -883,15 +883,15 @@ public class ReminderDatabaseHandler {
                                            PersianCalendar minPC,
                                            PersianCalendar maxPC) {
             if (reminderModelSave.getMonthlyPeriodicEnable()) {
-                long currentTime = currentPC.getTimeInMillis();
+                long currentTime = maxPC.getTimeInMillis();
                 if (reminderModelSave.getRemindDate() <= currentTime) {
                     // No zero-period guard exists here. Division by zero throws, the outer catch
                     // ends the whole loop, and only the days already built are delivered.
                     long diff = (currentTime - reminderModelSave.getRemindDate()) /
                             reminderModelSave.getMonthlyPeriodicTime();
-                    // This is the latest occurrence at or before the day's time, not the next one.
-                    // Example: start R, period P, day time R + 2.5P gives R + 2P, and the item is
-                    // kept only if R + 2P falls inside the day's bounds.
+                    // This is the latest occurrence at or before the day's end. Example: start R,
+                    // period P, day end R + 2.5P gives R + 2P, and the item is kept only if R + 2P
+                    // falls inside the day's bounds.
                     long nextPeriod = reminderModelSave.getRemindDate() + ((diff + 0) * reminderModelSave.getMonthlyPeriodicTime());
                     if (nextPeriod >= minPC.getTimeInMillis() && nextPeriod <= maxPC.getTimeInMillis()) {
                         return false;
