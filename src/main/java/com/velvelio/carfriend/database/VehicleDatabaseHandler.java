@@ -481,11 +481,11 @@ public class VehicleDatabaseHandler {
                 // The search text is bound through SelectArg and wrapped in % wildcards, so it
                 // matches anywhere in the name or company name.
                 queryBuilder.where()
-                        .gt("fee_bazaar", 0L)
-                        .and()
                         .like("name", new SelectArg("%" + searchText + "%"))
                         .or()
-                        .like("company_name", new SelectArg("%" + searchText + "%"));
+                        .like("company_name", new SelectArg("%" + searchText + "%"))
+                        .and()
+                        .gt("fee_bazaar", 0L);
                 // If the query throws, the initial empty list is reported.
                 companiesCarList = companiesCarDao.query(queryBuilder.prepare());
 
@@ -591,7 +591,7 @@ public class VehicleDatabaseHandler {
                                 // A missing remote file becomes "default", and any other failure
                                 // becomes an empty string. The row is then saved again, because
                                 // the path written at the final save no longer holds.
-                                if (failReason.getCause().toString().contains("FileNotFound")) {
+                                if (failReason.getCause() != null && failReason.getCause().toString().contains("FileNotFound")) {
                                     vehicleModel_save.setVehicleImageSave("default");
                                 } else {
                                     vehicleModel_save.setVehicleImageSave("");
@@ -637,7 +637,7 @@ public class VehicleDatabaseHandler {
                         @Override
                         public void onLoadingFailed(String s, View view, FailReason failReason) {
                             try {
-                                if (failReason.getCause().toString().contains("FileNotFound")) {
+                                if (failReason.getCause() != null && failReason.getCause().toString().contains("FileNotFound")) {
                                     vehicleModel_save.setCompanyImageSave("default");
                                 } else {
                                     vehicleModel_save.setCompanyImageSave("");
@@ -838,7 +838,7 @@ public class VehicleDatabaseHandler {
                     }
                     // tag_value is rebuilt only when the vehicle has properties. Otherwise the
                     // received object's own tag_value is saved as is.
-                    if (vehicleModelSaveList.get(i).vehicle.vehicle_properties != null && vehicleModelSaveList.get(i).vehicle.vehicle_properties.size() > 0) {
+                    if (vehicleModelSaveList.get(i).vehicle != null && vehicleModelSaveList.get(i).vehicle.vehicle_properties != null && vehicleModelSaveList.get(i).vehicle.vehicle_properties.size() > 0) {
                         List<TagValueObject> tagObjectList = new ArrayList<>();
                         for (int i1 = 0; i1 < vehicleModelSaveList.get(i).vehicle.vehicle_properties.size(); i1++) {
                             tagObjectList.add(new TagValueObject(vehicleModelSaveList.get(i).vehicle.vehicle_properties.get(i1).getProperty().getName(), vehicleModelSaveList.get(i).vehicle.vehicle_properties.get(i1).getValue()));
@@ -877,7 +877,7 @@ public class VehicleDatabaseHandler {
                                     // A missing remote file is recorded as "default", and any
                                     // other failure as an empty string. The same string check on
                                     // the cause is used for both images.
-                                    if (failReason.getCause().toString().contains("FileNotFound")) {
+                                    if (failReason.getCause() != null && failReason.getCause().toString().contains("FileNotFound")) {
                                         vehicleModelSaveList.get(finalI).setVehicleImageSave("default");
                                     } else {
                                         vehicleModelSaveList.get(finalI).setVehicleImageSave("");
@@ -925,7 +925,7 @@ public class VehicleDatabaseHandler {
                             @Override
                             public void onLoadingFailed(String s, View view, FailReason failReason) {
                                 try {
-                                    if (failReason.getCause().toString().contains("FileNotFound")) {
+                                    if (failReason.getCause() != null && failReason.getCause().toString().contains("FileNotFound")) {
                                         vehicleModelSaveList.get(finalI1).setCompanyImageSave("default");
                                     } else {
                                         vehicleModelSaveList.get(finalI1).setCompanyImageSave("");
