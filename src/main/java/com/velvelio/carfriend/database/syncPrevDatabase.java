@@ -87,7 +87,7 @@ public class syncPrevDatabase {
                     factorList = new ArrayList<>();
                     reminderList = new ArrayList<>();
                     activeReminderList = new ArrayList<>();
-                    List<NameIdResponseObject> listOfKineticCategory = new ArrayList<>();
+                    List<NameIdResponseObject> listOfKineticCategory = buildCategoryList();
                     for (int i = 0; i < carInfos.size(); i++) {
                         List<FactorModel_Save> factorModel_saves = new ArrayList<>();
                         List<ReminderModel_Save> reminderModel_saves = new ArrayList<>();
@@ -196,10 +196,8 @@ public class syncPrevDatabase {
                                         }
                                     }
                                     // The category list is kept for the reminder matching further
-                                    // down. It is only refreshed while items are being processed,
-                                    // so if a car has no invoice items, its reminders are matched
-                                    // against the list built for an earlier car. Before any item
-                                    // has been processed, the list is empty.
+                                    // down. It is built before the first car and refreshed here
+                                    // while items are being processed.
                                     listOfKineticCategory = categories;
                                 } else {
                                     factorModel_save.setPost_id(String.valueOf(random.nextInt(1000) + 10000));
@@ -442,6 +440,24 @@ public class syncPrevDatabase {
             factorCallback.onReceive(factorList);
             reminderCallback.onReceive(reminderList);
             activeReminderCallback.onReceive(activeReminderList);
+        }
+
+        private List<NameIdResponseObject> buildCategoryList() {
+            List<NameIdResponseObject> categories = new ArrayList<>();
+            if (invoiceResponseObject == null || invoiceResponseObject.extra_data == null)
+                return categories;
+            for (int g = 0; g < invoiceResponseObject.extra_data.size(); g++) {
+                NameIdResponseObject object = new NameIdResponseObject();
+                object.setUuid(invoiceResponseObject.extra_data.get(g).getUuid());
+                object.setName(invoiceResponseObject.extra_data.get(g).getName());
+                object.setChild(false);
+                categories.add(object);
+                for (int s = 0; s < invoiceResponseObject.extra_data.get(g).getSubs().size(); s++) {
+                    ((NameIdResponseObject) invoiceResponseObject.extra_data.get(g).getSubs().get(s)).setChild(true);
+                    categories.add((NameIdResponseObject) invoiceResponseObject.extra_data.get(g).getSubs().get(s));
+                }
+            }
+            return categories;
         }
     }
 
