@@ -23,12 +23,12 @@ public class CustomBindingAdapter {
 
     /**
      * Texts containing any digit are formatted through the amount-with-currency string; others are
-     * shown as they are. A null text throws here, since matches is called without a check.
+     * shown as they are. A null text is shown as empty.
      */
     @BindingAdapter("setText")
     public static void amountText(TextView view, String text) {
         // Texts containing a digit are shown as an amount with its currency
-        if (text.matches(".*\\d.*")) {
+        if (text != null && text.matches(".*\\d.*")) {
             // The digit test is loose: "Model 206" also gets the currency format, not just pure
             // amounts.
             view.setText(MainApp.getAppContext().getString(R.string.amountCurrencyText, text));
@@ -59,7 +59,7 @@ public class CustomBindingAdapter {
     @BindingAdapter({"setImageFile"})
     public static void setImageFile(ImageView mView, File file) {
         // A missing file leaves the current image in place rather than clearing it.
-        if (file.exists())
+        if (file != null && file.exists())
             mView.setImageURI(Uri.fromFile(file));
     }
 
