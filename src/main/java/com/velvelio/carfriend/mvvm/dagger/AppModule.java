@@ -33,7 +33,7 @@ public class AppModule {
 	 */
 	public final Application application;
 	/**
-	 * Set only as a side effect of providesApi; until the API is first provided it is null.
+	 * Set only as a side effect of providesApi; until the API or Retrofit is first provided it is null.
 	 */
 	public Retrofit retrofit;
 
@@ -55,8 +55,10 @@ public class AppModule {
 
 	@Provides
 	public Retrofit providesRetrofit() {
-		// Returns null unless providesApi has run first, and the generated factory rejects null
-		// with an exception.
+		// Builds the shared instance through providesApi if nothing has requested the API yet.
+		if (retrofit == null) {
+			providesApi();
+		}
 		return retrofit;
 	}
 
@@ -65,6 +67,9 @@ public class AppModule {
 	@Provides
 	@Singleton
 	public MainAPIInterface providesApi() {
+		if (retrofit != null) {
+			return retrofit.create(MainAPIInterface.class);
+		}
 		// 10 * 1024 * 1024 = 10485760 bytes, a 10 MB HTTP response cache in the app cache
 		// directory.
 		long cacheSize = 10 * 1024 * 1024;
