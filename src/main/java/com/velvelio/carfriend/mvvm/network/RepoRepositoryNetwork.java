@@ -60,8 +60,9 @@ import retrofit2.Response;
 
 /**
  * Implements MainRepository by calling MainAPIInterface through Retrofit. Every method returns a
- * new LiveData right away and fills it later from the request's callback. Each call is retried up
- * to two times on transport failure, so it makes at most three attempts.
+ * new LiveData right away and fills it later from the request's callback. Each call except
+ * payAtHome and payByWallet is retried up to two times on transport failure, so it makes at most
+ * three attempts.
  */
 public class RepoRepositoryNetwork implements MainRepository {
 
@@ -624,7 +625,7 @@ public class RepoRepositoryNetwork implements MainRepository {
     }
 
     /**
-     * Errors post "failed_<code>" or "error". Like every method here, a transport failure causes
+     * Errors post "failed_<code>" or "error". Like most methods here, a transport failure causes
      * the same request to be re-sent up to twice.
      */
     @Override
@@ -2711,21 +2712,17 @@ public class RepoRepositoryNetwork implements MainRepository {
     }
 
     /**
-     * HTTP errors post "failed_<code>" and exhausted retries post "error". A transport failure
-     * causes the payment request to be sent up to three times.
+     * HTTP errors post "failed_<code>" and a transport failure posts "error" at once. The payment
+     * request is never re-sent automatically.
      */
     @Override
     public LiveData<PaymentWalletResponseObject> payAtHome(BillTokenRequest billTokenRequest) {
 
         MutableLiveData<PaymentWalletResponseObject> data = new MutableLiveData<>();
 
-        final int[] callCount = {0};
-
         Callback<PaymentWalletResponseObject> callback = new Callback<PaymentWalletResponseObject>() {
             @Override
             public void onResponse(@NonNull Call<PaymentWalletResponseObject> call, @NonNull Response<PaymentWalletResponseObject> response) {
-                callCount[0] = 0;
-
                 if (response.isSuccessful()) {
                     data.setValue(response.body());
                 } else {
@@ -2742,14 +2739,10 @@ public class RepoRepositoryNetwork implements MainRepository {
             @Override
             public void onFailure(@NonNull Call<PaymentWalletResponseObject> call, @NonNull Throwable t) {
                 t.getMessage();
-                if (callCount[0] < 2) {
-                    call.clone().enqueue(this);
-                    ++callCount[0];
-                } else {
-                    PaymentWalletResponseObject responseObject = new PaymentWalletResponseObject();
-                    responseObject.setStatus("error");
-                    data.setValue(responseObject);
-                }
+                // Payment requests are not re-sent, since the server may already have handled them.
+                PaymentWalletResponseObject responseObject = new PaymentWalletResponseObject();
+                responseObject.setStatus("error");
+                data.setValue(responseObject);
             }
         };
 
@@ -2760,20 +2753,16 @@ public class RepoRepositoryNetwork implements MainRepository {
     }
 
     /**
-     * Same handling as payAtHome. A transport failure re-sends the wallet payment up to twice.
+     * Same handling as payAtHome. A transport failure does not re-send the wallet payment.
      */
     @Override
     public LiveData<PaymentWalletResponseObject> payByWallet(BillTokenRequest billTokenRequest) {
 
         MutableLiveData<PaymentWalletResponseObject> data = new MutableLiveData<>();
 
-        final int[] callcount = {0};
-
         Callback<PaymentWalletResponseObject> callback = new Callback<PaymentWalletResponseObject>() {
             @Override
             public void onResponse(@NonNull Call<PaymentWalletResponseObject> call, @NonNull Response<PaymentWalletResponseObject> response) {
-                callcount[0] = 0;
-
                 if (response.isSuccessful()) {
                     data.setValue(response.body());
                 } else {
@@ -2790,14 +2779,10 @@ public class RepoRepositoryNetwork implements MainRepository {
             @Override
             public void onFailure(@NonNull Call<PaymentWalletResponseObject> call, @NonNull Throwable t) {
                 t.getMessage();
-                if (callcount[0] < 2) {
-                    call.clone().enqueue(this);
-                    ++callcount[0];
-                } else {
-                    PaymentWalletResponseObject responseObject = new PaymentWalletResponseObject();
-                    responseObject.setStatus("error");
-                    data.setValue(responseObject);
-                }
+                // Payment requests are not re-sent, since the server may already have handled them.
+                PaymentWalletResponseObject responseObject = new PaymentWalletResponseObject();
+                responseObject.setStatus("error");
+                data.setValue(responseObject);
             }
         };
 
