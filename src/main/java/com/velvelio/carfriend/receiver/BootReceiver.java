@@ -16,6 +16,7 @@ import com.velvelio.carfriend.mvvm.viewModel.callback.ReminderListCallback;
 
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 
 public class BootReceiver extends BroadcastReceiver {
@@ -86,9 +87,15 @@ public class BootReceiver extends BroadcastReceiver {
 
 
                                                 PersianCalendar pc = new PersianCalendar();
+                                                pc.setTimeInMillis(reminderModels.get(i).getRemindDate());
+                                                // A start date already passed is moved to today, keeping
+                                                // its time of day, so the alarms start in the coming week.
+                                                PersianCalendar today = new PersianCalendar();
+                                                if (pc.before(today))
+                                                    pc.set(today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH));
                                                 int currentDayIndex = 0;
                                                 for (int k = 0; k < 7; k++) {
-                                                    // Finds today's position by matching the name
+                                                    // Finds that first day's position by matching the name
                                                     // returned by getPersianWeekDayName() against the seven entries of persianWeekDays;
                                                     // if none match, the index stays 0.
                                                     if (pc.getPersianWeekDayName().equalsIgnoreCase(PersianCalendarConstants.persianWeekDays[k]))
@@ -97,7 +104,7 @@ public class BootReceiver extends BroadcastReceiver {
 
 
                                                 PersianCalendar firstDay = new PersianCalendar();
-                                                firstDay.setTimeInMillis(reminderModels.get(i).getRemindDate());
+                                                firstDay.setTimeInMillis(pc.getTimeInMillis());
                                                 for (int k = 0; k < 7; k++) {
                                                     if (days[k]) {
                                                         Intent mIntent = new Intent(context, RemindAlarmService.class);
@@ -122,10 +129,8 @@ public class BootReceiver extends BroadcastReceiver {
                                                         PendingIntent mPendingIntent = PendingIntent.getBroadcast(context, reminderModels.get(i).getPost_id()
                                                                 , mIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
-                                                        // All offsets are added to the stored remind date,
-                                                        // not to the current time, so the first trigger can
-                                                        // lie in the past and the alarm then fires at once
-                                                        // before repeating weekly.
+                                                        // All offsets are added to that first day, whose
+                                                        // weekday they are counted from.
                                                         if (k > currentDayIndex) {
                                                             // plus this period
                                                             long period = (k - currentDayIndex) * 24 * 60 * 60 * 1000L;
