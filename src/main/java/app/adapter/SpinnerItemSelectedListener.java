@@ -56,11 +56,16 @@ public class SpinnerItemSelectedListener implements Spinner.OnItemSelectedListen
                 );
                 owner.dialog.show();
             } else {
-                // Assumes names and titles share positions, apart from the trailing add entry.
-                factor.setTitle(owner.adapter.names.get(position).getName());
-                factor.setPost_id(owner.adapter.names.get(position).getUuid());
+                // titles leaves out the names without a name, so each of those up to the chosen
+                // entry moves its place in names one on.
+                int entry = position;
+                for (int i = 0; i <= entry; i++) {
+                    if (owner.adapter.names.get(i).getName() == null) entry++;
+                }
+                factor.setTitle(owner.adapter.names.get(entry).getName());
+                factor.setPost_id(owner.adapter.names.get(entry).getUuid());
                 // The id is built as name_uuid_addedTime, so changing the title changes the id.
-                factor.setId(owner.adapter.names.get(position).getName() + "_" + owner.adapter.names.get(position).getUuid() + "_" + factor.getAddedTime());
+                factor.setId(owner.adapter.names.get(entry).getName() + "_" + owner.adapter.names.get(entry).getUuid() + "_" + factor.getAddedTime());
             }
         }
     }
