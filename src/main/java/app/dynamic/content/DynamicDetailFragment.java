@@ -61,6 +61,7 @@ import app.databinding.CollapsingPagerBinding;
 import app.util2.ToastUtils;
 import app.prefs.PrefsHelper;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -738,7 +739,7 @@ public class DynamicDetailFragment extends BindingFragment {
                     text.append (ToastUtils.getShareLink());
                     share.putExtra(Intent.EXTRA_TEXT, text.toString());
 
-                    share.putExtra(Intent.EXTRA_STREAM, Uri.parse(detailModel.files.get(binding.viewPager.getCurrentItem()).getSaveFilePath()));
+                    share.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(detailModel.files.get(binding.viewPager.getCurrentItem()).getSaveFilePath())));
                     if(detailModel.files.get(binding.viewPager.getCurrentItem()).getType().equalsIgnoreCase("image")){
                         share.setType("image/*");
                         startActivity(Intent.createChooser(share, "به اشتراک گذاری با:"));
