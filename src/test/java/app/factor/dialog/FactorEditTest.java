@@ -6,7 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.os.Looper;
+import android.view.ContextThemeWrapper;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,6 +18,7 @@ import com.j256.ormlite.android.apptools.OpenHelperManager;
 import com.velvelio.carfriend.activity.MainActivity;
 import com.velvelio.carfriend.database.Orm_Helper;
 import com.velvelio.carfriend.database.model.FactorModel_Save;
+import com.velvelio.carfriend.mvvm.network.apiModel.NameIdResponseObject;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -27,6 +30,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import app.adapter.FactorGroupAdapter;
@@ -154,5 +159,42 @@ public class FactorEditTest {
         list.factorBinding.backButton.performClick();
         settle();
         assertEquals(10, main.factorEditFragment.tags.size());
+    }
+
+    private static NameIdResponseObject tag(String uuid, String name) {
+        NameIdResponseObject tag = new NameIdResponseObject();
+        tag.setUuid(uuid);
+        tag.setName(name);
+        return tag;
+    }
+
+    private static FactorModel_Save item(String tagId, String title, long amount) {
+        FactorModel_Save item = new FactorModel_Save();
+        item.setPost_id(tagId);
+        item.setTitle(title);
+        item.setAmount(amount);
+        return item;
+    }
+
+    @Test
+    public void aRowShowsItsOwnTagAndWritesOnlyToItsOwnItem() {
+        // a group sent without a name is left out of the spinner
+        List<NameIdResponseObject> tags = new ArrayList<>(Arrays.asList(new NameIdResponseObject(),
+                tag("it-oil", "Oil"), tag("petrol", "Fuel")));
+        FactorModel_Save oil = item("it-oil", "Oil", 12000L);
+        FactorModel_Save fuel = item("petrol", "Fuel", 3500L);
+        FactorListAdapter adapter = new FactorListAdapter(new ArrayList<>(Arrays.asList(oil, fuel)), tags, true, list -> { });
+        FactorListAdapter.FactorViewHolder row = (FactorListAdapter.FactorViewHolder) adapter.onCreateViewHolder(new FrameLayout(new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme)), 0);
+
+        adapter.onBindViewHolder(row, 1);
+        assertEquals("Fuel", row.binding.spinnerInput.getSelectedItem());
+        assertEquals("Fuel", fuel.getTitle());
+        assertEquals("petrol", fuel.getPost_id());
+
+        // the same row bound again for the first item
+        adapter.onBindViewHolder(row, 0);
+        row.binding.quantityInput.setText("5000");
+        assertEquals(Long.valueOf(5000L), oil.getAmount());
+        assertEquals(Long.valueOf(3500L), fuel.getAmount());
     }
 }
