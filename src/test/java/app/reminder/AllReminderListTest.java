@@ -151,4 +151,23 @@ public class AllReminderListTest {
         assertEquals(0, alarmsFor(33));
         assertEquals(2, adapter.getItemCount());
     }
+
+    @Test
+    public void aDoneReminderThatIsStillActiveIsSwitchedOffWhenListed() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle();
+        PrefsHelper.setLoginType("logged_in");
+        PrefsHelper.setChosenVehicleId(1);
+        PrefsHelper.setChosenVehicleUuid("car1");
+        store(34, "Inspection", System.currentTimeMillis() - 3_600_000L, false);
+        ReminderModel_Save inspection = dao().queryForId("car1_34D_custom");
+        inspection.setIs_done(true);
+        dao().update(inspection);
+
+        main.onClick(main.findViewById(R.id.allReminderFrame));
+        settle();
+        row(main.mainFragment.reminderBinding.recyclerView, 0);
+        settle();
+        assertFalse(dao().queryForId("car1_34D_custom").getIs_active());
+    }
 }
