@@ -8,8 +8,10 @@ import static server.ServerRule.until;
 
 import android.Manifest;
 import android.content.Intent;
+import android.view.ContextThemeWrapper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,6 +19,7 @@ import com.fenrezo.pricing.R;
 import com.velvelio.carfriend.database.ViolationDatabaseHandler;
 import com.velvelio.carfriend.database.model.VehicleModel_Save;
 import com.velvelio.carfriend.database.model.VioInquiryItem;
+import com.velvelio.carfriend.mvvm.network.apiModel.MainButtonsModel;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -120,5 +123,16 @@ public class DashboardCardsTest {
         until(() -> main.khalafiHistoryFragment != null && main.khalafiHistoryFragment.isAdded());
         settle();
         assertEquals(1, main.khalafiHistoryFragment.binding23.recycler.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void boxButtonsWithoutAWidthRatioAreShown() {
+        MainButtonsModel fines = new MainButtonsModel();
+        fines.setTitle("Fines");
+        fines.setWidthRatio("");
+        MainButtonsAdapter adapter = new MainButtonsAdapter("box", Collections.singletonList(fines), button -> { });
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(new FrameLayout(new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme)), adapter.getItemViewType(0));
+        adapter.bindViewHolder(holder, 0);
+        assertEquals("Fines", ((MainButtonsAdapter.RectButtonViewHolder) holder).binding.label.getText().toString());
     }
 }
