@@ -2,6 +2,7 @@ package app.dortatro;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static server.ServerRule.lastToast;
 import static server.ServerRule.until;
@@ -9,22 +10,28 @@ import static server.ServerRule.until;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.FrameLayout;
 
 import com.fenrezo.pricing.R;
 import com.telnono.lib.mpl.view.PaymentInitiator;
 import com.velvelio.carfriend.activity.KhalafiActivity;
+import com.velvelio.carfriend.mvvm.network.apiModel.SetAvarezDetails;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import app.adapter.AvarezListAdapter;
 import app.prefs.PrefsHelper;
 import app.util.AppUtils;
 import server.ServerRule;
+
+import java.util.ArrayList;
+import java.util.Arrays;
 
 /** Toll and municipal bills (KhalafiActivity cardFirst): bill/free_way and bill/tehran for a typed plate. */
 @RunWith(RobolectricTestRunner.class)
@@ -88,6 +95,23 @@ public class TollBillsTest {
         answer(activity, again);
         until(() -> bills.getString(R.string.errorInPaidBillMoneyWillReturnCredit).equals(lastToast()));
         assertEquals(View.VISIBLE, bills.binding41.avarezCard.getVisibility());
+    }
+
+    @Test
+    public void aRowBoundToAnotherBillLeavesTheFirstBillsChoice() {
+        SetAvarezDetails chosen = new SetAvarezDetails();
+        chosen.setAmount(50000L);
+        chosen.isCheck = true;
+        SetAvarezDetails other = new SetAvarezDetails();
+        other.setAmount(70000L);
+        AvarezListAdapter adapter = new AvarezListAdapter(new ArrayList<>(Arrays.asList(chosen, other)), () -> { });
+        AvarezListAdapter.AvarezViewHolder row = (AvarezListAdapter.AvarezViewHolder)
+                adapter.onCreateViewHolder(new FrameLayout(RuntimeEnvironment.getApplication()), 0);
+        adapter.onBindViewHolder(row, 0);
+        adapter.onBindViewHolder(row, 1);
+        assertTrue(chosen.isCheck);
+        assertFalse(other.isCheck);
+        assertEquals(1, adapter.getCheckedItems().size());
     }
 
     private static Intent paymentStarted(KhalafiActivity activity) throws InterruptedException {
