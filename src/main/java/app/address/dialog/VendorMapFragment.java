@@ -468,7 +468,8 @@ public class VendorMapFragment extends BindingFragment<MapFilterBinding, Android
                             userLatLng = new LatLng(locationLatitude, locationLongitude);
                             viewModel.getNearVendors(locationLatitude, locationLongitude, 2);
                             CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngZoom(userLatLng, 16);
-                            googleMap.animateCamera(cameraUpdate);
+                            // The map is cleared in onDestroy, and a result can arrive after that.
+                            if (googleMap != null) googleMap.animateCamera(cameraUpdate);
 
                         } else {
                             // With no last known location, userLatLng falls back to a fixed point
