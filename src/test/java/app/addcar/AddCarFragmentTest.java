@@ -74,5 +74,21 @@ public class AddCarFragmentTest {
         assertEquals(1, mine.data.size());
         VehicleModel_Save stored = mine.data.get(0);
         assertEquals("42000", stored.getKilometer());
+
+        // a second car, added with the kilometre field left empty, takes one when edited
+        main.showVehicleFragment("add", null);
+        until(50, () -> main.addVehicleFragment != form && main.addVehicleFragment.selectedCar != null);
+        main.addVehicleFragment.binding5.noteInput.setText("Work car");
+        main.addVehicleFragment.binding5.actionButton.performClick();
+        until(50, () -> main.vehicles.size() == 2);
+        VehicleModel_Save work = main.vehicles.get(0);
+        assertEquals("", work.getKilometer());
+        AddCarFragment added = main.addVehicleFragment;
+        main.showVehicleFragment("edit", work);
+        until(50, () -> main.addVehicleFragment != added && main.addVehicleFragment.selectedCar != null);
+        main.addVehicleFragment.binding5.searchInput.setText("43000");
+        main.addVehicleFragment.binding5.actionButton.performClick();
+        until(50, () -> "43000".equals(main.vehicles.get(0).getKilometer()));
+        assertEquals(work.getUuid(), main.vehicles.get(0).getUuid());
     }
 }
