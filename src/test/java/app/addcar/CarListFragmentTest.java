@@ -145,5 +145,15 @@ public class CarListFragmentTest {
         ProfileViewModel account = new ProfileViewModel(RuntimeEnvironment.getApplication());
         account.getUserVehicles();
         assertEquals(1, await(account.getUserVehiclesLiveData()).data.size());
+
+        // the profile's tabs built again, as a profile from the server builds them, give the vehicle
+        // tab a new view: the delete already handled removes nothing more
+        account.getUserProfile();
+        profile.setupViewPager(await(account.getUserProfileLiveData()).data.get(0));
+        ServerRule.settle();
+        assertEquals(1, list.adapter.getItemCount());
+        assertEquals(family.getUuid(), list.adapter.vehicles.get(0).getUuid());
+        assertEquals(1, main.vehicles.size());
+        assertNotNull(db.getVehicleDao().queryForId(family.getUuid()));
     }
 }
