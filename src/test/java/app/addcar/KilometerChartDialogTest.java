@@ -175,6 +175,36 @@ public class KilometerChartDialogTest {
         assertEquals("Oil change", fired.get(0).getStringExtra("title"));
     }
 
+    @Test
+    public void aPeriodicReminderFiresOnlyWhenAReadingCompletesAnotherInterval() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        server.logIn("09125550033");
+        PrefsHelper.prefs.edit().putBoolean("firstMigrateReminder", false).apply(); // not the first start
+        VehicleModel_Save car = server.addVehicle("Family car", "42000");
+        // every 5000 km from 0
+        ReminderModel_Save reminder = new ReminderModel_Save();
+        reminder.setId(car.getUuid() + "_4K");
+        reminder.setPost_id(4);
+        reminder.setTitle("Oil change");
+        reminder.setRemindType("kilometer");
+        reminder.setIs_active(true);
+        reminder.setPeriodicKilometerEnable(true);
+        reminder.setRemindStartKilometer(0L);
+        reminder.setRemindKilometer(5000L);
+        final boolean[] saved = new boolean[1];
+        new ReminderDatabaseHandler.saveReminders(reminder, car.getUuid(), r -> saved[0] = true).execute();
+        until(() -> saved[0]);
+
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        until(500, () -> main.vehicles != null && !main.vehicles.isEmpty() && main.binding39.viewPager.getAdapter() != null);
+        shadowOf(app).clearBroadcastIntents();
+        enterReading("43000"); // still the ninth interval, as 42000 was
+        assertTrue(reminderBroadcasts(app).isEmpty());
+        enterReading("45500"); // the tenth
+        assertEquals(1, reminderBroadcasts(app).size());
+    }
+
     /** Stores an active one-time kilometre reminder of the vehicle, due at the given reading. */
     public static void saveKilometerReminder(String vehicleUuid, int postId, String title, long kilometer) throws InterruptedException {
         ReminderModel_Save reminder = new ReminderModel_Save();
