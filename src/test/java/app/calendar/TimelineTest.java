@@ -138,5 +138,14 @@ public class TimelineTest {
         assertEquals(5, timeline.binding.timelineRecycler.getAdapter().getItemCount());
         assertEquals("the day header and the four entries each show as a row", 5, timeline.binding.timelineRecycler.getChildCount());
         assertEquals(View.GONE, timeline.binding.emptyTimelineText.getVisibility());
+
+        // Paging back, also after a move: each page holds the month that many months before this one.
+        timeline.binding.rightArrow.performClick();
+        settle();
+        for (int page = 0; page < 30; page++) {
+            int months = now.persianYear * 12 + now.persianMonth - page;
+            PersianCalendar shown = ((DayCalendarFragment) timeline.pagerAdapter.getItem(page)).calendar;
+            assertEquals("page " + page, months / 12 + "/" + months % 12, shown.persianYear + "/" + shown.persianMonth);
+        }
     }
 }
