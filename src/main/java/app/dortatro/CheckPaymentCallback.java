@@ -32,7 +32,7 @@ public class CheckPaymentCallback implements Callback<CheckPaymentResponseObject
 
         // Every link of the chain is null-checked because any of them may be absent; if one is
         // missing nothing is updated, saved or shown.
-        if (response.isSuccessful() && response.body() != null && response.body().extra_data != null && response.body().extra_data.response != null) {
+        if (response.isSuccessful() && response.body() != null && response.body().extra_data != null && response.body().extra_data.response != null && response.body().extra_data.response.data != null) {
 
             CheckPaymentExtraData data = response.body().extra_data.response;
             // The paid flag is taken from extra_data itself, not from the nested response data
