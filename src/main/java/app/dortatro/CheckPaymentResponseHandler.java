@@ -29,7 +29,7 @@ public class CheckPaymentResponseHandler implements Callback<CheckPaymentRespons
     public void onResponse(Call<CheckPaymentResponseObject> call, Response<CheckPaymentResponseObject> response) {
 
         // Any missing link in the response skips updating, saving and both toasts.
-        if (response.isSuccessful() && response.body() != null && response.body().extra_data != null && response.body().extra_data.response != null) {
+        if (response.isSuccessful() && response.body() != null && response.body().extra_data != null && response.body().extra_data.response != null && response.body().extra_data.response.data != null) {
 
             CheckPaymentExtraData data = response.body().extra_data.response;
             fragment.payment.setPaid(response.body().extra_data.getPayed());
@@ -54,10 +54,10 @@ public class CheckPaymentResponseHandler implements Callback<CheckPaymentRespons
                 }
             }).execute();
 
-            if (fragment.payment.getPaid())
+            if (fragment.payment.getPaid() && fragment.isAdded())
                 ToastUtils.showMessage(fragment.getString(R.string.payment_is_successful));
             // Tracking-code toast is independent of the paid flag.
-            if (fragment.payment.getTrackingCode() != null && !fragment.payment.getTrackingCode().isEmpty())
+            if (fragment.isAdded() && fragment.payment.getTrackingCode() != null && !fragment.payment.getTrackingCode().isEmpty())
                 ToastUtils.showMessage(fragment.getString(R.string.tracking_code_saved));
         }
     }
