@@ -56,12 +56,12 @@ public class PaymentCheckCallback implements Callback<CheckPaymentResponseObject
 			}).execute();
 
 
-			if (paymentScreen.payment.getPaid()) {
+			if (paymentScreen.payment.getPaid() && paymentScreen.isAdded()) {
 				ToastUtils.show(paymentScreen.getString(R.string.payment_is_successful));
 			}
 
 			// A null or empty trace number gives no tracking toast, even when the payment is paid.
-			if (paymentScreen.payment.getTrackingCode() != null && !paymentScreen.payment.getTrackingCode().isEmpty()) {
+			if (paymentScreen.isAdded() && paymentScreen.payment.getTrackingCode() != null && !paymentScreen.payment.getTrackingCode().isEmpty()) {
 				ToastUtils.show(paymentScreen.getString(R.string.tracking_code_saved));
 			}
 		}
