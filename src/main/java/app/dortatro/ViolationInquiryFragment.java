@@ -933,6 +933,7 @@ public class ViolationInquiryFragment extends BindingFragment {
                             @Override
                             public void onFailure(Call<PaymentResponseObject> call, Throwable t) {
                                 dialog.dismiss();
+                                ToastUtils.showError(getString(R.string.error_occurred_please_try_later));
                             }
                         });
             } else {
