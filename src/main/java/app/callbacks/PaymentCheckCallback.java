@@ -29,7 +29,7 @@ public class PaymentCheckCallback implements Callback<CheckPaymentResponseObject
     public void onResponse(Call<CheckPaymentResponseObject> call, Response<CheckPaymentResponseObject> response) {
         // Fields are applied only when the body and its nested response are all present; otherwise
         // the activity just closes.
-        if (response.isSuccessful() && response.body() != null && response.body().extra_data != null && response.body().extra_data.response != null) {
+        if (response.isSuccessful() && response.body() != null && response.body().extra_data != null && response.body().extra_data.response != null && response.body().extra_data.response.data != null) {
             CheckPaymentExtraData extra = response.body().extra_data.response;
             activity.payment.setPaid(response.body().extra_data.getPayed());
             activity.payment.setTimeMillis(activity.stringToMillis(extra.data.getRequestDataTime()));
