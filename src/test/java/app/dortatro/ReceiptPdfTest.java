@@ -97,4 +97,23 @@ public class ReceiptPdfTest {
             assertEquals(first.findViewById(id).getLeft(), second.findViewById(id).getLeft());
         }
     }
+
+    @Test
+    public void aFineWithoutPaymentIdIsListedAndExported() throws Exception {
+        PrefsHelper.setChosenVehicleUuid("vehicle-1");
+        List<VioInquiryItem> fines = new ArrayList<>();
+        fines.add(fine("8800123400156", null, 5000000));
+        final boolean[] saved = {false};
+        new ViolationDatabaseHandler.saveViolations(fines, "", list -> saved[0] = true).execute();
+        until(() -> saved[0]);
+
+        KhalafiActivity activity = Robolectric.buildActivity(KhalafiActivity.class).setup().get();
+        activity.binding3.imageSecond.performClick();
+        until(() -> activity.helpFragment != null && activity.helpFragment.binding26 != null
+                && activity.helpFragment.binding26.rowsLayout.getChildCount() == 1);
+        TextView paymentId = activity.helpFragment.binding26.rowsLayout.getChildAt(0).findViewById(R.id.paymentIdTV);
+        assertEquals("", paymentId.getText().toString());
+        until(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertEquals("application/pdf", shadowOf(activity).getNextStartedActivity().getType());
+    }
 }
