@@ -1,6 +1,7 @@
 package app.dortatro;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static server.ServerRule.lastToast;
@@ -99,5 +100,29 @@ public class ViolationWebInquiryTest {
         assertEquals(2, history.binding23.recycler.getAdapter().getItemCount());
         assertEquals(inquiry.getString(R.string.violation_count_value, 2), history.binding23.allCountText.getText().toString());
         assertEquals("345", history.binding23.lp555Text.getText().toString());
+    }
+
+    @Test
+    public void aResultPageWithAnUnreadablePlateShowsNoEarlierResult() throws Exception {
+        PrefsHelper.setChosenVehicleUuid("vehicle-1");
+        KhalafiActivity activity = Robolectric.buildActivity(KhalafiActivity.class).setup().get();
+        ImageLoader.getInstance().denyNetworkDownloads(true);
+        activity.binding3.cardThird.performClick();
+        ServerRule.until(() -> activity.inquiryFragment != null && activity.inquiryFragment.binding != null);
+        ViolationInquiryFragment inquiry = activity.inquiryFragment;
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        ViolationInquiryFragment.JsBridge bridge = (ViolationInquiryFragment.JsBridge) shadowOf(inquiry.binding.webView).getJavascriptInterface("JSBridge");
+        inquiry.binding.inputEdit.setText("12345678");
+        inquiry.binding.inputField.setText("x7k2");
+        inquiry.binding.submitButton.performClick();
+        String fines = page("rahvar-fines.html").replace("{today}", new PersianCalendar().getPersianShortDate());
+        bridge.showHTML(fines);
+        ServerRule.until(() -> inquiry.binding.listView.getAdapter() != null);
+
+        // the next answer's plate lacks its second number: the page is taken as a site problem
+        inquiry.binding.submitButton.performClick();
+        bridge.showHTML(fines.replace("12 ب 345", "12 ب"));
+        ServerRule.until(() -> "مشکل سایت راهور\nتصویر را بروز کنید".equals(inquiry.binding.textSix.getText().toString()));
+        assertNull(inquiry.violations);
     }
 }
