@@ -790,7 +790,9 @@ public class DynamicDetailFragment extends BindingFragment {
                             text.append (ToastUtils.getShareLink());
                             share.setType("image/*");
                             share.putExtra(Intent.EXTRA_TEXT, text.toString());
-                            share.putExtra(Intent.EXTRA_STREAM, Uri.parse(pathofBmp));
+                            if (pathofBmp != null) {
+                                share.putExtra(Intent.EXTRA_STREAM, Uri.parse(pathofBmp));
+                            }
 
                             startActivity(Intent.createChooser(share, "به اشتراک گذاری با:"));
                         }
