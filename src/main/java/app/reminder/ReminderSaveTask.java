@@ -13,6 +13,7 @@ import com.velvelio.carfriend.database.model.ReminderModel_Save;
 import com.velvelio.carfriend.fragment.remindFrag.RemindAlarmService;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 
 /**
@@ -90,8 +91,15 @@ public class ReminderSaveTask extends AsyncTask<Void, Void, Void> {
                         }
 
                         Boolean[] weekDays = new Boolean[]{isSaturday, isSunday, isMonday, isTuesday, isWednesday, isThursday, isFriday};
+                        PersianCalendar stored = new PersianCalendar();
+                        stored.setTimeInMillis(reminder.getRemindDate());
+                        // The day offsets count from today, so the stored time of day is put on today's date.
                         PersianCalendar calend = new PersianCalendar();
-                        calend.setTimeInMillis(reminder.getRemindDate());
+                        calend.setTimeInMillis(now.getTimeInMillis());
+                        calend.set(Calendar.HOUR_OF_DAY, stored.get(Calendar.HOUR_OF_DAY));
+                        calend.set(Calendar.MINUTE, stored.get(Calendar.MINUTE));
+                        calend.set(Calendar.SECOND, stored.get(Calendar.SECOND));
+                        calend.set(Calendar.MILLISECOND, stored.get(Calendar.MILLISECOND));
 
                         for (int day = 0; day < weekDays.length; ++day) {
                             if (weekDays[day]) {
