@@ -95,4 +95,34 @@ public class FuelDialogTest {
         assertEquals("فاکتورهای تفکیکی: (1 عنوان)", list.factorBinding.summaryText.getText().toString());
         assertEquals(1, list.factorAdapter.getItemCount());
     }
+
+    @Test
+    public void aPointAfterZeroLitresAndAUnitPriceBelowAThousandKeepTheTotalRight() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        PrefsHelper.setLoginType("logged_in");
+        PrefsHelper.setChosenVehicleUuid("car1");
+        PrefsHelper.prefs.edit().putLong("fuelPetrolPrice", 2000L).putString("current_vehicle_fuel_type", "petrol").commit();
+        List<VehicleModel_Save> vehicles = new ArrayList<>();
+        vehicles.add(new VehicleModel_Save());
+        main.vehicles = vehicles;
+
+        main.onClick(main.findViewById(R.id.addFuelFrame));
+        shadowOf(Looper.getMainLooper()).idle();
+        FuelDialogFragment dialog = main.fuelDialog;
+
+        // a fraction typed into the litres field after it was reset to zero
+        dialog.binding.litreCount.setText("0.");
+        assertEquals("0", dialog.binding.priceEt.getText().toString());
+        dialog.binding.litreCount.setText("20");
+        assertEquals("40,000", dialog.binding.priceEt.getText().toString());
+
+        // a unit price that needs no separator is used for the total
+        dialog.binding.priceCount.setText("900");
+        assertEquals("18,000", dialog.binding.priceEt.getText().toString());
+        dialog.binding.litreCount.setText("10");
+        assertEquals("9,000", dialog.binding.priceEt.getText().toString());
+    }
 }
