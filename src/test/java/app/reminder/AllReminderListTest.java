@@ -20,6 +20,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fenrezo.pricing.R;
 import com.j256.ormlite.android.apptools.OpenHelperManager;
 import com.j256.ormlite.dao.Dao;
+import com.mohamadamin.persianmaterialdatetimepicker.utils.PersianCalendar;
+import com.mohamadamin.persianmaterialdatetimepicker.utils.PersianCalendarConstants;
 import com.velvelio.carfriend.activity.MainActivity;
 import com.velvelio.carfriend.database.Orm_Helper;
 import com.velvelio.carfriend.database.model.ReminderModel_Save;
@@ -169,5 +171,36 @@ public class AllReminderListTest {
         row(main.mainFragment.reminderBinding.recyclerView, 0);
         settle();
         assertFalse(dao().queryForId("car1_34D_custom").getIs_active());
+    }
+
+    @Test
+    public void aWeeklyReminderStoredInAnEarlierWeekIsScheduledAgainOnItsWeekdays() {
+        ReminderModel_Save reminder = new ReminderModel_Save();
+        reminder.setPost_id(34);
+        reminder.setTitle("Wash");
+        reminder.setIs_active(true);
+        reminder.setRemindType("date");
+        reminder.setPreRemind(0L);
+        reminder.setRemindDate(System.currentTimeMillis() - 10 * 86_400_000L);
+        reminder.setWeeklyPeriodicEnable(true);
+        reminder.setWeeklyPeriodicDate("1111111");
+
+        // reloaded with the vehicles, and set again when the list marks it done
+        new VehicleReminderLoadTask(app, null).singleReminderActivationAlarmSetup(reminder);
+        assertWeekdayAlarms();
+        new ReminderSaveTask(app, reminder).doInBackground();
+        assertWeekdayAlarms();
+    }
+
+    /** Each of the seven alarms ("w0" Saturday .. "w6" Friday) first rings on its own weekday. */
+    private void assertWeekdayAlarms() {
+        ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
+        assertEquals(7, alarms.getScheduledAlarms().size());
+        for (ShadowAlarmManager.ScheduledAlarm alarm : alarms.getScheduledAlarms()) {
+            String action = shadowOf(alarm.operation).getSavedIntent().getAction();
+            PersianCalendar first = new PersianCalendar();
+            first.setTimeInMillis(alarm.triggerAtTime);
+            assertEquals(action, PersianCalendarConstants.persianWeekDays[action.charAt(1) - '0'], first.getPersianWeekDayName());
+        }
     }
 }
