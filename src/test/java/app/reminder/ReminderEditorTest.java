@@ -69,6 +69,8 @@ public class ReminderEditorTest {
 
         editor.binding.codeInput.setText("Oil change");
         editor.binding.priceInput.setText("Engine oil");
+        // the pre-remind stays off, with its count left empty
+        editor.binding.mileageInput.setText("");
         editor.binding.submitButton.performClick();
         idle(50);
 
