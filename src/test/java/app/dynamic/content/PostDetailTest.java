@@ -5,12 +5,15 @@ import static app.dynamic.content.ContentSteps.idle;
 import static app.dynamic.content.ContentSteps.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import com.fenrezo.pricing.R;
 import com.velvelio.carfriend.activity.MainActivity;
+import com.velvelio.carfriend.database.model.DynamicDetailModel_Save;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,6 +44,14 @@ public class PostDetailTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         assertTrue("shared as text", ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT)
                 .startsWith("Forgotten password\nAsk for a one-time code"));
+
+        // a post with a web address but no view type opens nothing
+        DynamicDetailModel_Save webPost = new DynamicDetailModel_Save();
+        webPost.setId(1008);
+        webPost.setWebUrl("https://example.org/support");
+        new DynamicDetailReceiver(page).onReceive(webPost);
+        assertNull(shadowOf(main).getNextStartedActivity());
+        assertTrue("the web view stays closed", page.binding.webView.getVisibility() != View.VISIBLE);
 
         assertNotNull("the favourite button shows", detail.binding.expandImage.getDrawable());
         detail.binding.expandImage.performClick();
