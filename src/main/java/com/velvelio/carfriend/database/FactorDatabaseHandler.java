@@ -352,20 +352,24 @@ public class FactorDatabaseHandler {
                     cal1 = new PersianCalendar();
                     cal1.setPersianDate(tempCal.persianYear, tempCal.persianMonth, tempCal.persianDay);
                     cal1.set(Calendar.HOUR_OF_DAY, 0);
-                    cal1.set(Calendar.MINUTE, 1);
+                    cal1.set(Calendar.MINUTE, 0);
+                    cal1.set(Calendar.SECOND, 0);
+                    cal1.set(Calendar.MILLISECOND, 0);
 
                     cal2 = new PersianCalendar();
                     cal2.setPersianDate(tempCal.persianYear, tempCal.persianMonth, tempCal.persianDay);
                     cal2.set(Calendar.HOUR_OF_DAY, 23);
                     cal2.set(Calendar.MINUTE, 59);
+                    cal2.set(Calendar.SECOND, 59);
+                    cal2.set(Calendar.MILLISECOND, 999);
 
 
-                    // Query selected day
+                    // Query selected day, both bounds inclusive
                     QueryBuilder<FactorModel_Save, String> queryBuilder = factorDao.queryBuilder();
 
-                    queryBuilder.where().gt("date", cal1.getTimeInMillis())
+                    queryBuilder.where().ge("date", cal1.getTimeInMillis())
                             .and()
-                            .lt("date", cal2.getTimeInMillis())
+                            .le("date", cal2.getTimeInMillis())
                             .and()
                             .eq("vehicle_id", PrefsHelper.getChosenVehicleUuid());
 
