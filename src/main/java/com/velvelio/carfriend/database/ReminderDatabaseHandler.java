@@ -826,16 +826,20 @@ public class ReminderDatabaseHandler {
                     currentPC.setPersianDate(pc.persianYear, pc.persianMonth, i + 1);
 
                     PersianCalendar minRangePC = new PersianCalendar();
-                    // The bounds cover the same calendar day, set to its first minute and to
-                    // 23:59.
+                    // The bounds cover the same calendar day, from its first to its last
+                    // millisecond.
                     minRangePC.setPersianDate(currentPC.persianYear, currentPC.persianMonth, currentPC.persianDay);
                     minRangePC.set(Calendar.HOUR_OF_DAY, 0);
-                    minRangePC.set(Calendar.MINUTE, 1);
+                    minRangePC.set(Calendar.MINUTE, 0);
+                    minRangePC.set(Calendar.SECOND, 0);
+                    minRangePC.set(Calendar.MILLISECOND, 0);
 
                     PersianCalendar maxRangePC = new PersianCalendar();
                     maxRangePC.setPersianDate(currentPC.persianYear, currentPC.persianMonth, currentPC.persianDay);
                     maxRangePC.set(Calendar.HOUR_OF_DAY, 23);
                     maxRangePC.set(Calendar.MINUTE, 59);
+                    maxRangePC.set(Calendar.SECOND, 59);
+                    maxRangePC.set(Calendar.MILLISECOND, 999);
 
                     QueryBuilder<ReminderModel_Save, String> builder = reminderDao.queryBuilder();
                     // This uses the vehicle chosen in preferences, not a parameter.
