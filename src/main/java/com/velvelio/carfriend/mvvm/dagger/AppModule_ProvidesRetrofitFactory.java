@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 import retrofit2.Retrofit;
 
 /**
- * Reads the Retrofit field from AppModule, which is only filled after providesApi has run.
+ * Provides the Retrofit instance of AppModule, built by providesApi.
  */
 public final class AppModule_ProvidesRetrofitFactory implements Factory<Retrofit> {
   public final AppModule module;
@@ -26,7 +26,6 @@ public final class AppModule_ProvidesRetrofitFactory implements Factory<Retrofit
   }
 
   public static Retrofit proxyProvidesRetrofit(AppModule instance) {
-    // Fails with this message if the API has not been provided yet and the field is still null.
     return Preconditions.checkNotNull(instance.providesRetrofit(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }
