@@ -80,26 +80,23 @@ public class ReminderSaveTask extends AsyncTask<Void, Void, Void> {
                             isFriday = true;
                         }
                         PersianCalendar now = new PersianCalendar();
-                        // index of today's week day name
+                        PersianCalendar calend = new PersianCalendar();
+                        calend.setTimeInMillis(reminder.getRemindDate());
+                        // A start date already passed is moved to today, keeping its time of day,
+                        // so the alarms start in the coming week.
+                        if (calend.before(now))
+                            calend.set(now.get(Calendar.YEAR), now.get(Calendar.MONTH), now.get(Calendar.DAY_OF_MONTH));
+                        // index of that first day's week day name
                         int nowDayOfWeek = 0;
                         for (int i = 0; i < 7; ++i) {
-                            // If today's name matches none of the seven entries, nowDayOfWeek
-                            // stays 0 and offsets are counted as if today were the first day.
-                            if (now.getPersianWeekDayName().equalsIgnoreCase(PersianCalendarConstants.persianWeekDays[i])) {
+                            // If the name matches none of the seven entries, nowDayOfWeek stays 0
+                            // and offsets are counted as if that day were the first day.
+                            if (calend.getPersianWeekDayName().equalsIgnoreCase(PersianCalendarConstants.persianWeekDays[i])) {
                                 nowDayOfWeek = i;
                             }
                         }
 
                         Boolean[] weekDays = new Boolean[]{isSaturday, isSunday, isMonday, isTuesday, isWednesday, isThursday, isFriday};
-                        PersianCalendar stored = new PersianCalendar();
-                        stored.setTimeInMillis(reminder.getRemindDate());
-                        // The day offsets count from today, so the stored time of day is put on today's date.
-                        PersianCalendar calend = new PersianCalendar();
-                        calend.setTimeInMillis(now.getTimeInMillis());
-                        calend.set(Calendar.HOUR_OF_DAY, stored.get(Calendar.HOUR_OF_DAY));
-                        calend.set(Calendar.MINUTE, stored.get(Calendar.MINUTE));
-                        calend.set(Calendar.SECOND, stored.get(Calendar.SECOND));
-                        calend.set(Calendar.MILLISECOND, stored.get(Calendar.MILLISECOND));
 
                         for (int day = 0; day < weekDays.length; ++day) {
                             if (weekDays[day]) {
@@ -122,7 +119,7 @@ public class ReminderSaveTask extends AsyncTask<Void, Void, Void> {
 
                                 PendingIntent pi = PendingIntent.getBroadcast(context, reminder.getPost_id(), weeklyRemindIntent, PendingIntent.FLAG_UPDATE_CURRENT);
                                 // A later day this week is reached by adding whole days to the
-                                // remind date; for example today at index 1 and day 4 adds 3 ×
+                                // first day; for example that day at index 1 and day 4 adds 3 ×
                                 // 86400000 ms.
                                 if (day > nowDayOfWeek) {
                                     am.setRepeating(AlarmManager.RTC_WAKEUP, calend.getTimeInMillis() + (day - nowDayOfWeek) * 86400000L, 604800000L, pi);
