@@ -52,12 +52,12 @@ public class AlarmScheduleCallback implements ReminderCallback
                 fragment.binding.loadingView.setVisibility(View.VISIBLE);
                 int currentIndex = 0;
                 for (int i = 0; i < 7; i++) {
-                    // Finds today's index among the seven weekday names; if none matches, the
-                    // index stays 0.
-                    if (fragment.currentDateTime.getPersianWeekDayName().equalsIgnoreCase(PersianCalendarConstants.persianWeekDays[i]))
+                    // Finds the chosen date's index among the seven weekday names; if none
+                    // matches, the index stays 0.
+                    if (fragment.remindDateTime.getPersianWeekDayName().equalsIgnoreCase(PersianCalendarConstants.persianWeekDays[i]))
                         currentIndex = i;
                 }
-                // one weekly repeating alarm per selected weekday, offset from today's weekday
+                // one weekly repeating alarm per selected weekday, offset from the chosen date's weekday
                 for (int i = 0; i < fragment.weekDays.length; i++) {
                     if (fragment.weekDays[i]){
                         Intent notificationIntent = new Intent(fragment.activity, RemindAlarmService.class);
@@ -76,7 +76,7 @@ public class AlarmScheduleCallback implements ReminderCallback
                         PendingIntent notificationPendingIntent =
                                 PendingIntent.getBroadcast(fragment.activity,reminder.getPost_id(), notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
                         if (i > currentIndex){
-                            // Later this week: shift by the day gap, for example today index 1 and
+                            // Later this week: shift by the day gap, for example chosen day index 1 and
                             // target 4 gives 3 days, 259200000 ms.
                             long time = fragment.remindDateTime.getTimeInMillis() + (i-currentIndex) * 24*60*60*1000;
                             alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, time,
@@ -99,7 +99,7 @@ public class AlarmScheduleCallback implements ReminderCallback
                                         7 * 24*60*60*1000, preNotificationPendingIntent);
                             }
                         }else {
-                            // Earlier weekday: wrap into next week, for example today 5 and target
+                            // Earlier weekday: wrap into next week, for example chosen day 5 and target
                             // 2 gives 4 days.
                             long time = fragment.remindDateTime.getTimeInMillis() + (7-currentIndex+i) * 24*60*60*1000;
                             alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, time,
