@@ -1,6 +1,7 @@
 package com.velvelio.carfriend.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 import static server.ServerRule.await;
 import static server.ServerRule.until;
@@ -93,5 +94,13 @@ public class KMActivityTest {
         ProfileViewModel account = new ProfileViewModel(app);
         account.getUserVehicles();
         assertEquals("45200", await(account.getUserVehiclesLiveData()).data.get(0).getKilometer());
+    }
+
+    @Test
+    public void anEmptyReadingLeavesTheScreenOpen() throws Exception {
+        KMActivity km = Robolectric.buildActivity(KMActivity.class, new Intent()).setup().get();
+        km.kilometerEditText.setText("");
+        km.okButton.performClick();
+        assertFalse(km.isFinishing());
     }
 }
