@@ -20,11 +20,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.prefs.PrefsHelper;
 import app.util.AppUtils;
+import server.ServerRule;
 
 /** The fine pop-up opened from a fine reminder's notification shows that saved fine. */
 @RunWith(RobolectricTestRunner.class)
@@ -73,5 +75,20 @@ public class VioPopActivityTest {
         assertEquals("8800123400257", pop.binding.mItem.getBillId());
         assertEquals(AppUtils.formatLong(1000000L), pop.binding.dateText.getText().toString());
         assertEquals(pop.getString(R.string.bill_id_value, "8800123400257"), pop.binding.plateText.getText().toString());
+    }
+
+    @Test
+    public void aFineWithoutPaymentIdIsNotPayable() throws Exception {
+        PrefsHelper.setChosenVehicleUuid("vehicle-1");
+        final List<?>[] saved = new List<?>[1];
+        new ViolationDatabaseHandler.saveViolations(Collections.singletonList(fine("8800123400156", null, 5000000)), "", list -> saved[0] = list).execute();
+        until(() -> saved[0] != null);
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), VioPopActivity.class);
+        open.putExtra("vioId", ((VioInquiryItem) saved[0].get(0)).getId());
+
+        VioPopActivity pop = Robolectric.buildActivity(VioPopActivity.class, open).setup().get();
+        until(() -> pop.binding.mItem != null);
+        pop.binding.payButton.performClick();
+        assertEquals(pop.getString(R.string.not_payable_1_bill_because_of_no_id), ServerRule.lastToast());
     }
 }
