@@ -3,11 +3,13 @@ package com.velvelio.carfriend.database;
 import static org.junit.Assert.assertEquals;
 
 import com.j256.ormlite.android.apptools.OpenHelperManager;
+import com.mohamadamin.persianmaterialdatetimepicker.utils.PersianCalendar;
 import com.velvelio.carfriend.database.model.KilometerModel_Save;
 
 import app.prefs.PrefsHelper;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 
 import org.junit.After;
@@ -72,5 +74,34 @@ public class KilometerDatabaseHandlerTest {
 
         assertEquals(1, received.size());
         assertEquals("a5", received.get(0).getId());
+    }
+
+    private static long at(int day, int hour, int minute, int second) {
+        PersianCalendar time = new PersianCalendar();
+        time.setPersianDate(1404, 0, day);
+        time.set(Calendar.HOUR_OF_DAY, hour);
+        time.set(Calendar.MINUTE, minute);
+        time.set(Calendar.SECOND, second);
+        time.set(Calendar.MILLISECOND, 0);
+        return time.getTimeInMillis();
+    }
+
+    @Test
+    public void readingsAtTheEdgesOfADayAreListedOnThatDay() {
+        save("early", "u1", "carA", at(1, 0, 0, 30), true);
+        save("late", "u1", "carA", at(2, 23, 59, 30), true);
+        PersianCalendar month = new PersianCalendar();
+        month.setPersianDate(1404, 0, 1);
+        List<List<KilometerModel_Save>> days = new ArrayList<>();
+
+        KilometerDatabaseHandler.getAllKilometerDateOrder task =
+                new KilometerDatabaseHandler.getAllKilometerDateOrder(month, 3, days::addAll);
+        task.doInBackground();
+        task.onPostExecute(null);
+
+        assertEquals(3, days.size());
+        assertEquals("early", days.get(0).get(0).getId());
+        assertEquals("late", days.get(1).get(0).getId());
+        assertEquals(0, days.get(2).size());
     }
 }
