@@ -22,6 +22,8 @@ import android.widget.RemoteViews;
 
 import com.fenrezo.pricing.R;
 import com.j256.ormlite.android.apptools.OpenHelperManager;
+import com.mohamadamin.persianmaterialdatetimepicker.utils.PersianCalendar;
+import com.mohamadamin.persianmaterialdatetimepicker.utils.PersianCalendarConstants;
 import com.velvelio.carfriend.activity.MainActivity;
 import com.velvelio.carfriend.database.Orm_Helper;
 import com.velvelio.carfriend.database.ReminderDatabaseHandler;
@@ -135,6 +137,34 @@ public class ReminderAlarmTest {
             View drawn = views.apply(app, null);
             assertTrue(((ImageView) drawn.findViewById(R.id.notifImage)).getDrawable() instanceof BitmapDrawable);
         }
+    }
+
+    @Test
+    public void bootReArmsAWeeklyReminderOnItsWeekdayInTheComingWeek() throws Exception {
+        long day = 86_400_000L;
+        PersianCalendar start = new PersianCalendar();
+        start.setTimeInMillis(System.currentTimeMillis() - 35 * day + 3_600_000L);
+        PersianCalendar tomorrow = new PersianCalendar();
+        tomorrow.setTimeInMillis(System.currentTimeMillis() + day);
+        StringBuilder days = new StringBuilder();
+        for (int k = 0; k < 7; k++) {
+            days.append(tomorrow.getPersianWeekDayName().equalsIgnoreCase(PersianCalendarConstants.persianWeekDays[k]) ? '1' : '0');
+        }
+        saveReminder(11, start.getTimeInMillis());
+        ReminderModel_Save weekly = stored(11);
+        weekly.setWeeklyPeriodicEnable(true);
+        weekly.setWeeklyPeriodicDate(days.toString());
+        OpenHelperManager.getHelper(app, Orm_Helper.class).getReminderDao().update(weekly);
+
+        new BootReceiver().onReceive(app, new Intent(Intent.ACTION_BOOT_COMPLETED));
+        settle();
+
+        List<ShadowAlarmManager.ScheduledAlarm> scheduled = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE)).getScheduledAlarms();
+        assertEquals(1, scheduled.size());
+        PersianCalendar first = new PersianCalendar();
+        first.setTimeInMillis(scheduled.get(0).triggerAtTime);
+        assertEquals(tomorrow.getPersianShortDate(), first.getPersianShortDate());
+        assertEquals(start.getPersianTime(), first.getPersianTime());
     }
 
     private Intent action(Notification shown, String prefix) {
