@@ -116,4 +116,26 @@ public class ReceiptPdfTest {
         until(() -> shadowOf(activity).peekNextStartedActivity() != null);
         assertEquals("application/pdf", shadowOf(activity).getNextStartedActivity().getType());
     }
+
+    @Test
+    public void backClosesTheReceiptOverTheSavedFines() throws Exception {
+        PrefsHelper.setChosenVehicleUuid("vehicle-1");
+        final boolean[] saved = {false};
+        List<VioInquiryItem> fines = new ArrayList<>();
+        fines.add(fine("8800123400156", "500080", 5000000));
+        new ViolationDatabaseHandler.saveViolations(fines, "", list -> saved[0] = true).execute();
+        until(() -> saved[0]);
+
+        KhalafiActivity activity = Robolectric.buildActivity(KhalafiActivity.class).setup().get();
+        activity.binding3.cardFifth.performClick();
+        until(() -> activity.violationsFragment != null && activity.violationsFragment.isVisible());
+        assertEquals(View.VISIBLE, activity.binding3.imageSecond.getVisibility());
+        activity.binding3.imageSecond.performClick();
+        until(() -> activity.helpFragment != null && activity.helpFragment.isVisible());
+
+        activity.onBackPressed();
+        until(() -> !activity.helpFragment.isAdded());
+        assertTrue(activity.violationsFragment.isVisible());
+        assertEquals(View.VISIBLE, activity.binding3.imageSecond.getVisibility());
+    }
 }
