@@ -414,13 +414,14 @@ public class ViolationInquiryFragment extends BindingFragment {
                 showErrorMessage(errorType);
             }
             // The payment check is sent for every result with request code 44, whatever the
-            // outcome above, and reads the payment field set in paymentCallback; it throws if that
-            // field is still null.
-            CheckPaymentRequest request = new CheckPaymentRequest();
-            request.setOrderId(payment.getInvoiceNumber());
-            request.setToken(payment.getToken());
-            new AppModule(activity.getApplication()).providesApi().checkPayment(request, PrefsHelper.getToken(), "2"
-            ).enqueue(new CheckPaymentCallback(this));
+            // outcome above, when the payment field set in paymentCallback is present.
+            if (payment != null) {
+                CheckPaymentRequest request = new CheckPaymentRequest();
+                request.setOrderId(payment.getInvoiceNumber());
+                request.setToken(payment.getToken());
+                new AppModule(activity.getApplication()).providesApi().checkPayment(request, PrefsHelper.getToken(), "2"
+                ).enqueue(new CheckPaymentCallback(this));
+            }
         } else if (requestCode == IntentIntegrator.REQUEST_CODE) {
             IntentResult result = IntentIntegrator.parseActivityResult(requestCode, resultCode, data);
             IntentResult res = result;
