@@ -311,16 +311,18 @@ public class KhalafiHistoryFragment extends BindingFragment {
                 showErrorMessage(errorType);
             }
 
-            // Requires payment to be set by paymentCallback; the check updates it again with
-            // server data.
-            CheckPaymentRequest request = new CheckPaymentRequest();
-            request.setOrderId(payment.getInvoiceNumber());
-            request.setToken(payment.getToken());
+            // Runs when paymentCallback has set payment; the check updates it again with server
+            // data.
+            if (payment != null) {
+                CheckPaymentRequest request = new CheckPaymentRequest();
+                request.setOrderId(payment.getInvoiceNumber());
+                request.setToken(payment.getToken());
 
-            new AppModule(activity.getApplication())
-                    .providesApi()
-                    .checkPayment(request, PrefsHelper.getToken(), "2")
-                    .enqueue(new CheckPaymentResponseHandler(this));
+                new AppModule(activity.getApplication())
+                        .providesApi()
+                        .checkPayment(request, PrefsHelper.getToken(), "2")
+                        .enqueue(new CheckPaymentResponseHandler(this));
+            }
         }
     }
 
