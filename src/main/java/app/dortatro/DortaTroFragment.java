@@ -583,12 +583,14 @@ public class DortaTroFragment extends BindingFragment {
 
                 }
                 // The server-side payment check runs for every result with data, whatever the
-                // result code.
-                CheckPaymentRequest pr = new CheckPaymentRequest();
-                pr.setOrderId(payment.getInvoiceNumber());
-                pr.setToken(payment.getToken());
-                AppModule appModule = new AppModule(activity.getApplication());
-                appModule.providesApi().checkPayment(pr,PrefsHelper.getToken(),"2").enqueue(new PaymentCheckCallback(DortaTroFragment.this));
+                // result code, when the payment is present.
+                if (payment != null) {
+                    CheckPaymentRequest pr = new CheckPaymentRequest();
+                    pr.setOrderId(payment.getInvoiceNumber());
+                    pr.setToken(payment.getToken());
+                    AppModule appModule = new AppModule(activity.getApplication());
+                    appModule.providesApi().checkPayment(pr,PrefsHelper.getToken(),"2").enqueue(new PaymentCheckCallback(DortaTroFragment.this));
+                }
 
 
             }
