@@ -27,11 +27,7 @@ import java.util.Locale;
 public class AvarezListAdapter extends RecyclerView.Adapter {
 
     public List<SetAvarezDetails> items;
-    /**
-     * The hh pattern reads 12-hour values, so an hour of 13 to 23 fails to parse and falls back to
-     * now.
-     */
-    public SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd'T'hh:mm:ss", Locale.UK);
+    public SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.UK);
     public SimpleCallback checkCallback;
 
     public List<SetAvarezDetails> getCheckedItems() {

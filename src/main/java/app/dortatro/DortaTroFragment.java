@@ -64,7 +64,7 @@ public class DortaTroFragment extends BindingFragment {
     public String licenceNumber;
     public Dialog progressDialog;
     public String mode = "cap";
-    public SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd'T'hh:mm:ss.SS", Locale.UK);
+    public SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SS", Locale.UK);
     public PaymentModel_Save payment;
 
 

@@ -65,7 +65,7 @@ public class KhalafiHistoryFragment extends BindingFragment {
      * Uses hh, a 12-hour field, so times parsed with it may be off by twelve hours; Locale.UK
      * fixes digit parsing regardless of device language.
      */
-    public SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd'T'hh:mm:ss.SS", Locale.UK);
+    public SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SS", Locale.UK);
 
     public CopyClickCallback copyCallback = new CopyClickCallback() {
         @Override

@@ -81,9 +81,9 @@ public class ViolationInquiryFragment extends BindingFragment {
     public VehicleModel_Save vehicle;
     public KhalafiFragViewModel viewModel;
     public FormPageBinding binding;
-    public SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd'T'hh:mm:ss", Locale.UK);
-    public SimpleDateFormat millisDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'hh:mm:ss.SS", Locale.UK);
-    public SimpleDateFormat timeDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'hh:mm:ss", Locale.UK);
+    public SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.UK);
+    public SimpleDateFormat millisDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SS", Locale.UK);
+    public SimpleDateFormat timeDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.UK);
     public Dialog progressDialog;
     public String mode = "cap";
     public boolean captchaLoaded = false;

@@ -216,7 +216,7 @@ public class VioPopActivity extends AppCompatActivity {
         }
     }
 
-    public SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd'T'hh:mm:ss.SS", Locale.UK);
+    public SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SS", Locale.UK);
 
     // Reads a server time in dateFormat as epoch milliseconds; the current time when it does not parse.
     public long stringToMillis(String date) {
