@@ -15,16 +15,16 @@ public class ReminderCheckCallback implements ReminderListCallback {
 
     public final AddCarFragment notifier;
     public final long currentKilometer;
-    public final String reminderTitle;
+    public final String vehicleId;
     public final long previousKilometer;
 
     public ReminderCheckCallback(AddCarFragment notifier,
                                  long kilometer,
-                                 String title,
+                                 String vehicleId,
                                  long previousKilometer) {
         this.notifier = notifier;
         this.currentKilometer = kilometer;
-        this.reminderTitle = title;
+        this.vehicleId = vehicleId;
         this.previousKilometer = previousKilometer;
 
     }
@@ -37,7 +37,7 @@ public class ReminderCheckCallback implements ReminderListCallback {
                     // One-off reminder: it fires whenever remindKilometer has been reached, e.g.
                     // remindKilometer 30000 with current 30500.
                     if (reminderModels.get(i).getRemindKilometer() <= currentKilometer) {
-                        AddCarFragment.sendReminderBroadcast(notifier, reminderModels, i, reminderTitle, null);
+                        AddCarFragment.sendReminderBroadcast(notifier, reminderModels, i, vehicleId, null);
                     }
                 } else {
                     // A missing start is stored back as 0, so later reads of this model see 0
@@ -53,14 +53,14 @@ public class ReminderCheckCallback implements ReminderListCallback {
                                 // A jump of at least one full interval always fires, e.g. previous
                                 // 10000, current 16000, interval 5000.
                                 if (currentKilometer - previousKilometer >= reminderModels.get(i).getRemindKilometer()) {
-                                    AddCarFragment.sendReminderBroadcast(notifier, reminderModels, i, reminderTitle, currentKilometer);
+                                    AddCarFragment.sendReminderBroadcast(notifier, reminderModels, i, vehicleId, currentKilometer);
                                 } else {
                                     if (StringUtils.getKilometerDiff(reminderModels.get(i), previousKilometer) >= 0) {
                                         // A smaller forward step is compared by how many intervals
                                         // from the start each reading is.
                                         if ((StringUtils.getKilometerDiff(reminderModels.get(i), currentKilometer) / reminderModels.get(i).getRemindKilometer())
                                                 > (StringUtils.getKilometerDiff(reminderModels.get(i), previousKilometer) / reminderModels.get(i).getRemindKilometer())) {
-                                            AddCarFragment.sendReminderBroadcast(notifier, reminderModels, i, reminderTitle, currentKilometer);
+                                            AddCarFragment.sendReminderBroadcast(notifier, reminderModels, i, vehicleId, currentKilometer);
                                         }
                                     }
                                 }
@@ -68,7 +68,7 @@ public class ReminderCheckCallback implements ReminderListCallback {
                                 // When the reading went down, the reminder still fires if at least
                                 // one interval lies between the start and the current reading.
                                 if (StringUtils.getKilometerDiff(reminderModels.get(i), currentKilometer) / reminderModels.get(i).getRemindKilometer() >= 1)
-                                    AddCarFragment.sendReminderBroadcast(notifier, reminderModels, i, reminderTitle, currentKilometer);
+                                    AddCarFragment.sendReminderBroadcast(notifier, reminderModels, i, vehicleId, currentKilometer);
                             }
                         }
 
