@@ -8,7 +8,8 @@ import com.karumi.dexter.listener.single.PermissionListener;
 import com.velvelio.carfriend.activity.MainActivity;
 
 /**
- * Records that location access was granted.
+ * Answers the storage permission asked for a guest: a grant, or a permanent denial, opens the
+ * vehicle and profile screen.
  */
 public class MainPermissionListener implements PermissionListener
 {
@@ -35,7 +36,7 @@ public class MainPermissionListener implements PermissionListener
     @Override
     public void onPermissionDenied(PermissionDeniedResponse response)
     {
-        // A denial that is not permanent leaves the stored state unchanged.
+        // A denial that is not permanent leaves the screen as it is.
         if (response.isPermanentlyDenied()) {
             MainActivity.toggleVehicleFromActivity(activity, true);
         }
