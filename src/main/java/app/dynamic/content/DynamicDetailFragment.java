@@ -682,7 +682,7 @@ public class DynamicDetailFragment extends BindingFragment {
 
                     DownloadRequestBuilder downloadRequest = new DownloadRequestBuilder(selectedObject.getName(), mimeType, fileName);
                     DownloadRequest downloadTask = new DownloadRequest(downloadRequest);
-                    downloadTask.onProgressListener = new AddressCallback2(DynamicDetailFragment.this);
+                    downloadTask.onProgressListener = new DownloadProgressListener(DynamicDetailFragment.this);
                     downloadTask.start(new FileDownloadListener(DynamicDetailFragment.this));
 
                 }else {

@@ -105,7 +105,7 @@ public class RequestToBuyDialog extends BottomSheetDialogFragment {
         adapter.setDropDownViewResource(R.layout.row_spinner);
         binding.categorySpinner.setAdapter(adapter);
         binding.categorySpinner.setSelection(selectedVehicle);
-        binding.categorySpinner.setOnItemSelectedListener(new VehicleSpinnerListener2(this));
+        binding.categorySpinner.setOnItemSelectedListener(new VehicleSpinnerListener(this));
 
         showVehicleInfo(vehicles.get(selectedVehicle));
 

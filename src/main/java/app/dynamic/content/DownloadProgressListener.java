@@ -7,11 +7,11 @@ import com.downloader.Progress;
 /**
  * Shows the transfer progress of a file as a percentage.
  */
-public class AddressCallback2 implements OnProgressListener {
+public class DownloadProgressListener implements OnProgressListener {
 
   public final DynamicDetailFragment fragment;
 
-  public AddressCallback2(final DynamicDetailFragment fragment) {
+  public DownloadProgressListener(final DynamicDetailFragment fragment) {
     this.fragment = fragment;
   }
 

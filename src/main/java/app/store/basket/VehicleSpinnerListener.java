@@ -8,11 +8,11 @@ import com.velvelio.carfriend.activity.MainActivity;
 /**
  * Handles a pick in the vehicle spinner of the buy-request dialog.
  */
-public class VehicleSpinnerListener2 implements Spinner.OnItemSelectedListener {
+public class VehicleSpinnerListener implements Spinner.OnItemSelectedListener {
 
     public final RequestToBuyDialog requestDialog;
 
-    public VehicleSpinnerListener2(RequestToBuyDialog requestDialog) {
+    public VehicleSpinnerListener(RequestToBuyDialog requestDialog) {
 
         this.requestDialog = requestDialog;
     }
