@@ -58,7 +58,7 @@ public class CertificateBagFragment extends BindingFragment {
                     if (CertificateBagFragment.this.adapter != null) {
                         CertificateBagFragment.this.adapter.replacePhoto(file, title);
                         if (CertificateBagFragment.this.bagBinding.divider.getVisibility() == 0) {
-                            CertificateBagFragment.this.bagBinding.divider.setVisibility(8);
+                            CertificateBagFragment.this.bagBinding.divider.setVisibility(View.GONE);
                         }
                     }
                 }
@@ -112,7 +112,7 @@ public class CertificateBagFragment extends BindingFragment {
             if (!(image == null || CertificateBagFragment.this.adapter == null)) {
                 CertificateBagFragment.this.adapter.replacePhoto(image, title);
                 if (CertificateBagFragment.this.bagBinding.divider.getVisibility() == 0) {
-                    CertificateBagFragment.this.bagBinding.divider.setVisibility(8);
+                    CertificateBagFragment.this.bagBinding.divider.setVisibility(View.GONE);
                 }
             }
             // The empty-state message shows only while the adapter has no items and the view is
@@ -120,7 +120,7 @@ public class CertificateBagFragment extends BindingFragment {
             if (CertificateBagFragment.this.adapter != null && CertificateBagFragment.this.adapter.getItemCount() == 0 && CertificateBagFragment.this.bagBinding.divider.getVisibility() != 0) {
                 String emptyText = CertificateBagFragment.this.getResources().getString(R.string.noImageAddedToCertificatePage);
                 if (CertificateBagFragment.this.bagBinding.divider.getVisibility() != 0) {
-                    CertificateBagFragment.this.bagBinding.divider.setVisibility(0);
+                    CertificateBagFragment.this.bagBinding.divider.setVisibility(View.VISIBLE);
                     CertificateBagFragment.this.bagBinding.divider.startAnimation(AnimationUtils.loadAnimation(CertificateBagFragment.this.getActivity(), 17432576));
                 }
                 ((TextView) CertificateBagFragment.this.bagBinding.divider.findViewById(R.id.messageText)).setText(emptyText);

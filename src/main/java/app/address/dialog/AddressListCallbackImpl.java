@@ -1,5 +1,7 @@
 package app.address.dialog;
 
+import android.view.View;
+
 import app.adapter.AddressListAdapter;
 import com.fenrezo.pricing.R;
 import com.velvelio.carfriend.database.model.AddressModel_Save;
@@ -28,7 +30,7 @@ public class AddressListCallbackImpl implements AddressListCallback {
         }
         // 0 is View.VISIBLE; 8 is View.GONE.
         if (this.owner.formViews.messageLayout.getVisibility() == 0) {
-            this.owner.formViews.messageLayout.setVisibility(8);
+            this.owner.formViews.messageLayout.setVisibility(View.GONE);
         }
         // A fresh adapter is built on every callback rather than updating the old one.
         this.owner.addressAdapter = new AddressListAdapter(this.owner.addresses, this.owner.editCallback, this.owner.deleteCallback);

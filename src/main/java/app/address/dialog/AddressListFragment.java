@@ -135,7 +135,7 @@ public class AddressListFragment extends BindingFragment {
             return;
         }
         if (this.formViews.messageLayout.getVisibility() == 0) {
-            this.formViews.messageLayout.setVisibility(8);
+            this.formViews.messageLayout.setVisibility(View.GONE);
         }
         this.addressAdapter = new AddressListAdapter(this.addresses, this.editCallback, this.deleteCallback);
         this.formViews.recycler.setAdapter(this.addressAdapter);
@@ -147,7 +147,7 @@ public class AddressListFragment extends BindingFragment {
      */
     public final void showMessage(String message, int img) {
         if (this.formViews.messageLayout.getVisibility() != 0) {
-            this.formViews.messageLayout.setVisibility(0);
+            this.formViews.messageLayout.setVisibility(View.VISIBLE);
             this.formViews.messageLayout.startAnimation(AnimationUtils.loadAnimation(getActivity(), android.R.anim.fade_in));
         }
         ((TextView) this.formViews.messageLayout.findViewById(R.id.messageText)).setText(message);

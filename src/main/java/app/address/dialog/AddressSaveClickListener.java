@@ -29,7 +29,7 @@ public class AddressSaveClickListener implements View.OnClickListener {
             this.owner.hintShown = false;
             this.owner.binding.mainCard.startAnimation(AnimationUtils.loadAnimation(this.owner.activity, R.anim.fast_fade_out));
             // 8 is View.GONE.
-            this.owner.binding.mainCard.setVisibility(8);
+            this.owner.binding.mainCard.setVisibility(View.GONE);
             if (this.owner.mode.equalsIgnoreCase("edit")) {
                 this.owner.binding.addAddressButton.setText("ویرایش آدرس");
             } else {
