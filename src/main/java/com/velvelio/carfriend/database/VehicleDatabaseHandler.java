@@ -609,6 +609,7 @@ public class VehicleDatabaseHandler {
                                 // encryptFile after it is written.
                                 FileOutputStream out = new FileOutputStream(vehicleFilePath);
                                 loadedImage.compress(Bitmap.CompressFormat.PNG, 100, out);
+                                out.close();
                                 AppUtils.encryptFile(vehicleFilePath.getPath());
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -653,6 +654,7 @@ public class VehicleDatabaseHandler {
                             try {
                                 FileOutputStream out = new FileOutputStream(companyFilePath);
                                 loadedImage.compress(Bitmap.CompressFormat.PNG, 100, out);
+                                out.close();
                             } catch (IOException e) {
                                 e.printStackTrace();
                             }
@@ -893,6 +895,7 @@ public class VehicleDatabaseHandler {
                                 try {
                                     FileOutputStream out = new FileOutputStream(vehicleFilePath);
                                     loadedImage.compress(Bitmap.CompressFormat.PNG, 100, out);
+                                    out.close();
                                     AppUtils.encryptFile(vehicleFilePath.getPath());
                                 } catch (Exception e) {
                                     e.printStackTrace();
@@ -941,6 +944,7 @@ public class VehicleDatabaseHandler {
                                 try {
                                     FileOutputStream out = new FileOutputStream(companyFilePath);
                                     loadedImage.compress(Bitmap.CompressFormat.PNG, 100, out);
+                                    out.close();
                                 } catch (IOException e) {
                                     e.printStackTrace();
                                 }
