@@ -101,6 +101,11 @@ public class BasketCheckoutTest {
         assertEquals(1, basket.size());
         assertEquals(2, (int) basket.get(0).getCount());
         assertEquals(oil, basketRow(checkout, 0).binding.priceText.getText().toString());
+        // a typed count that is no number is not taken
+        basketRow(checkout, 0).binding.searchInput.performLongClick();
+        basketRow(checkout, 0).binding.searchInput.setText("99999999999");
+        idle();
+        assertEquals(2, (int) serverBasket().get(0).getCount());
 
         // no address yet: the delivery step asks for one
         checkout.binding3.imageTwo.performClick();
@@ -166,6 +171,17 @@ public class BasketCheckoutTest {
         productPage(main).binding.actionButton.performClick();
         idle();
         assertEquals("only the new product", 1, serverBasket().size());
+
+        // with its one product taken out, the basket has no address step
+        main.findViewById(R.id.buyFab).performClick();
+        idle();
+        checkout = main.secondaryFragment;
+        basketRow(checkout, 0).binding.clearIcon.performClick();
+        idle();
+        assertEquals(0, serverBasket().size());
+        checkout.binding3.imageTwo.performClick();
+        idle();
+        assertNotEquals(View.VISIBLE, checkout.binding3.contentLayout.getVisibility());
     }
 
     private static String text(View in, int id) {
