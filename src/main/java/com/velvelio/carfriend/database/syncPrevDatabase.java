@@ -145,22 +145,7 @@ public class syncPrevDatabase {
                                 String itemTitle = invoices2.get(t).getName().trim();
                                 if (invoiceResponseObject != null && invoiceResponseObject.extra_data != null
                                         && invoiceResponseObject.extra_data.size() > 0) {
-                                    List<NameIdResponseObject> categories = new ArrayList<>();
-                                    for (int g = 0; g < invoiceResponseObject.extra_data.size(); g++) {
-                                        NameIdResponseObject object = new NameIdResponseObject();
-                                        object.setUuid(invoiceResponseObject.extra_data.get(g).getUuid());
-                                        object.setName(invoiceResponseObject.extra_data.get(g).getName());
-                                        object.setChild(false);
-                                        categories.add(object);
-                                        // Each sub-category is marked as a child and listed right
-                                        // after its parent, so the flat list keeps parents before
-                                        // their children. The flag is set on the response object
-                                        // itself, so it stays set in invoiceResponseObject.
-                                        for (int s = 0; s < invoiceResponseObject.extra_data.get(g).getSubs().size(); s++) {
-                                            ((NameIdResponseObject) invoiceResponseObject.extra_data.get(g).getSubs().get(s)).setChild(true);
-                                            categories.add((NameIdResponseObject) invoiceResponseObject.extra_data.get(g).getSubs().get(s));
-                                        }
-                                    }
+                                    List<NameIdResponseObject> categories = buildCategoryList();
                                     boolean isFound = false;
                                     for (int g = 0; g < categories.size(); g++) {
                                         // The match is on name only, ignoring case, and the first
@@ -452,6 +437,9 @@ public class syncPrevDatabase {
                 object.setName(invoiceResponseObject.extra_data.get(g).getName());
                 object.setChild(false);
                 categories.add(object);
+                // Each sub-category is marked as a child and listed right after its parent, so the
+                // flat list keeps parents before their children. The flag is set on the response
+                // object itself, so it stays set in invoiceResponseObject.
                 for (int s = 0; s < invoiceResponseObject.extra_data.get(g).getSubs().size(); s++) {
                     ((NameIdResponseObject) invoiceResponseObject.extra_data.get(g).getSubs().get(s)).setChild(true);
                     categories.add((NameIdResponseObject) invoiceResponseObject.extra_data.get(g).getSubs().get(s));
