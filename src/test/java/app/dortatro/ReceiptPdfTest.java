@@ -27,7 +27,7 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.List;
+import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
 import app.prefs.PrefsHelper;
@@ -61,15 +61,7 @@ public class ReceiptPdfTest {
 
     @Test
     public void savedFinesAreListedOnTheReceipt() throws Exception {
-        PrefsHelper.setChosenVehicleUuid("vehicle-1");
-        List<VioInquiryItem> fines = new ArrayList<>();
-        fines.add(fine("8800123400156", "500080", 5000000));
-        fines.add(fine("8800123400257", "100090", 1000000));
-        final boolean[] saved = {false};
-        new ViolationDatabaseHandler.saveViolations(fines, "", list -> saved[0] = true).execute();
-        until(() -> saved[0]);
-
-        KhalafiActivity activity = Robolectric.buildActivity(KhalafiActivity.class).setup().get();
+        KhalafiActivity activity = finesScreen(fine("8800123400156", "500080", 5000000), fine("8800123400257", "100090", 1000000));
         activity.binding3.imageSecond.performClick();
         until(() -> activity.helpFragment != null && activity.helpFragment.binding26 != null
                 && activity.helpFragment.binding26.rowsLayout.getChildCount() == 2);
@@ -100,14 +92,7 @@ public class ReceiptPdfTest {
 
     @Test
     public void aFineWithoutPaymentIdIsListedAndExported() throws Exception {
-        PrefsHelper.setChosenVehicleUuid("vehicle-1");
-        List<VioInquiryItem> fines = new ArrayList<>();
-        fines.add(fine("8800123400156", null, 5000000));
-        final boolean[] saved = {false};
-        new ViolationDatabaseHandler.saveViolations(fines, "", list -> saved[0] = true).execute();
-        until(() -> saved[0]);
-
-        KhalafiActivity activity = Robolectric.buildActivity(KhalafiActivity.class).setup().get();
+        KhalafiActivity activity = finesScreen(fine("8800123400156", null, 5000000));
         activity.binding3.imageSecond.performClick();
         until(() -> activity.helpFragment != null && activity.helpFragment.binding26 != null
                 && activity.helpFragment.binding26.rowsLayout.getChildCount() == 1);
@@ -119,14 +104,7 @@ public class ReceiptPdfTest {
 
     @Test
     public void backClosesTheReceiptOverTheSavedFines() throws Exception {
-        PrefsHelper.setChosenVehicleUuid("vehicle-1");
-        final boolean[] saved = {false};
-        List<VioInquiryItem> fines = new ArrayList<>();
-        fines.add(fine("8800123400156", "500080", 5000000));
-        new ViolationDatabaseHandler.saveViolations(fines, "", list -> saved[0] = true).execute();
-        until(() -> saved[0]);
-
-        KhalafiActivity activity = Robolectric.buildActivity(KhalafiActivity.class).setup().get();
+        KhalafiActivity activity = finesScreen(fine("8800123400156", "500080", 5000000));
         activity.binding3.cardFifth.performClick();
         until(() -> activity.violationsFragment != null && activity.violationsFragment.isVisible());
         assertEquals(View.VISIBLE, activity.binding3.imageSecond.getVisibility());
@@ -137,5 +115,14 @@ public class ReceiptPdfTest {
         until(() -> !activity.helpFragment.isAdded());
         assertTrue(activity.violationsFragment.isVisible());
         assertEquals(View.VISIBLE, activity.binding3.imageSecond.getVisibility());
+    }
+
+    /** The fines screen over these fines, saved for the chosen car. */
+    private static KhalafiActivity finesScreen(VioInquiryItem... fines) throws Exception {
+        PrefsHelper.setChosenVehicleUuid("vehicle-1");
+        final boolean[] saved = {false};
+        new ViolationDatabaseHandler.saveViolations(new ArrayList<>(Arrays.asList(fines)), "", list -> saved[0] = true).execute();
+        until(() -> saved[0]);
+        return Robolectric.buildActivity(KhalafiActivity.class).setup().get();
     }
 }

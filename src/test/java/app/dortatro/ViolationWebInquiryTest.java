@@ -47,13 +47,8 @@ public class ViolationWebInquiryTest {
 
     @Test
     public void resultPageIsParsedShownSavedAndListedAgain() throws Exception {
-        PrefsHelper.setChosenVehicleUuid("vehicle-1");
-        KhalafiActivity activity = Robolectric.buildActivity(KhalafiActivity.class).setup().get();
-        ImageLoader.getInstance().denyNetworkDownloads(true);
-        activity.binding3.cardThird.performClick();
-        ServerRule.until(() -> activity.inquiryFragment != null && activity.inquiryFragment.binding != null);
+        KhalafiActivity activity = openWebInquiry();
         ViolationInquiryFragment inquiry = activity.inquiryFragment;
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         ShadowWebView web = shadowOf(inquiry.binding.webView);
         assertEquals(inquiry.getString(R.string.rahvarKhalafiWebAddress), web.getLastLoadedUrl());
         web.getWebViewClient().onPageFinished(inquiry.binding.webView, web.getLastLoadedUrl());
@@ -104,13 +99,8 @@ public class ViolationWebInquiryTest {
 
     @Test
     public void aResultPageWithAnUnreadablePlateShowsNoEarlierResult() throws Exception {
-        PrefsHelper.setChosenVehicleUuid("vehicle-1");
-        KhalafiActivity activity = Robolectric.buildActivity(KhalafiActivity.class).setup().get();
-        ImageLoader.getInstance().denyNetworkDownloads(true);
-        activity.binding3.cardThird.performClick();
-        ServerRule.until(() -> activity.inquiryFragment != null && activity.inquiryFragment.binding != null);
+        KhalafiActivity activity = openWebInquiry();
         ViolationInquiryFragment inquiry = activity.inquiryFragment;
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         ViolationInquiryFragment.JsBridge bridge = (ViolationInquiryFragment.JsBridge) shadowOf(inquiry.binding.webView).getJavascriptInterface("JSBridge");
         inquiry.binding.inputEdit.setText("12345678");
         inquiry.binding.inputField.setText("x7k2");
@@ -124,5 +114,16 @@ public class ViolationWebInquiryTest {
         bridge.showHTML(fines.replace("12 ب 345", "12 ب"));
         ServerRule.until(() -> "مشکل سایت راهور\nتصویر را بروز کنید".equals(inquiry.binding.textSix.getText().toString()));
         assertNull(inquiry.violations);
+    }
+
+    /** The fines screen's web inquiry for the chosen car, its page loaded. */
+    private static KhalafiActivity openWebInquiry() throws Exception {
+        PrefsHelper.setChosenVehicleUuid("vehicle-1");
+        KhalafiActivity activity = Robolectric.buildActivity(KhalafiActivity.class).setup().get();
+        ImageLoader.getInstance().denyNetworkDownloads(true);
+        activity.binding3.cardThird.performClick();
+        ServerRule.until(() -> activity.inquiryFragment != null && activity.inquiryFragment.binding != null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        return activity;
     }
 }

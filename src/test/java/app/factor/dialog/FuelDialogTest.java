@@ -46,19 +46,7 @@ public class FuelDialogTest {
 
     @Test
     public void litresTimesUnitPriceIsSavedAsAFuelInvoice() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        PrefsHelper.setLoginType("logged_in");
-        PrefsHelper.setChosenVehicleUuid("car1");
-        PrefsHelper.prefs.edit().putLong("fuelPetrolPrice", 2000L).putString("current_vehicle_fuel_type", "petrol").commit();
-        List<VehicleModel_Save> vehicles = new ArrayList<>();
-        vehicles.add(new VehicleModel_Save());
-        main.vehicles = vehicles;
-
-        main.onClick(main.findViewById(R.id.addFuelFrame));
-        shadowOf(Looper.getMainLooper()).idle();
+        MainActivity main = openFuelDialog();
         FuelDialogFragment dialog = main.fuelDialog;
         assertNotNull(dialog);
         assertEquals("2,000", dialog.binding.priceCount.getText().toString());
@@ -98,19 +86,7 @@ public class FuelDialogTest {
 
     @Test
     public void aPointAfterZeroLitresAndAUnitPriceBelowAThousandKeepTheTotalRight() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        PrefsHelper.setLoginType("logged_in");
-        PrefsHelper.setChosenVehicleUuid("car1");
-        PrefsHelper.prefs.edit().putLong("fuelPetrolPrice", 2000L).putString("current_vehicle_fuel_type", "petrol").commit();
-        List<VehicleModel_Save> vehicles = new ArrayList<>();
-        vehicles.add(new VehicleModel_Save());
-        main.vehicles = vehicles;
-
-        main.onClick(main.findViewById(R.id.addFuelFrame));
-        shadowOf(Looper.getMainLooper()).idle();
+        MainActivity main = openFuelDialog();
         FuelDialogFragment dialog = main.fuelDialog;
 
         // a fraction typed into the litres field after it was reset to zero
@@ -124,5 +100,23 @@ public class FuelDialogTest {
         assertEquals("18,000", dialog.binding.priceEt.getText().toString());
         dialog.binding.litreCount.setText("10");
         assertEquals("9,000", dialog.binding.priceEt.getText().toString());
+    }
+
+    /** A logged-in user with one petrol car at 2,000 a litre opens the fuel dialog from the dashboard. */
+    private static MainActivity openFuelDialog() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        PrefsHelper.setLoginType("logged_in");
+        PrefsHelper.setChosenVehicleUuid("car1");
+        PrefsHelper.prefs.edit().putLong("fuelPetrolPrice", 2000L).putString("current_vehicle_fuel_type", "petrol").commit();
+        List<VehicleModel_Save> vehicles = new ArrayList<>();
+        vehicles.add(new VehicleModel_Save());
+        main.vehicles = vehicles;
+
+        main.onClick(main.findViewById(R.id.addFuelFrame));
+        shadowOf(Looper.getMainLooper()).idle();
+        return main;
     }
 }
