@@ -94,10 +94,8 @@ public class AddressListAdapter extends RecyclerView.Adapter {
                 }
             });
             binding.setAddress(addressModel);
-            // The second constructor callback goes to addressCallback and the first to
-            // secondCallback.
-            binding.setAddressCallback(secondaryCallback);
-            binding.setSecondCallback(primaryCallback);
+            binding.setAddressCallback(primaryCallback);
+            binding.setSecondCallback(secondaryCallback);
             binding.executePendingBindings();
         }
     }

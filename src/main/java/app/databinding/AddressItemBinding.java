@@ -100,10 +100,10 @@ public class AddressItemBinding extends AddressRowBinding implements ItemClickLi
 
     @Override
     public void setSecondCallback(AddressCallback addressCallback) {
-        // This setter stores into addressCallback, which click case 1 reads.
-        this.mAddressCallback = addressCallback;
+        // Click case 2 reads secondCallback.
+        this.mSecondCallback = addressCallback;
         synchronized (this) {
-            this.pendingFlags |= 1L;
+            this.pendingFlags |= 4L;
         }
         notifyPropertyChanged(19);
         super.requestRebind();
@@ -127,10 +127,10 @@ public class AddressItemBinding extends AddressRowBinding implements ItemClickLi
 
     @Override
     public void setAddressCallback(AddressCallback callback) {
-        // This setter stores into secondCallback, which click case 2 reads.
-        this.mSecondCallback = callback;
+        // Click case 1 reads addressCallback.
+        this.mAddressCallback = callback;
         synchronized (this) {
-            this.pendingFlags |= 4L;
+            this.pendingFlags |= 1L;
         }
         notifyPropertyChanged(15);
         super.requestRebind();

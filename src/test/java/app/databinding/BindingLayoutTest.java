@@ -14,6 +14,10 @@ import androidx.databinding.ViewDataBinding;
 import com.fenrezo.pricing.R;
 import com.velvelio.carfriend.database.model.AddressModel_Save;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -57,5 +61,13 @@ public class BindingLayoutTest {
         assertEquals("12 Garden Street", binding.nameText.getText().toString());
         assertEquals("Home", binding.phoneText.getText().toString());
         assertEquals("Tabriz", binding.cityText.getText().toString());
+
+        // each icon answers to the callback set under its own name
+        List<String> taps = new ArrayList<>();
+        binding.setAddressCallback(a -> taps.add("edit " + a.getTitle()));
+        binding.setSecondCallback(a -> taps.add("delete " + a.getTitle()));
+        ((AddressItemBinding) binding).leftIcon.performClick();
+        ((AddressItemBinding) binding).rightIcon.performClick();
+        assertEquals(Arrays.asList("edit Home", "delete Home"), taps);
     }
 }

@@ -11,6 +11,7 @@ import android.Manifest;
 import android.content.Context;
 import android.location.LocationManager;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentManager;
 
 import com.fenrezo.pricing.R;
@@ -32,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import app.databinding.AddressItemBinding;
 import app.store.basket.BuyBasketFragment;
 import host.PlayServicesMap;
 import server.ServerRule;
@@ -121,7 +123,8 @@ public class AddAddressDialogTest {
         idle(20);
         assertEquals(1, list.formViews.recycler.getChildCount());
 
-        main.showAddressDialog("edit", home);
+        // the row's edit icon opens the form
+        ((AddressItemBinding) DataBindingUtil.getBinding(list.formViews.recycler.getChildAt(0))).leftIcon.performClick();
         AddAddressDialog edit = openDialog(main.getSupportFragmentManager());
         assertEquals("Home", edit.binding.addressTitleEditText.getText().toString());
         assertEquals("the stored city is chosen again", "Kashan", edit.binding.citySpinner.getSelectedItem());
