@@ -8,14 +8,17 @@ import androidx.databinding.ViewDataBinding;
 import com.rey.material.widget.Button;
 
 /**
- * Base class for dialogs with two buttons and a progress frame. The constructor does not keep the
- * three views.
+ * Base class for dialogs with two buttons and a progress frame.
  */
 public abstract class DialogButtonsBinding extends ViewDataBinding {
+    public final Button leftBtn;
+    public final Button rightBtn;
+    public final FrameLayout progressFrame;
 
     public DialogButtonsBinding(Object bindingComponent, View root, int localFieldCount, Button leftBtn, Button rightBtn, FrameLayout progressFrame) {
-        // Only the component, root and field count are passed on. The button and frame arguments
-        // are dropped here.
         super(bindingComponent, root, localFieldCount);
+        this.leftBtn = leftBtn;
+        this.rightBtn = rightBtn;
+        this.progressFrame = progressFrame;
     }
 }
