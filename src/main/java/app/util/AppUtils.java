@@ -59,6 +59,7 @@ import androidx.annotation.ColorInt;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.FileProvider;
 import androidx.core.content.res.TypedArrayUtils;
 import androidx.core.graphics.PathParser;
 import androidx.interpolator.view.animation.FastOutLinearInInterpolator;
@@ -1637,9 +1638,9 @@ public class AppUtils {
     }
 
     public static void openPdf(Context context, File pdfToOpen) {
-        Uri path = Uri.fromFile(pdfToOpen);
+        Uri path = FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", pdfToOpen);
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_GRANT_READ_URI_PERMISSION);
         intent.setDataAndType(path, "application/pdf");
         try {
             context.startActivity(intent);

@@ -10,6 +10,8 @@ import android.view.View;
 import android.widget.TextView;
 import android.os.Looper;
 
+import androidx.core.content.FileProvider;
+
 import com.fenrezo.pricing.R;
 import com.velvelio.carfriend.activity.KhalafiActivity;
 import com.velvelio.carfriend.database.ViolationDatabaseHandler;
@@ -17,6 +19,7 @@ import com.velvelio.carfriend.database.model.VioInquiryItem;
 
 import org.apache.pdfbox.Loader;
 import org.apache.pdfbox.pdmodel.PDDocument;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,12 +28,16 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
+import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import app.prefs.PrefsHelper;
+import host.Device;
 import app.util.AppUtils;
 import app.util.PersianDate;
 
@@ -39,6 +46,14 @@ import app.util.PersianDate;
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // text measured as drawn, on the start command's display
 @Config(qualifiers = "w480dp-h800dp")
 public class ReceiptPdfTest {
+
+    @Before
+    public void newStorageFolder() throws Exception {
+        // each test's storage lies in a folder of its own, where a phone's stays put: the provider forgets the folder it found
+        Field folders = FileProvider.class.getDeclaredField("sCache");
+        folders.setAccessible(true);
+        ((Map<?, ?>) folders.get(null)).clear();
+    }
 
     private static void until(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
@@ -75,9 +90,14 @@ public class ReceiptPdfTest {
         until(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent viewer = shadowOf(activity).getNextStartedActivity();
         assertEquals("application/pdf", viewer.getType());
-        File pdf = new File(viewer.getData().getPath());
-        assertEquals(new File(Environment.getExternalStorageDirectory(), "khodroyar/khalafi_printable"), pdf.getParentFile());
-        try (PDDocument document = Loader.loadPDF(pdf)) {
+        // the viewer is handed the file through the app's provider, with leave to read it (a file: link is refused from Android 7 on)
+        assertEquals("content", viewer.getData().getScheme());
+        assertTrue((viewer.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        File pdf = new File(Environment.getExternalStorageDirectory(), "khodroyar/khalafi_printable/" + viewer.getData().getLastPathSegment());
+        assertTrue(pdf.exists());
+        Device.startProviders();
+        try (InputStream shared = activity.getContentResolver().openInputStream(viewer.getData());
+             PDDocument document = Loader.loadPDF(shared.readAllBytes())) {
             assertEquals(1, document.getNumberOfPages());
             // the whole receipt, down to its last line, lies on the page (each fine a row of the table)
             assertTrue(receipt.binding26.appVersionTV.getBottom() <= document.getPage(0).getMediaBox().getHeight());

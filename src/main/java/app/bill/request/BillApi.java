@@ -337,8 +337,8 @@ public final class BillApi {
                         resultItem.value = paymentResult.message;
                         results.add(resultItem);
                     } else {
-                        AppSettings.autoConfirm = response.getJSONObject("Data").getBoolean("AutoConfirm");
                         results.clear();
+                        AppSettings.autoConfirm = response.getJSONObject("Data").getBoolean("AutoConfirm");
                         try {
                             JSONArray itemArray = new JSONArray(message);
                             for (int index = 0; index < itemArray.length(); index++) {

@@ -139,7 +139,11 @@ public final class CardManager {
                 CardListData cardListData = new CardListData();
                 try {
                     response.getString("Message");
-                    response.getInt("Status");
+                    int status = response.getInt("Status");
+                    if (status != 0) {
+                        ((CardListListener) getContext(CardManager.this)).onCardListResult(null, status);
+                        return;
+                    }
                     try {
                         JSONObject data = response.getJSONObject("Data");
                         cardListData.methodName = data.getString("MethodName");
@@ -199,6 +203,8 @@ public final class CardManager {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        ((CardListListener) getContext(CardManager.this)).onCardListResult(cardListData, 1001);
+                        return;
                     }
                     ((CardListListener) getContext(CardManager.this)).onCardListResult(cardListData, 0);
                 } catch (Exception e) {

@@ -97,9 +97,9 @@ public final class PaymentManager2 {
     }
 
     public static PaymentManager2 getInstance(Context context) {
-        requestQueue = AppUtils.newRequestQueue(context);
-        new StringDecoder();
         if (instance == null) {
+            requestQueue = AppUtils.newRequestQueue(context);
+            new StringDecoder();
             instance = new PaymentManager2(context);
             int step = flowSeed + 77;
             flowIndex = step % 128;
@@ -503,8 +503,8 @@ public final class PaymentManager2 {
                                 resultItem.value = paymentResult.message;
                                 manager.resultItems.add(resultItem);
                             } else {
-                                AppSettings.autoConfirm = jSONObject2.getJSONObject("Data").getBoolean("AutoConfirm");
                                 manager.resultItems.clear();
+                                AppSettings.autoConfirm = jSONObject2.getJSONObject("Data").getBoolean("AutoConfirm");
                                 try {
                                     JSONArray jsonArray = new JSONArray(message);
                                     for (int j = 0; j < jsonArray.length(); j++) {

@@ -236,8 +236,8 @@ public class AddVehicleToShopDialog extends AppCompatDialogFragment {
         request.setOwnerName(binding.codeEdit.getText().toString());
         request.setOwnerMobile(binding.addressEdit.getText().toString());
         request.setProvince(provincePosition > 0 && provincePosition < provinces.size() ? provinces.get(provincePosition) : "");
-        request.setCity(provincePosition > 0 && provincePosition <= cities.size()
-                ? cities.get(provincePosition - 1).get(Math.max(0, binding.typeSpinner.getSelectedItemPosition())) : "");
+        request.setCity(provincePosition > 0 && provincePosition <= cities.size() && binding.typeSpinner.getSelectedItemPosition() > 0
+                ? cities.get(provincePosition - 1).get(binding.typeSpinner.getSelectedItemPosition()) : "");
         request.setThumbnail(images[0]);
         request.setImage2(images[1]);
         request.setImage3(images[2]);

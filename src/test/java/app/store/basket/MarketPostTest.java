@@ -110,6 +110,21 @@ public class MarketPostTest {
         assertEquals("the thumbnail (also the first image) and the second photo", 3, posts.get(0).getAsJsonArray("images").size());
         assertFalse("the form closes", form.isAdded());
 
+        // a sale whose city is left on its prompt names no city
+        main.findViewById(R.id.addToShopBtn).performClick();
+        idle();
+        AddVehicleToShopDialog second = (AddVehicleToShopDialog) main.getSupportFragmentManager().findFragmentByTag("addto");
+        second.binding.noteEdit.setText("Kavir 110, one owner");
+        second.binding.descriptionEdit.setText("4500000000");
+        second.binding.regionSpinner.setSelection(1);
+        idle();
+        second.binding.saveButton.performClick();
+        ServerRule.until(() -> server.server.marketPosts().size() == 2);
+        sent = JsonParser.parseString(server.server.marketPosts().get(1).get("setting").getAsString()).getAsJsonObject();
+        assertEquals("Tehran", sent.get("province").getAsString());
+        assertEquals("", sent.get("city").getAsString());
+        ServerRule.until(() -> !second.isAdded()); // the form closes
+
         // a request to buy, from its main button
         RecyclerView buttons = main.binding.secondList;
         RecyclerView.Adapter adapter = buttons.getAdapter();
@@ -127,14 +142,14 @@ public class MarketPostTest {
         request.binding.saveBtn.performClick();
         idle();
         assertEquals("استان خود را مشخص نمایید", lastToast());
-        assertEquals(1, server.server.marketPosts().size());
+        assertEquals(2, server.server.marketPosts().size());
 
         request.binding.modelSpinner.setSelection(2);
         idle();
         request.binding.typeSpinner.setSelection(1);
         request.binding.saveBtn.performClick();
-        ServerRule.until(() -> server.server.marketPosts().size() == 2);
-        sent = JsonParser.parseString(server.server.marketPosts().get(1).get("setting").getAsString()).getAsJsonObject();
+        ServerRule.until(() -> server.server.marketPosts().size() == 3);
+        sent = JsonParser.parseString(server.server.marketPosts().get(2).get("setting").getAsString()).getAsJsonObject();
         assertEquals("request_to_buy_vehicle", sent.get("request_type").getAsString());
         assertEquals("4600000000", sent.get("price2").getAsString());
         assertEquals("Isfahan", sent.get("province").getAsString());
